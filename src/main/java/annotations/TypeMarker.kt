@@ -1,0 +1,5 @@
+package annotations
+
+@Retention(AnnotationRetention.BINARY) // retain the information and be visible to the class file reader
+@Target(AnnotationTarget.CLASS)
+annotation class TypeMarker

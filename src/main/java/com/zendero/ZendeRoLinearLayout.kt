@@ -1,0 +1,46 @@
+package com.zendero
+
+import android.view.MotionEvent
+import android.widget.LinearLayout
+import v2.TouchClickDelegate
+
+/**
+ * Layout that dims to 65% of originalAlpha while pressed and restores it on UP or CANCEL.
+ */
+class ZendeRoLinearLayout protected constructor() : LinearLayout(null) {
+    private var originalAlpha: Float = 0f
+    private lateinit var clickDelegate: TouchClickDelegate
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        clickDelegate.release()
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        when (event.action) {
+            MotionEvent.ACTION_DOWN -> {
+                this.alpha = originalAlpha * 0.65f
+            }
+
+            MotionEvent.ACTION_MOVE -> {
+                this.alpha = originalAlpha * 0.65f
+            }
+
+            MotionEvent.ACTION_UP -> {
+                this.alpha = originalAlpha
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                this.alpha = originalAlpha
+            }
+        }
+
+        return super.onTouchEvent(event)
+    }
+
+    override fun setOnClickListener(l: OnClickListener?) {
+        // The delegate's listener is registered on the view, and l is handed to the delegate.
+        super.setOnClickListener(clickDelegate.clickListener())
+        clickDelegate.setOnClickListener(l)
+    }
+}

@@ -1,0 +1,33 @@
+package com.zendero
+
+import android.view.MotionEvent
+import androidx.appcompat.widget.AppCompatButton
+
+/**
+ * Dims to 65% of baseAlpha on down and move and restores it on up and cancel.
+ */
+class ZendeRoWhiteButton protected constructor() : AppCompatButton(null, null) {
+
+    private var baseAlpha: Float = 0f
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        when (event.action) {
+            MotionEvent.ACTION_DOWN -> {
+                alpha = baseAlpha * 0.65f
+            }
+            MotionEvent.ACTION_MOVE -> {
+                alpha = baseAlpha * 0.65f
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                alpha = baseAlpha
+            }
+            MotionEvent.ACTION_UP -> {
+                alpha = baseAlpha
+            }
+        }
+
+        // The background always stays fully opaque
+        this.background.alpha = 255
+        return super.onTouchEvent(event)
+    }
+}

@@ -1,0 +1,8 @@
+package com.zendero.consumer.app.core
+
+interface ConditionCheck {
+    /**
+     * Evaluated on each call, so the result reflects current state.
+     */
+    fun isSatisfied(): Boolean
+}

@@ -1,0 +1,24 @@
+package com.zendero.consumer.app.data.dao
+
+import androidx.room.Dao
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+
+import com.zendero.consumer.app.data.model.SearchLocation
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+
+@Dao
+interface SearchLocationDao {
+
+    @Query("SELECT * FROM search_locations ORDER BY id")
+    fun getAll() : Observable<List<SearchLocation>>
+
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    fun updateAuthentication(authentication: List<SearchLocation>) : Completable
+
+    @Query("DELETE FROM search_locations")
+    fun clear() : Completable
+}

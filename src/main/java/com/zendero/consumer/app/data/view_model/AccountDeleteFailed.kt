@@ -1,0 +1,12 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.airbnb.mvrx.Fail
+import com.zendero.consumer.app.data.state.AuthenticationState
+
+internal class AccountDeleteFailed(private val throwable: Throwable) :
+  (AuthenticationState) -> AuthenticationState {
+  override fun invoke(state: AuthenticationState): AuthenticationState {
+    // Records the failure in deletedAccount. deletingAccount is not touched here.
+    return state.copy(deletedAccount = Fail(throwable))
+  }
+}

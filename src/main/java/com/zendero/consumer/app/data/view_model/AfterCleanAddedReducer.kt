@@ -1,0 +1,16 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.RestaurantMenuItemState
+import util.toOneTimeBoolean
+
+internal object AfterCleanAddedReducer : Reducer<RestaurantMenuItemState> {
+    override fun invoke(old: RestaurantMenuItemState): RestaurantMenuItemState {
+        // Same result as CacheOrderAddedReducer: the lasting flag is true, plus a one-time true
+        // event.
+        return old.copy(
+            isAddedToCache = true,
+            addedToCacheEvent = true.toOneTimeBoolean()
+        )
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.AuthenticationState
+
+internal object AuthCheckFinished : (AuthenticationState) -> AuthenticationState {
+  override fun invoke(state: AuthenticationState): AuthenticationState {
+    // Lowers authChecking only. authenticated and authToken are not reset here.
+    return state.copy(authChecking = false)
+  }
+}

@@ -1,0 +1,10 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.AuthenticationState
+
+internal object AuthCheckStarted : (AuthenticationState) -> AuthenticationState {
+  override fun invoke(state: AuthenticationState): AuthenticationState {
+    // Raises authChecking. All other state fields are copied unchanged.
+    return state.copy(authChecking = true)
+  }
+}

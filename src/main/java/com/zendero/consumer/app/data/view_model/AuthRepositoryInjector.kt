@@ -1,0 +1,22 @@
+package com.zendero.consumer.app.data.view_model
+
+import android.content.ComponentCallbacks
+import di.getDefaultScope
+import com.zendero.consumer.app.data.repositories.AuthRepository
+import qualifier.Qualifier
+
+/**
+ * Wraps a scope lookup as a function, so AuthRepository is resolved only when invoked.
+ */
+internal class AuthRepositoryInjector(
+  private val callbacks: ComponentCallbacks,
+  private val qualifier: Qualifier?,
+  private val parameters: (() -> Any?)?
+) : () ->
+AuthRepository {
+  /**
+   * Resolves again on every call. Qualifier and parameters pass through unchanged.
+   */
+  override fun invoke(): AuthRepository =
+    callbacks.getDefaultScope().get(AuthRepository::class, qualifier, parameters)
+}

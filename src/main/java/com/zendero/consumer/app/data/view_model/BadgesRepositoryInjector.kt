@@ -1,0 +1,20 @@
+package com.zendero.consumer.app.data.view_model
+
+import android.content.ComponentCallbacks
+import di.getDefaultScope
+import com.zendero.consumer.app.data.repositories.BadgesRepository
+import qualifier.Qualifier
+
+/**
+ * Each invoke does a fresh scope lookup with the given qualifier and parameters. No result is
+ * kept.
+ */
+internal class BadgesRepositoryInjector(
+  private val callbacks: ComponentCallbacks,
+  private val qualifier: Qualifier?,
+  private val parameters: (() -> Any?)?
+) : () ->
+BadgesRepository {
+  override fun invoke(): BadgesRepository =
+    callbacks.getDefaultScope().get(BadgesRepository::class, qualifier, parameters)
+}

@@ -1,0 +1,17 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.RestaurantMenuItemState
+
+/**
+ * This function will set or update state when loading is finished.
+ */
+internal object CheckOrderStopLoading :
+    Function1<RestaurantMenuItemState, RestaurantMenuItemState> {
+    override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
+        // Clears only the loading flag, and every other field of the state is kept.
+        return state.copy(
+            loading = false
+        )
+    }
+
+}

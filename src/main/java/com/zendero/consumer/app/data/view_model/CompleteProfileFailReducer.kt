@@ -1,0 +1,14 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.airbnb.mvrx.Fail
+import com.zendero.consumer.app.data.state.ProfileState
+
+internal class CompleteProfileFailReducer(
+    private val throwable: Throwable
+) : kotlin.jvm.functions.Function1<ProfileState, ProfileState> {
+    /**
+     * Clears isSet on failure, while profileFullData keeps whatever value it held before.
+     */
+    override fun invoke(state: ProfileState): ProfileState = state.copy(profile = Fail(throwable),
+        isSet = false)
+}

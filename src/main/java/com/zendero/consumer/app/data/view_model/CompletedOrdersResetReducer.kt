@@ -1,0 +1,12 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.OrderState
+
+/**
+ * Only switches load-more off; orders and response stay as they were.
+ */
+object CompletedOrdersResetReducer : Function1<OrderState, OrderState> {
+    override fun invoke(state: OrderState): OrderState {
+        return state.copy(canLoadMoreHistoryOrdersComplete = false)
+    }
+}

@@ -1,0 +1,15 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.OrderState
+
+internal object CreateOrderFinished : (OrderState) -> OrderState {
+
+    /**
+     * Only resets the flag; the outcome stays in createOrderResponse.
+     */
+    override fun invoke(orderState: OrderState): OrderState {
+        return orderState.copy(
+            isCreateOrderInProgress = false
+        )
+    }
+}

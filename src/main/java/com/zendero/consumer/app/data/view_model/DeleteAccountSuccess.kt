@@ -1,0 +1,14 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.airbnb.mvrx.Success
+import com.zendero.consumer.app.data.state.AuthenticationState
+
+internal object DeleteAccountSuccess : (AuthenticationState)->AuthenticationState {
+
+    /**
+     * Sets the result only. isDeletingAccount needs its own reset.
+     */
+    override fun invoke(state: AuthenticationState): AuthenticationState {
+        return state.copy(deleteAccountAsync = Success(true))
+    }
+}

@@ -1,0 +1,20 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.airbnb.mvrx.Success
+import com.zendero.consumer.app.data.model.Profile
+import com.zendero.consumer.app.data.state.AuthenticationState
+import kotlin.Pair
+
+class FcmTokenSuccessReducer(val data: Profile) : Function1<AuthenticationState, AuthenticationState> {
+
+    /**
+     * A null token throws NullPointerException here. signInError is cleared alongside the
+     * successful result.
+     */
+    override operator fun invoke(state: AuthenticationState): AuthenticationState =
+        state.copy(
+            signInAsyncSuccess = Success(Pair(AuthenticationState.AuthResult.LOGIN_SUCCESSFUL, data)),
+            accessToken = data.token!!,
+            signInError = null
+        )
+}

@@ -1,0 +1,14 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.airbnb.mvrx.Fail
+import com.zendero.consumer.app.data.state.ProfileState
+
+internal class GetProfileFailReducer(
+    private val throwable: Throwable
+) : kotlin.jvm.functions.Function1<ProfileState, ProfileState> {
+    /**
+     * Only profile becomes Fail, so profileFullData and profileFullDataOneTime keep their earlier
+     * values.
+     */
+    override fun invoke(state: ProfileState): ProfileState = state.copy(profile = Fail(throwable))
+}

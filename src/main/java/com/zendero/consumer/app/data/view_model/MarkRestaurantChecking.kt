@@ -1,0 +1,11 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.RestaurantState
+
+object MarkRestaurantChecking : (RestaurantState) -> RestaurantState {
+    override fun invoke(state: RestaurantState): RestaurantState {
+        // Copies the state with only isChecking changed; all other fields are kept.
+        return state.copy(isChecking = true)
+    }
+
+}

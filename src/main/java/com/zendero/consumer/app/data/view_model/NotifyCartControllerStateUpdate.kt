@@ -1,0 +1,16 @@
+package com.zendero.consumer.app.data.view_model
+
+import util.toOneTimeList
+import com.zendero.consumer.app.data.state.RestaurantMenuItemState
+
+internal class NotifyCartControllerStateUpdate(
+    private val restaurantId: String
+) : (RestaurantMenuItemState) -> RestaurantMenuItemState {
+    override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
+        // Same rule as loading: cached menus seed the temp order only for this restaurant, else
+        // empty.
+        return state.copy(
+            tempOrder = (if (restaurantId == state.cacheOrder.restaurantId) state.cacheOrder.menus else listOf()).toOneTimeList()
+        )
+    }
+}

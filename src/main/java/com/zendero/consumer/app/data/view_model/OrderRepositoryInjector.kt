@@ -1,0 +1,21 @@
+package com.zendero.consumer.app.data.view_model
+
+import android.content.ComponentCallbacks
+import com.zendero.consumer.app.data.repositories.OrderRepository
+import parameter.ParametersHolder
+import qualifier.Qualifier
+import scope.getDefaultScope
+
+/**
+ * Each invoke looks the repository up again in the default scope of callbacks; a null qualifier or
+ * parameters uses the unqualified binding.
+ */
+internal class OrderRepositoryInjector(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> OrderRepository {
+
+    override fun invoke(): OrderRepository =
+        callbacks.getDefaultScope().get(OrderRepository::class, qualifier, parameters)
+}

@@ -1,0 +1,11 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.SettingState
+
+private object ProfileSettingNotAMemberIdle : (SettingState) -> SettingState {
+    override fun invoke(p1: SettingState): SettingState {
+        // Clears the same isSettingsLoading flag that ProfileSettingIdle clears.
+        return p1.copy(isSettingsLoading = false)
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.SettingState
+
+private object ProfileSettingNotAMemberLoading : (SettingState) -> SettingState {
+    override fun invoke(p1: SettingState): SettingState {
+        // Uses the same isSettingsLoading flag as ProfileSettingLoading.
+        return p1.copy(isSettingsLoading = true)
+    }
+
+}

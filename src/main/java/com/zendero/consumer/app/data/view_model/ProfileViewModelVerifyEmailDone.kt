@@ -1,0 +1,10 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.ProfileState
+
+/**
+ * Needed after Success or Failure, since neither one clears verifyEmailLoading.
+ */
+object ProfileViewModelVerifyEmailDone : (ProfileState) -> ProfileState {
+    override fun invoke(state: ProfileState): ProfileState = state.copy(verifyEmailLoading = false)
+}

@@ -1,0 +1,22 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.airbnb.mvrx.Success
+import com.zendero.consumer.app.data.model.ProfileResponse
+import com.zendero.consumer.app.data.state.ProfileFullData
+import com.zendero.consumer.app.data.state.ProfileState
+import com.zendero.consumer.app.data.state.VerifyProfile
+
+/**
+ * A verified email also refreshes the profile: updateProfile and updateProfileFull come from one
+ * response, and verifyProfile holds this verification.
+ */
+class ProfileViewModelVerifyEmailSuccess(
+    private val verifyProfile: VerifyProfile,
+    private val response: ProfileResponse
+) : (ProfileState) -> ProfileState {
+    override fun invoke(state: ProfileState): ProfileState = state.copy(
+        updateProfile = Success(response.data),
+        verifyProfile = Success(verifyProfile),
+        updateProfileFull = Success(ProfileFullData(response.data, response.badges)),
+    )
+}

@@ -1,0 +1,13 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.airbnb.mvrx.Fail
+import com.zendero.consumer.app.data.state.ProfileState
+
+/**
+ * Only verifyProfile turns Fail; updateProfile and updateProfileFull keep their last values.
+ */
+class ProfileViewModelVerifyPhoneFailure(private val throwable: Throwable) :
+    (ProfileState) -> ProfileState {
+    override fun invoke(state: ProfileState): ProfileState =
+        state.copy(verifyProfile = Fail(throwable))
+}

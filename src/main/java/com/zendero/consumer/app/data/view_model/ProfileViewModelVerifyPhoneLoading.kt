@@ -1,0 +1,10 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.ProfileState
+
+/**
+ * Raises only verifyPhoneLoading; verifyProfile is not reset meanwhile.
+ */
+object ProfileViewModelVerifyPhoneLoading : (ProfileState) -> ProfileState {
+    override fun invoke(state: ProfileState): ProfileState = state.copy(verifyPhoneLoading = true)
+}

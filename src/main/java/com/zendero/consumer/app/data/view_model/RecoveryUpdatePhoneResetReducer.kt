@@ -1,0 +1,12 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.AuthenticationState
+
+/**
+ * Only isUpdatingPhone is passed to copy, so updatePhoneRequest keeps its result.
+ */
+internal object RecoveryUpdatePhoneResetReducer : (AuthenticationState) -> AuthenticationState {
+
+    override fun invoke(currentState: AuthenticationState): AuthenticationState =
+        currentState.copy(isUpdatingPhone = false)
+}

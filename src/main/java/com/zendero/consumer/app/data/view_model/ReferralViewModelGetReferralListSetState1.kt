@@ -1,0 +1,22 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.ReferralState
+
+private class ReferralViewModelGetReferralListSetState1 internal constructor(
+	private val showLoading: Boolean
+) : Function1<ReferralState, ReferralState> {
+
+
+	/**
+	 * isLoading is always set, but the initial-load flag follows showLoading, so refreshes can
+	 * skip it.
+	 */
+	override operator fun invoke(state: ReferralState): ReferralState {
+		return state.copy(
+			isLoadingInit = showLoading,
+			isLoading = true,
+		)
+	}
+
+
+}

@@ -1,0 +1,11 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.SettingState
+
+internal object ReferralVisitReset : Function1<SettingState, SettingState> {
+    /**
+     * Sets loading back to false; referralRequest is left untouched.
+     */
+    override fun invoke(state: SettingState): SettingState =
+        state.copy(loading = false)
+}

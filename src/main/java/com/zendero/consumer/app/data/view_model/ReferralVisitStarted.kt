@@ -1,0 +1,11 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.SettingState
+
+internal object ReferralVisitStarted : Function1<SettingState, SettingState> {
+    /**
+     * Sets only loading; referralRequest keeps its previous value.
+     */
+    override fun invoke(state: SettingState): SettingState =
+        state.copy(loading = true)
+}

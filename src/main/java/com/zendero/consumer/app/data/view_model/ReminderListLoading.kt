@@ -1,0 +1,12 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.ReferralState
+
+/**
+ * Sets reminderSetListLoaded to true; ReminderListClear is the matching reset to false.
+ */
+object ReminderListLoading : (ReferralState)->ReferralState {
+    override fun invoke(state: ReferralState): ReferralState = state.copy(
+        reminderSetListLoaded = true
+    )
+}

@@ -1,0 +1,17 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.airbnb.mvrx.Fail
+import com.zendero.consumer.app.data.state.ReferralState
+
+class RemoveFail(
+    private val err: Throwable,
+    private val id: Int
+) : (ReferralState)->ReferralState{
+    /**
+     * Writes id to removeRequestedId together with the Fail, so both change in one state update.
+     */
+    override fun invoke(state: ReferralState): ReferralState = state.copy(
+        removeRequest = Fail(err),
+        removeRequestedId = id
+    )
+}

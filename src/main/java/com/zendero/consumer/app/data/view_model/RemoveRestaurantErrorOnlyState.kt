@@ -1,0 +1,17 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.airbnb.mvrx.Fail
+import com.zendero.consumer.app.data.state.FavoriteState
+
+/**
+ * Fails only pendingUnFavId, unlike RemoveRestaurantErrorState, which also fails requestRemoveFav.
+ */
+internal class RemoveRestaurantErrorOnlyState(private val error: Throwable) : (FavoriteState) -> FavoriteState
+{
+  override fun invoke(state: FavoriteState): FavoriteState
+  {
+    return state.copy(
+    pendingUnFavId =  Fail(error),
+    )
+  }
+}

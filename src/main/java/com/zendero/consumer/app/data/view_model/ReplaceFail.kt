@@ -1,0 +1,15 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.airbnb.mvrx.Fail
+import com.zendero.consumer.app.data.state.ReferralState
+
+/**
+ * Stores err as Fail in replaceRequest; replaceLoaded is not reset here.
+ */
+class ReplaceFail(
+    private val err: Throwable
+) : (ReferralState)->ReferralState{
+    override fun invoke(state: ReferralState): ReferralState = state.copy(
+        replaceRequest = Fail(err)
+    )
+}

@@ -1,0 +1,13 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.AuthenticationState
+
+/**
+ * Clears only the busy flag; resendVerifyPhoneRequest keeps its last result.
+ */
+internal object ResendVerifyPhoneResetReducer : (AuthenticationState) -> AuthenticationState {
+
+    override fun invoke(currentState: AuthenticationState): AuthenticationState =
+        currentState.copy(isResendingVerifyPhone = false)
+
+}

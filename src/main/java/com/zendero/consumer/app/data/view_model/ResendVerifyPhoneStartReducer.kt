@@ -1,0 +1,13 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.AuthenticationState
+
+/**
+ * Raises isResendingVerifyPhone; ResendVerifyPhoneResetReducer is the one that sets it false.
+ */
+internal object ResendVerifyPhoneStartReducer : (AuthenticationState) -> AuthenticationState {
+
+    override fun invoke(currentState: AuthenticationState): AuthenticationState =
+        currentState.copy(isResendingVerifyPhone = true)
+
+}

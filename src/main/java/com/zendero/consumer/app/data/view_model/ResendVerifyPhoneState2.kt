@@ -1,0 +1,11 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.ProfileState
+
+object ResendVerifyPhoneState2 : Function1<ProfileState, ProfileState> {
+  /**
+   * Sets phoneActivationLoading true; phoneAttempt keeps its previous value until replaced.
+   */
+  public override fun invoke(state: ProfileState): ProfileState =
+      state.copy(phoneActivationLoading = true)
+}

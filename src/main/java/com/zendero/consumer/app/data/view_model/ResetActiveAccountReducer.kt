@@ -1,0 +1,13 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.airbnb.mvrx.Uninitialized
+import com.zendero.consumer.app.data.state.AuthenticationState
+
+/**
+ * Returns activeAccountRequest to Uninitialized, the Async state before any request was made.
+ */
+internal object ResetActiveAccountReducer : (AuthenticationState) -> AuthenticationState {
+
+    override fun invoke(currentState: AuthenticationState): AuthenticationState =
+        currentState.copy(activeAccountRequest = Uninitialized)
+}

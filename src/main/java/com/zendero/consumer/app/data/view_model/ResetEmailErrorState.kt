@@ -1,0 +1,11 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.airbnb.mvrx.Fail
+import com.zendero.consumer.app.data.state.ProfileState
+
+/**
+ * Only remainingAttemps becomes Fail; currentCustomer keeps its last value.
+ */
+class ResetEmailErrorState(private val error: Throwable): Function1<ProfileState, ProfileState> {
+    override fun invoke(state: ProfileState) = state.copy(remainingAttemps = Fail(error))
+}

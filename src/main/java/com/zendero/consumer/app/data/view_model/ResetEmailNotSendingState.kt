@@ -1,0 +1,10 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.ProfileState
+
+/**
+ * Clears resetEmailSending; currentCustomer and remainingAttemps are left untouched.
+ */
+object ResetEmailNotSendingState: Function1<ProfileState, ProfileState> {
+    override fun invoke(state: ProfileState) = state.copy(resetEmailSending = false)
+}

@@ -1,0 +1,17 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.airbnb.mvrx.Uninitialized
+import com.zendero.consumer.app.data.state.ReferralState
+
+/**
+ * Clears invitedFriend to Uninitialized; every other field is carried over unchanged.
+ */
+internal object ResetInvitedFriendReducer : (ReferralState) -> ReferralState {
+
+    override fun invoke(previousState: ReferralState): ReferralState {
+        return previousState.copy(
+            invitedFriend = Uninitialized
+        )
+    }
+
+}

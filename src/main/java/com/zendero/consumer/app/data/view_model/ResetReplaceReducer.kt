@@ -1,0 +1,17 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.airbnb.mvrx.Uninitialized
+import com.zendero.consumer.app.data.state.ReferralState
+
+/**
+ * Clears replacementReferral to Uninitialized; other fields are carried over unchanged.
+ */
+internal object ResetReplaceReducer :  (ReferralState) -> ReferralState {
+
+    override fun invoke(previousState: ReferralState): ReferralState {
+        return previousState.copy(
+            replacementReferral = Uninitialized
+        )
+    }
+
+}

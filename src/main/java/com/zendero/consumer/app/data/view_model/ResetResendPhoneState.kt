@@ -1,0 +1,11 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.airbnb.mvrx.Uninitialized
+import com.zendero.consumer.app.data.state.ProfileState
+
+object ResetResendPhoneState : Function1<ProfileState, ProfileState> {
+  /**
+   * Returns phoneAttempt to Uninitialized; phoneActivationLoading is not changed here.
+   */
+  public override fun invoke(state: ProfileState): ProfileState = state.copy(phoneAttempt = Uninitialized)
+}

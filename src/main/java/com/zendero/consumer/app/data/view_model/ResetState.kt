@@ -1,0 +1,13 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.airbnb.mvrx.Uninitialized
+import com.zendero.consumer.app.data.state.ReferralState
+
+/**
+ * Only availableRequest returns to Uninitialized; every other field is copied unchanged.
+ */
+object ResetState : (ReferralState)->ReferralState{
+    override fun invoke(state: ReferralState): ReferralState = state.copy(
+        availableRequest = Uninitialized
+    )
+}

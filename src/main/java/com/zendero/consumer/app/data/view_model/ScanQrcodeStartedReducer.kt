@@ -1,0 +1,16 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.ReferralState
+
+/**
+ * Sets awaitQrScan; scannedProfile and other fields are left unchanged.
+ */
+internal object ScanQrcodeStartedReducer : (ReferralState) -> ReferralState {
+
+    override fun invoke(previousState: ReferralState): ReferralState {
+        return previousState.copy(
+            awaitQrScan = true
+        )
+    }
+
+}

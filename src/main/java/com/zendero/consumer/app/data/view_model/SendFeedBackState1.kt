@@ -1,0 +1,11 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.ProfileState
+
+object SendFeedBackState1 : Function1<ProfileState, ProfileState> {
+  /**
+   * Sets isFeedBackLoading true only; feedback keeps its previous value meanwhile.
+   */
+  public override fun invoke(state: ProfileState): ProfileState = state.copy(isFeedBackLoading =
+      true)
+}

@@ -1,0 +1,14 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.AuthenticationState
+import util.toOneTimeBoolean
+
+internal object SetLocationCache : (AuthenticationState)->AuthenticationState {
+
+    /**
+     * Sets hasNewLocation to a fresh one-time true.
+     */
+    override fun invoke(state: AuthenticationState): AuthenticationState {
+        return state.copy(hasNewLocation = true.toOneTimeBoolean())
+    }
+}

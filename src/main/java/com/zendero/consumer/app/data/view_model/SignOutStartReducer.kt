@@ -1,0 +1,14 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.AuthenticationState
+
+object SignOutStartReducer : Function1<AuthenticationState, AuthenticationState> {
+    /**
+     * Raises the sign-out progress flag; earlier signOutAsyncSuccess is kept.
+     */
+    override fun invoke(state: AuthenticationState): AuthenticationState =
+        state.copy(
+            signOutAsyncProgress = true
+        )
+
+}

@@ -1,0 +1,12 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.zendero.consumer.app.data.state.RestaurantState
+
+object StopLoadingRestaurant : (RestaurantState) -> RestaurantState {
+
+    override fun invoke(state: RestaurantState): RestaurantState {
+        // Clears isLoading without touching restaurant, so the last result is kept.
+        return state.copy(isLoading = false)
+    }
+
+}

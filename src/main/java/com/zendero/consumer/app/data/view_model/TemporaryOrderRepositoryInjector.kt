@@ -1,0 +1,20 @@
+package com.zendero.consumer.app.data.view_model
+
+import android.content.ComponentCallbacks
+import di.getDefaultScope
+import com.zendero.consumer.app.data.repositories.TemporaryOrderRepository
+import qualifier.Qualifier
+
+/**
+ * Lazy provider: TemporaryOrderRepository is looked up only when invoke runs, never at
+ * construction.
+ */
+internal class TemporaryOrderRepositoryInjector(
+  private val callbacks: ComponentCallbacks,
+  private val qualifier: Qualifier?,
+  private val parameters: (() -> Any?)?
+) : () ->
+TemporaryOrderRepository {
+  override fun invoke(): TemporaryOrderRepository =
+    callbacks.getDefaultScope().get(TemporaryOrderRepository::class, qualifier, parameters)
+}

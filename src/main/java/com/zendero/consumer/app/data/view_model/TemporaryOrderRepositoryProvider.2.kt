@@ -1,0 +1,20 @@
+package com.zendero.consumer.app.data.view_model
+
+import android.content.ComponentCallbacks
+import scope.getDefaultScope
+import com.zendero.consumer.app.data.repositories.TemporaryOrderRepository
+import qualifier.Qualifier
+
+class TemporaryOrderRepositoryProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> Any?)?
+) : Function0<TemporaryOrderRepository> {
+    /**
+     * The lookup happens at invoke time, not at construction, so every call queries the scope
+     * again.
+     */
+    override fun invoke(): TemporaryOrderRepository {
+        return getDefaultScope(callbacks).get(TemporaryOrderRepository::class, qualifier, parameters)
+    }
+}

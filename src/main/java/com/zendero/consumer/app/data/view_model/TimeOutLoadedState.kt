@@ -1,0 +1,17 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.airbnb.mvrx.Success
+import com.zendero.consumer.app.data.model.ProfileResponse
+import com.zendero.consumer.app.data.state.ProfileFullData
+import com.zendero.consumer.app.data.state.ProfileState
+
+/**
+ * Unlike the splash handler, this reducer neither saves to SessionStore nor asserts that data is
+ * non-null.
+ */
+class TimeOutLoadedState(private val response: ProfileResponse): Function1<ProfileState, ProfileState> {
+    override fun invoke(state: ProfileState) = state.copy(
+        currentCustomer = Success(response.data),
+        fullProfileData = Success(ProfileFullData(response.data, response.badges))
+    )
+}

@@ -1,0 +1,13 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.airbnb.mvrx.Fail
+import com.zendero.consumer.app.data.state.SettingState
+
+private class ZennoLinFailed(private val error: Throwable) : (SettingState) -> SettingState {
+
+    override fun invoke(p1: SettingState): SettingState {
+        // Replaces level with Fail; isLevelUp keeps its previous value.
+        return p1.copy(level = Fail(error))
+    }
+
+}

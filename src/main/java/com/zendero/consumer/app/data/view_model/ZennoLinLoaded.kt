@@ -1,0 +1,16 @@
+package com.zendero.consumer.app.data.view_model
+
+import com.airbnb.mvrx.Success
+import com.zendero.consumer.app.data.state.Burst
+import com.zendero.consumer.app.data.state.SettingState
+
+private class ZennoLinLoaded( val show : Boolean,
+    val level: Int
+) : (SettingState) -> SettingState {
+
+    override fun invoke(p1: SettingState): SettingState {
+        // The level is stored even when show is false, so both outcomes reach Success.
+        return p1.copy(level = Success(Burst(show, level)))
+    }
+
+}

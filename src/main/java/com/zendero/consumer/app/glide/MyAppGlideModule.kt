@@ -1,0 +1,11 @@
+package com.zendero.consumer.app.glide
+
+import com.bumptech.glide.module.AppGlideModule
+
+import r1.GlideModule
+
+/**
+ * Empty subclass, so Glide runs with AppGlideModule's default behaviour.
+ */
+@GlideModule
+class MyAppGlideModule : AppGlideModule()

@@ -1,0 +1,40 @@
+package com.zendero.consumer.app.ui.controllers
+
+import com.airbnb.epoxy.s_2
+import com.airbnb.mvrx.n0_2
+import com.zendero.consumer.app.data.model.OrderDetail
+import com.zendero.consumer.app.data.state.OrderState
+import com.zendero.consumer.app.data.view_model.OrderViewModel
+import com.zendero.consumer.app.ui.viewholder.OrderInfoClickableModel
+
+class OrderDetailController(
+    private val orderViewModel: OrderViewModel
+) : s_2() {
+
+    private var onItemClickListener: ((OrderDetail.Menu) -> Unit)? = null
+
+    /**
+     * If orderDetail's a() or its menus is null, no rows are built.
+     */
+    override fun buildModels() {
+        n0_2.d(orderViewModel) { data: OrderState ->
+            data.orderDetail.a()?.menus?.forEachIndexed { ind, item ->
+                OrderInfoClickableModel().apply {
+                    // Index plus menu id keeps rows distinct even when the same menu appears more
+                    // than once.
+                    id("$ind-${item.id}")
+                    setMenu(item)
+                    setOnClick {
+                        // The listener field is read at click time, so one set after the build
+                        // still applies.
+                        onItemClickListener?.invoke(item)
+                    }
+                }.addTo(this)
+            }
+        }
+    }
+
+    fun setOnItemClickListener(listener: (OrderDetail.Menu) -> Unit) {
+        onItemClickListener = listener
+    }
+}

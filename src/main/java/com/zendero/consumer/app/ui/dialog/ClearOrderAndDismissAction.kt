@@ -1,0 +1,22 @@
+package com.zendero.consumer.app.ui.dialog
+
+import com.zendero.consumer.app.order.CacheOrder
+
+internal class ClearOrderAndDismissAction constructor(
+        private val fragment: FoodDetailDialogFragment): Function0<Unit> {
+
+    override fun invoke() {
+
+        // Resets askedToKeepOrder like ClearKeepOrderAndDismissAction does. Used after a replace
+        // when nothing is being removed.
+        CacheOrder.askedToKeepOrder = false
+
+        FoodDetailDialogFragment.setReadyFrom(fragment, true)
+        val onAddCallback = FoodDetailDialogFragment.getOnAddCallbackOf(fragment)
+        if(onAddCallback != null) {
+            onAddCallback()
+        }
+
+        fragment.removeAlertDialogBuilder()
+    }
+}

@@ -1,0 +1,17 @@
+package com.zendero.consumer.app.ui.dialog
+
+internal class DismissAfterAddAction
+constructor(private val fragment: FoodDetailDialogFragment): Function0<Unit> {
+
+    // Sets the ready flag before the optional add callback. The alert builder is removed even when
+    // no callback is set.
+    override fun invoke() {
+        FoodDetailDialogFragment.setReadyFrom(fragment, true)
+        val onAddCallback = FoodDetailDialogFragment.getOnAddCallbackOf(fragment)
+        if(onAddCallback != null) {
+            onAddCallback()
+        }
+
+        fragment.removeAlertDialogBuilder()
+    }
+}

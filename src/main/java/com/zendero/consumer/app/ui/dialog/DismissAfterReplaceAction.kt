@@ -1,0 +1,19 @@
+package com.zendero.consumer.app.ui.dialog
+
+internal class DismissAfterReplaceAction constructor(
+        private val fragment: FoodDetailDialogFragment): Function0<Unit> {
+
+    /**
+     * Used after a replace during removal. Same steps as DismissAfterAddAction, and
+     * askedToKeepOrder is left untouched.
+     */
+    override fun invoke() {
+        FoodDetailDialogFragment.setReadyFrom(fragment, true)
+        val onAddCallback = FoodDetailDialogFragment.getOnAddCallbackOf(fragment)
+        if(onAddCallback != null) {
+            onAddCallback()
+        }
+
+        fragment.removeAlertDialogBuilder()
+    }
+}

@@ -1,0 +1,17 @@
+package com.zendero.consumer.app.ui.dialog
+
+internal class DismissAfterUpdateAction
+constructor(private val fragment: FoodDetailDialogFragment): Function0<Unit> {
+
+    // Same steps as DismissAfterAddAction: ready flag, then the optional add callback, then alert
+    // builder removal.
+    override fun invoke() {
+        FoodDetailDialogFragment.setReadyFrom(fragment, true)
+        val onAddCallback = FoodDetailDialogFragment.getOnAddCallbackOf(fragment)
+        if(onAddCallback != null) {
+            onAddCallback()
+        }
+
+        fragment.removeAlertDialogBuilder()
+    }
+}

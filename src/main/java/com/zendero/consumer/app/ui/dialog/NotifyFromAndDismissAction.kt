@@ -1,0 +1,18 @@
+package com.zendero.consumer.app.ui.dialog
+
+internal class NotifyFromAndDismissAction constructor(
+        private val fragment: FoodDetailDialogFragment): Function0<Unit> {
+
+    override fun invoke() {
+        FoodDetailDialogFragment.setReadyFrom(fragment, true)
+        // Passes the fragment's current origin to the option-text callback. If that callback is
+        // null, only the ready flag and builder removal happen.
+        val onOptionTextCallback = FoodDetailDialogFragment.getOnOptionTextCallbackOf(fragment)
+        if(onOptionTextCallback != null) {
+            val fromBefore = FoodDetailDialogFragment.getFromOf(fragment)
+            onOptionTextCallback(fromBefore)
+        }
+
+        fragment.removeAlertDialogBuilder()
+    }
+}

@@ -1,0 +1,19 @@
+package com.zendero.consumer.app.ui.dialog
+
+internal class ReloadAndDismissAction constructor(
+        private val fragment: FoodDetailDialogFragment): Function0<Unit> {
+
+    /**
+     * Identical steps to ResetAndDismissAction. The ready flag is always set before any callback
+     * runs.
+     */
+    override fun invoke() {
+        FoodDetailDialogFragment.setReadyFrom(fragment, true)
+        val onAddCallback = FoodDetailDialogFragment.getOnAddCallbackOf(fragment)
+        if(onAddCallback != null) {
+            onAddCallback()
+        }
+
+        fragment.removeAlertDialogBuilder()
+    }
+}

@@ -1,0 +1,47 @@
+package com.zendero.consumer.app.ui.fragments.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.zendero.consumer.app.R
+import databinding.WorkingOnItDialogBinding
+import request.GlideRequestOptions
+
+class WorkingOnItDialogFragment : BaseDialogFragment() {
+
+    private lateinit var vb: WorkingOnItDialogBinding
+
+    /**
+     * Returning the white color makes the base class apply the light navigation bar flag.
+     */
+    override fun getNavigationBarColor(): Int {
+        return R.color.navigation_bar_color_white
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        vb = WorkingOnItDialogBinding.inflate(inflater, container, false)
+        return vb.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        vb.tvSoundsGood.setOnClickListener { onCloseClick(it) }
+
+        // The fragment is attached during onViewCreated, so requireContext does not throw here;
+        // the raw working_on_it resource is loaded into imgCloseWindow.
+        val requestOption = GlideRequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b)
+        val requestBuilder = Glide.t(requireContext())
+            .r(R.raw.working_on_it)
+            .e()
+            .b(requestOption)
+        requestBuilder.x0(vb.imgCloseWindow)
+    }
+
+    private fun onCloseClick(view: View) {
+        X()
+    }
+}

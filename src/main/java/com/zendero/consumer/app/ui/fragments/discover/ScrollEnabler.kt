@@ -1,0 +1,13 @@
+package com.zendero.consumer.app.ui.fragments.discover
+
+internal class ScrollEnabler(
+    private val fragment: RestaurantDetailFragment,
+) : (Long?) -> Unit {
+    /**
+     * The tick is ignored; any emission re-enables app bar behavior and scrolling.
+     */
+    override fun invoke(tick: Long?) {
+        RestaurantDetailFragment.enableAppBarBehavior(fragment)
+        RestaurantDetailFragment.bindingOf(fragment).backgroundLayout.setScrolling(true)
+    }
+}

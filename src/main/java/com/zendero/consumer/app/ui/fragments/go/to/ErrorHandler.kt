@@ -1,0 +1,13 @@
+package com.zendero.consumer.app.ui.fragments.go.to
+
+import util.ErrorUtils
+
+class ErrorHandler(private val fragment: GoToFragment) {
+    
+    /**
+     * Hands off to the shared fragment error handling and adds nothing of its own.
+     */
+    fun handleError(error: Throwable) {
+        ErrorUtils.handleBaseFragmentError(fragment, error)
+    }
+}

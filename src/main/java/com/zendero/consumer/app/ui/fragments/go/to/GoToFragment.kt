@@ -1,0 +1,997 @@
+package com.zendero.consumer.app.ui.fragments.go.to
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Handler
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import androidx.core.os.bundleOf
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.viewpager.widget.ViewPager
+import binding.GoToBinding
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Uninitialized
+import com.airbnb.mvrx.activityViewModel
+import com.airbnb.mvrx.existingViewModel
+import com.airbnb.mvrx.withState
+import com.zendero.consumer.app.App
+import com.zendero.consumer.app.R
+import com.zendero.consumer.app.data.model.Level
+import com.zendero.consumer.app.data.model.Profile
+import com.zendero.consumer.app.data.model.Restaurant
+import com.zendero.consumer.app.data.repositories.LiveCheckRepository
+import com.zendero.consumer.app.data.state.AuthenticationState
+import com.zendero.consumer.app.data.state.FavoriteState
+import com.zendero.consumer.app.data.state.ProfileState
+import com.zendero.consumer.app.data.state.SettingState
+import com.zendero.consumer.app.data.view_model.AuthenticationViewModel
+import com.zendero.consumer.app.data.view_model.FavoriteViewModel
+import com.zendero.consumer.app.data.view_model.ProfileViewModel
+import com.zendero.consumer.app.data.view_model.RestaurantMenuItemViewModel
+import com.zendero.consumer.app.data.view_model.SettingViewModel
+import com.zendero.consumer.app.gps.EnterLocationStatus
+import com.zendero.consumer.app.gps.state.LocationState
+import com.zendero.consumer.app.order.CacheOrder
+import com.zendero.consumer.app.ui.activities.AuthenticationActivity
+import com.zendero.consumer.app.ui.activities.BaseActivity
+import com.zendero.consumer.app.ui.activities.FavoriteRestaurantActivity
+import com.zendero.consumer.app.ui.activities.MainActivity
+import com.zendero.consumer.app.ui.activities.PlaceOrderActivity
+import com.zendero.consumer.app.ui.activities.ProfileDetailsActivity
+import com.zendero.consumer.app.ui.activities.ReferralProgramActivity
+import com.zendero.consumer.app.ui.activities.WhyShouldIActivity
+import com.zendero.consumer.app.ui.custom.view.enter.location.EnterLocationState
+import com.zendero.consumer.app.ui.custom.view.enter.location.EnterLocationViewModel
+import com.zendero.consumer.app.ui.dialog.FoodDetailDialogFragment
+import com.zendero.consumer.app.ui.fragments.NavigationFragment
+import com.zendero.consumer.app.ui.fragments.dialog.VerifyEmailDialogFragment
+import com.zendero.consumer.app.ui.fragments.discover.MenuTagCheckState
+import com.zendero.consumer.app.ui.fragments.discover.MenuTagCheckViewModel
+import com.zendero.consumer.app.ui.fragments.discover.RestaurantTimerState
+import com.zendero.consumer.app.ui.fragments.discover.RestaurantTimerViewModel
+import com.zendero.consumer.app.ui.navigation.view_model.NavigationViewModel
+import app.dialog.ActionDialog
+import app.dialog.InfoDialog
+import app.fragment.ClosableDialogFragment
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.subjects.PublishSubject
+import app.restaurant.RestaurantLauncherFragment
+import app.restaurant.RestaurantListener
+import app.location.state.LocationStore
+import org.koin.android.ext.android.inject
+import app.ui.order.RestaurantPagerAdapter
+import app.util.LoginPromptBuilder
+import app.util.OpenHoursChecker
+import util.UserSession
+import util.applySchedulers
+import util.handleError
+import util.parseApiError
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
+
+    private val favoriteViewModel: FavoriteViewModel by activityViewModel()
+    private val authenticationViewModel: AuthenticationViewModel by activityViewModel()
+    private val profileViewModel: ProfileViewModel by activityViewModel()
+    private val navigationViewModel: NavigationViewModel by activityViewModel()
+    private val menuItemViewModel: RestaurantMenuItemViewModel by activityViewModel()
+    private val settingViewModel: SettingViewModel by existingViewModel()
+    private val restaurantTimerViewModel: RestaurantTimerViewModel by existingViewModel()
+    private val locationViewModel: EnterLocationViewModel by activityViewModel()
+    private val menuTagCheckViewModel: MenuTagCheckViewModel by existingViewModel()
+    private val liveCheckRepository: LiveCheckRepository by inject()
+
+    private lateinit var binding: GoToBinding
+
+    private val profileSubject: PublishSubject<Profile> = PublishSubject.create()
+    private val emptySubject: PublishSubject<Boolean> = PublishSubject.create()
+    private val infoDialog by lazy { InfoDialog(requireActivity()) }
+    private val whyGoToDialog by lazy { ClosableDialogFragment() }
+    private val foodDetailDialog by lazy { FoodDetailDialogFragment() }
+
+
+    private var selectedRestaurant: Restaurant? = null
+    private var restaurantPagerAdapter: RestaurantPagerAdapter? = null
+    private var enterLocationStatus: EnterLocationStatus? = null
+    private var verifyEmailDialog: VerifyEmailDialogFragment? = null
+
+    /**
+     * These lazy lists read binding on first use, so they must not be touched before onCreateView
+     * has set it.
+     */
+    private val buttonViews by lazy { buttonViewList() }
+    private val imageViews by lazy { imageViewList() }
+    private val lottieViews by lazy { lottieViewList() }
+    private val mainCardViews by lazy { mainCardViewList() }
+    private val mainTextViews by lazy { mainTextViewList() }
+    private val secondaryCardViews by lazy { secondaryCardViewList() }
+    private val secondaryTextViews by lazy { secondaryTextViewList() }
+    private val scaleAnimation: Animation by lazy { AnimationUtils.loadAnimation(requireContext(), R.anim.scale) }
+    private val pulseAnimation: Animation by lazy { AnimationUtils.loadAnimation(requireContext(), R.anim.scale) }
+
+    private fun buttonViewList() = listOf(
+            binding.goToFavoritesButton,
+            binding.levelOneLayout.goToFavoritesButton,
+            binding.levelTwoLayout.goToFavoritesButton,
+            binding.levelTwoDoneLayout.goToFavoritesButton
+    )
+
+    private fun imageViewList() = listOf(
+            binding.goToFavoritesImage,
+            binding.levelOneLayout.goToFavoritesImage,
+            binding.levelTwoLayout.goToFavoritesImage,
+            binding.levelTwoDoneLayout.goToFavoritesImage
+    )
+
+    private fun lottieViewList() = listOf(
+            binding.levelZeroLayout.burstAnimation,
+            binding.levelOneLayout.burstAnimation,
+            binding.levelTwoLayout.burstAnimation
+    )
+
+    private fun mainCardViewList() = listOf(
+            binding.levelZeroLayout.whyButton,
+            binding.levelOneLayout.whyButton
+    )
+
+    private fun mainTextViewList() = listOf(
+            binding.levelZeroLayout.whyText,
+            binding.levelOneLayout.whyText
+    )
+
+    private fun secondaryCardViewList() = listOf(
+            binding.levelTwoLayout.whyGoToButton,
+            binding.levelTwoDoneLayout.whyGoToButton
+    )
+
+    private fun secondaryTextViewList() = listOf(
+            binding.levelTwoLayout.whyGoToText,
+            binding.levelTwoDoneLayout.whyGoToText
+    )
+
+    private fun setRestaurantsList(filteredRestaurants: List<Restaurant>) {
+        val adapter = restaurantPagerAdapter
+        if (adapter == null) {
+            restaurantPagerAdapter = RestaurantPagerAdapter(
+                    childFragmentManager,
+                    filteredRestaurants.toMutableList()
+            ).also {
+                // Only the unavailable branch acts. A restaurant that passes the check needs
+                // nothing here.
+                it.restaurantClickListener = { restaurant ->
+                    liveCheckRepository.checkRestaurantStatus(
+                            restaurant,
+                            { },
+                            { showPermanentlyUnavailableDialog(restaurant) },
+                            { handleError(it) }
+                    )
+                }
+            }
+            restaurantPagerAdapter?.restaurantOptionListener = { restaurant, position ->
+                liveCheckRepository.checkItemStatus(
+                        restaurant,
+                        position,
+                        { },
+                        { showUnfavoriteSnackBar(restaurant.id, position) },
+                        { handleError(it) }
+                )
+            }
+
+            restaurantPagerAdapter?.retryListener = {
+                restaurantTimerViewModel.clearAll()
+            }
+            // The adapter must be attached before selectCurrentRestaurantFromApp can move
+            // currentItem. The indicator and the active page are set after the move, so they
+            // follow the selected page.
+            binding.restaurantPager.adapter = restaurantPagerAdapter
+            selectCurrentRestaurantFromApp()
+
+            binding.pagerIndicator.attachToViewPager(binding.restaurantPager)
+            restaurantPagerAdapter?.setActivePage(binding.restaurantPager.currentItem)
+            binding.restaurantPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                override fun onPageScrolled(
+                        position: Int,
+                        positionOffset: Float,
+                        positionOffsetPixels: Int
+                ) {
+                    // An offset of 0 means the pager is at rest on position. Otherwise it sits
+                    // between position and position + 1, with the offset in (0, 1).
+                    if (positionOffset == 0f) {
+                        val currentHasCurrentOrderRestaurant =
+                                hasCurrentOrderRestaurant(restaurantPagerAdapter?.getRestaurant(position))
+                        updateRestaurantStatus(restaurantPagerAdapter?.getRestaurant(position))
+                        applyAlpha(if (currentHasCurrentOrderRestaurant) 1f else 0f)
+                    } else {
+                        val nextHasCurrentOrderRestaurant =
+                                hasCurrentOrderRestaurant(restaurantPagerAdapter?.getRestaurant(position + 1))
+                        val currentHasCurrentOrderRestaurant =
+                                hasCurrentOrderRestaurant(restaurantPagerAdapter?.getRestaurant(position))
+
+                        // The order controls show only when exactly one of the two pages holds the
+                        // cached order. Their alpha follows how much of that page is on screen.
+                        // For example, with the current page holding the order and offset 0.3,
+                        // alpha is 0.7. With the next page holding it at the same offset, alpha is
+                        // 0.3.
+                        if (currentHasCurrentOrderRestaurant && !nextHasCurrentOrderRestaurant) {
+                            setFavoriteState(true)
+                            applyAlpha(1f - positionOffset)
+                        } else if (!currentHasCurrentOrderRestaurant && nextHasCurrentOrderRestaurant) {
+                            setFavoriteState(true)
+                            applyAlpha(positionOffset)
+                        } else setFavoriteState(false)
+                    }
+                }
+
+                override fun onPageSelected(position: Int) {
+                    restaurantPagerAdapter?.setActivePage(position)
+                }
+
+                override fun onPageScrollStateChanged(state: Int) {
+                }
+            })
+        } else {
+            // The existing adapter is updated in place. The callback re-attaches it and recomputes
+            // the active page and order controls for the item now shown.
+            adapter.updateRestaurants(filteredRestaurants) {
+                binding.restaurantPager.adapter = restaurantPagerAdapter
+                binding.pagerIndicator.attachToViewPager(binding.restaurantPager)
+                restaurantPagerAdapter?.setActivePage(binding.restaurantPager.currentItem)
+                val hasOrder = hasCurrentOrderRestaurant(
+                        restaurantPagerAdapter?.getRestaurant(binding.restaurantPager.currentItem)
+                )
+                updateRestaurantStatus(restaurantPagerAdapter?.getRestaurant(binding.restaurantPager.currentItem))
+                applyAlpha(if (hasOrder) 1f else 0f)
+            }
+            selectCurrentRestaurantFromApp()
+        }
+    }
+
+    // Moves the pager to the restaurant requested through the app, then clears the request.
+    private fun selectCurrentRestaurantFromApp() {
+        // indexOfFirst gives -1 when no restaurant matches or the adapter is null, and the pager
+        // then stays where it is. Clearing the id makes each request apply only once.
+        val index = restaurantPagerAdapter?.restaurants?.indexOfFirst { it.id == App.goToRestaurantId } ?: -1
+        if (index > -1) binding.restaurantPager.currentItem = index
+        App.goToRestaurantId = ""
+    }
+
+    /**
+     * An empty cart counts as no order even when the restaurant id matches.
+     */
+    private fun hasCurrentOrderRestaurant(restaurant: Restaurant?) =
+            CacheOrder.restaurantId == restaurant?.id && CacheOrder.menus.isNotEmpty()
+
+    override fun restaurantPagerRefresh() {
+        restaurantPagerAdapter?.checkRefresh(binding.restaurantPager.currentItem)
+    }
+
+    private fun updateRestaurants(restaurants: List<Restaurant>) {
+        restaurants.forEach {
+            // Timers start only for active restaurants (active == 1) that have an end time due
+            // soon. Each runs for the seconds left until that end time.
+            if (it.orderEndTime != null && it.active == 1) {
+                if (OpenHoursChecker.isDueSoon(it.orderEndTime)) {
+                    restaurantTimerViewModel.startTimer(
+                            it.id,
+                            OpenHoursChecker.secondsUntil(it.orderEndTime)
+                    )
+                }
+            }
+        }
+    }
+
+    private fun applyAlpha(percent: Float) {
+        binding.currentOrderText.alpha = percent
+        binding.currentOrderIcon.alpha = percent
+        binding.currentOrderButton.alpha = percent
+    }
+
+    private fun showRestaurantDialog(menuId: Int, restaurant: Restaurant) {
+        foodDetailDialog.apply {
+            arguments = bundleOf(
+                "MENU_ID" to menuId,
+                "RESTAURANT" to restaurant,
+                "FROM" to FoodDetailDialogFragment.From.GoTo,
+            )
+        }
+        if (!foodDetailDialog.isAdded) foodDetailDialog.show(parentFragmentManager, "FoodDetailDialogFragment")
+    }
+
+    private fun bindProfileViews(profile: Profile, restaurantsEmpty: Boolean) {
+        // Each card forwards its touch to the text view at the same index, so both lists must keep
+        // the same length and order. Returning false lets the card's click listener still fire.
+        mainCardViews.forEachIndexed { index, view ->
+            view.setOnTouchListener { _, e -> mainTextViewsTouch(index, e); false }
+            view.setOnClickListener { onProfileButtonClick(profile) }
+        }
+
+        secondaryCardViews.forEachIndexed { index, view ->
+            view.setOnTouchListener { _, e -> secondaryTextTouch(index, e); false }
+            view.setOnClickListener {
+                onLevelZeroButtonClick()
+            }
+        }
+
+        when {
+            // Level layouts are used only when the favorites list is empty. Level 0 asks for email
+            // verification once the profile is complete but the email is unverified. Otherwise it
+            // asks for the profile to be completed.
+            profile.level == 0 && (restaurantsEmpty) -> {
+                val completeProfileAndNotEmailVerified = (profile.completeProfile && !profile.emailVerified)
+                updateLayoutState(if (completeProfileAndNotEmailVerified) LevelState.VerifyEmail else LevelState.CompleteProfile)
+
+                requireActivity().runOnUiThread {
+                    updateLevelZeroTexts(profile)
+                }
+
+                binding.levelZeroLayout.container.setOnClickListener { }
+                binding.levelZeroLayout.completeProfileButton.setOnClickListener { onProfileDetailsClick() }
+                binding.levelZeroLayout.verifyEmailButton.setOnClickListener { onVerifyEmailClick(profile) }
+            }
+
+            profile.level == 1 && (restaurantsEmpty) -> {
+                updateLayoutState(LevelState.LevelOne)
+                requireActivity().runOnUiThread {
+                    updateLevelOneTexts(profile)
+                }
+
+                binding.levelOneLayout.whyText.text = getString(if (profile.completeProfileDayLeft > 0) R.string.why_should_i else R.string.why_go_to)
+                binding.levelOneLayout.greetingText.text = "Hi ${profile.fullName}"
+                binding.levelOneLayout.container.setOnClickListener { }
+                binding.levelOneLayout.actionButton.setOnClickListener { navigateToDiscover() }
+            }
+
+            profile.level == 2 && (restaurantsEmpty) -> {
+                // LevelTwo is shown while referrals remain, and LevelTwoDone once the count
+                // reaches 0.
+                updateLayoutState(if (profile.remainingReferralCount > 0) LevelState.LevelTwo else LevelState.LevelTwoDone)
+                binding.levelTwoLayout.greetingText.text = "Hi ${profile.fullName}"
+                binding.levelTwoLayout.container.setOnClickListener { }
+                binding.levelTwoDoneLayout.container.setOnClickListener { }
+                binding.levelTwoLayout.discoverButton.setOnClickListener { openMainDiscover() }
+                binding.levelTwoDoneLayout.discoverButton.setOnClickListener { navigateToDiscover() }
+            }
+
+            else -> {
+                // A non-empty list hides every level layout whatever the level. An empty list at
+                // any other level leaves the layouts unchanged.
+                if (!restaurantsEmpty) requireActivity().runOnUiThread { showRestaurantsVisible() }
+            }
+        }
+    }
+
+    private fun mainTextViewsTouch(index: Int, e: MotionEvent): Boolean {
+        val view = mainTextViews[index]
+        view.onTouchEvent(e)
+        return false
+    }
+
+    private fun secondaryTextTouch(index: Int, e: MotionEvent): Boolean {
+        val view = secondaryTextViews[index]
+        view.onTouchEvent(e)
+        return false
+    }
+
+    private fun onProfileButtonClick(profile: Profile) {
+        // Level 1 with no days left opens the dialog. Every other case opens the activity with the
+        // profile level under request code 999.
+        if (profile.level == 1 && profile.completeProfileDayLeft <= 0) showWhyGoToDialog()
+        else Intent(requireContext(), WhyShouldIActivity::class.java).apply {
+            putExtra(WhyShouldIActivity.EXTRA_PROFILE_LEVEL, profile.level)
+        }.also { startActivityForResult(it, 999) }
+    }
+
+    private fun onLevelZeroButtonClick() = showWhyGoToDialog()
+
+    private fun onProfileDetailsClick() {
+        Intent(requireContext(), ProfileDetailsActivity::class.java)
+                .also { startActivityForResult(it, 10) }
+    }
+
+    /**
+     * Throws when the profile has no email. This is wired only in the level-0 branch, where the
+     * verify button is shown for complete but unverified profiles.
+     */
+    private fun onVerifyEmailClick(profile: Profile) = showVerifyEmailDialog(profile.id, profile.email!!)
+
+    private fun navigateToDiscover() = navigationViewModel.navigateTo(R.id.navigation_discover)
+
+    private fun openMainDiscover() = with(requireActivity() as MainActivity) { handleEvent(BaseActivity.ActivityEvent.GO_TO_DISCOVER) }
+
+    /**
+     * At most one level layout is visible. VerifyEmail and CompleteProfile share the level-zero
+     * layout.
+     */
+    private fun updateLayoutState(state: LevelState) {
+        binding.noLoginLayout.container.visibility =
+                if (state == LevelState.NoLogin) View.VISIBLE else View.GONE
+        binding.levelZeroLayout.container.visibility =
+                if (state == LevelState.VerifyEmail || state == LevelState.CompleteProfile) View.VISIBLE else View.GONE
+        binding.levelOneLayout.container.visibility =
+                if (state == LevelState.LevelOne) View.VISIBLE else View.GONE
+        binding.levelTwoLayout.container.visibility =
+                if (state == LevelState.LevelTwo) View.VISIBLE else View.GONE
+        binding.levelTwoDoneLayout.container.visibility =
+                if (state == LevelState.LevelTwoDone) View.VISIBLE else View.GONE
+    }
+
+    private fun showRestaurantsVisible() {
+        binding.noLoginLayout.container.visibility = View.GONE
+        binding.levelZeroLayout.container.visibility = View.GONE
+        binding.levelOneLayout.container.visibility = View.GONE
+        binding.levelTwoLayout.container.visibility = View.GONE
+        binding.levelTwoDoneLayout.container.visibility = View.GONE
+        binding.titleText.visibility = View.VISIBLE
+        binding.goToFavoritesImage.visibility = View.VISIBLE
+        binding.goToFavoritesButton.visibility = View.VISIBLE
+    }
+
+    private fun updateLevelZeroTexts(profile: Profile) {
+        val completeProfileAndNotEmailVerified = profile.completeProfile && !profile.emailVerified
+        binding.levelZeroLayout.completeProfileButton.visibility = if (completeProfileAndNotEmailVerified) View.GONE else View.VISIBLE
+        binding.levelZeroLayout.verifyEmailButton.visibility = if (completeProfileAndNotEmailVerified) View.VISIBLE else View.GONE
+        binding.levelZeroLayout.titleText.text = getString(if (completeProfileAndNotEmailVerified) R.string.verify_your_email_address_to_reach_level_1 else R.string.complete_your_profile_to_reach_level_1)
+        binding.levelZeroLayout.descriptionText.text = getString(
+                if (completeProfileAndNotEmailVerified) R.string.receive_dinnpoints_22_p_after_you_have_nsuccessfully_verified_your_email_address
+                else R.string.receive_dinnpoints_22_p_after_you_have_nsuccessfully_completed_your_profile
+        )
+    }
+
+    private fun updateLevelOneTexts(profile: Profile) {
+        with (binding.levelOneLayout) {
+            // A positive day count shows the countdown. Zero or a negative count shows the expired
+            // views and the other button text.
+            daysLeftText.visibility = if (profile.completeProfileDayLeft > 0) View.VISIBLE else View.INVISIBLE
+            daysLeftIcon.visibility = if (profile.completeProfileDayLeft > 0) View.VISIBLE else View.INVISIBLE
+            daysLeftLabel.visibility = if (profile.completeProfileDayLeft > 0) View.VISIBLE else View.INVISIBLE
+            expiredText.visibility = if (profile.completeProfileDayLeft <= 0) View.VISIBLE else View.INVISIBLE
+            expiredIcon.visibility = if (profile.completeProfileDayLeft > 0) View.INVISIBLE else View.VISIBLE
+            actionButton.text = if (profile.completeProfileDayLeft <= 0) "Let's do it!" else "Place an order"
+        }
+
+    }
+
+    private fun bindLevelViews(level: Level) {
+        // NoLogin marks the list as empty so the combined stream sees a value for emptiness.
+        if (level == Level.NoLogin) {
+            updateLayoutState(LevelState.NoLogin)
+            emptySubject.onNext(true)
+        }
+        binding.noLoginLayout.whyButton.setOnTouchListener { _, event ->
+            binding.noLoginLayout.whyText.onTouchEvent(event)
+            false
+        }
+        binding.noLoginLayout.whyButton.setOnClickListener {
+            Intent(requireContext(), WhyShouldIActivity::class.java).apply {
+                putExtra(WhyShouldIActivity.EXTRA_PROFILE_LEVEL, level.value)
+            }.also { startActivityForResult(it, 999) }
+        }
+        // For other levels the prompt is cleared, and a click on it does nothing.
+        binding.noLoginLayout.loginText.text =
+                if (level == Level.NoLogin) LoginPromptBuilder.build(requireContext()) else ""
+        binding.noLoginLayout.loginText.setOnClickListener {
+            if (level == Level.NoLogin) {
+                Intent(requireContext(), AuthenticationActivity::class.java)
+                        .also { startActivityForResult(it, 999) }
+            }
+        }
+    }
+
+    private fun showWhyGoToDialog() {
+        if (!whyGoToDialog.isAdded) whyGoToDialog.show(childFragmentManager, "WhyGoToDialogFragment")
+    }
+
+    private fun showVerifyEmailDialog(id: String, email: String) {
+        // The dialog is built once with the first email and id and reused after that. Listeners
+        // are set again on each call.
+        if (verifyEmailDialog == null) verifyEmailDialog = VerifyEmailDialogFragment.newInstance(email, id)
+        verifyEmailDialog!!.apply {
+            setBlurListener(::onBlur)
+            setBackListener(::onBack)
+            setNextListener(::onNext)
+            // Skips show while this instance is still added, so repeated taps open it only once.
+            if (!isAdded) verifyEmailDialog!!.show(this@GoToFragment.childFragmentManager, "VerifyEmailDialogFragment")
+        }
+    }
+
+    private fun onBlur(view: View, show: Boolean) {
+        blurBackground(view, show)
+    }
+
+    private fun onBack() {
+        refreshProfile()
+    }
+
+    private fun onNext() {
+        withState(authenticationViewModel, profileViewModel) { auth, _ ->
+            auth.userId?.let { profileViewModel.getProfile(it) }
+        }
+    }
+
+    private fun refreshProfile() {
+        withState(authenticationViewModel, profileViewModel) { auth, _ ->
+            val userId = auth.userId
+            if (auth.authenticationToken != null && userId != null) {
+                profileViewModel.getProfile(userId)
+            }
+        }
+    }
+
+    // Shows or hides the current order button and tells the navigation about it.
+    private fun setFavoriteState(show: Boolean) = with(binding) {
+        with(currentOrderText) {
+            visibility = if (show) View.VISIBLE else View.INVISIBLE
+        }
+        currentOrderIcon.apply {
+            visibility = if (show) View.VISIBLE else View.INVISIBLE
+        }
+        currentOrderButton.apply {
+            visibility = if (show) View.VISIBLE else View.INVISIBLE
+        }
+        currentOrderText.isEnabled = show
+        currentOrderIcon.isEnabled = show
+        currentOrderButton.isEnabled = show
+        // A broadcast is sent on every call. Calls from onPageScrolled therefore send one per
+        // scroll frame.
+        Intent().apply {
+            action = NavigationFragment.cartVisibilityAction
+            putExtra(NavigationFragment.cartVisibilityExtra, show)
+        }.also { LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(it) }
+    }
+
+    private fun updateRestaurantStatus(restaurant: Restaurant?) {
+        val hasAccess = CacheOrder.restaurantId == restaurant?.id && CacheOrder.menus.isNotEmpty()
+        setFavoriteState(hasAccess)
+    }
+
+    private fun resetZennoLin() {
+        // After a burst ends, the burst status is set to the current profile level. Nothing
+        // happens when no profile is loaded.
+        withState(profileViewModel) { profile ->
+            profile.profileInfo()?.let {
+                settingViewModel.setZennoLinStatus(it.level)
+            }
+        }
+    }
+
+    private fun refreshRestaurantTags() {
+        withState(favoriteViewModel) { state ->
+            if (state.requestFavRestaurantsWithMenu is Success) {
+                menuTagCheckViewModel.checkFoodTags(state.requestFavRestaurantsWithMenu()!!.restaurants)
+                menuTagCheckViewModel.checkActive(state.requestFavRestaurantsWithMenu()!!.restaurants)
+            }
+        }
+    }
+
+    private fun showUnfavoriteSnackBar(menuId: String, position: Int) {
+        ActionDialog(requireActivity())
+                .setDialogTitle("Food item not available")
+                .setMessage("Food item is no longer available.")
+                .setActionType(ActionDialog.ItemType.UnspecifiedItemType)
+                .setItemType(ActionDialog.ItemType.UnspecifiedItemType)
+                .setConfirmText("Remove from Go-to")
+                .makeTitleBold()
+                .setBottomText("Dismiss")
+                .setConfirmTextColor(Color.parseColor("#007AFF"))
+                .setOnConfirm {
+                    favoriteViewModel.setUnFavoriteFood(menuId, position, true)
+                }
+                .setOnBottomClick {
+
+                }
+                .show()
+    }
+
+    private fun showPermanentlyUnavailableDialog(restaurant: Restaurant) {
+        ActionDialog(requireActivity())
+                .setDialogTitle("Restaurant not available")
+                .setMessage("${restaurant.name} is permanently not available.")
+                .setActionType(ActionDialog.ItemType.UnspecifiedItemType)
+                .setItemType(ActionDialog.ItemType.UnspecifiedItemType)
+                .setConfirmText("Remove from Go-to")
+                .makeTitleBold()
+                .setBottomText("Dismiss")
+                .setConfirmTextColor(Color.parseColor("#007AFF"))
+                .setOnConfirm {
+                    // The cart is cleared only when this restaurant holds the current order. The
+                    // page released is the one the pager currently shows.
+                    if (hasCurrentOrderRestaurant(restaurant)) {
+                        menuItemViewModel.clearCart()
+                        setFavoriteState(false)
+                    }
+                    restaurantPagerAdapter?.releaseFragment(binding.restaurantPager.currentItem)
+                }
+                .setOnBottomClick {}
+                .show()
+    }
+
+    private fun setupViews() {
+        // Each button forwards touches to the image at the same index, so buttonViews and
+        // imageViews must keep matching order.
+        buttonViews.forEachIndexed { index, view ->
+            view.setOnTouchListener { _, e ->
+                imageViews[index].onTouchEvent(e)
+                false
+            }
+            view.setOnClickListener {
+                Intent(requireContext(), FavoriteRestaurantActivity::class.java)
+                        .also { startActivityForResult(it, 6) }
+            }
+        }
+
+        lottieViews.forEach { view ->
+            view.q()
+            view.f(object : AnimatorListenerAdapter() {
+                // The burst view hides itself when its animation ends, then the burst status is
+                // reset.
+                override fun onAnimationEnd(animation: Animator) {
+                    view.visibility = View.GONE
+                    resetZennoLin()
+                }
+            })
+        }
+
+        foodDetailDialog.setOnCheckoutListener {
+            Intent(requireContext(), PlaceOrderActivity::class.java)
+                    .also { startActivityForResult(it, 6) }
+        }
+        foodDetailDialog.setOnClosedListener {
+            // The current page is reactivated 500 ms after the dialog closes. Timer errors are
+            // ignored.
+            Single.timer(500L, TimeUnit.MILLISECONDS)
+                    .applySchedulers()
+                    .subscribe({
+                        restaurantPagerAdapter?.setActivePage(binding.restaurantPager.currentItem)
+                    }, { })
+        }
+        foodDetailDialog.setOnAvailabilityListener { res, menu ->
+            refreshRestaurantTags()
+            // A null menu checks only the restaurant. Either one being unavailable reloads the
+            // current page.
+            if (!res.isAvailable || (menu != null && !menu.isAvailable)) {
+                restaurantPagerAdapter?.reloadPage(binding.restaurantPager.currentItem)
+            }
+        }
+        foodDetailDialog.setOnReopenListener { menuId, restaurant ->
+            Handler().postDelayed({ showRestaurantDialog(menuId, restaurant) }, 100L)
+        }
+
+        // The press is forwarded to the icon and text. Returning false keeps the click listener
+        // working.
+        binding.currentOrderButton.setOnTouchListener { _, event ->
+            binding.currentOrderIcon.onTouchEvent(event)
+            binding.currentOrderText.onTouchEvent(event)
+            false
+        }
+        binding.currentOrderButton.setOnClickListener {
+            // The current restaurant is checked again before checkout. An unavailable restaurant
+            // gets the removal dialog instead.
+            restaurantPagerAdapter?.let { adapter ->
+                val restaurant = adapter.getRestaurant(binding.restaurantPager.currentItem)
+                if (restaurant != null) {
+                    liveCheckRepository.checkRestaurantStatusForCurrentOrder(
+                            restaurant.id,
+                            {
+                                Intent(requireContext(), PlaceOrderActivity::class.java)
+                                        .also { startActivityForResult(it, 6) }
+                            },
+                            { showPermanentlyUnavailableDialog(restaurant) },
+                            { handleError(it) }
+                    )
+                }
+            }
+        }
+    }
+
+    private fun subscribeViewModels() {
+        // NotFinishProfile marks the list empty before loading the profile. The other logged-in
+        // levels load the profile only when a user id exists.
+        authenticationViewModel.selectSubscribe(AuthenticationState::userId, AuthenticationState::level) { userId, level ->
+            if (level == Level.NoLogin) {
+                bindLevelViews(level)
+            } else if (level == Level.NotFinishProfile) {
+                emptySubject.onNext(true)
+                if (userId != null) profileViewModel.getProfile(userId)
+            } else if ((level == Level.NotFinishFirstOrder || level == Level.FinishProfileAndFirstOrder) && userId != null) {
+                profileViewModel.getProfile(userId)
+            }
+        }
+
+        // Both the failure and success paths reset the flag, so the next unfavorite result is
+        // observed again. A retry from the error dialog reloads the whole favorites list.
+        favoriteViewModel.asyncSubscribe(FavoriteState::isUnFavoriteDone, onFail = {
+            Log.d("TAG", "observe: FavoriteState::isUnFavoriteDone")
+            it.printStackTrace()
+            restaurantPagerAdapter?.refreshItem(binding.restaurantPager.currentItem)
+            val (showDialog, code) = it.parseApiError()
+            if (showDialog) {
+                ActionDialog.showErrorDialog(
+                        requireActivity(),
+                        code,
+                        { favoriteViewModel.getFavRestaurantWithMenu() },
+                        { }
+                )
+            }
+            favoriteViewModel.resetIsUnFavoriteDone()
+        }) {
+            Log.d("TAG", "observe: FavoriteState::isUnFavoriteDone")
+            restaurantPagerAdapter?.refreshItem(binding.restaurantPager.currentItem)
+            favoriteViewModel.resetIsUnFavoriteDone()
+        }
+
+        favoriteViewModel.asyncSubscribe(
+                FavoriteState::requestFavRestaurantsWithMenu,
+                uniqueOnly(UUID.randomUUID().toString()),
+                onFail = {
+                    Log.d("TAG", "observe: FavoriteState::requestFavRestaurantsWithMenu")
+                    it.printStackTrace()
+                    handleError(it)
+                }
+        ) {
+            Log.d("TAG", "observe: FavoriteState::requestFavRestaurantsWithMenu")
+            // Timers start before the pager is updated. Emptiness is then sent to the combined
+            // stream.
+            updateRestaurants(it.restaurants)
+            setRestaurantsList(it.restaurants)
+            emptySubject.onNext(it.restaurants.isEmpty())
+        }
+
+        favoriteViewModel.asyncSubscribe(
+                FavoriteState::updatedFavRestaurantsWithMenu,
+                uniqueOnly(UUID.randomUUID().toString()),
+                onFail = { }
+        ) {
+            refreshRestaurantTags()
+        }
+
+        profileViewModel.asyncSubscribe(
+                ProfileState::profileInfo,
+                uniqueOnly(UUID.randomUUID().toString()),
+                onFail = { handleError(it) }
+        ) {
+            updateNotificationBadge(it.unreadNotifications)
+            profileSubject.onNext(it)
+            binding.titleText.text = "Go-to"
+        }
+
+        // bindProfileViews runs only after both subjects have emitted at least once. After that,
+        // every new profile or new emptiness flag binds again with the latest value of the other.
+        // PublishSubject keeps nothing, so values sent before this subscription are lost.
+        getDisposables().add(
+                Observable.combineLatest(
+                        profileSubject,
+                        emptySubject,
+                        BiFunction<Profile, Boolean, HomePageData> { profile, isEmpty -> HomePageData(profile, isEmpty) }
+                )
+                        .applySchedulers()
+                        .subscribe({ bindProfileViews(it.profile, it.isRestaurantEmpty) }, { showErrorState() })
+        )
+
+        gpsLocationViewModel().asyncSubscribe(
+                LocationState::locationChanged,
+                uniqueOnly(UUID.randomUUID().toString())
+        ) {
+            withState(favoriteViewModel) { favoriteViewModel.getFavRestaurantWithMenu() }
+        }
+
+        settingViewModel.asyncSubscribe(
+                SettingState::showBurst,
+                uniqueOnly(UUID.randomUUID().toString()),
+                onFail = { settingViewModel.resetShowBurst() }
+        ) {
+            if (it.show) {
+                val level = it.level
+                // it.level is used directly as an index into the three burst views, so only these
+                // levels are accepted, and their values must fall in 0..2.
+                if (level == Level.NotFinishProfile.value
+                        || level == Level.NotFinishFirstOrder.value
+                        || level == Level.FinishProfileAndFirstOrder.value) {
+                    lottieViews[it.level].visibility = View.VISIBLE
+                    lottieViews[it.level].p()
+                }
+            }
+            // Reset runs whether or not a burst was shown, so the same event is not handled twice.
+            settingViewModel.resetShowBurst()
+        }
+
+        restaurantTimerViewModel.selectSubscribe(RestaurantTimerState::expiredRestaurantId) { restaurantId ->
+            if (restaurantId != "") {
+                favoriteViewModel.setRestaurantInactive(restaurantId)
+            }
+        }
+
+        locationViewModel.selectSubscribe(EnterLocationState::status) {
+            // Favorites are refetched only when the status differs from the last one seen. The
+            // first emission always differs from null, so it always triggers a fetch.
+            if (it != enterLocationStatus) {
+                withState(favoriteViewModel) { favoriteViewModel.getFavRestaurantWithMenu() }
+            }
+            enterLocationStatus = it
+        }
+
+        menuTagCheckViewModel.asyncSubscribe(
+                MenuTagCheckState::foodTagResult,
+                uniqueOnly(UUID.randomUUID().toString()),
+                onFail = { menuTagCheckViewModel.resetFoodTags() }
+        ) {
+            favoriteViewModel.updateRestaurantFoodTag(it)
+            menuTagCheckViewModel.resetFoodTags()
+        }
+
+        menuTagCheckViewModel.asyncSubscribe(
+                MenuTagCheckState::activeResult,
+                uniqueOnly(UUID.randomUUID().toString()),
+                onFail = { menuTagCheckViewModel.resetActive() }
+        ) {
+            favoriteViewModel.updateRestaurantActive(it)
+            menuTagCheckViewModel.resetActive()
+        }
+    }
+
+    override fun observeViewModels() {
+        withState(favoriteViewModel, profileViewModel) { favoriteState, profileState ->
+            val visibilityState = !favoriteState.isFavRestaurantsWithMenuLoading && (!profileState.loading || isSomeLoading())
+            binding.loadingBackground.visibility = if (visibilityState) View.INVISIBLE else View.VISIBLE
+            binding.loadingProgress.visibility = if (visibilityState) View.GONE else View.VISIBLE
+            if (favoriteState.isFavRestaurantsWithMenuLoading) {
+                binding.noLoginLayout.container.visibility = View.GONE
+                binding.levelZeroLayout.container.visibility = View.GONE
+                binding.levelOneLayout.container.visibility = View.GONE
+                binding.levelTwoLayout.container.visibility = View.GONE
+                binding.levelTwoDoneLayout.container.visibility = View.GONE
+            }
+        }
+    }
+
+    // True while one of the level layouts is shown.
+    private fun isSomeLoading() =
+            binding.noLoginLayout.container.visibility == View.VISIBLE
+                    || binding.levelZeroLayout.container.visibility == View.VISIBLE
+                    || binding.levelOneLayout.container.visibility == View.VISIBLE
+                    || binding.levelTwoLayout.container.visibility == View.VISIBLE
+                    || binding.levelTwoDoneLayout.container.visibility == View.VISIBLE
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // These extras are read for every request code.
+        if (data != null && data.getBooleanExtra("RefreshProfile", false)) {
+            refreshProfile()
+        }
+        if (data != null && data.getBooleanExtra(ReferralProgramActivity.goToDiscoverExtra, false)) {
+            navigateToDiscover()
+        }
+        if (103 == requestCode) {
+            val status = data?.getParcelableExtra<EnterLocationStatus>("ENTER_LOCATION_TYPE")
+                    ?: EnterLocationStatus.NONE
+            // A NONE result overwrites the location status only while the store itself is still
+            // NONE. Any other result is always applied.
+            if (status != EnterLocationStatus.NONE || LocationStore.getStatus() == EnterLocationStatus.NONE) {
+                locationViewModel.updateLocationStatus(status)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Subscriptions are made once per fragment instance, before the view exists.
+        subscribeViewModels()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = GoToBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Restaurant timers are stopped when the fragment is destroyed.
+        restaurantTimerViewModel.clearAll()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // A loaded list is rechecked. A list never loaded, or one that failed, is fetched again
+        // for levels above 0.
+        if (!hidden) {
+            withState(favoriteViewModel) { favorite ->
+                if (favorite.requestFavRestaurantsWithMenu is Success) {
+                    favoriteViewModel.checkFavRestaurantWithMenu()
+                }
+                if (UserSession.getLevel().value > 0 && (favorite.requestFavRestaurantsWithMenu is Uninitialized
+                                || favorite.requestFavRestaurantsWithMenu is Fail)) {
+                    favoriteViewModel.getFavRestaurantWithMenu()
+                }
+            }
+            val hasOrder = hasCurrentOrderRestaurant(
+                    restaurantPagerAdapter?.getRestaurant(binding.restaurantPager.currentItem)
+            )
+            updateRestaurantStatus(restaurantPagerAdapter?.getRestaurant(binding.restaurantPager.currentItem))
+            applyAlpha(if (hasOrder) 1f else 0f)
+            // Reactivating the current page is delayed by 250 ms. The subscription goes into
+            // getDisposables().
+            getDisposables().add(
+                    Flowable.timer(250L, TimeUnit.MILLISECONDS)
+                            .applySchedulers()
+                            .subscribe {
+                                restaurantPagerAdapter?.setActivePage(binding.restaurantPager.currentItem)
+                            }
+            )
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Burst views are hidden on pause.
+        binding.levelZeroLayout.burstAnimation.visibility = View.GONE
+        binding.levelOneLayout.burstAnimation.visibility = View.GONE
+        binding.levelTwoLayout.burstAnimation.visibility = View.GONE
+    }
+
+    override fun onResume() {
+        super.onResume()
+        selectCurrentRestaurantFromApp()
+        authenticationViewModel.checkAuthentication()
+        withState(favoriteViewModel) { favorite ->
+            if (favorite.requestFavRestaurantsWithMenu is Success) {
+                favoriteViewModel.checkFavRestaurantWithMenu()
+            }
+            if (UserSession.getLevel().value > 0 && (favorite.requestFavRestaurantsWithMenu is Uninitialized
+                            || favorite.requestFavRestaurantsWithMenu is Fail)) {
+                favoriteViewModel.getFavRestaurantWithMenu()
+            }
+        }
+        val hasOrder = hasCurrentOrderRestaurant(
+                restaurantPagerAdapter?.getRestaurant(binding.restaurantPager.currentItem)
+        )
+        updateRestaurantStatus(restaurantPagerAdapter?.getRestaurant(binding.restaurantPager.currentItem))
+        applyAlpha(if (hasOrder) 1f else 0f)
+        // Reactivating the current page is delayed by 200 ms. The subscription goes into
+        // getDisposables().
+        getDisposables().add(
+                Flowable.timer(200L, TimeUnit.MILLISECONDS)
+                        .applySchedulers()
+                        .subscribe {
+                            restaurantPagerAdapter?.setActivePage(binding.restaurantPager.currentItem)
+                        }
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // setupViews builds the lazy view lists from binding, so it must run after the view is
+        // inflated.
+        initViews()
+        setupViews()
+        refreshProfile()
+    }
+
+    /**
+     * Pairs the latest profile with whether the favorites list is empty, for bindProfileViews.
+     */
+    private data class HomePageData(val profile: Profile, val isRestaurantEmpty: Boolean)
+
+    /**
+     * Selects which level layout updateLayoutState shows.
+     */
+    private sealed class LevelState {
+        object VerifyEmail : LevelState()
+        object CompleteProfile : LevelState()
+        object LevelOne : LevelState()
+        object LevelTwo : LevelState()
+        object NoLogin : LevelState()
+        object LevelTwoDone : LevelState()
+    }
+}

@@ -1,0 +1,14 @@
+package com.zendero.consumer.app.ui.fragments.go.to
+
+import android.view.View
+
+class RestaurantLoadingObserver(private val fragment: GoToFragment) {
+    
+    /**
+     * Both loading views always toggle together; GONE removes them from layout.
+     */
+    fun applyLoadingState(loading: Boolean) {
+        fragment.vb.lpbLoading.visibility = if (loading) View.VISIBLE else View.GONE
+        fragment.vb.viewLoading.visibility = if (loading) View.VISIBLE else View.GONE
+    }
+}

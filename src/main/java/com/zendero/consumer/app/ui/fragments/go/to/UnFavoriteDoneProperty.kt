@@ -1,0 +1,10 @@
+package com.zendero.consumer.app.ui.fragments.go.to
+
+import com.zendero.consumer.app.data.state.FavoriteState
+
+/**
+ * Reads isUnFavoriteDone, returned as Any? without conversion.
+ */
+internal object UnFavoriteDoneProperty : Function1<FavoriteState, Any?> {
+    override fun invoke(state: FavoriteState): Any? = state.isUnFavoriteDone
+}

@@ -1,0 +1,9 @@
+package com.zendero.consumer.app.ui.fragments.me
+
+import com.zendero.consumer.app.data.state.ReferralState
+
+/**
+ * Property reference selecting invitedFriendData from ReferralState, private to this file.
+ */
+private val InvitedFriendDataProperty =
+    ReferralState::invitedFriendData

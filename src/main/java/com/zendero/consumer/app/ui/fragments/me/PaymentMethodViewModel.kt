@@ -1,0 +1,74 @@
+package com.zendero.consumer.app.ui.fragments.me
+
+import androidx.fragment.app.FragmentActivity
+import app.util.bindView
+import app.util.ioToMainThread
+import app.util.toOneTimeProfileDetails
+import app.util.toOneTimeThrowable
+import com.airbnb.mvrx.MvRxViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.zendero.consumer.app.core.BaseViewModel
+import com.zendero.consumer.app.data.model.Profile
+import com.zendero.consumer.app.data.model.TokenPaymentResponse
+import io.reactivex.disposables.Disposable
+import org.koin.android.ext.android.inject
+
+/**
+ * Mirrors ProfileFormRelay streams into PaymentMethodState; the public methods write to the relay,
+ * not to state.
+ */
+public class PaymentMethodViewModel public constructor(
+  initialState: PaymentMethodState,
+  private val repository: ProfileFormRelay
+) : BaseViewModel<PaymentMethodState>(initialState) {
+  init {
+    // Loading errors are discarded, so after a failure the loading flag just stops updating.
+    val loadingDisposable: Disposable = repository.observeLoading().ioToMainThread().doOnSubscribe(NoOpDisposableConsumer).doFinally {}.subscribe({ setState { copy(loading = it) } },
+        NoOpThrowableConsumer)
+    bindView(loadingDisposable, this)
+    // Profile errors are kept in state as a one-time throwable instead of being dropped.
+    var profileDisposable: Disposable = repository.observeProfileDetails().ioToMainThread().subscribe({ setState { copy(profileDetails = it.toOneTimeProfileDetails()) } },
+        { setState { copy(error = it.toOneTimeThrowable()) } })
+    bindView(profileDisposable, this)
+    // Both subscriptions exist before refresh runs, so the updates it triggers can reach state.
+    refresh()
+  }
+
+  public fun refresh() {
+    repository.refresh()
+  }
+
+  public fun saveToken(data: TokenPaymentResponse.Data) {
+    repository.saveToken(data)
+  }
+
+  public fun setLoading(loading: Boolean) {
+    repository.setLoading(loading)
+  }
+
+  public fun saveProfile(profile: Profile) {
+    repository.saveProfile(profile)
+  }
+
+  public fun setProfileLoading(loading: Boolean) {
+    repository.setProfileLoading(loading)
+  }
+
+  public fun saveSettings(settings: List<Nothing>) {
+    repository.saveSettings(settings)
+  }
+
+  public fun setCheckingPayment(checking: Boolean) {
+    repository.setCheckingPayment(checking)
+  }
+
+  public companion object : MvRxViewModelFactory<PaymentMethodViewModel, PaymentMethodState> {
+    public override fun create(viewModelContext: ViewModelContext, state: PaymentMethodState):
+        PaymentMethodViewModel {
+      val activity: FragmentActivity = viewModelContext.activity
+      // Lazy Koin lookup against the activity; the relay is resolved when first read below.
+      val repository: ProfileFormRelay by activity.inject()
+      return PaymentMethodViewModel(state, repository)
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.zendero.consumer.app.ui.fragments.orders
+
+import com.zendero.consumer.app.ui.fragments.BaseFragment
+import util.ErrorHandler
+
+internal class ApiErrorDetectionReference(
+    private val receiver: Any
+) : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        handleError(p1)
+    }
+
+    fun handleError(p1: Throwable) {
+        // The receiver must be a BaseFragment; any other type fails this cast.
+        ErrorHandler.detectApiError(receiver as BaseFragment, p1)
+    }
+}

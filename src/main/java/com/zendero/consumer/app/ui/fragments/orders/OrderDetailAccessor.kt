@@ -1,0 +1,8 @@
+package com.zendero.consumer.app.ui.fragments.orders
+
+import com.zendero.consumer.app.data.state.OrderState
+
+/**
+ * Unbound reference; call it with an OrderState receiver to read orderDetail.
+ */
+private val OrderDetailAccessor = OrderState::orderDetail

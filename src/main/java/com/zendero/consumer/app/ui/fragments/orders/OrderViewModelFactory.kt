@@ -1,0 +1,33 @@
+package com.zendero.consumer.app.ui.fragments.orders
+
+import androidx.fragment.app.Fragment
+import com.airbnb.mvrx.BaseMvRxViewModel
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MvRxViewModelProvider
+import com.airbnb.mvrx.a0_2
+import com.airbnb.mvrx.k_2
+import com.zendero.consumer.app.data.state.OrderState
+import kotlin.reflect.KClass
+
+internal class OrderViewModelFactory<VM : BaseMvRxViewModel<OrderState>>(
+    private val fragment: Fragment,
+    private val viewModelClass: KClass<VM>,
+    private val keyClass: KClass<*>
+) : () -> VM {
+    override fun invoke(): VM {
+        // Scoped to this fragment, not the activity; keyClass's JVM name is the key.
+        return MvRxViewModelProvider.get(
+            viewModelClass.java,
+            OrderState::class.java,
+            FragmentViewModelContext(
+                fragment.requireActivity(),
+                k_2.a(fragment),
+                fragment
+            ),
+            keyClass.java.name
+        ).apply {
+            // The fragment must implement a0_2; each state change calls its M().
+            subscribe(fragment) { (fragment as a0_2).M() }
+        }
+    }
+}

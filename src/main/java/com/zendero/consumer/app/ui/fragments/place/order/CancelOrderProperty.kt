@@ -1,0 +1,16 @@
+package com.zendero.consumer.app.ui.fragments.place.order
+
+import com.zendero.consumer.app.data.state.OrderState
+import kotlin.jvm.internal.PropertyReference1Impl
+
+/**
+ * Property reference for OrderState.cancelOrder, an Async value.
+ */
+internal object CancelOrderProperty : PropertyReference1Impl(OrderState::class.java, "cancelOrder", "getCancelOrder()Lcom/airbnb/mvrx/Async;", 0) {
+    /**
+     * Receiver must be an OrderState, or the cast throws.
+     */
+    override fun get(receiver: Any?): Any? {
+        return (receiver as OrderState).cancelOrder
+    }
+}

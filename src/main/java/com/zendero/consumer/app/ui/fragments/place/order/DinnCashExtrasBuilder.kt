@@ -1,0 +1,33 @@
+package com.zendero.consumer.app.ui.fragments.place.order
+
+import android.content.Intent
+import androidx.core.os.bundleOf
+import com.zendero.consumer.app.data.state.ProfileState
+import com.zendero.consumer.app.ui.activities.DinnCashActivity
+
+/**
+ * Adds the profile level and status flags that the DinnCash screen reads on launch.
+ */
+internal class DinnCashExtrasBuilder(
+    private val profileState: ProfileState
+) : (Intent) -> Unit {
+
+    override fun invoke(intent: Intent) {
+        intent.putLaunchExtras(profileState)
+    }
+
+    private fun Intent.putLaunchExtras(profile: ProfileState) {
+        putExtras(
+            DinnCashActivity.keys.run {
+                // Throws if profile info is null. The "from" value marks the launch as coming from
+                // the order page.
+                bundleOf(
+                    levelKey() to profileState.profileInfo()!!.level,
+                    fromKey() to DinnCashActivity.From.yourOrder.value,
+                    completeProfileKey() to profileState.profileInfo()!!.completeProfile,
+                    emailVerifiedKey() to profileState.profileInfo()!!.emailVerified
+                )
+            }
+        )
+    }
+}

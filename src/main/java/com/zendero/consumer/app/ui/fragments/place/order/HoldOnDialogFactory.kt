@@ -1,0 +1,10 @@
+package com.zendero.consumer.app.ui.fragments.place.order
+
+import com.zendero.consumer.app.ui.dialog.holdon.HoldOnDialog
+
+/**
+ * Builds a new HoldOnDialog on every call rather than reusing one.
+ */
+private val HoldOnDialogFactory:() -> HoldOnDialog = {
+    HoldOnDialog()
+}

@@ -1,0 +1,16 @@
+package com.zendero.consumer.app.ui.fragments.place.order
+
+import app.holding.HoldingOrderState
+import kotlin.jvm.internal.PropertyReference1Impl
+
+/**
+ * Property reference for HoldingOrderState.onShowSoldOutOrRunningOut.
+ */
+internal object OnShowSoldOutOrRunningOutProperty : PropertyReference1Impl(HoldingOrderState::class.java, "onShowSoldOutOrRunningOut", "getOnShowSoldOutOrRunningOut()Lcom/zendero/consumer/app/data/state/GlobalState\$OneTime;", 0) {
+    /**
+     * Any receiver other than HoldingOrderState throws ClassCastException.
+     */
+    override fun get(receiver: Any?): Any? {
+        return (receiver as HoldingOrderState).onShowSoldOutOrRunningOut
+    }
+}

@@ -1,0 +1,10 @@
+package com.zendero.consumer.app.ui.fragments.place.order
+
+import app.order.model.PlaceOrderState
+
+object PickUpTimeGetter {
+    /**
+     * Returns pickUpTie from the given state, with no defaulting.
+     */
+    fun get(o: PlaceOrderState) = o.pickUpTie
+}

@@ -1,0 +1,31 @@
+package com.zendero.consumer.app.ui.fragments.place.order
+
+import androidx.fragment.app.Fragment
+import com.airbnb.mvrx.a0_2
+import com.airbnb.mvrx.a_2
+import com.airbnb.mvrx.c_2
+import com.airbnb.mvrx.e0_2
+import com.airbnb.mvrx.k_2
+import app.holding.HoldingOrderState
+import kotlin.reflect.KClass
+
+class PlaceOrderViewModelProviderHolder(
+    private val fragment: Fragment,
+    private val kc: KClass<*>,
+    private val keyProvider: () -> String
+) {
+    /**
+     * keyProvider is read on each invoke, so the key can differ between calls.
+     */
+    operator fun invoke(): c_2<*> {
+        // The fragment must be an a0_2, or the state callback throws ClassCastException.
+        val viewModel: c_2<*> = e0_2.c(
+            kc.java,
+            HoldingOrderState::class.java,
+            a_2(fragment.requireActivity(), k_2.a(fragment)),
+            keyProvider()
+        )
+        (viewModel as c_2<HoldingOrderState>).subscribe(fragment) { (fragment as a0_2).M() }
+        return viewModel
+    }
+}

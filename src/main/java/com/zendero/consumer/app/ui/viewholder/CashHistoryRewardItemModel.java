@@ -1,0 +1,163 @@
+package com.zendero.consumer.app.ui.viewholder;
+
+import com.airbnb.epoxy.f0_2;
+import com.airbnb.epoxy.g0_2;
+import com.airbnb.epoxy.s0_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.y0_2;
+import com.airbnb.epoxy.z0_2;
+import com.zendero.consumer.app.data.model.CashHistory;
+
+/**
+ * History row holding one CashEntries value and an underline flag. Listeners count only by
+ * presence in equality and hash.
+ */
+public class CashHistoryRewardItemModel extends CashRewardHistoryModel implements g0_2, CashHistoryRewardItemModelBuilder {
+    private s0_2 boundListener;
+    private x0_2 clickListener;
+    private z0_2 visibilityChangedListener;
+    private y0_2 visibilityStateChangedListener;
+
+    @Override
+    protected CashRewardHistoryHolder O1() {
+        return new CashRewardHistoryHolder();
+    }
+
+    @Override
+    public void J1(Object obj) {
+        // The cast throws ClassCastException if the object is not a CashRewardHistoryHolder.
+        bindAndNotifyClick((CashRewardHistoryHolder) obj);
+    }
+
+    @Override
+    public void U(Object obj, int i) {
+        performBind((CashRewardHistoryHolder) obj, i);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof CashHistoryRewardItemModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        CashHistoryRewardItemModel cashHistoryRewardItemModel = (CashHistoryRewardItemModel) obj;
+        if ((this.boundListener == null) != (cashHistoryRewardItemModel.boundListener == null)) {
+            return false;
+        }
+        if ((this.clickListener == null) != (cashHistoryRewardItemModel.clickListener == null)) {
+            return false;
+        }
+        if ((this.visibilityChangedListener == null) != (cashHistoryRewardItemModel.visibilityChangedListener == null)) {
+            return false;
+        }
+        if ((this.visibilityStateChangedListener == null) != (cashHistoryRewardItemModel.visibilityStateChangedListener == null)) {
+            return false;
+        }
+        CashHistory.CashEntries cashEntries = this.cash;
+        if (cashEntries != null) {
+            if (!cashEntries.equals(cashHistoryRewardItemModel.cash)) {
+                return false;
+            }
+        } else if (cashHistoryRewardItemModel.cash != null) {
+            return false;
+        }
+        // The underline flag is read back through getVisible, since setUnderLine stores it with
+        // setVisible.
+        return getVisible() == cashHistoryRewardItemModel.getVisible();
+    }
+
+    public void bindAndNotifyClick(CashRewardHistoryHolder cashRewardHistoryHolder) {
+        // S1 on the holder runs before the click listener, which is skipped when unset.
+        super.S1(cashRewardHistoryHolder);
+        x0_2 listener = this.clickListener;
+        if (listener != null) {
+            listener.a(this, cashRewardHistoryHolder);
+        }
+    }
+
+    @Override
+    public void c1(f0_2 viewHolder, Object obj, int i) {
+        warnModelChangedBeforeBind(viewHolder, (CashRewardHistoryHolder) obj, i);
+    }
+
+    @Override
+    public CashHistoryRewardItemModel setCash(CashHistory.CashEntries cashEntries) {
+        // E1 precedes the field write, as it does in setUnderLine.
+        E1();
+        this.cash = cashEntries;
+        return this;
+    }
+
+    @Override
+    public CashHistoryRewardItemModel id(CharSequence charSequence) {
+        // id hands the sequence to z1 and does not call E1.
+        super.z1(charSequence);
+        return this;
+    }
+
+    @Override
+    public CashHistoryRewardItemModel y1(long j) {
+        super.y1(j);
+        return this;
+    }
+
+    @Override
+    public void l1(s_2 controller) {
+        // Parent l1 runs first, then m1 with the same controller.
+        super.l1(controller);
+        m1(controller);
+    }
+
+    public void performBind(CashRewardHistoryHolder cashRewardHistoryHolder, int i) {
+        // The bound listener fires before K1 is reached.
+        s0_2 listener = this.boundListener;
+        if (listener != null) {
+            listener.a(this, cashRewardHistoryHolder, i);
+        }
+        K1("The model was changed during the bind call.", i);
+    }
+
+    public void warnModelChangedBeforeBind(f0_2 viewHolder, CashRewardHistoryHolder cashRewardHistoryHolder, int i) {
+        K1("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public int hashCode() {
+        int i = 1;
+        // Example: super.hashCode() of 1, no listeners, null cash and underline on gives 28629151
+        // * 31 + 1 = 887503682.
+        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.clickListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31;
+        CashHistory.CashEntries cashEntries = this.cash;
+        int i2 = (hashCode + (cashEntries != null ? cashEntries.hashCode() : 0)) * 31;
+        if (!getVisible()) {
+            i = 0;
+        }
+        return i2 + i;
+    }
+
+    @Override
+    public CashHistoryRewardItemModel setUnderLine(boolean z) {
+        E1();
+        super.setVisible(z);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        // The underLine label shows the value from getVisible.
+        StringBuilder sb = new StringBuilder();
+        sb.append("CashHistoryRewardItemHolder_{cash=");
+        sb.append(this.cash);
+        sb.append(", underLine=");
+        sb.append(getVisible());
+        sb.append("}");
+        sb.append(super.toString());
+        return sb.toString();
+    }
+}

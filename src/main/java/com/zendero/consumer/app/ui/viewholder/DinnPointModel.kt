@@ -1,0 +1,35 @@
+package com.zendero.consumer.app.ui.viewholder
+
+import androidx.appcompat.widget.AppCompatTextView
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.d0_2
+import com.zendero.consumer.app.R
+
+/**
+ * Row showing a point balance. When inactive, it is dimmed rather than hidden.
+ */
+abstract class DinnPointModel : d0_2<Any>() {
+    @EpoxyAttribute
+    lateinit var point: String
+
+    @EpoxyAttribute
+    var active: Boolean = true
+
+    open fun bindPoints(holder: DinnPointHolder) {
+        holder.tvPoints.text = point
+        // Inactive drops the title and points to 22% opacity. The points text is still set.
+        holder.tvTitle.alpha = if (active) 1f else 0.22f
+        holder.tvPoints.alpha = if (active) 1f else 0.22f
+    }
+
+    override fun n1(holder: Any) {
+        bindPoints(holder as DinnPointHolder)
+    }
+
+    override fun r1(): Int = R.layout.item_shopping_cart_dinn_point
+
+    inner class DinnPointHolder : BaseItemModel.BaseItemHolder() {
+        val tvPoints by bind<AppCompatTextView>(R.id.tvPoints)
+        val tvTitle by bind<AppCompatTextView>(R.id.tvTitle)
+    }
+}

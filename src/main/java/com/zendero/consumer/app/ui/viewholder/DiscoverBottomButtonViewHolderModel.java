@@ -1,0 +1,125 @@
+package com.zendero.consumer.app.ui.viewholder;
+
+import com.airbnb.epoxy.f0_2;
+import com.airbnb.epoxy.g0_2;
+import com.airbnb.epoxy.z0_2;
+
+/**
+ * Model for the discover bottom button. It has no fields of its own, so equality comes from the
+ * superclass plus which listeners are set.
+ */
+public class DiscoverBottomButtonViewHolderModel extends DiscoverBottomButtonModel implements g0_2, DiscoverBottomButtonModelBuilder {
+  private com.airbnb.epoxy.s0_2 boundListener;
+
+  private com.airbnb.epoxy.x0_2 unboundListener;
+
+  private z0_2 visibilityChangedListener;
+
+  private com.airbnb.epoxy.y0_2 visibilityStateChangedListener;
+
+  @Override
+  public void J1(Object holder) {
+    dispatchUnbind((DiscoverBottomButtonModel.DiscoverBottomButtonHolder) holder);
+  }
+
+  /**
+   * The holder is cast before binding, and a holder of another class throws ClassCastException.
+   */
+  @Override
+  public void U(Object holder, int position) {
+    dispatchBind((DiscoverBottomButtonModel.DiscoverBottomButtonHolder) holder, position);
+  }
+
+  @Override
+  protected DiscoverBottomButtonModel.DiscoverBottomButtonHolder O1() {
+    return new DiscoverBottomButtonModel.DiscoverBottomButtonHolder();
+  }
+
+  /**
+   * The bound listener is called before K1, so listener-made changes come first.
+   */
+  public void dispatchBind(DiscoverBottomButtonModel.DiscoverBottomButtonHolder holder,
+      int position) {
+    if (boundListener != null) {
+      boundListener.a(this, holder, position);
+    }
+    K1("The model was changed during the bind call.", position);
+  }
+
+  public void handleVisibilityChanged(f0_2 visibility,
+      DiscoverBottomButtonModel.DiscoverBottomButtonHolder holder, int position) {
+    K1("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public DiscoverBottomButtonViewHolderModel y1(long id) {
+    super.y1(id);
+    return this;
+  }
+
+  @Override
+  public DiscoverBottomButtonViewHolderModel setId(CharSequence id) {
+    super.z1(id);
+    return this;
+  }
+
+  /**
+   * The base unbind happens before the unbound listener is told.
+   */
+  public void dispatchUnbind(DiscoverBottomButtonModel.DiscoverBottomButtonHolder holder) {
+    super.unbind(holder);
+    if (unboundListener != null) {
+      unboundListener.a(this, holder);
+    }
+  }
+
+  @Override
+  public void c1(f0_2 viewHolder, Object holder, int position) {
+    handleVisibilityChanged(viewHolder, (DiscoverBottomButtonModel.DiscoverBottomButtonHolder) holder, position);
+  }
+
+  /**
+   * Only the presence of each listener is compared, not which listener it is.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof DiscoverBottomButtonViewHolderModel)) return false;
+    if (!super.equals(o)) return false;
+    DiscoverBottomButtonViewHolderModel that = (DiscoverBottomButtonViewHolderModel) o;
+    if ((boundListener == null) != (that.boundListener == null)) return false;
+    if ((unboundListener == null) != (that.unboundListener == null)) return false;
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) return false;
+    if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) return false;
+    return true;
+  }
+
+  /**
+   * This follows equals. With super.hashCode() of 2 and no listeners, the result is 2 * 923521 =
+   * 1847042.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (boundListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+    return result;
+  }
+
+  /**
+   * super.l1 runs before m1, and both get the same controller.
+   */
+  @Override
+  public void l1(com.airbnb.epoxy.s_2 epoxyController) {
+    super.l1(epoxyController);
+    m1(epoxyController);
+  }
+
+  @Override
+  public String toString() {
+    return "DiscoverBottomButtonViewHolder_{}"
+        + super.toString();
+  }
+}

@@ -1,0 +1,209 @@
+package com.zendero.consumer.app.ui.viewholder;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.zendero.consumer.app.data.model.FavRestaurant;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Epoxy model for a saved-restaurant row. Setters map to differently named fields: setOnClick
+ * fills onLocationClickListener, setOnRemove fills onShowDetailClickListener, setOnFavoriteChanged
+ * fills onUnsaveClickListener and setOnItemSelected fills onShowBlurListener.
+ */
+public class FavRestaurantItemHolder extends FavRestaurantModel
+    implements GeneratedModel, FavRestaurantModelBuilder {
+  /**
+   * These four listeners count in equals and hashCode only by being set or unset, so replacing one
+   * set listener with another does not make the model differ.
+   */
+  private OnModelBoundListener<FavRestaurantItemHolder, FavRestaurantModel.FavRestaurantHolder> clickListener;
+  private OnModelUnboundListener<FavRestaurantItemHolder, FavRestaurantModel.FavRestaurantHolder> visibilityListener;
+  private OnModelVisibilityStateChangedListener<FavRestaurantItemHolder, FavRestaurantModel.FavRestaurantHolder> visibilityStateListener;
+  private OnModelVisibilityChangedListener<FavRestaurantItemHolder, FavRestaurantModel.FavRestaurantHolder> attachListener;
+
+  @Override
+  public void J1(Object holder) {
+    // Class.cast throws ClassCastException if a holder of another type arrives here.
+    bindAndNotify(FavRestaurantModel.FavRestaurantHolder.class.cast(holder));
+  }
+
+  @Override
+  public void handlePostBind(Object holder, int i) {
+    dispatchBind(FavRestaurantModel.FavRestaurantHolder.class.cast(holder), i);
+  }
+
+  @Override
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int i) {
+    // Runs before binding and fails if the model changed after addTo. The check works off
+    // hashCode, so a field left out of hashCode escapes it.
+    validateNotChangedSinceAdded(epoxyViewHolder, FavRestaurantModel.FavRestaurantHolder.class.cast(holder), i);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof FavRestaurantItemHolder)) return false;
+    // Id and base-class state must match before any field here is compared.
+    if (!super.equals(o)) return false;
+    FavRestaurantItemHolder that = (FavRestaurantItemHolder) o;
+    if ((clickListener == null) != (that.clickListener == null)) {
+      return false;
+    }
+    if ((visibilityListener == null) != (that.visibilityListener == null)) {
+      return false;
+    }
+    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+      return false;
+    }
+    if ((attachListener == null) != (that.attachListener == null)) {
+      return false;
+    }
+    if (favRestaurant != null ? !favRestaurant.equals(that.favRestaurant) : that.favRestaurant != null) {
+      return false;
+    }
+    // Kotlin function objects compare by identity, so a fresh lambda on each rebuild makes the
+    // model unequal and forces a rebind.
+    if (onShowDetailClickListener != null ? !onShowDetailClickListener.equals(that.onShowDetailClickListener) : that.onShowDetailClickListener != null) {
+      return false;
+    }
+    if (onUnsaveClickListener != null ? !onUnsaveClickListener.equals(that.onUnsaveClickListener) : that.onUnsaveClickListener != null) {
+      return false;
+    }
+    if (onLocationClickListener != null ? !onLocationClickListener.equals(that.onLocationClickListener) : that.onLocationClickListener != null) {
+      return false;
+    }
+    if (onShowBlurListener != null ? !onShowBlurListener.equals(that.onShowBlurListener) : that.onShowBlurListener != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // Must use the same fields as equals. Listeners add 1 or 0 for presence, matching the
+    // presence-only check there.
+    int result = super.hashCode();
+    result = 31 * result + (clickListener != null ? 1 : 0);
+    result = 31 * result + (visibilityListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+    result = 31 * result + (attachListener != null ? 1 : 0);
+    result = 31 * result + (favRestaurant != null ? favRestaurant.hashCode() : 0);
+    result = 31 * result + (onShowDetailClickListener != null ? onShowDetailClickListener.hashCode() : 0);
+    result = 31 * result + (onUnsaveClickListener != null ? onUnsaveClickListener.hashCode() : 0);
+    result = 31 * result + (onLocationClickListener != null ? onLocationClickListener.hashCode() : 0);
+    result = 31 * result + (onShowBlurListener != null ? onShowBlurListener.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  protected FavRestaurantModel.FavRestaurantHolder createNewHolder() {
+    return new FavRestaurantModel.FavRestaurantHolder();
+  }
+
+  @Override
+  public FavRestaurantItemHolder setRestaurant(FavRestaurant restaurant) {
+    // onMutation runs before the write, so a model already added to a controller is rejected
+    // before its state changes.
+    onMutation();
+    this.favRestaurant = restaurant;
+    return this;
+  }
+
+  public void dispatchBind(FavRestaurantModel.FavRestaurantHolder holder, int i) {
+    if (clickListener != null) {
+      // The bound listener runs first, so the check that follows catches a listener that mutates
+      // the model during bind.
+      clickListener.onModelBound(this, holder, i);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+  }
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    // The model is added first. The validation step then records the state that later checks
+    // compare against.
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  public void validateNotChangedSinceAdded(EpoxyViewHolder epoxyViewHolder, FavRestaurantModel.FavRestaurantHolder holder,
+      int i) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+  }
+
+  @Override
+  public FavRestaurantItemHolder id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public FavRestaurantItemHolder key(CharSequence key) {
+    // The text key becomes the numeric model id through id(CharSequence).
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public FavRestaurantItemHolder clickListener(
+      OnModelBoundListener<FavRestaurantItemHolder, FavRestaurantModel.FavRestaurantHolder> clickListener) {
+    onMutation();
+    this.clickListener = clickListener;
+    return this;
+  }
+
+  @Override
+  public FavRestaurantItemHolder setOnClick(Function1<? super FavRestaurant, Unit> onLocationClickListener) {
+    onMutation();
+    this.onLocationClickListener = onLocationClickListener;
+    return this;
+  }
+
+  @Override
+  public FavRestaurantItemHolder setOnItemSelected(
+      Function2<? super FavRestaurant, ? super Boolean, Unit> onShowBlurListener) {
+    onMutation();
+    this.onShowBlurListener = onShowBlurListener;
+    return this;
+  }
+
+  @Override
+  public FavRestaurantItemHolder setOnRemove(
+      Function1<? super FavRestaurant, Unit> onShowDetailClickListener) {
+    onMutation();
+    this.onShowDetailClickListener = onShowDetailClickListener;
+    return this;
+  }
+
+  @Override
+  public FavRestaurantItemHolder setOnFavoriteChanged(
+      Function1<? super FavRestaurant, Unit> onUnsaveClickListener) {
+    onMutation();
+    this.onUnsaveClickListener = onUnsaveClickListener;
+    return this;
+  }
+
+  // Unbinds the holder, then notifies the unbound listener.
+  public void bindAndNotify(FavRestaurantModel.FavRestaurantHolder holder) {
+    // The unbound listener fires only after super.S1 returns.
+    super.S1(holder);
+    if (visibilityListener != null) visibilityListener.onModelUnbound(this, holder);
+  }
+
+  @Override
+  public String toString() {
+    // Only favRestaurant is printed. Callbacks are left out.
+    return "FavRestaurantItemHolder_{"
+        + "favRestaurant=" + favRestaurant
+        + "}"
+        + super.toString();
+  }
+}

@@ -1,0 +1,206 @@
+package com.zendero.consumer.app.ui.viewholder;
+
+import com.airbnb.epoxy.f0_2;
+import com.airbnb.epoxy.g0_2;
+import com.airbnb.epoxy.z0_2;
+import com.zendero.consumer.app.data.model.Menu;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Model for a custom epoxy item.
+ * <p>
+ * This model can be configured and added to an epoxy controller like any other
+ */
+public class FoodItemSelectedModel extends SelectableFoodOptionModel
+    implements g0_2, FoodItemSelectedModelBuilder {
+  /**
+   * These listeners count in equals and hashCode only by whether they are null.
+   */
+  private com.airbnb.epoxy.s0_2 boundListener;
+
+  private com.airbnb.epoxy.x0_2 visibilityChangedListener;
+
+  private z0_2 visibilityStateChangedListener;
+
+  private com.airbnb.epoxy.y0_2 unboundListener;
+
+  @Override
+  protected SelectableFoodOptionModel.SelectableFoodOptionHolder O1() {
+    return new SelectableFoodOptionModel.SelectableFoodOptionHolder();
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof FoodItemSelectedModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    FoodItemSelectedModel that = (FoodItemSelectedModel) o;
+    if ((boundListener == null) != (that.boundListener == null)) {
+      return false;
+    }
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+      return false;
+    }
+    if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+      return false;
+    }
+    if ((unboundListener == null) != (that.unboundListener == null)) {
+      return false;
+    }
+    // menu, onClickListener, usedQty, flagged and onLongClickListener decide equality. hashCode
+    // adds them in the same order.
+    if (menu != null ? !menu.equals(that.menu) : that.menu != null) {
+      return false;
+    }
+    if (onClickListener != null ? !onClickListener.equals(that.onClickListener) : that.onClickListener != null) {
+      return false;
+    }
+    if (getUsedQty() != that.getUsedQty()) {
+      return false;
+    }
+    if (isFlagged() != that.isFlagged()) {
+      return false;
+    }
+    // onLongClickListener holds the callback from setOnChange. Like onClickListener, it compares
+    // by equals, so a fresh lambda per build breaks equality.
+    if (onLongClickListener != null ? !onLongClickListener.equals(that.onLongClickListener) : that.onLongClickListener != null) {
+      return false;
+    }
+    return true;
+  }
+
+  public void bindHolder(SelectableFoodOptionModel.SelectableFoodOptionHolder holder, int position) {
+    if (boundListener != null) {
+      boundListener.a(this, holder, position);
+    }
+    K1("The model was changed during the bind call.", position);
+  }
+
+  public void verifyBindState(f0_2 diffInfo, SelectableFoodOptionModel.SelectableFoodOptionHolder holder, int position) {
+    K1("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public FoodItemSelectedModel y1(long id) {
+    super.y1(id);
+    return this;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (boundListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
+    result = 31 * result + (menu != null ? menu.hashCode() : 0);
+    result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
+    // usedQty is added directly, so a quantity of 2 adds 2 before the next multiply.
+    result = 31 * result + (getUsedQty());
+    result = 31 * result + (isFlagged() ? 1 : 0);
+    result = 31 * result + (onLongClickListener != null ? onLongClickListener.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public void l1(com.airbnb.epoxy.s_2 diffResult) {
+    super.l1(diffResult);
+    m1(diffResult);
+  }
+
+  public void onBindHolder(SelectableFoodOptionModel.SelectableFoodOptionHolder holder) {
+    // S1 runs before the visibility-changed listener is notified.
+    super.S1(holder);
+    if (visibilityChangedListener != null) {
+      visibilityChangedListener.a(this, holder);
+    }
+  }
+
+  @Override
+  public void U(Object holder, int position) {
+    // The holder must be a SelectableFoodOptionHolder, or the cast throws ClassCastException.
+    bindHolder((SelectableFoodOptionModel.SelectableFoodOptionHolder) holder, position);
+  }
+
+  @Override
+  public void J1(Object holder) {
+    onBindHolder((SelectableFoodOptionModel.SelectableFoodOptionHolder) holder);
+  }
+
+  @Override
+  public void c1(f0_2 diffInfo, Object holder, int position) {
+    verifyBindState(diffInfo, (SelectableFoodOptionModel.SelectableFoodOptionHolder) holder, position);
+  }
+
+  @Override
+  public FoodItemSelectedModel setIds(Number... ids) {
+    super.A1(ids);
+    return this;
+  }
+
+  @Override
+  public String toString() {
+    // Neither callback is printed, though both take part in equals.
+    return "FoodItemSelectedHolder_{"
+        + "menu=" + menu
+        + ", selectedQty=" + getUsedQty()
+        + ", ignoreMultipleItemRule=" + isFlagged()
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public FoodItemSelectedModel setIgnoreMultipleItemRule(boolean flagged) {
+    E1();
+    super.setFlagged(flagged);
+    return this;
+  }
+
+  @Override
+  public FoodItemSelectedModel setSelectedQty(int usedQty) {
+    E1();
+    super.setUsedQty(usedQty);
+    return this;
+  }
+
+  @Override
+  public FoodItemSelectedModel setBoundListener(com.airbnb.epoxy.s0_2 listeners) {
+    // This is the only setter here that fills a listener field. bindHolder invokes it with model,
+    // holder and position before K1. Swapping one non-null listener for another leaves equals
+    // unchanged.
+    E1();
+    boundListener = listeners;
+    return this;
+  }
+
+  @Override
+  public FoodItemSelectedModel setOnSelect(Function0 listeners) {
+    E1();
+    // onSelect takes a Function0 and onChange a raw Function1; the raw type leaves the argument
+    // unchecked.
+    onClickListener = listeners;
+    return this;
+  }
+
+  @Override
+  public FoodItemSelectedModel setOnChange(Function1 listeners) {
+    E1();
+    onLongClickListener = listeners;
+    return this;
+  }
+
+  @Override
+  public FoodItemSelectedModel setMenu(Menu.MenuOption.MenuOptionItem option) {
+    E1();
+    menu = option;
+    return this;
+  }
+}

@@ -1,0 +1,10 @@
+package com.zendero.consumer.app.ui.viewholder;
+
+/**
+ * Both methods return the builder, so calls can be chained.
+ */
+public interface HeaderBuilder {
+    HeaderBuilder id(CharSequence charSequence);
+
+    HeaderBuilder onBind(com.airbnb.epoxy.s0_2 listener);
+}

@@ -1,0 +1,5 @@
+package com.zendero.consumer.app.ui.viewholder;
+
+public interface HolderBuilderMarker {
+
+}

@@ -1,0 +1,7 @@
+package com.zendero.consumer.app.ui.viewholder;
+
+/**
+ * Marker interface without members.
+ */
+public interface HolderMarker {
+}

@@ -1,0 +1,164 @@
+package com.zendero.consumer.app.ui.viewholder;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.y0_2;
+import com.airbnb.epoxy.z0_2;
+
+/**
+ * Epoxy model for a restaurant hint row. It has no fields of its own beyond the four listeners.
+ */
+public class ItemPlaceOrderRestaurantHintModel extends PlaceOrderRestaurantHintModel
+        implements GeneratedModel, ItemPlaceOrderRestaurantHintModelBuilder {
+    /**
+     * These listeners count in equals and hashCode only by whether they are null.
+     */
+    private OnModelBoundListener<ItemPlaceOrderRestaurantHintModel, PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<ItemPlaceOrderRestaurantHintModel, PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder> onModelUnboundListener_epoxyGeneratedModel;
+    private y0_2<ItemPlaceOrderRestaurantHintModel, PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    private z0_2<ItemPlaceOrderRestaurantHintModel, PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+
+    /**
+     * The holder is cast without a check; any other type throws ClassCastException.
+     */
+    @Override
+    public void J1(Object holder) {
+        bindAndNotify((PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder) holder);
+    }
+
+    @Override
+    public void handlePostBind(Object holder, int position) {
+        postBind((PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder) holder, position);
+    }
+
+    /**
+     * Returns a new holder on every call.
+     */
+    @Override
+    protected PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder O1() {
+        return new PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder();
+    }
+
+    /**
+     * The bound listener, when set, runs before K1 gets the position and the bind-time message.
+     */
+    public void postBind(
+            PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder holder,
+            int position) {
+        if (onModelBoundListener_epoxyGeneratedModel != null) {
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
+        }
+        K1("The model was changed during the bind call.", position);
+    }
+
+    public void preBind(
+            EpoxyViewHolder viewHolder,
+            PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder holder,
+            int position) {
+        K1("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public ItemPlaceOrderRestaurantHintModel y1(long id) {
+        super.y1(id);
+        return this;
+    }
+
+    /**
+     * text makes no E1 call and hands the value to super.z1.
+     */
+    @Override
+    public ItemPlaceOrderRestaurantHintModel text(CharSequence text) {
+        super.z1(text);
+        return this;
+    }
+
+    /**
+     * super.S1 runs on the holder before the unbound listener, when set, is told.
+     */
+    public void bindAndNotify(PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder holder) {
+        super.S1(holder);
+        if (onModelUnboundListener_epoxyGeneratedModel != null) {
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
+        }
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        preBind(viewHolder, (PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder) holder, position);
+    }
+
+    /**
+     * Null and any object that is not an ItemPlaceOrderRestaurantHintModel give false. Beyond
+     * super.equals, only listener presence is compared.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ItemPlaceOrderRestaurantHintModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        ItemPlaceOrderRestaurantHintModel that = (ItemPlaceOrderRestaurantHintModel) o;
+        // Listeners are compared by presence only.
+        if ((onModelBoundListener_epoxyGeneratedModel == null)
+                != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onModelUnboundListener_epoxyGeneratedModel == null)
+                != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null)
+                != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)
+                != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * If super.hashCode() is h and all listeners are null, this returns h * 31^4, which wraps on
+     * int overflow.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result
+                + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        return result;
+    }
+
+    /**
+     * super.l1 runs first, then m1 with the same controller.
+     */
+    @Override
+    public void l1(EpoxyController controller) {
+        super.l1(controller);
+        m1(controller);
+    }
+
+    /**
+     * The braces are always empty, so the output is "ItemPlaceOrderRestaurantHintHolder_{}"
+     * followed by super.toString().
+     */
+    @Override
+    public String toString() {
+        return "ItemPlaceOrderRestaurantHintHolder_{"
+                + "}"
+                + super.toString();
+    }
+}

@@ -1,0 +1,187 @@
+package com.zendero.consumer.app.ui.viewholder;
+
+import com.airbnb.epoxy.f0_2;
+import com.airbnb.epoxy.g0_2;
+import com.airbnb.epoxy.s0_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.y0_2;
+import com.airbnb.epoxy.z0_2;
+import com.zendero.consumer.app.data.model.SearchLocation;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Row model whose equality and hash cover the location and both callbacks. The four listener
+ * fields count only by whether each is set.
+ */
+public class LocationViewHolderModel extends LocationItemModel implements g0_2, SearchLocationModelBuilder {
+    private s0_2 boundListener;
+    private x0_2 clickListener;
+    private z0_2 visibilityChangedListener;
+    private y0_2 visibilityStateChangedListener;
+
+    @Override
+    public void J1(Object obj) {
+        // The cast throws ClassCastException if the object is not a LocationHolder.
+        bindAndNotifyClick((LocationHolder) obj);
+    }
+
+    @Override
+    public void U(Object obj, int i) {
+        performBind((LocationHolder) obj, i);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof LocationViewHolderModel)) {
+            return false;
+        }
+        // Parent state is compared first. A mismatch there ends the check before any field of this
+        // class is read.
+        if (!super.equals(obj)) {
+            return false;
+        }
+        LocationViewHolderModel locationViewHolderModel = (LocationViewHolderModel) obj;
+        // Listeners are compared by presence only, never by instance. Swapping one set listener
+        // for another keeps two models equal.
+        if ((this.boundListener == null) != (locationViewHolderModel.boundListener == null)) {
+            return false;
+        }
+        if ((this.clickListener == null) != (locationViewHolderModel.clickListener == null)) {
+            return false;
+        }
+        if ((this.visibilityChangedListener == null) != (locationViewHolderModel.visibilityChangedListener == null)) {
+            return false;
+        }
+        if ((this.visibilityStateChangedListener == null) != (locationViewHolderModel.visibilityStateChangedListener == null)) {
+            return false;
+        }
+        SearchLocation searchLocation = this.location;
+        if (searchLocation != null) {
+            if (!searchLocation.equals(locationViewHolderModel.location)) {
+                return false;
+            }
+        } else if (locationViewHolderModel.location != null) {
+            return false;
+        }
+        // Callbacks use their own equals. Two distinct callback instances compare unequal unless
+        // their type defines equality, so rebuilding a callback makes the model differ.
+        Function1 function1 = this.onClickListener;
+        if (function1 != null) {
+            if (!function1.equals(locationViewHolderModel.onClickListener)) {
+                return false;
+            }
+        } else if (locationViewHolderModel.onClickListener != null) {
+            return false;
+        }
+        Function1 function12 = this.onTouchListener;
+        return function12 != null ? function12.equals(locationViewHolderModel.onTouchListener) : locationViewHolderModel.onTouchListener == null;
+    }
+
+    @Override
+    public LocationViewHolderModel setTitle(CharSequence charSequence) {
+        // Unlike the field setters below, this one does not call E1 first.
+        super.z1(charSequence);
+        return this;
+    }
+
+    @Override
+    public LocationViewHolderModel y1(long j) {
+        super.y1(j);
+        return this;
+    }
+
+    @Override
+    public LocationViewHolderModel setLocation(SearchLocation searchLocation) {
+        // E1 runs before every field write in these setters.
+        E1();
+        this.location = searchLocation;
+        return this;
+    }
+
+    @Override
+    public LocationViewHolderModel setOnLocationClick(Function1 function1) {
+        // setOnLocationClick fills onTouchListener, while setOnSearchChange below fills
+        // onClickListener.
+        E1();
+        this.onTouchListener = function1;
+        return this;
+    }
+
+    @Override
+    public LocationViewHolderModel setOnSearchChange(Function1 function1) {
+        E1();
+        this.onClickListener = function1;
+        return this;
+    }
+
+    @Override
+    public int hashCode() {
+        // Example: with super.hashCode() of 1 and all four listeners null, this step gives 31^5 =
+        // 28629151. Larger values wrap silently on overflow.
+        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.clickListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31;
+        SearchLocation searchLocation = this.location;
+        int hashCode2 = (hashCode + (searchLocation != null ? searchLocation.hashCode() : 0)) * 31;
+        Function1 function1 = this.onClickListener;
+        int hashCode3 = (hashCode2 + (function1 != null ? function1.hashCode() : 0)) * 31;
+        Function1 function12 = this.onTouchListener;
+        return hashCode3 + (function12 != null ? function12.hashCode() : 0);
+    }
+
+    @Override
+    protected LocationHolder O1() {
+        return new LocationHolder();
+    }
+
+    /**
+     * S1 runs on the holder first. The click listener is then notified only if one is set.
+     */
+    public void bindAndNotifyClick(LocationHolder locationHolder) {
+        super.S1(locationHolder);
+        x0_2 listener = this.clickListener;
+        if (listener != null) {
+            listener.a(this, locationHolder);
+        }
+    }
+
+    @Override
+    public void c1(f0_2 viewHolder, Object obj, int i) {
+        warnModelChangedBeforeBind(viewHolder, (LocationHolder) obj, i);
+    }
+
+    @Override
+    public void l1(s_2 controller) {
+        super.l1(controller);
+        m1(controller);
+    }
+
+    /**
+     * The bound listener, if set, runs before K1, so anything it changes happens before that call.
+     */
+    public void performBind(LocationHolder locationHolder, int i) {
+        s0_2 listener = this.boundListener;
+        if (listener != null) {
+            listener.a(this, locationHolder, i);
+        }
+        K1("The model was changed during the bind call.", i);
+    }
+
+    public void warnModelChangedBeforeBind(f0_2 viewHolder, LocationHolder locationHolder, int i) {
+        K1("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public String toString() {
+        // Only the location is printed, followed by the parent's string. Callbacks are left out.
+        StringBuilder sb = new StringBuilder();
+        sb.append("LocationViewHolder_{location=");
+        sb.append(this.location);
+        sb.append("}");
+        sb.append(super.toString());
+        return sb.toString();
+    }
+}

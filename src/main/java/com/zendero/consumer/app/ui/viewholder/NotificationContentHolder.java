@@ -1,0 +1,192 @@
+package com.zendero.consumer.app.ui.viewholder;
+
+import com.airbnb.epoxy.f0_2;
+import com.airbnb.epoxy.g0_2;
+import com.airbnb.epoxy.z0_2;
+import com.zendero.consumer.app.data.model.Notification;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Model for one notification row. equals and hashCode must read the same fields in the same way,
+ * because models that are equal must also have equal hashes.
+ */
+public class NotificationContentHolder extends NotificationContentModel implements g0_2, NotificationItemModelBuilder {
+    private com.airbnb.epoxy.s0_2 boundListener;
+    private com.airbnb.epoxy.x0_2 unboundListener;
+    private z0_2 visibilityStateChangedListener;
+    private com.airbnb.epoxy.y0_2 visibilityChangedListener;
+
+    @Override
+    public void J1(Object obj) {
+        // The cast throws ClassCastException for anything that is not a NotificationHolder. U and
+        // c1 below cast the same way.
+        bindWithListener((NotificationContentModel.NotificationHolder) obj);
+    }
+
+    @Override
+    public void U(Object obj, int i) {
+        notifyBoundListener((NotificationContentModel.NotificationHolder) obj, i);
+    }
+
+    @Override
+    public void c1(f0_2 epoxyController, Object obj, int i) {
+        warnChangedBeforeBind(epoxyController, (NotificationContentModel.NotificationHolder) obj, i);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof NotificationContentHolder)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        NotificationContentHolder model = (NotificationContentHolder) o;
+        // Listeners only count by whether they are set
+        if ((this.boundListener == null ? false : true) != (model.boundListener == null ? false : true)) {
+            return false;
+        }
+        if ((this.unboundListener == null ? false : true) != (model.unboundListener == null ? false : true)) {
+            return false;
+        }
+        if ((this.visibilityStateChangedListener == null ? false : true) != (model.visibilityStateChangedListener == null ? false : true)) {
+            return false;
+        }
+        if ((this.visibilityChangedListener == null ? false : true) != (model.visibilityChangedListener == null ? false : true)) {
+            return false;
+        }
+        // Two null notifications count as equal. A null notification and a set one do not.
+        Notification notification = this.notification;
+        if (notification != null ? !notification.equals(model.notification) : model.notification != null) {
+            return false;
+        }
+        if (getSelectable() != model.getSelectable()) {
+            return false;
+        }
+        if (getChecked() != model.getChecked()) {
+            return false;
+        }
+        // Unlike the four listeners above, this listener is compared by its own equals, so two
+        // different instances can make otherwise equal models differ.
+        Function2 listener = this.onCheckedChangeListener;
+        Function2 otherListener = model.onCheckedChangeListener;
+        if (listener != null ? !listener.equals(otherListener) : otherListener != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected NotificationContentModel.NotificationHolder O1() {
+        // Returns a new holder on every call.
+        return new NotificationContentModel.NotificationHolder();
+    }
+
+    public void notifyBoundListener(NotificationContentModel.NotificationHolder object, int i) {
+        com.airbnb.epoxy.s0_2 listener = this.boundListener;
+        if (listener != null) {
+            listener.a(this, object, i);
+        }
+        // The bound listener runs before this K1 call, so any change it makes to the model is
+        // already done when position i is passed on with this message.
+        K1("The model was changed during the bind call.", i);
+    }
+
+    /**
+     * Only the position is used here. The controller and the holder are ignored.
+     */
+    public void warnChangedBeforeBind(f0_2 epoxyController, NotificationContentModel.NotificationHolder notificationHolder, int i) {
+        K1("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public int hashCode() {
+        // Each set listener adds 1 and each unset one adds 0, matching equals. Each step
+        // multiplies by 31 and wraps on int overflow. With a parent hash of 0 and only
+        // boundListener set, this is 31^4 = 923521.
+        int listenersHash = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31;
+        Notification notification = this.notification;
+        // The booleans add 1 or 0. The checked-change listener below is hashed by its own
+        // hashCode, as equals compares it.
+        int fieldsHash = (((((listenersHash + (notification != null ? notification.hashCode() : 0)) * 31) + (getSelectable() ? 1 : 0)) * 31) + (getChecked() ? 1 : 0)) * 31;
+        Function2 listener = this.onCheckedChangeListener;
+        return fieldsHash + (listener != null ? listener.hashCode() : 0);
+    }
+
+    @Override
+    public NotificationContentHolder y1(long id) {
+        super.y1(id);
+        return this;
+    }
+
+    @Override
+    public NotificationContentHolder setStringId(CharSequence charSequence) {
+        super.z1(charSequence);
+        return this;
+    }
+
+    @Override
+    public NotificationContentHolder setNotification(Notification notification) {
+        // Every setter calls E1 before writing its field. Keep that order in new setters.
+        E1();
+        this.notification = notification;
+        return this;
+    }
+
+    @Override
+    public void l1(com.airbnb.epoxy.s_2 modelCollector) {
+        // The parent's l1 runs first, then m1 gets the same collector.
+        super.l1(modelCollector);
+        m1(modelCollector);
+    }
+
+    @Override
+    public NotificationContentHolder setOnBoundListener(com.airbnb.epoxy.s0_2 onModelBoundListener) {
+        E1();
+        this.boundListener = onModelBoundListener;
+        return this;
+    }
+
+    @Override
+    public NotificationContentHolder setOnAction(Function2 listener) {
+        E1();
+        this.onCheckedChangeListener = listener;
+        return this;
+    }
+
+    @Override
+    public NotificationContentHolder setHighlighted(boolean value) {
+        E1();
+        // The highlighted flag is stored through setChecked, so it prints as "select" in toString
+        // and counts in equals and hashCode through getChecked.
+        super.setChecked(value);
+        return this;
+    }
+
+    @Override
+    public NotificationContentHolder setDismissible(boolean value) {
+        E1();
+        // The dismissible flag is stored through setSelectable, so it prints as "showSelect" in
+        // toString.
+        super.setSelectable(value);
+        return this;
+    }
+
+    public void bindWithListener(NotificationContentModel.NotificationHolder viewHolder) {
+        // S1 runs before the unbound listener, so the listener sees the holder as S1 left it.
+        super.S1(viewHolder);
+        com.airbnb.epoxy.x0_2 listener = this.unboundListener;
+        if (listener != null) {
+            listener.a(this, viewHolder);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "NotificationContentHolder_{notification=" + this.notification + ", showSelect=" + getSelectable() + ", select=" + getChecked() + "}" + super.toString();
+    }
+}

@@ -1,0 +1,124 @@
+package com.zendero.consumer.app.ui.viewholder;
+
+import com.airbnb.epoxy.f0_2;
+import com.airbnb.epoxy.g0_2;
+import com.airbnb.epoxy.z0_2;
+
+/**
+ * Model for the empty notification row. It has no data fields, so equality rests on the superclass
+ * and on which listeners are set.
+ */
+public class NotificationEmptyHolderModel extends NotificationEmptyModel implements g0_2, NotificationEmptyModelBuilder {
+  private com.airbnb.epoxy.s0_2 boundListener;
+
+  private com.airbnb.epoxy.x0_2 unboundListener;
+
+  private z0_2 visibilityChangedListener;
+
+  private com.airbnb.epoxy.y0_2 visibilityStateChangedListener;
+
+  /**
+   * The holder arrives untyped, and a holder of any other class fails this cast with
+   * ClassCastException.
+   */
+  @Override
+  public void J1(Object holder) {
+    dispatchUnbind((NotificationEmptyModel.NotificationEmptyHolder) holder);
+  }
+
+  @Override
+  public void U(Object holder, int position) {
+    dispatchBind((NotificationEmptyModel.NotificationEmptyHolder) holder, position);
+  }
+
+  @Override
+  protected NotificationEmptyModel.NotificationEmptyHolder O1() {
+    return new NotificationEmptyModel.NotificationEmptyHolder();
+  }
+
+  /**
+   * The bound listener runs before the K1 call, so anything the listener changes on the model
+   * happens before K1 sees it.
+   */
+  public void dispatchBind(NotificationEmptyModel.NotificationEmptyHolder holder, int position) {
+    if (boundListener != null) {
+      boundListener.a(this, holder, position);
+    }
+    K1("The model was changed during the bind call.", position);
+  }
+
+  public void handleVisibilityChanged(f0_2 visibility, NotificationEmptyModel.NotificationEmptyHolder holder,
+      int position) {
+    K1("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public NotificationEmptyHolderModel y1(long id) {
+    super.y1(id);
+    return this;
+  }
+
+  @Override
+  public NotificationEmptyHolderModel setId(CharSequence id) {
+    super.z1(id);
+    return this;
+  }
+
+  /**
+   * super.unbind runs first, so the unbound listener sees the holder only after the base unbind.
+   */
+  public void dispatchUnbind(NotificationEmptyModel.NotificationEmptyHolder holder) {
+    super.unbind(holder);
+    if (unboundListener != null) {
+      unboundListener.a(this, holder);
+    }
+  }
+
+  @Override
+  public void c1(f0_2 viewHolder, Object holder, int position) {
+    handleVisibilityChanged(viewHolder, (NotificationEmptyModel.NotificationEmptyHolder) holder, position);
+  }
+
+  /**
+   * Listeners count only by being set or not, so two models with different non-null listeners
+   * still compare equal.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof NotificationEmptyHolderModel)) return false;
+    if (!super.equals(o)) return false;
+    NotificationEmptyHolderModel that = (NotificationEmptyHolderModel) o;
+    if ((boundListener == null) != (that.boundListener == null)) return false;
+    if ((unboundListener == null) != (that.unboundListener == null)) return false;
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) return false;
+    if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) return false;
+    return true;
+  }
+
+  /**
+   * This mirrors equals. With every listener null and super.hashCode() of 1, the result is 31^4 =
+   * 923521, and larger values wrap as int.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (boundListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public void l1(com.airbnb.epoxy.s_2 epoxyController) {
+    super.l1(epoxyController);
+    m1(epoxyController);
+  }
+
+  @Override
+  public String toString() {
+    return "NotificationEmptyHolder_{}"
+        + super.toString();
+  }
+}

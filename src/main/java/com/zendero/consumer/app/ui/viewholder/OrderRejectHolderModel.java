@@ -1,0 +1,201 @@
+package com.zendero.consumer.app.ui.viewholder;
+
+import com.airbnb.epoxy.f0_2;
+import com.airbnb.epoxy.g0_2;
+import com.airbnb.epoxy.s0_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.y0_2;
+import com.airbnb.epoxy.z0_2;
+import com.zendero.consumer.app.data.model.Order;
+import com.zendero.consumer.app.data.repositories.RejectStatus;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Row model for an order and its reject status. Equality covers order, status and both callbacks,
+ * and the listeners only by presence.
+ */
+public class OrderRejectHolderModel extends OrderRejectModel implements g0_2, RejectOrderModelBuilder {
+    private s0_2 boundListener;
+    private x0_2 clickListener;
+    private z0_2 visibilityChangedListener;
+    private y0_2 visibilityStateChangedListener;
+
+    @Override
+    public void J1(Object obj) {
+        // The cast throws ClassCastException if the object is not an OrderViewHolder.
+        bindAndNotifyClick((OrderViewHolder) obj);
+    }
+
+    @Override
+    public void U(Object obj, int i) {
+        performBind((OrderViewHolder) obj, i);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof OrderRejectHolderModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        OrderRejectHolderModel orderRejectHolderModel = (OrderRejectHolderModel) obj;
+        // Only null versus set is compared for the four listeners. Replacing one set listener with
+        // another changes neither equality nor hash.
+        if ((this.boundListener == null) != (orderRejectHolderModel.boundListener == null)) {
+            return false;
+        }
+        if ((this.clickListener == null) != (orderRejectHolderModel.clickListener == null)) {
+            return false;
+        }
+        if ((this.visibilityChangedListener == null) != (orderRejectHolderModel.visibilityChangedListener == null)) {
+            return false;
+        }
+        if ((this.visibilityStateChangedListener == null) != (orderRejectHolderModel.visibilityStateChangedListener == null)) {
+            return false;
+        }
+        Order order = this.order;
+        if (order != null) {
+            if (!order.equals(orderRejectHolderModel.order)) {
+                return false;
+            }
+        } else if (orderRejectHolderModel.order != null) {
+            return false;
+        }
+        Function1 function1 = this.onClickListener;
+        if (function1 != null) {
+            if (!function1.equals(orderRejectHolderModel.onClickListener)) {
+                return false;
+            }
+        } else if (orderRejectHolderModel.onClickListener != null) {
+            return false;
+        }
+        // A null status equals only another null status. A set status is compared with its own
+        // equals.
+        RejectStatus rejectStatus = this.status;
+        if (rejectStatus != null) {
+            if (!rejectStatus.equals(orderRejectHolderModel.status)) {
+                return false;
+            }
+        } else if (orderRejectHolderModel.status != null) {
+            return false;
+        }
+        // The last check returns directly, and null on both sides counts as equal.
+        Function1 function12 = this.onClickMapListener;
+        return function12 != null ? function12.equals(orderRejectHolderModel.onClickMapListener) : orderRejectHolderModel.onClickMapListener == null;
+    }
+
+    @Override
+    protected OrderViewHolder O1() {
+        return new OrderViewHolder();
+    }
+
+    public void bindAndNotifyClick(OrderViewHolder orderViewHolder) {
+        // S1 on the holder comes before the click listener, which is skipped when unset.
+        super.S1(orderViewHolder);
+        x0_2 listener = this.clickListener;
+        if (listener != null) {
+            listener.a(this, orderViewHolder);
+        }
+    }
+
+    @Override
+    public void c1(f0_2 viewHolder, Object obj, int i) {
+        warnModelChangedBeforeBind(viewHolder, (OrderViewHolder) obj, i);
+    }
+
+    @Override
+    public OrderRejectHolderModel y1(long j) {
+        super.y1(j);
+        return this;
+    }
+
+    @Override
+    public void l1(s_2 controller) {
+        // Parent l1 runs first, then m1 with the same controller.
+        super.l1(controller);
+        m1(controller);
+    }
+
+    public void performBind(OrderViewHolder orderViewHolder, int i) {
+        s0_2 listener = this.boundListener;
+        // The bound listener fires before K1 is reached.
+        if (listener != null) {
+            listener.a(this, orderViewHolder, i);
+        }
+        K1("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public OrderRejectHolderModel setOnCancel(Function1 function1) {
+        // setOnCancel writes onClickMapListener, and setOnRetry below writes onClickListener.
+        E1();
+        this.onClickMapListener = function1;
+        return this;
+    }
+
+    @Override
+    public OrderRejectHolderModel setOnRetry(Function1 function1) {
+        E1();
+        this.onClickListener = function1;
+        return this;
+    }
+
+    @Override
+    public OrderRejectHolderModel setOrder(Order order) {
+        E1();
+        this.order = order;
+        return this;
+    }
+
+    @Override
+    public OrderRejectHolderModel setRejectStatus(RejectStatus rejectStatus) {
+        E1();
+        this.status = rejectStatus;
+        return this;
+    }
+
+    @Override
+    public OrderRejectHolderModel setTitle(CharSequence charSequence) {
+        // No E1 call here, unlike the field setters in this class.
+        super.z1(charSequence);
+        return this;
+    }
+
+    public void warnModelChangedBeforeBind(f0_2 viewHolder, OrderViewHolder orderViewHolder, int i) {
+        K1("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        // Only order and status are printed, followed by the parent's string.
+        sb.append("OrderRejectHolder_{order=");
+        sb.append(this.order);
+        sb.append(", status=");
+        sb.append(this.status);
+        sb.append("}");
+        sb.append(super.toString());
+        return sb.toString();
+    }
+
+    @Override
+    public int hashCode() {
+        // Example: super.hashCode() of 2 with no listeners set gives 2 * 31^5 = 57258302 before
+        // the order term. Each term is shifted by 31, so reordering fields changes the hash.
+        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.clickListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31;
+        Order order = this.order;
+        int hashCode2 = (hashCode + (order != null ? order.hashCode() : 0)) * 31;
+        Function1 function1 = this.onClickListener;
+        int hashCode3 = (hashCode2 + (function1 != null ? function1.hashCode() : 0)) * 31;
+        RejectStatus rejectStatus = this.status;
+        int hashCode4 = (hashCode3 + (rejectStatus != null ? rejectStatus.hashCode() : 0)) * 31;
+        Function1 function12 = this.onClickMapListener;
+        return hashCode4 + (function12 != null ? function12.hashCode() : 0);
+    }
+}

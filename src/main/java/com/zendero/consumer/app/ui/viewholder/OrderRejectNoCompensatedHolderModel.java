@@ -1,0 +1,183 @@
+package com.zendero.consumer.app.ui.viewholder;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.z0_2;
+import com.zendero.consumer.app.data.model.Order;
+import com.zendero.consumer.app.data.repositories.RejectWithDinnPointStatus;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Model for the rejected-order row. order, status and both click callbacks decide equality and
+ * hashing.
+ */
+public class OrderRejectNoCompensatedHolderModel extends OrderRejectNoCompensatedModel implements GeneratedModel, RejectOrderBuilder {
+    private com.airbnb.epoxy.OnModelBoundListener boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener visibilityListener;
+    private z0_2 attachListener;
+    private com.airbnb.epoxy.y0_2 detachListener;
+
+    @Override
+    public void handlePostBind(Object object, int index) {
+        // The cast throws ClassCastException for any other holder type; O1 below creates
+        // OrderRejectHolder instances.
+        bindHolder((OrderRejectNoCompensatedModel.OrderRejectHolder) object, index);
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int index) {
+        failChangedBeforeBind(holder, (OrderRejectNoCompensatedModel.OrderRejectHolder) object, index);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof OrderRejectNoCompensatedHolderModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        OrderRejectNoCompensatedHolderModel that = (OrderRejectNoCompensatedHolderModel) o;
+        // Listeners count only by presence, not by instance.
+        if ((boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        if ((visibilityListener == null) != (that.visibilityListener == null)) {
+            return false;
+        }
+        if ((attachListener == null) != (that.attachListener == null)) {
+            return false;
+        }
+        if ((detachListener == null) != (that.detachListener == null)) {
+            return false;
+        }
+        if (order != null ? !order.equals(that.order) : that.order != null) {
+            return false;
+        }
+        // Callbacks are compared with equals, so a new handler instance makes the models unequal
+        // unless its class overrides equals.
+        if (onRejectClick != null ? !onRejectClick.equals(that.onRejectClick) : that.onRejectClick != null) {
+            return false;
+        }
+        if (status != null ? !status.equals(that.status) : that.status != null) {
+            return false;
+        }
+        if (onConfirmClick != null ? !onConfirmClick.equals(that.onConfirmClick) : that.onConfirmClick != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // Example: with no listeners and all four fields null, result is super.hashCode() * 31^8,
+        // wrapping on int overflow.
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityListener != null ? 1 : 0);
+        result = 31 * result + (attachListener != null ? 1 : 0);
+        result = 31 * result + (detachListener != null ? 1 : 0);
+        result = 31 * result + (order != null ? order.hashCode() : 0);
+        result = 31 * result + (onRejectClick != null ? onRejectClick.hashCode() : 0);
+        result = 31 * result + (status != null ? status.hashCode() : 0);
+        result = 31 * result + (onConfirmClick != null ? onConfirmClick.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public void l1(com.airbnb.epoxy.s_2 holder) {
+        super.l1(holder);
+        m1(holder);
+    }
+
+    @Override
+    public OrderRejectNoCompensatedHolderModel setMessage(CharSequence message) {
+        // The message goes to z1 and is not among the fields this class compares.
+        super.z1(message);
+        return this;
+    }
+
+    @Override
+    public OrderRejectNoCompensatedHolderModel y1(long id) {
+        super.y1(id);
+        return this;
+    }
+
+    @Override
+    protected OrderRejectHolder O1() {
+        return new OrderRejectHolder();
+    }
+
+    public void bindHolder(OrderRejectNoCompensatedModel.OrderRejectHolder holder, int index) {
+        com.airbnb.epoxy.OnModelBoundListener l = boundListener;
+        if (l != null) {
+            // The bound listener, if set, runs before K1 is called.
+            l.onModelBound(this, holder, index);
+        }
+
+        K1("The model was changed during the bind call.", index);
+    }
+
+    public void failChangedBeforeBind(EpoxyViewHolder holder, OrderRejectNoCompensatedModel.OrderRejectHolder object, int index) {
+        K1("The model was changed between being added to the controller and being bound.", index);
+    }
+
+    public void bindWithListener(OrderRejectHolder holder) {
+        // The superclass step runs before the unbound listener, which gets the same holder.
+        super.S1(holder);
+        com.airbnb.epoxy.OnModelUnboundListener l = visibilityListener;
+        if (l != null) {
+            l.onModelUnbound(this, holder);
+        }
+    }
+
+    @Override
+    public void J1(Object object) {
+        bindWithListener((OrderRejectHolder) object);
+    }
+
+    @Override
+    public String toString() {
+        // Callbacks are left out of the printed form, so two models that print the same can still
+        // be unequal.
+        return "OrderRejectNoCompensatedHolder_{" +
+                "order=" + order +
+                ", status=" + status +
+                "}" + super.toString();
+    }
+
+    @Override
+    public OrderRejectNoCompensatedHolderModel setOnAccept(Function1 onAccept) {
+        E1();
+        // onAccept is stored as onRejectClick; keep this mapping in mind when wiring callbacks.
+        this.onRejectClick = onAccept;
+        return this;
+    }
+
+    @Override
+    public OrderRejectNoCompensatedHolderModel setOnDecline(Function1 onDecline) {
+        E1();
+        // onDecline is stored as onConfirmClick.
+        this.onConfirmClick = onDecline;
+        return this;
+    }
+
+    @Override
+    public OrderRejectNoCompensatedHolderModel setOrder(Order order) {
+        E1();
+        this.order = order;
+        return this;
+    }
+
+    @Override
+    public OrderRejectNoCompensatedHolderModel setRejectStatus(RejectWithDinnPointStatus status) {
+        E1();
+        // status may be null; equals and hashCode treat two nulls as equal.
+        this.status = status;
+        return this;
+    }
+}

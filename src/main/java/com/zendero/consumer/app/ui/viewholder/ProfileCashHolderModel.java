@@ -1,0 +1,227 @@
+package com.zendero.consumer.app.ui.viewholder;
+
+import com.airbnb.epoxy.f0_2;
+import com.airbnb.epoxy.g0_2;
+import com.airbnb.epoxy.s0_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.y0_2;
+import com.airbnb.epoxy.z0_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Profile cash row. Equality spans title, cash, the click callback, three inherited values, and
+ * the listeners by presence only.
+ */
+public class ProfileCashHolderModel extends CashProfileModel implements g0_2, ProfilePaymentModelBuilder {
+    private s0_2 boundListener;
+    private x0_2 clickListener;
+    private z0_2 visibilityChangedListener;
+    private y0_2 visibilityStateChangedListener;
+
+    @Override
+    public void J1(Object obj) {
+        // The cast throws ClassCastException if the object is not a CashViewHolder.
+        bindAndNotifyClick((CashViewHolder) obj);
+    }
+
+    @Override
+    public void U(Object obj, int i) {
+        performBind((CashViewHolder) obj, i);
+    }
+
+    @Override
+    public void c1(f0_2 viewHolder, Object obj, int i) {
+        warnModelChangedBeforeBind(viewHolder, (CashViewHolder) obj, i);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ProfileCashHolderModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        ProfileCashHolderModel profileCashHolderModel = (ProfileCashHolderModel) obj;
+        if ((this.boundListener == null) != (profileCashHolderModel.boundListener == null)) {
+            return false;
+        }
+        if ((this.clickListener == null) != (profileCashHolderModel.clickListener == null)) {
+            return false;
+        }
+        if ((this.visibilityChangedListener == null) != (profileCashHolderModel.visibilityChangedListener == null)) {
+            return false;
+        }
+        if ((this.visibilityStateChangedListener == null) != (profileCashHolderModel.visibilityStateChangedListener == null)) {
+            return false;
+        }
+        // A null title equals only another null title. Cash below follows the same rule.
+        String str = this.title;
+        if (str != null) {
+            if (!str.equals(profileCashHolderModel.title)) {
+                return false;
+            }
+        } else if (profileCashHolderModel.title != null) {
+            return false;
+        }
+        String str2 = this.cash;
+        if (str2 != null) {
+            if (!str2.equals(profileCashHolderModel.cash)) {
+                return false;
+            }
+        } else if (profileCashHolderModel.cash != null) {
+            return false;
+        }
+        Function0 function0 = this.onClickListener;
+        if (function0 != null) {
+            if (!function0.equals(profileCashHolderModel.onClickListener)) {
+                return false;
+            }
+        } else if (profileCashHolderModel.onClickListener != null) {
+            return false;
+        }
+        // The inherited values are read through their getters, so any override of those getters
+        // decides what is compared.
+        if (isUnlocked() != profileCashHolderModel.isUnlocked() || isDaysHintEnabled() != profileCashHolderModel.isDaysHintEnabled() || getProfileDaysLeft() != profileCashHolderModel.getProfileDaysLeft()) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected CashViewHolder O1() {
+        return new CashViewHolder();
+    }
+
+    public void bindAndNotifyClick(CashViewHolder cashViewHolder) {
+        super.S1(cashViewHolder);
+        x0_2 listener = this.clickListener;
+        if (listener != null) {
+            listener.a(this, cashViewHolder);
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.clickListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31;
+        String str = this.title;
+        int i2 = 0;
+        int hashCode2 = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
+        String str2 = this.cash;
+        int hashCode3 = (hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31;
+        Function0 function0 = this.onClickListener;
+        if (function0 != null) {
+            i2 = function0.hashCode();
+        }
+        // Days left is added as a raw int, so a negative count lowers the hash. Example: with
+        // hashCode3 + i2 at 0, unlocked true, hint off and 5 days left, the result is
+        // ((0*31+1)*31+0)*31+5 = 966.
+        return ((((((hashCode3 + i2) * 31) + (isUnlocked() ? 1 : 0)) * 31) + (isDaysHintEnabled() ? 1 : 0)) * 31) + getProfileDaysLeft();
+    }
+
+    @Override
+    public void l1(s_2 controller) {
+        // super.l1 runs before m1 with the same controller.
+        super.l1(controller);
+        m1(controller);
+    }
+
+    public void performBind(CashViewHolder cashViewHolder, int i) {
+        // The bound listener fires before K1 is reached.
+        s0_2 listener = this.boundListener;
+        if (listener != null) {
+            listener.a(this, cashViewHolder, i);
+        }
+        K1("The model was changed during the bind call.", i);
+    }
+
+    /**
+     * setCompleteProfile writes unlocked, setEnabled writes daysHintEnabled, and setIconRes writes
+     * profileDaysLeft. toString labels these completeProfile, placeOrder and profileDayLeft.
+     */
+    @Override
+    public ProfileCashHolderModel setCompleteProfile(boolean z) {
+        E1();
+        super.setUnlocked(z);
+        return this;
+    }
+
+    @Override
+    public ProfileCashHolderModel setEnabled(boolean z) {
+        E1();
+        super.setDaysHintEnabled(z);
+        return this;
+    }
+
+    @Override
+    public ProfileCashHolderModel setIconRes(int i) {
+        E1();
+        super.setProfileDaysLeft(i);
+        return this;
+    }
+
+    @Override
+    public ProfileCashHolderModel setIds(Number... numberArr) {
+        // The numbers go straight to A1 without an E1 call first.
+        super.A1(numberArr);
+        return this;
+    }
+
+    /**
+     * The subtitle is stored in the cash field, which equality and hash both use.
+     */
+    @Override
+    public ProfileCashHolderModel setSubtitle(String str) {
+        E1();
+        this.cash = str;
+        return this;
+    }
+
+    @Override
+    public ProfileCashHolderModel y1(long j) {
+        super.y1(j);
+        return this;
+    }
+
+    @Override
+    public ProfileCashHolderModel setOnClick(Function0 function0) {
+        E1();
+        this.onClickListener = function0;
+        return this;
+    }
+
+    @Override
+    public ProfileCashHolderModel setTitle(String str) {
+        E1();
+        this.title = str;
+        return this;
+    }
+
+    public void warnModelChangedBeforeBind(f0_2 viewHolder, CashViewHolder cashViewHolder, int i) {
+        K1("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public String toString() {
+        // The click callback is left out of the printed form.
+        StringBuilder sb = new StringBuilder();
+        sb.append("ProfileCashHolder_{title=");
+        sb.append(this.title);
+        sb.append(", cash=");
+        sb.append(this.cash);
+        sb.append(", completeProfile=");
+        sb.append(isUnlocked());
+        sb.append(", placeOrder=");
+        sb.append(isDaysHintEnabled());
+        sb.append(", profileDayLeft=");
+        sb.append(getProfileDaysLeft());
+        sb.append("}");
+        sb.append(super.toString());
+        return sb.toString();
+    }
+}

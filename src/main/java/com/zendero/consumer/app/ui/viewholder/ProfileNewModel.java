@@ -1,0 +1,187 @@
+package com.zendero.consumer.app.ui.viewholder;
+
+import com.airbnb.epoxy.f0_2;
+import com.airbnb.epoxy.g0_2;
+import com.airbnb.epoxy.z0_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Model over ProfileNewBaseModel. Equality covers title, onClickListener, count, active state and
+ * which listeners are set.
+ */
+public class ProfileNewModel extends ProfileNewBaseModel
+    implements g0_2, OptionalItemModelBuilder {
+  private com.airbnb.epoxy.s0_2 onBindListener_epoxyGeneratedModel;
+
+  private com.airbnb.epoxy.x0_2 onUnbindListener_epoxyGeneratedModel;
+
+  private z0_2 visibilityListener_epoxyGeneratedModel;
+
+  private com.airbnb.epoxy.y0_2 visibilityStateListener_epoxyGeneratedModel;
+
+  @Override
+  public void J1(Object object) {
+    afterBind((ProfileNewBaseModel.ProfileOptionHolder) object);
+  }
+
+  @Override
+  public void U(Object object, int position) {
+    bindChecked((ProfileNewBaseModel.ProfileOptionHolder) object, position);
+  }
+
+  @Override
+  public void c1(f0_2 diffInfo, Object previousModel, int position) {
+    warnChangedBeforeBind(diffInfo, (ProfileNewBaseModel.ProfileOptionHolder) previousModel, position);
+  }
+
+  /**
+   * The value goes through setActive, so it is read back as isActive(). toString labels it
+   * "completeProfile".
+   */
+  @Override
+  public ProfileNewModel setEnabled(boolean enabled) {
+    E1();
+    super.setActive(enabled);
+    return this;
+  }
+
+  /**
+   * A null title or click listener matches only another null.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof ProfileNewModel)) return false;
+    if (!super.equals(o)) return false;
+    ProfileNewModel that = (ProfileNewModel) o;
+    if ((onBindListener_epoxyGeneratedModel == null) != (that.onBindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((visibilityListener_epoxyGeneratedModel == null) != (that.visibilityListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((visibilityStateListener_epoxyGeneratedModel == null) != (that.visibilityStateListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if (title != null ? !title.equals(that.title) : that.title != null) {
+      return false;
+    }
+    if (onClickListener != null ? !onClickListener.equals(that.onClickListener) : that.onClickListener != null) {
+      return false;
+    }
+    if (getCount() != that.getCount()) {
+      return false;
+    }
+    if (isActive() != that.isActive()) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected ProfileNewBaseModel.ProfileOptionHolder O1() {
+    return new ProfileNewBaseModel.ProfileOptionHolder();
+  }
+
+  /**
+   * The bind listener, when set, runs before K1 gets the "changed during the bind call" message.
+   */
+  public void bindChecked(ProfileNewBaseModel.ProfileOptionHolder object, int position) {
+    if (onBindListener_epoxyGeneratedModel != null) {
+      onBindListener_epoxyGeneratedModel.a(this, object, position);
+    }
+    K1("The model was changed during the bind call.", position);
+  }
+
+  public void warnChangedBeforeBind(f0_2 diffInfo,
+      ProfileNewBaseModel.ProfileOptionHolder previousModel, int position) {
+    K1("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  /**
+   * The count is added directly as an int. With result 2 and count 3, that step gives 31 * 2 + 3 =
+   * 65.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (visibilityListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (visibilityStateListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (title != null ? title.hashCode() : 0);
+    result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
+    result = 31 * result + getCount();
+    result = 31 * result + (isActive() ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public ProfileNewModel y1(long id) {
+    super.y1(id);
+    return this;
+  }
+
+  @Override
+  public ProfileNewModel setSpanSizes(Number... spanSizes) {
+    super.A1(spanSizes);
+    return this;
+  }
+
+  /**
+   * The retry callback is stored in onClickListener, so it takes part in equality.
+   */
+  @Override
+  public ProfileNewModel setOnRetryListener(Function0 onRetry) {
+    E1();
+    this.onClickListener = onRetry;
+    return this;
+  }
+
+  @Override
+  public void l1(com.airbnb.epoxy.s_2 modelBuilder) {
+    super.l1(modelBuilder);
+    m1(modelBuilder);
+  }
+
+  /**
+   * The subtitle is written into title, the field equals and toString read.
+   */
+  @Override
+  public ProfileNewModel setSubtitle(String subtitle) {
+    E1();
+    this.title = subtitle;
+    return this;
+  }
+
+  public void afterBind(ProfileNewBaseModel.ProfileOptionHolder object) {
+    super.S1(object);
+    if (onUnbindListener_epoxyGeneratedModel != null) {
+      onUnbindListener_epoxyGeneratedModel.a(this, object);
+    }
+  }
+
+  /**
+   * E1() runs before setCount2, whose value is read back through getCount().
+   */
+  @Override
+  public ProfileNewModel setCount(int count) {
+    E1();
+    super.setCount2(count);
+    return this;
+  }
+
+  @Override
+  public String toString() {
+    return "ProfileNewHolder_{"
+        + "title=" + title
+        + ", unreadCount=" + getCount()
+        + ", completeProfile=" + isActive()
+        + "}"
+        + super.toString();
+  }
+}

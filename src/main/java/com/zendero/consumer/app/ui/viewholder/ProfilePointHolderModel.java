@@ -1,0 +1,186 @@
+package com.zendero.consumer.app.ui.viewholder;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.z0_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Model for the profile point row. equals and hashCode must cover the same fields with the same
+ * null handling, since equal objects must give equal hash codes.
+ */
+public class ProfilePointHolderModel extends ProfilePointModel implements GeneratedModel, ActionPanelBuilder {
+    private com.airbnb.epoxy.OnModelBoundListener boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener visibilityListener;
+    private z0_2 attachListener;
+    private com.airbnb.epoxy.y0_2 detachListener;
+
+    @Override
+    public void handlePostBind(Object object, int index) {
+        // The cast throws ClassCastException for any other holder type; O1 below creates
+        // ProfilePointHolder instances.
+        bindHolder((ProfilePointModel.ProfilePointHolder) object, index);
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int index) {
+        failChangedBeforeBind(holder, (ProfilePointModel.ProfilePointHolder) object, index);
+    }
+
+    public void bindHolder(ProfilePointModel.ProfilePointHolder holder, int index) {
+        // Read once into a local so the null check and the call see the same listener.
+        com.airbnb.epoxy.OnModelBoundListener l = boundListener;
+        if (l != null) {
+            // The bound listener, if set, runs before K1 is called with the same index.
+            l.onModelBound(this, holder, index);
+        }
+
+        K1("The model was changed during the bind call.", index);
+    }
+
+    public void failChangedBeforeBind(EpoxyViewHolder holder, ProfilePointModel.ProfilePointHolder object, int index) {
+        K1("The model was changed between being added to the controller and being bound.", index);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ProfilePointHolderModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        ProfilePointHolderModel that = (ProfilePointHolderModel) o;
+        // Listeners are compared by presence only: two models that both have a bound listener are
+        // equal whatever the instances.
+        if ((boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        if ((visibilityListener == null) != (that.visibilityListener == null)) {
+            return false;
+        }
+        if ((attachListener == null) != (that.attachListener == null)) {
+            return false;
+        }
+        if ((detachListener == null) != (that.detachListener == null)) {
+            return false;
+        }
+        if (title != null ? !title.equals(that.title) : that.title != null) {
+            return false;
+        }
+        if (point != null ? !point.equals(that.point) : that.point != null) {
+            return false;
+        }
+        // Compared with equals, so a new handler instance makes the models unequal unless its
+        // class overrides equals.
+        if (onClickListener != null ? !onClickListener.equals(that.onClickListener) : that.onClickListener != null) {
+            return false;
+        }
+        if (isUnlocked() != that.isUnlocked()) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // These presence bits mirror the null checks in equals. Example: with no listeners, null
+        // title, point and handler, and isUnlocked() true, result is super.hashCode() * 31^8 + 1,
+        // wrapping on int overflow.
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityListener != null ? 1 : 0);
+        result = 31 * result + (attachListener != null ? 1 : 0);
+        result = 31 * result + (detachListener != null ? 1 : 0);
+        result = 31 * result + (title != null ? title.hashCode() : 0);
+        result = 31 * result + (point != null ? point.hashCode() : 0);
+        result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
+        result = 31 * result + (isUnlocked() ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "ProfilePointHolder_{" +
+                "title=" + title +
+                ", point=" + point +
+                ", completeProfile=" + isUnlocked() +
+                "}" + super.toString();
+    }
+
+    @Override
+    protected ProfilePointModel.ProfilePointHolder O1() {
+        return new ProfilePointModel.ProfilePointHolder();
+    }
+
+    @Override
+    public ProfilePointHolderModel setVisible(boolean visible) {
+        // Every setter calls E1() before writing a field; keep that order in new setters.
+        E1();
+        // Stored through setUnlocked, so isUnlocked() in equals, hashCode and toString reflects
+        // this value.
+        super.setUnlocked(visible);
+        return this;
+    }
+
+    @Override
+    public ProfilePointHolderModel setOnAction(Function0 listener) {
+        E1();
+        this.onClickListener = listener;
+        return this;
+    }
+
+    @Override
+    public ProfilePointHolderModel setSubtitle(String subtitle) {
+        E1();
+        // The subtitle lands in point, which equals, hashCode and toString read.
+        this.point = subtitle;
+
+        return this;
+    }
+
+    @Override
+    public ProfilePointHolderModel setTitle(String title) {
+        E1();
+        this.title = title;
+        return this;
+    }
+
+    @Override
+    public ProfilePointHolderModel y1(long id) {
+        // Overridden only to return this type, so chained calls keep this class's setters.
+        super.y1(id);
+        return this;
+    }
+
+    public void bindWithListener(ProfilePointHolder holder) {
+        // The superclass step runs first; the unbound listener then gets the same holder.
+        super.S1(holder);
+        com.airbnb.epoxy.OnModelUnboundListener l = visibilityListener;
+        if (l != null) {
+            l.onModelUnbound(this, holder);
+        }
+    }
+
+    @Override
+    public void l1(com.airbnb.epoxy.s_2 controller) {
+        super.l1(controller);
+        // super.l1 runs before m1, both with the same controller.
+        m1(controller);
+    }
+
+    @Override
+    public void J1(Object object) {
+        bindWithListener((ProfilePointHolder) object);
+    }
+
+    @Override
+    public ProfilePointHolderModel setIds(Number... ids) {
+        super.A1(ids);
+        return this;
+    }
+}

@@ -1,0 +1,20 @@
+package com.zendero.consumer.app.ui.viewholder;
+
+import com.zendero.consumer.app.data.model.ReferralDetail;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A builder interface for creating {@link ReferralSuccessModel}.
+ */
+public interface ReferralSuccessModelBuilder {
+  /**
+   * Each setter returns the builder so calls chain. ReferralSuccessModel narrows the return type
+   * to itself.
+   */
+  ReferralSuccessModelBuilder setIds(Number... p0);
+
+  ReferralSuccessModelBuilder setDetail(ReferralDetail p0);
+
+  ReferralSuccessModelBuilder setClickListener(Function1 listeners);
+}

@@ -1,0 +1,11 @@
+package com.zendero.consumer.app.ui.viewholder;
+
+/**
+ * Chainable setters; callback takes a WarningOptionData value.
+ */
+public interface RestaurantItemModelBuilder {
+
+    RestaurantItemModelBuilder text(CharSequence text);
+
+    RestaurantItemModelBuilder callback(WarningOptionData warningOptionCallbackData);
+}

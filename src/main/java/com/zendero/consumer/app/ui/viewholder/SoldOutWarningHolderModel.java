@@ -1,0 +1,154 @@
+package com.zendero.consumer.app.ui.viewholder;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.z0_2;
+import com.zendero.consumer.app.order.CacheMenu;
+import com.zendero.consumer.app.ui.fragments.discover.SoldOutWarningDialogFragment;
+
+/**
+ * Model for the sold-out warning row. menu and warningType are the only fields of its own in
+ * equals, hashCode and toString.
+ */
+public class SoldOutWarningHolderModel extends SoldOutWarningHolder implements GeneratedModel, SoldOutWarningBuilder {
+    private com.airbnb.epoxy.OnModelBoundListener boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener visibilityListener;
+    private z0_2 attachListener;
+    private com.airbnb.epoxy.y0_2 detachListener;
+
+    @Override
+    public void handlePostBind(Object object, int index) {
+        // The cast throws ClassCastException for any other holder type; O1 below creates Holder
+        // instances.
+        bindHolder((SoldOutWarningHolder.Holder) object, index);
+    }
+
+    public void bindHolder(SoldOutWarningHolder.Holder holder, int index) {
+        com.airbnb.epoxy.OnModelBoundListener l = boundListener;
+        if (l != null) {
+            // The bound listener, if set, runs before K1 is called.
+            l.onModelBound(this, holder, index);
+        }
+
+        K1("The model was changed during the bind call.", index);
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int index) {
+        failChangedBeforeBind(holder, (SoldOutWarningHolder.Holder) object, index);
+    }
+
+    public void failChangedBeforeBind(EpoxyViewHolder holder, SoldOutWarningHolder.Holder object, int index) {
+        K1("The model was changed between being added to the controller and being bound.", index);
+    }
+
+    @Override
+    public SoldOutWarningHolderModel y1(long id) {
+        super.y1(id);
+        return this;
+    }
+
+    @Override
+    public SoldOutWarningHolderModel setIds(Number... ids) {
+        super.A1(ids);
+        return this;
+    }
+
+    @Override
+    public SoldOutWarningHolderModel setMenu(CacheMenu menu) {
+        E1();
+        // menu may be null; equals and hashCode treat two nulls as equal.
+        this.menu = menu;
+        return this;
+    }
+
+    @Override
+    public SoldOutWarningHolderModel setWarningType(SoldOutWarningDialogFragment.Companion.Type nullableType) {
+        E1();
+        // A null type is accepted and prints as null in toString.
+        this.warningType = nullableType;
+        return this;
+    }
+
+    public void bindWithListener(SoldOutWarningHolder.Holder holder) {
+        // The superclass step runs before the unbound listener, which gets the same holder.
+        super.S1(holder);
+        com.airbnb.epoxy.OnModelUnboundListener l = visibilityListener;
+        if (l != null) {
+            l.onModelUnbound(this, holder);
+        }
+    }
+
+    @Override
+    public void J1(Object object) {
+        bindWithListener((SoldOutWarningHolder.Holder) object);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof SoldOutWarningHolderModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        SoldOutWarningHolderModel that = (SoldOutWarningHolderModel) o;
+        // Listeners count only by presence, not by instance.
+        if ((boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        if ((visibilityListener == null) != (that.visibilityListener == null)) {
+            return false;
+        }
+        if ((attachListener == null) != (that.attachListener == null)) {
+            return false;
+        }
+        if ((detachListener == null) != (that.detachListener == null)) {
+            return false;
+        }
+        if (menu != null ? !menu.equals(that.menu) : that.menu != null) {
+            return false;
+        }
+        if (warningType != null ? !warningType.equals(that.warningType) : that.warningType != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // Example: with no listeners and null menu and type, result is super.hashCode() * 31^6,
+        // wrapping on int overflow.
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityListener != null ? 1 : 0);
+        result = 31 * result + (attachListener != null ? 1 : 0);
+        result = 31 * result + (detachListener != null ? 1 : 0);
+        result = 31 * result + (menu != null ? menu.hashCode() : 0);
+        result = 31 * result + (warningType != null ? warningType.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public void l1(com.airbnb.epoxy.s_2 holder) {
+        super.l1(holder);
+        // super.l1 runs before m1 with the same argument.
+        m1(holder);
+    }
+
+    @Override
+    public String toString() {
+        return "SoldOutWarningHolder_{" +
+                "menu=" + menu +
+                ", type=" + warningType +
+                "}" + super.toString();
+    }
+
+    @Override
+    protected SoldOutWarningHolder.Holder O1() {
+        return new SoldOutWarningHolder.Holder();
+    }
+}

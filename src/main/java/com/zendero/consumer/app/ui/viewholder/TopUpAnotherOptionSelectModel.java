@@ -1,0 +1,224 @@
+package com.zendero.consumer.app.ui.viewholder;
+
+import com.airbnb.epoxy.f0_2;
+import com.airbnb.epoxy.g0_2;
+import com.airbnb.epoxy.z0_2;
+import com.zendero.consumer.app.data.model.DincashOptionsResponse;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Epoxy model extending {@link TopUpOtherOptionModel} with bind listeners and mutation checks.
+ */
+public class TopUpAnotherOptionSelectModel extends TopUpOtherOptionModel
+    implements g0_2, DincashOptionModelBuilder2 {
+  /**
+   * These four listener fields count in equals and hashCode only as set or unset. Replacing one
+   * listener with another non-null one therefore leaves two models equal.
+   */
+  private com.airbnb.epoxy.s0_2 onBindListener_epoxyGeneratedModel;
+
+  private com.airbnb.epoxy.x0_2 onUnbindListener_epoxyGeneratedModel;
+
+  private z0_2 visibilityListener_epoxyGeneratedModel;
+
+  private com.airbnb.epoxy.y0_2 visibilityStateListener_epoxyGeneratedModel;
+
+  /**
+   * J1 hands the holder to afterBind. The cast throws ClassCastException if any other object type
+   * arrives.
+   */
+  @Override
+  public void J1(Object object) {
+    afterBind((TopUpOtherOptionModel.TopUpOtherOptionHolder) object);
+  }
+
+  @Override
+  public void U(Object object, int position) {
+    bindChecked((TopUpOtherOptionModel.TopUpOtherOptionHolder) object, position);
+  }
+
+  @Override
+  public void c1(f0_2 diffInfo, Object previousModel, int position) {
+    warnChangedBeforeBind(diffInfo, (TopUpOtherOptionModel.TopUpOtherOptionHolder) previousModel, position);
+  }
+
+  /**
+   * Models are equal only when the superclass agrees and every field below matches. A null field
+   * matches only another null. Any field added here must also be added to hashCode, or equal
+   * models could hash differently.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof TopUpAnotherOptionSelectModel)) return false;
+    if (!super.equals(o)) return false;
+    TopUpAnotherOptionSelectModel that = (TopUpAnotherOptionSelectModel) o;
+    if ((onBindListener_epoxyGeneratedModel == null) != (that.onBindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((visibilityListener_epoxyGeneratedModel == null) != (that.visibilityListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((visibilityStateListener_epoxyGeneratedModel == null) != (that.visibilityStateListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if (getChecked() != that.getChecked()) {
+      return false;
+    }
+    if (getAutoShowKeyboard() != that.getAutoShowKeyboard()) {
+      return false;
+    }
+    if (dincash != null ? !dincash.equals(that.dincash) : that.dincash != null) {
+      return false;
+    }
+    if (onSelectListener != null ? !onSelectListener.equals(that.onSelectListener) : that.onSelectListener != null) {
+      return false;
+    }
+    if (onConfirmListener != null ? !onConfirmListener.equals(that.onConfirmListener) : that.onConfirmListener != null) {
+      return false;
+    }
+    if (onCancelListener != null ? !onCancelListener.equals(that.onCancelListener) : that.onCancelListener != null) {
+      return false;
+    }
+    return true;
+  }
+
+  /**
+   * This mirrors equals field by field, each step being result = 31 * result + part, with silent
+   * int overflow. With super.hashCode() = 1 and all four listeners unset, the first four steps
+   * give 31^4 = 923521.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (visibilityListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (visibilityStateListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (getChecked() ? 1 : 0);
+    result = 31 * result + (getAutoShowKeyboard() ? 1 : 0);
+    result = 31 * result + (dincash != null ? dincash.hashCode() : 0);
+    result = 31 * result + (onSelectListener != null ? onSelectListener.hashCode() : 0);
+    result = 31 * result + (onConfirmListener != null ? onConfirmListener.hashCode() : 0);
+    result = 31 * result + (onCancelListener != null ? onCancelListener.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public void l1(com.airbnb.epoxy.s_2 modelBuilder) {
+    super.l1(modelBuilder);
+    m1(modelBuilder);
+  }
+
+  /**
+   * The superclass afterBind runs first, then the unbind listener if one is set.
+   */
+  @Override
+  public void afterBind(TopUpOtherOptionModel.TopUpOtherOptionHolder object) {
+    super.afterBind(object);
+    if (onUnbindListener_epoxyGeneratedModel != null) {
+      onUnbindListener_epoxyGeneratedModel.a(this, object);
+    }
+  }
+
+  /**
+   * E1() runs before the value is stored through setCheckedValue. Every field setter in this class
+   * keeps that order.
+   */
+  @Override
+  public TopUpAnotherOptionSelectModel setChecked(boolean checked) {
+    E1();
+    super.setCheckedValue(checked);
+    return this;
+  }
+
+  @Override
+  protected com.zendero.consumer.app.ui.viewholder.TopUpOtherOptionModel.TopUpOtherOptionHolder O1() {
+    return new com.zendero.consumer.app.ui.viewholder.TopUpOtherOptionModel.TopUpOtherOptionHolder();
+  }
+
+  @Override
+  public TopUpAnotherOptionSelectModel setDincash(DincashOptionsResponse.Dincash dincash) {
+    E1();
+    this.dincash = dincash;
+    return this;
+  }
+
+  /**
+   * The bind listener, when set, runs before K1 gets the "changed during the bind call" message
+   * for the same position.
+   */
+  public void bindChecked(TopUpOtherOptionModel.TopUpOtherOptionHolder object, int position) {
+    if (onBindListener_epoxyGeneratedModel != null) {
+      onBindListener_epoxyGeneratedModel.a(this, object, position);
+    }
+    K1("The model was changed during the bind call.", position);
+  }
+
+  public void warnChangedBeforeBind(f0_2 diffInfo,
+      TopUpOtherOptionModel.TopUpOtherOptionHolder previousModel, int position) {
+    K1("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  /**
+   * The checked state is printed under the label "selected", and the superclass text is appended
+   * after the closing brace.
+   */
+  @Override
+  public String toString() {
+    return "TopUpAnotherOptionSelectHolder_{"
+        + "selected=" + getChecked()
+        + ", autoShowKeyboard=" + getAutoShowKeyboard()
+        + ", dincash=" + dincash
+        + "}"
+        + super.toString();
+  }
+
+  /**
+   * Returns this, typed as the subclass, so chained calls keep this class's setters.
+   */
+  @Override
+  public TopUpAnotherOptionSelectModel y1(long id) {
+    super.y1(id);
+    return this;
+  }
+
+  @Override
+  public TopUpAnotherOptionSelectModel setId(CharSequence id) {
+    super.z1(id);
+    return this;
+  }
+
+  @Override
+  public TopUpAnotherOptionSelectModel setOnBindListener(com.airbnb.epoxy.s0_2 onBind) {
+    E1();
+    this.onBindListener_epoxyGeneratedModel = onBind;
+    return this;
+  }
+
+  @Override
+  public TopUpAnotherOptionSelectModel setOnSelectListener(Function1 onSelectListener) {
+    E1();
+    this.onSelectListener = onSelectListener;
+    return this;
+  }
+
+  @Override
+  public TopUpAnotherOptionSelectModel setOnCancelListener(Function0 onCancelListener) {
+    E1();
+    this.onCancelListener = onCancelListener;
+    return this;
+  }
+
+  @Override
+  public TopUpAnotherOptionSelectModel setOnConfirmListener(Function0 onConfirmListener) {
+    E1();
+    this.onConfirmListener = onConfirmListener;
+    return this;
+  }
+}

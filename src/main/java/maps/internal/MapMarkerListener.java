@@ -1,0 +1,8 @@
+package maps.internal;
+
+import android.os.IInterface;
+
+/**
+ * Declares no methods beyond the IInterface contract.
+ */
+public interface MapMarkerListener extends IInterface {}

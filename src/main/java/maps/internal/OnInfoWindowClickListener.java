@@ -1,0 +1,12 @@
+package maps.internal;
+
+import android.os.IInterface;
+
+import binder.MarkerDelegate;
+
+public interface OnInfoWindowClickListener extends IInterface {
+  /**
+   * The marker is a binder-backed delegate, not a copied object.
+   */
+  void onInfoWindowClick(MarkerDelegate paramMarker);
+}
