@@ -1,15 +1,15 @@
 package dsl
 
-import definition.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 import kotlin.reflect.KClass
 
 /**
  * Bind a class to a bean
  */
-infix fun BeanDefinition.bind(clazz: KClass<*>): BeanDefinition {
+infix fun BeanDefinition<*>.bind(clazz: KClass<*>): BeanDefinition<*> {
     // Adds the type to this definition; returning the same definition lets several bind calls
     // chain.
-    types += clazz
+    secondaryTypes += clazz
 
     return this
 }

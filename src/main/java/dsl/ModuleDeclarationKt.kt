@@ -1,6 +1,6 @@
 package dsl
 
-import module.ModuleBuilder
+import org.koin.core.module.Module as ModuleBuilder
 
 /**
  * Create a module and pass the declaration to the module builder

@@ -1,6 +1,6 @@
 package gd
 
-import hd.Buffer
+import okio.Buffer
 import java.io.EOFException
 
 /** Returns true if the prefix of this is probably UTF-8 text. */

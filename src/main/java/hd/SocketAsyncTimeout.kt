@@ -1,9 +1,17 @@
 package hd
 
+import okio.AsyncTimeout
 import java.io.IOException
 import java.net.Socket
 import java.net.SocketTimeoutException
 import java.util.logging.Level
+import java.util.logging.Logger
+
+private val logger = Logger.getLogger("hd.SocketAsyncTimeout")
+
+/** Android throws this AssertionError, with a cause, when getsockname fails on a closed socket. */
+private fun isAndroidGetsocknameError(e: AssertionError) =
+    e.cause != null && e.message?.contains("getsockname failed") == true
 
 /** Timeout event handler: on timeout close the underlying socket. */
 internal class SocketAsyncTimeout(private val socket: Socket) : AsyncTimeout() {

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import app.binding.CelebrateBinding
-import util.ErrorHandler
+import app.util.ErrorHandler
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.zendero.consumer.app.R

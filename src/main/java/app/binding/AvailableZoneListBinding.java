@@ -14,13 +14,13 @@ import com.zendero.ZendeRoImageView;
 import com.zendero.ZendeRoView;
 import com.zendero.consumer.app.R;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_available_zone_list. All four child views are required and checked in bind.
  */
-public final class AvailableZoneListBinding implements a_2 {
+public final class AvailableZoneListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,25 +75,25 @@ public final class AvailableZoneListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ervLocations;
-      EpoxyRecyclerView locationsList = (EpoxyRecyclerView) b_2.a(rootView, id);
+      EpoxyRecyclerView locationsList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (locationsList == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ZendeRoImageView backImage = (ZendeRoImageView) b_2.a(rootView, id);
+      ZendeRoImageView backImage = (ZendeRoImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.viewImgBack;
-      ZendeRoView backButtonView = (ZendeRoView) b_2.a(rootView, id);
+      ZendeRoView backButtonView = (ZendeRoView) ViewBindings.findChildViewById(rootView, id);
       if (backButtonView == null) {
         break missingId;
       }

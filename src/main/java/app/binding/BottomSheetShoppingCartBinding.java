@@ -63,16 +63,16 @@ public final class BottomSheetShoppingCartBinding implements ViewBinding {
      * own root view.
      */
     @NonNull
-    public final HintLayoutBinding clHint;
+    public final FunctionViewBinding clHint;
 
     @NonNull
-    public final LimitQtyLayoutBinding clLimitQty;
+    public final LimitedQtyHintBinding clLimitQty;
 
     @NonNull
     public final ConstraintLayout clOrderBottom;
 
     @NonNull
-    public final SomethingWentWrongLayoutBinding clSomethingWentWrong;
+    public final TryAgainBinding clSomethingWentWrong;
 
     @NonNull
     public final CoordinatorLayout clTimeout;
@@ -227,10 +227,10 @@ public final class BottomSheetShoppingCartBinding implements ViewBinding {
             @NonNull EpoxyRecyclerView cartItems,
             @NonNull ConstraintLayout clBottomSheet,
             @NonNull CoordinatorLayout rootCoordinator,
-            @NonNull HintLayoutBinding clHint,
-            @NonNull LimitQtyLayoutBinding clLimitQty,
+            @NonNull FunctionViewBinding clHint,
+            @NonNull LimitedQtyHintBinding clLimitQty,
             @NonNull ConstraintLayout clOrderBottom,
-            @NonNull SomethingWentWrongLayoutBinding clSomethingWentWrong,
+            @NonNull TryAgainBinding clSomethingWentWrong,
             @NonNull CoordinatorLayout clTimeout,
             @NonNull ZendeRoImageView dropDownIcon,
             @NonNull Guideline glCheckRight,
@@ -422,7 +422,7 @@ public final class BottomSheetShoppingCartBinding implements ViewBinding {
             // clHint is an included layout, so its own binding resolves its children. That nested
             // bind throws on its own missing views, and those do not go through this method's
             // missingId report.
-            HintLayoutBinding clHintBinding = HintLayoutBinding.bind(clHint);
+            FunctionViewBinding clHintBinding = FunctionViewBinding.bind(clHint);
 
             id = R.id.clLimitQty;
             View clLimitQty = ViewBindings.findChildViewById(rootView, id);
@@ -431,7 +431,7 @@ public final class BottomSheetShoppingCartBinding implements ViewBinding {
             }
             // This is an included layout bound by its own binding class. Failures inside it are
             // reported by that class, not through the id variable here.
-            LimitQtyLayoutBinding clLimitQtyBinding = LimitQtyLayoutBinding.bind(clLimitQty);
+            LimitedQtyHintBinding clLimitQtyBinding = LimitedQtyHintBinding.bind(clLimitQty);
 
             id = R.id.clOrderBottom;
             ConstraintLayout clOrderBottom = ViewBindings.findChildViewById(rootView, id);
@@ -446,8 +446,8 @@ public final class BottomSheetShoppingCartBinding implements ViewBinding {
             }
             // This is an included layout bound by its own binding class. Failures inside it are
             // reported by that class, not through the id variable here.
-            SomethingWentWrongLayoutBinding clSomethingWentWrongBinding =
-                    SomethingWentWrongLayoutBinding.bind(clSomethingWentWrong);
+            TryAgainBinding clSomethingWentWrongBinding =
+                    TryAgainBinding.bind(clSomethingWentWrong);
 
             id = R.id.clTimeout;
             CoordinatorLayout clTimeout = ViewBindings.findChildViewById(rootView, id);

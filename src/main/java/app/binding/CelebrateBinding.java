@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zendero.consumer.app.R;
 import com.github.mmin18.widget.RealtimeBlurView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_celebrate: a blur view plus three included layouts, each wrapped in its own
  * binding.
  */
-public final class CelebrateBinding implements a_2 {
+public final class CelebrateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,7 +65,7 @@ public final class CelebrateBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rbView;
-      RealtimeBlurView blurView = (RealtimeBlurView) b_2.a(rootView, id);
+      RealtimeBlurView blurView = (RealtimeBlurView) ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class CelebrateBinding implements a_2 {
       // Only the include's root is checked here. What it contains is left to
       // SubLevel0Binding.bind.
       id = R.id.sub_fragment_celebrate_level0;
-      View level0View = b_2.a(rootView, id);
+      View level0View = ViewBindings.findChildViewById(rootView, id);
       if (level0View == null) {
         break missingId;
       }
@@ -82,14 +82,14 @@ public final class CelebrateBinding implements a_2 {
       SubLevel0Binding binding_level0 = SubLevel0Binding.bind(level0View);
 
       id = R.id.sub_fragment_celebrate_level1;
-      View level1View = b_2.a(rootView, id);
+      View level1View = ViewBindings.findChildViewById(rootView, id);
       if (level1View == null) {
         break missingId;
       }
       Level1CircleBinding2 binding_level1 = Level1CircleBinding2.bind(level1View);
 
       id = R.id.sub_fragment_celebrate_level2;
-      View level2View = b_2.a(rootView, id);
+      View level2View = ViewBindings.findChildViewById(rootView, id);
       if (level2View == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.zendero.consumer.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for sub_fragment_dinn_cash_history. It has no root field; use getRoot.

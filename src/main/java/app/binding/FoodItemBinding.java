@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendero.consumer.app.R;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_food_item. Its root is a LinearLayout that holds one required list.
  */
-public final class FoodItemBinding implements a_2 {
+public final class FoodItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -54,7 +54,7 @@ public final class FoodItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.epvFoods;
-      RecyclerView foodList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView foodList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (foodList == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zendero.consumer.app.R;
 import com.github.mmin18.widget.RealtimeBlurView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_food_option_floating. rootLayout and rootView end up as the same
  * ConstraintLayout.
  */
-public final class FoodOptionFloatingBinding implements a_2 {
+public final class FoodOptionFloatingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,19 +69,19 @@ public final class FoodOptionFloatingBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.clCardBackground;
-      ConstraintLayout cardBackground = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout cardBackground = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardBackground == null) {
         break missingId;
       }
 
       id = R.id.imageBur;
-      RealtimeBlurView blurView = (RealtimeBlurView) b_2.a(rootView, id);
+      RealtimeBlurView blurView = (RealtimeBlurView) ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       id = R.id.imgFood;
-      AppCompatImageView foodImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView foodImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (foodImage == null) {
         break missingId;
       }

@@ -10,18 +10,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.zendero.ZendeRoTextView;
-import com.zendero.consumer.app.R$id;
-import com.zendero.consumer.app.R$layout;
+import com.zendero.consumer.app.R;
+import com.zendero.consumer.app.R;
 import com.github.mmin18.widget.RealtimeBlurView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the pick-up time alert layout. Each view is checked non-null once in bind, so
  * callers can use the fields without their own null checks.
  */
-public final class FragmentAlertPickUpTimeBinding implements a_2 {
+public final class FragmentAlertPickUpTimeBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final Guideline glBell;
@@ -72,7 +72,7 @@ public final class FragmentAlertPickUpTimeBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -83,7 +83,7 @@ public final class FragmentAlertPickUpTimeBinding implements a_2 {
    */
   public static FragmentAlertPickUpTimeBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_alert_pick_up_time, parent, false);
+    View root = inflater.inflate(R.layout.fragment_alert_pick_up_time, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,68 +96,68 @@ public final class FragmentAlertPickUpTimeBinding implements a_2 {
     missingId: {
       // id is set before each lookup so that, after a break, it holds the id whose result was
       // null. When several views are missing, only the first in this order is reported.
-      id = R$id.glBell;
-      Guideline glBell = (Guideline) b_2.a(rootView, id);
+      id = R.id.glBell;
+      Guideline glBell = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glBell == null) {
         break missingId;
       }
 
-      id = R$id.glSubTitleLeft;
-      Guideline glSubTitleLeft = (Guideline) b_2.a(rootView, id);
+      id = R.id.glSubTitleLeft;
+      Guideline glSubTitleLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glSubTitleLeft == null) {
         break missingId;
       }
 
-      id = R$id.glSubTitleRight;
-      Guideline glSubTitleRight = (Guideline) b_2.a(rootView, id);
+      id = R.id.glSubTitleRight;
+      Guideline glSubTitleRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glSubTitleRight == null) {
         break missingId;
       }
 
-      id = R$id.imgBell;
-      AppCompatImageView imgBell = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.imgBell;
+      AppCompatImageView imgBell = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBell == null) {
         break missingId;
       }
 
-      id = R$id.rbView;
-      RealtimeBlurView rbView = (RealtimeBlurView) b_2.a(rootView, id);
+      id = R.id.rbView;
+      RealtimeBlurView rbView = (RealtimeBlurView) ViewBindings.findChildViewById(rootView, id);
       if (rbView == null) {
         break missingId;
       }
 
-      id = R$id.tvClose;
-      ZendeRoTextView tvClose = (ZendeRoTextView) b_2.a(rootView, id);
+      id = R.id.tvClose;
+      ZendeRoTextView tvClose = (ZendeRoTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R$id.tvOrderId;
-      AppCompatTextView tvOrderId = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tvOrderId;
+      AppCompatTextView tvOrderId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderId == null) {
         break missingId;
       }
 
-      id = R$id.tvSubtitle;
-      AppCompatTextView tvSubtitle = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tvSubtitle;
+      AppCompatTextView tvSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
-      ZendeRoTextView tvTitle = (ZendeRoTextView) b_2.a(rootView, id);
+      id = R.id.tvTitle;
+      ZendeRoTextView tvTitle = (ZendeRoTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvTitleSpace;
-      ZendeRoTextView tvTitleSpace = (ZendeRoTextView) b_2.a(rootView, id);
+      id = R.id.tvTitleSpace;
+      ZendeRoTextView tvTitleSpace = (ZendeRoTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSpace == null) {
         break missingId;
       }
 
-      id = R$id.tvWarning;
-      AppCompatTextView tvWarning = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tvWarning;
+      AppCompatTextView tvWarning = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWarning == null) {
         break missingId;
       }

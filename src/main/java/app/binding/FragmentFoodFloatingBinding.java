@@ -13,18 +13,18 @@ import com.zendero.ZendeRoImageView;
 import com.zendero.ZendeRoTextView;
 import com.zendero.ZendeRoView;
 import com.zendero.ShadowConstraintLayout;
-import com.zendero.consumer.app.R$id;
-import com.zendero.consumer.app.R$layout;
+import com.zendero.consumer.app.R;
+import com.zendero.consumer.app.R;
 import com.github.mmin18.widget.RealtimeBlurView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the floating food layout. Every field is non-null once bind returns, and root
  * and rootLayout refer to the same object.
  */
-public final class FragmentFoodFloatingBinding implements a_2 {
+public final class FragmentFoodFloatingBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final ConstraintLayout clCardBackground;
@@ -78,7 +78,7 @@ public final class FragmentFoodFloatingBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -88,7 +88,7 @@ public final class FragmentFoodFloatingBinding implements a_2 {
    */
   public static FragmentFoodFloatingBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_food_floating, parent, false);
+    View root = inflater.inflate(R.layout.fragment_food_floating, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,32 +101,32 @@ public final class FragmentFoodFloatingBinding implements a_2 {
     missingId: {
       // Lookups run in this fixed order. The first null result ends the block and is the only id
       // named in the error.
-      id = R$id.clCardBackground;
-      ConstraintLayout clCardBackground = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.clCardBackground;
+      ConstraintLayout clCardBackground = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCardBackground == null) {
         break missingId;
       }
 
-      id = R$id.clFoodSnackbar;
-      CoordinatorLayout clFoodSnackbar = (CoordinatorLayout) b_2.a(rootView, id);
+      id = R.id.clFoodSnackbar;
+      CoordinatorLayout clFoodSnackbar = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFoodSnackbar == null) {
         break missingId;
       }
 
-      id = R$id.imageBur;
-      RealtimeBlurView imageBur = (RealtimeBlurView) b_2.a(rootView, id);
+      id = R.id.imageBur;
+      RealtimeBlurView imageBur = (RealtimeBlurView) ViewBindings.findChildViewById(rootView, id);
       if (imageBur == null) {
         break missingId;
       }
 
-      id = R$id.imgFood;
-      AppCompatImageView imgFood = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.imgFood;
+      AppCompatImageView imgFood = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFood == null) {
         break missingId;
       }
 
-      id = R$id.imgLike;
-      ZendeRoImageView imgLike = (ZendeRoImageView) b_2.a(rootView, id);
+      id = R.id.imgLike;
+      ZendeRoImageView imgLike = (ZendeRoImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLike == null) {
         break missingId;
       }
@@ -136,44 +136,44 @@ public final class FragmentFoodFloatingBinding implements a_2 {
       // checked.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.sclImage;
-      ShadowConstraintLayout sclImage = (ShadowConstraintLayout) b_2.a(rootView, id);
+      id = R.id.sclImage;
+      ShadowConstraintLayout sclImage = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sclImage == null) {
         break missingId;
       }
 
-      id = R$id.tvFoodName;
-      AppCompatTextView tvFoodName = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tvFoodName;
+      AppCompatTextView tvFoodName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFoodName == null) {
         break missingId;
       }
 
-      id = R$id.tvViewDetail;
-      ZendeRoTextView tvViewDetail = (ZendeRoTextView) b_2.a(rootView, id);
+      id = R.id.tvViewDetail;
+      ZendeRoTextView tvViewDetail = (ZendeRoTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewDetail == null) {
         break missingId;
       }
 
-      id = R$id.view;
+      id = R.id.view;
       // Kept as a plain View with no cast, so any widget type under this id is accepted.
-      View view = b_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R$id.viewLike;
-      ZendeRoView viewLike = (ZendeRoView) b_2.a(rootView, id);
+      id = R.id.viewLike;
+      ZendeRoView viewLike = (ZendeRoView) ViewBindings.findChildViewById(rootView, id);
       if (viewLike == null) {
         break missingId;
       }
 
-      id = R$id.viewViewDetail;
-      ZendeRoView viewViewDetail = (ZendeRoView) b_2.a(rootView, id);
+      id = R.id.viewViewDetail;
+      ZendeRoView viewViewDetail = (ZendeRoView) ViewBindings.findChildViewById(rootView, id);
       if (viewViewDetail == null) {
         break missingId;
       }
 
-      // Passing rootLayout twice makes b() and the public rootLayout field return the same view.
+      // Passing rootLayout twice makes getRoot() and the public rootLayout field return the same view.
       return new FragmentFoodFloatingBinding(rootLayout, clCardBackground,
           clFoodSnackbar, imageBur, imgFood, imgLike, rootLayout, sclImage, tvFoodName,
           tvViewDetail, view, viewLike, viewViewDetail);

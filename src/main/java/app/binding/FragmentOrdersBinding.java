@@ -15,18 +15,18 @@ import com.zendero.ZendeRoConstraintLayout;
 import com.zendero.ZendeRoImageView;
 import com.zendero.ZendeRoTextView;
 import com.zendero.ZendeRoView;
-import com.zendero.consumer.app.R$id;
-import com.zendero.consumer.app.R$layout;
+import com.zendero.consumer.app.R;
+import com.zendero.consumer.app.R;
 import com.zendero.consumer.app.ui.custom.view.LoadingProgressBar;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the orders layout, including five included sub-layouts held as their own
  * binding objects. Every field is non-null once bind returns.
  */
-public final class FragmentOrdersBinding implements a_2 {
+public final class FragmentOrdersBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final EpoxyRecyclerView body;
@@ -123,7 +123,7 @@ public final class FragmentOrdersBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -133,7 +133,7 @@ public final class FragmentOrdersBinding implements a_2 {
    */
   public static FragmentOrdersBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_orders, parent, false);
+    View root = inflater.inflate(R.layout.fragment_orders, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -146,20 +146,20 @@ public final class FragmentOrdersBinding implements a_2 {
     missingId: {
       // id is assigned before every lookup so a break leaves it on the failing id. With several
       // views missing, only the first in this order is reported.
-      id = R$id.body;
-      EpoxyRecyclerView body = (EpoxyRecyclerView) b_2.a(rootView, id);
+      id = R.id.body;
+      EpoxyRecyclerView body = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
-      id = R$id.clContent;
-      ConstraintLayout clContent = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.clContent;
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R$id.clCurrentOrder;
-      ZendeRoConstraintLayout clCurrentOrder = (ZendeRoConstraintLayout) b_2.a(rootView, id);
+      id = R.id.clCurrentOrder;
+      ZendeRoConstraintLayout clCurrentOrder = (ZendeRoConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCurrentOrder == null) {
         break missingId;
       }
@@ -167,69 +167,69 @@ public final class FragmentOrdersBinding implements a_2 {
       // For an included layout, this null check covers only the included root. The nested binding
       // is then built from that root, and the included layout's own children are not checked by
       // this method.
-      id = R$id.fragment_orders_level_0;
-      View fragmentOrdersLevel0 = b_2.a(rootView, id);
+      id = R.id.fragment_orders_level_0;
+      View fragmentOrdersLevel0 = ViewBindings.findChildViewById(rootView, id);
       if (fragmentOrdersLevel0 == null) {
         break missingId;
       }
       LevelBinding binding_fragmentOrdersLevel0 = LevelBinding.bind(fragmentOrdersLevel0);
 
-      id = R$id.fragment_orders_level_1;
-      View fragmentOrdersLevel1 = b_2.a(rootView, id);
+      id = R.id.fragment_orders_level_1;
+      View fragmentOrdersLevel1 = ViewBindings.findChildViewById(rootView, id);
       if (fragmentOrdersLevel1 == null) {
         break missingId;
       }
       Level1Binding binding_fragmentOrdersLevel1 = Level1Binding.bind(fragmentOrdersLevel1);
 
-      id = R$id.fragment_orders_level_2;
-      View fragmentOrdersLevel2 = b_2.a(rootView, id);
+      id = R.id.fragment_orders_level_2;
+      View fragmentOrdersLevel2 = ViewBindings.findChildViewById(rootView, id);
       if (fragmentOrdersLevel2 == null) {
         break missingId;
       }
       Level2Binding binding_fragmentOrdersLevel2 = Level2Binding.bind(fragmentOrdersLevel2);
 
-      id = R$id.fragment_orders_not_login;
-      View fragmentOrdersNotLogin = b_2.a(rootView, id);
+      id = R.id.fragment_orders_not_login;
+      View fragmentOrdersNotLogin = ViewBindings.findChildViewById(rootView, id);
       if (fragmentOrdersNotLogin == null) {
         break missingId;
       }
       NotLoginBinding binding_fragmentOrdersNotLogin = NotLoginBinding.bind(fragmentOrdersNotLogin);
 
-      id = R$id.fragment_orders_referral_slot_finish;
-      View fragmentOrdersReferralSlotFinish = b_2.a(rootView, id);
+      id = R.id.fragment_orders_referral_slot_finish;
+      View fragmentOrdersReferralSlotFinish = ViewBindings.findChildViewById(rootView, id);
       if (fragmentOrdersReferralSlotFinish == null) {
         break missingId;
       }
       ReferralSlotFinishBinding binding_fragmentOrdersReferralSlotFinish = ReferralSlotFinishBinding.bind(fragmentOrdersReferralSlotFinish);
 
-      id = R$id.glFakeOnging;
-      Guideline glFakeOnging = (Guideline) b_2.a(rootView, id);
+      id = R.id.glFakeOnging;
+      Guideline glFakeOnging = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glFakeOnging == null) {
         break missingId;
       }
 
-      id = R$id.headerBg;
+      id = R.id.headerBg;
       // Plain View with no cast, like viewHideFace, viewHistoryTop and viewLoading, so any widget
       // type under this id passes.
-      View headerBg = b_2.a(rootView, id);
+      View headerBg = ViewBindings.findChildViewById(rootView, id);
       if (headerBg == null) {
         break missingId;
       }
 
-      id = R$id.imgCurrentOrder;
-      AppCompatImageView imgCurrentOrder = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.imgCurrentOrder;
+      AppCompatImageView imgCurrentOrder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCurrentOrder == null) {
         break missingId;
       }
 
-      id = R$id.imgCurrentOrderBackground;
-      ZendeRoImageView imgCurrentOrderBackground = (ZendeRoImageView) b_2.a(rootView, id);
+      id = R.id.imgCurrentOrderBackground;
+      ZendeRoImageView imgCurrentOrderBackground = (ZendeRoImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCurrentOrderBackground == null) {
         break missingId;
       }
 
-      id = R$id.lpbLoading;
-      LoadingProgressBar lpbLoading = (LoadingProgressBar) b_2.a(rootView, id);
+      id = R.id.lpbLoading;
+      LoadingProgressBar lpbLoading = (LoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (lpbLoading == null) {
         break missingId;
       }
@@ -239,68 +239,68 @@ public final class FragmentOrdersBinding implements a_2 {
       // checked.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.refresher;
-      MaterialRefreshLayout refresher = (MaterialRefreshLayout) b_2.a(rootView, id);
+      id = R.id.refresher;
+      MaterialRefreshLayout refresher = (MaterialRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresher == null) {
         break missingId;
       }
 
-      id = R$id.smallHeader;
-      AppCompatTextView smallHeader = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.smallHeader;
+      AppCompatTextView smallHeader = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (smallHeader == null) {
         break missingId;
       }
 
-      id = R$id.tvCurrentOrder;
-      AppCompatTextView tvCurrentOrder = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tvCurrentOrder;
+      AppCompatTextView tvCurrentOrder = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentOrder == null) {
         break missingId;
       }
 
-      id = R$id.tvFakeHistoryBottom;
-      AppCompatTextView tvFakeHistoryBottom = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tvFakeHistoryBottom;
+      AppCompatTextView tvFakeHistoryBottom = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFakeHistoryBottom == null) {
         break missingId;
       }
 
-      id = R$id.tvFakeOnging;
-      AppCompatTextView tvFakeOnging = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tvFakeOnging;
+      AppCompatTextView tvFakeOnging = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFakeOnging == null) {
         break missingId;
       }
 
-      id = R$id.tvHeadHistory;
-      ZendeRoTextView tvHeadHistory = (ZendeRoTextView) b_2.a(rootView, id);
+      id = R.id.tvHeadHistory;
+      ZendeRoTextView tvHeadHistory = (ZendeRoTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeadHistory == null) {
         break missingId;
       }
 
-      id = R$id.viewCurrentOrderTapArea;
-      ZendeRoView viewCurrentOrderTapArea = (ZendeRoView) b_2.a(rootView, id);
+      id = R.id.viewCurrentOrderTapArea;
+      ZendeRoView viewCurrentOrderTapArea = (ZendeRoView) ViewBindings.findChildViewById(rootView, id);
       if (viewCurrentOrderTapArea == null) {
         break missingId;
       }
 
-      id = R$id.viewHideFace;
-      View viewHideFace = b_2.a(rootView, id);
+      id = R.id.viewHideFace;
+      View viewHideFace = ViewBindings.findChildViewById(rootView, id);
       if (viewHideFace == null) {
         break missingId;
       }
 
-      id = R$id.viewHistoryTop;
-      View viewHistoryTop = b_2.a(rootView, id);
+      id = R.id.viewHistoryTop;
+      View viewHistoryTop = ViewBindings.findChildViewById(rootView, id);
       if (viewHistoryTop == null) {
         break missingId;
       }
 
-      id = R$id.viewLoading;
-      View viewLoading = b_2.a(rootView, id);
+      id = R.id.viewLoading;
+      View viewLoading = ViewBindings.findChildViewById(rootView, id);
       if (viewLoading == null) {
         break missingId;
       }
 
       // The five nested fields hold binding objects rather than views. rootLayout is passed as
-      // both root and rootLayout, so b() and the public field return the same object.
+      // both root and rootLayout, so getRoot() and the public field return the same object.
       return new FragmentOrdersBinding(rootLayout, body, clContent, clCurrentOrder,
           binding_fragmentOrdersLevel0, binding_fragmentOrdersLevel1, binding_fragmentOrdersLevel2,
           binding_fragmentOrdersNotLogin, binding_fragmentOrdersReferralSlotFinish, glFakeOnging,

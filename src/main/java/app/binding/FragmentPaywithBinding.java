@@ -15,8 +15,8 @@ import com.zendero.consumer.app.R;
 import com.zendero.consumer.app.ui.custom.view.LoadingProgressBar;
 import com.github.mmin18.widget.RealtimeBlurView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_payment_type_selection. Unlike several sibling bindings it keeps no public

@@ -35,16 +35,16 @@ public final class GoToBinding implements ViewBinding {
   public final ZendeRoConstraintLayout currentOrder;
 
   @NonNull
-  public final GoToLevel0Binding goToLevel0;
+  public final Level0Binding goToLevel0;
 
   @NonNull
-  public final GoToLevel1Binding goToLevel1;
+  public final Level1CircleBinding goToLevel1;
 
   @NonNull
-  public final CompleteProfileState goToLevel2;
+  public final Level2CircleBinding goToLevel2;
 
   @NonNull
-  public final GoToNotLoginBinding goToNotLogin;
+  public final NotLoginBinding2 goToNotLogin;
 
   @NonNull
   public final GoToReferralSlotFinishBinding goToReferralSlotFinish;
@@ -80,9 +80,9 @@ public final class GoToBinding implements ViewBinding {
   public final ViewPager contentPager;
 
   private GoToBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container,
-      @NonNull ZendeRoConstraintLayout currentOrder, @NonNull GoToLevel0Binding goToLevel0,
-      @NonNull GoToLevel1Binding goToLevel1, @NonNull CompleteProfileState goToLevel2,
-      @NonNull GoToNotLoginBinding goToNotLogin,
+      @NonNull ZendeRoConstraintLayout currentOrder, @NonNull Level0Binding goToLevel0,
+      @NonNull Level1CircleBinding goToLevel1, @NonNull Level2CircleBinding goToLevel2,
+      @NonNull NotLoginBinding2 goToNotLogin,
       @NonNull GoToReferralSlotFinishBinding goToReferralSlotFinish,
       @NonNull IndefinitePagerIndicator banner, @NonNull AppCompatImageView imgCurrentOrder,
       @NonNull ZendeRoImageView imgCurrentOrderBackground, @NonNull ZendeRoImageView imgMenu,
@@ -154,7 +154,7 @@ public final class GoToBinding implements ViewBinding {
       }
       // The nested bind runs before the later lookups. An error inside this include therefore
       // surfaces even if later ids in this layout are also missing.
-      GoToLevel0Binding binding_goToLevel0 = GoToLevel0Binding.bind(goToLevel0);
+      Level0Binding binding_goToLevel0 = Level0Binding.bind(goToLevel0);
 
       id = R.id.fragment_go_to_level_1;
       View goToLevel1;
@@ -162,7 +162,7 @@ public final class GoToBinding implements ViewBinding {
       if (goToLevel1 == null) {
         break missingId;
       }
-      GoToLevel1Binding binding_goToLevel1 = GoToLevel1Binding.bind(goToLevel1);
+      Level1CircleBinding binding_goToLevel1 = Level1CircleBinding.bind(goToLevel1);
 
       id = R.id.fragment_go_to_level_2;
       View goToLevel2;
@@ -170,9 +170,7 @@ public final class GoToBinding implements ViewBinding {
       if (goToLevel2 == null) {
         break missingId;
       }
-      // Unlike the other includes, this one is bound by CompleteProfileState, which is why the
-      // goToLevel2 field has that type.
-      CompleteProfileState binding_goToLevel2 = CompleteProfileState.bind(goToLevel2);
+      Level2CircleBinding binding_goToLevel2 = Level2CircleBinding.bind(goToLevel2);
 
       id = R.id.fragment_go_to_not_login;
       View goToNotLogin;
@@ -180,7 +178,7 @@ public final class GoToBinding implements ViewBinding {
       if (goToNotLogin == null) {
         break missingId;
       }
-      GoToNotLoginBinding binding_goToNotLogin = GoToNotLoginBinding.bind(goToNotLogin);
+      NotLoginBinding2 binding_goToNotLogin = NotLoginBinding2.bind(goToNotLogin);
 
       id = R.id.fragment_go_to_referral_slot_finish;
       View goToReferralSlotFinish;

@@ -13,8 +13,8 @@ import com.zendero.ZendeRoTextView;
 import com.zendero.ZendeRoView;
 import com.zendero.consumer.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the child views of one layout. This class has no inflate method, so

@@ -13,13 +13,13 @@ import com.zendero.ZendeRoTextView;
 import com.zendero.ZendeRoView;
 import com.zendero.consumer.app.R;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Invite first time binding.
  */
-public final class InviteFirstTimeBinding implements a_2 {
+public final class InviteFirstTimeBinding implements ViewBinding {
   /**
    * Set from bind to the same object as root. This class has no accessor for it, so callers reach
    * the layout root through the public root field.
@@ -103,6 +103,12 @@ public final class InviteFirstTimeBinding implements a_2 {
     this.viewFirstTimeImgBack = viewFirstTimeImgBack;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Bind invite first time binding.
    *
@@ -121,61 +127,61 @@ public final class InviteFirstTimeBinding implements a_2 {
       // Lookups run in this fixed order. If several views are absent, only the first one in this
       // order is reported.
       id = R.id.glIcon;
-      Guideline glIcon = b_2.a(rootView, id);
+      Guideline glIcon = ViewBindings.findChildViewById(rootView, id);
       if (glIcon == null) {
         break missingId;
       }
 
       id = R.id.glSubTitle;
-      Guideline glSubTitle = b_2.a(rootView, id);
+      Guideline glSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (glSubTitle == null) {
         break missingId;
       }
 
       id = R.id.glTitle;
-      Guideline glTitle = b_2.a(rootView, id);
+      Guideline glTitle = ViewBindings.findChildViewById(rootView, id);
       if (glTitle == null) {
         break missingId;
       }
 
       id = R.id.imgFirstTimeBack;
-      ZendeRoImageView imgFirstTimeBack = b_2.a(rootView, id);
+      ZendeRoImageView imgFirstTimeBack = ViewBindings.findChildViewById(rootView, id);
       if (imgFirstTimeBack == null) {
         break missingId;
       }
 
       id = R.id.imgIcon;
-      AppCompatImageView imgIcon = b_2.a(rootView, id);
+      AppCompatImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = R.id.tvFirstTimeTitle;
-      AppCompatTextView tvFirstTimeTitle = b_2.a(rootView, id);
+      AppCompatTextView tvFirstTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.tvInvite;
-      ZendeRoTextView tvInvite = b_2.a(rootView, id);
+      ZendeRoTextView tvInvite = ViewBindings.findChildViewById(rootView, id);
       if (tvInvite == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle;
-      AppCompatTextView tvSubtitle = b_2.a(rootView, id);
+      AppCompatTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      AppCompatTextView tvText = b_2.a(rootView, id);
+      AppCompatTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
       id = R.id.viewFirstTimeImgBack;
-      ZendeRoView viewFirstTimeImgBack = b_2.a(rootView, id);
+      ZendeRoView viewFirstTimeImgBack = ViewBindings.findChildViewById(rootView, id);
       if (viewFirstTimeImgBack == null) {
         break missingId;
       }

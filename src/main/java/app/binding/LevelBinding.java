@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.zendero.ZendeRoTextView;
 import com.zendero.consumer.app.R;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout. It has no inflate method, so callers must
  * inflate the layout themselves and pass its root to bind.
  */
-public final class LevelBinding implements a_2 {
+public final class LevelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,6 +62,12 @@ public final class LevelBinding implements a_2 {
     this.verifyEmailText = verifyEmailText;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Children are checked in the order shown, and the first missing id is the one reported.
    */
@@ -75,43 +81,43 @@ public final class LevelBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.glTitle;
-      Guideline titleGuide = (Guideline) b_2.a(rootView, id);
+      Guideline titleGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (titleGuide == null) {
         break missingId;
       }
 
       id = R.id.imgLevel0;
-      AppCompatImageView levelImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView levelImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (levelImage == null) {
         break missingId;
       }
 
       id = R.id.tvLevel;
-      ZendeRoTextView levelText = (ZendeRoTextView) b_2.a(rootView, id);
+      ZendeRoTextView levelText = (ZendeRoTextView) ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;
       }
 
       id = R.id.tvNavigationBoldLevel0;
-      ZendeRoTextView navigationBoldText = (ZendeRoTextView) b_2.a(rootView, id);
+      ZendeRoTextView navigationBoldText = (ZendeRoTextView) ViewBindings.findChildViewById(rootView, id);
       if (navigationBoldText == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitleLevel0;
-      AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.tvTitleLevel0;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tvVerifyEmail;
-      ZendeRoTextView verifyEmailText = (ZendeRoTextView) b_2.a(rootView, id);
+      ZendeRoTextView verifyEmailText = (ZendeRoTextView) ViewBindings.findChildViewById(rootView, id);
       if (verifyEmailText == null) {
         break missingId;
       }

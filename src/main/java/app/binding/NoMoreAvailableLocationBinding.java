@@ -15,15 +15,15 @@ import com.zendero.ZendeRoTextView;
 import com.zendero.consumer.app.R;
 import com.github.mmin18.widget.RealtimeBlurView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root layout and six required children. Only bind creates instances, so every field is
  * non-null once built.
  */
 @SuppressWarnings("ALL")
-public final class NoMoreAvailableLocationBinding implements a_2 {
+public final class NoMoreAvailableLocationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class NoMoreAvailableLocationBinding implements a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -87,37 +87,37 @@ public final class NoMoreAvailableLocationBinding implements a_2 {
     missingId: {
       // id is set before each lookup, so after a break it names the child that failed.
       id = R.id.glTitle;
-      Guideline glTitle = (Guideline) b_2.a(rootView, id);
+      Guideline glTitle = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glTitle == null) {
         break missingId;
       }
 
       id = R.id.imgCloseWindow;
-      AppCompatImageView imgCloseWindow = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgCloseWindow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCloseWindow == null) {
         break missingId;
       }
 
       id = R.id.rbView;
-      RealtimeBlurView rbView = (RealtimeBlurView) b_2.a(rootView, id);
+      RealtimeBlurView rbView = (RealtimeBlurView) ViewBindings.findChildViewById(rootView, id);
       if (rbView == null) {
         break missingId;
       }
 
       id = R.id.tvSoundsGood;
-      ZendeRoTextView tvSoundsGood = (ZendeRoTextView) b_2.a(rootView, id);
+      ZendeRoTextView tvSoundsGood = (ZendeRoTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSoundsGood == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle;
-      AppCompatTextView tvSubtitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

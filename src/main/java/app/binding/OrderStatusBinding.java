@@ -16,15 +16,15 @@ import com.zendero.ZendeRoConstraintLayout;
 import com.zendero.consumer.app.R;
 import com.zendero.consumer.app.ui.custom.view.NoPaddingTextView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view that bind requires from item_order_status, plus the binding
  * of the included order_upper layout. Each field is set once in the private constructor. Bind
  * checks each reference for null before the constructor runs, so none is null afterwards.
  */
-public final class OrderStatusBinding implements a_2 {
+public final class OrderStatusBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -183,85 +183,85 @@ public final class OrderStatusBinding implements a_2 {
     // throw below. Only a run that passes every check returns.
     missingId: {
       id = R.id.glCardLeft;
-      Guideline guideCardLeft = (Guideline) b_2.a(rootView, id);
+      Guideline guideCardLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideCardLeft == null) {
         break missingId;
       }
 
       id = R.id.glCardRight;
-      Guideline guideCardRight = (Guideline) b_2.a(rootView, id);
+      Guideline guideCardRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideCardRight == null) {
         break missingId;
       }
 
       id = R.id.glCardTop;
-      Guideline guideCardTop = (Guideline) b_2.a(rootView, id);
+      Guideline guideCardTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideCardTop == null) {
         break missingId;
       }
 
       id = R.id.glFlagRight;
-      Guideline guideFlagRight = (Guideline) b_2.a(rootView, id);
+      Guideline guideFlagRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideFlagRight == null) {
         break missingId;
       }
 
       id = R.id.glOrderTagsRight;
-      Guideline guideOrderTagsRight = (Guideline) b_2.a(rootView, id);
+      Guideline guideOrderTagsRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideOrderTagsRight == null) {
         break missingId;
       }
 
       id = R.id.glPickupBeforeRight;
-      Guideline guidePickupBeforeRight = (Guideline) b_2.a(rootView, id);
+      Guideline guidePickupBeforeRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidePickupBeforeRight == null) {
         break missingId;
       }
 
       id = R.id.glPickupBeforeTime;
-      Guideline guidePickupBeforeTime = (Guideline) b_2.a(rootView, id);
+      Guideline guidePickupBeforeTime = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidePickupBeforeTime == null) {
         break missingId;
       }
 
       id = R.id.glReadyMiddle;
-      Guideline guideReadyMiddle = (Guideline) b_2.a(rootView, id);
+      Guideline guideReadyMiddle = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideReadyMiddle == null) {
         break missingId;
       }
 
       id = R.id.glRingLeft;
-      Guideline guideRingLeft = (Guideline) b_2.a(rootView, id);
+      Guideline guideRingLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideRingLeft == null) {
         break missingId;
       }
 
       id = R.id.glTitle;
-      Guideline guideTitle = (Guideline) b_2.a(rootView, id);
+      Guideline guideTitle = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideTitle == null) {
         break missingId;
       }
 
       id = R.id.gpOrderWaitTime;
-      Group orderWaitTimeGroup = (Group) b_2.a(rootView, id);
+      Group orderWaitTimeGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (orderWaitTimeGroup == null) {
         break missingId;
       }
 
       id = R.id.gpPickupBefore;
-      Group pickupBeforeGroup = (Group) b_2.a(rootView, id);
+      Group pickupBeforeGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (pickupBeforeGroup == null) {
         break missingId;
       }
 
       id = R.id.imgOrderTags;
-      AppCompatImageView orderTagsImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView orderTagsImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderTagsImage == null) {
         break missingId;
       }
 
       id = R.id.imgRing;
-      AppCompatImageView ringImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ringImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ringImage == null) {
         break missingId;
       }
@@ -269,7 +269,7 @@ public final class OrderStatusBinding implements a_2 {
       id = R.id.order_upper;
       // Kept as a plain View because it is the root of an included layout, which gets its own
       // binding below. This null check covers only that root view.
-      View orderUpper = b_2.a(rootView, id);
+      View orderUpper = ViewBindings.findChildViewById(rootView, id);
       if (orderUpper == null) {
         break missingId;
       }
@@ -278,61 +278,61 @@ public final class OrderStatusBinding implements a_2 {
       OrderStatusBinding2 binding_orderUpper = OrderStatusBinding2.bind(orderUpper);
 
       id = R.id.sclBackground;
-      ZendeRoConstraintLayout backgroundLayout = (ZendeRoConstraintLayout) b_2.a(rootView, id);
+      ZendeRoConstraintLayout backgroundLayout = (ZendeRoConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundLayout == null) {
         break missingId;
       }
 
       id = R.id.tvBottomStatus;
-      ConstraintLayout bottomStatusLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bottomStatusLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomStatusLayout == null) {
         break missingId;
       }
 
       id = R.id.tvOrderCode;
-      AppCompatTextView orderCodeText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView orderCodeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderCodeText == null) {
         break missingId;
       }
 
       id = R.id.tvOrderMins;
-      NoPaddingTextView orderMinsText = (NoPaddingTextView) b_2.a(rootView, id);
+      NoPaddingTextView orderMinsText = (NoPaddingTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderMinsText == null) {
         break missingId;
       }
 
       id = R.id.tvOrderMinsDesc;
-      AppCompatTextView orderMinsDescText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView orderMinsDescText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderMinsDescText == null) {
         break missingId;
       }
 
       id = R.id.tvOrderMinsDesc2;
-      AppCompatTextView orderMinsDesc2Text = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView orderMinsDesc2Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderMinsDesc2Text == null) {
         break missingId;
       }
 
       id = R.id.tvPickupBefore;
-      AppCompatTextView pickupBeforeText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView pickupBeforeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (pickupBeforeText == null) {
         break missingId;
       }
 
       id = R.id.tvPickupBeforeTime;
-      AppCompatTextView pickupBeforeTimeText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView pickupBeforeTimeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (pickupBeforeTimeText == null) {
         break missingId;
       }
 
       id = R.id.tvRingDesc;
-      AppCompatTextView ringDescText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView ringDescText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ringDescText == null) {
         break missingId;
       }
 
       id = R.id.viewRingDesc;
-      View ringDescView = b_2.a(rootView, id);
+      View ringDescView = ViewBindings.findChildViewById(rootView, id);
       if (ringDescView == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.zendero.consumer.app.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the recycler itself, so rootView and recyclerView are the same object.
  */
-public final class RecyclerViewBinding implements a_2 {
+public final class RecyclerViewBinding implements ViewBinding {
   @NonNull
   private final EpoxyRecyclerView rootView;
 

@@ -16,15 +16,15 @@ import com.zendero.consumer.app.R;
 import com.zendero.consumer.app.ui.custom.view.LoadingProgressBar;
 import com.github.mmin18.widget.RealtimeBlurView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_referral_reminder: the root plus eight required children, each assigned
  * once in the private constructor.
  */
 @SuppressWarnings("ALL")
-public final class ReferralReminderBinding implements a_2 {
+public final class ReferralReminderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,7 +73,7 @@ public final class ReferralReminderBinding implements a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -98,43 +98,43 @@ public final class ReferralReminderBinding implements a_2 {
       id = R.id.glTitle;
       // A child of the wrong type fails this cast with ClassCastException instead of being
       // reported as missing.
-      Guideline glTitle = (Guideline) b_2.a(rootView, id);
+      Guideline glTitle = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glTitle == null) {
         break missingId;
       }
 
       id = R.id.lpbLoading;
-      LoadingProgressBar lpbLoading = (LoadingProgressBar) b_2.a(rootView, id);
+      LoadingProgressBar lpbLoading = (LoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (lpbLoading == null) {
         break missingId;
       }
 
       id = R.id.rbView;
-      RealtimeBlurView rbView = (RealtimeBlurView) b_2.a(rootView, id);
+      RealtimeBlurView rbView = (RealtimeBlurView) ViewBindings.findChildViewById(rootView, id);
       if (rbView == null) {
         break missingId;
       }
 
       id = R.id.rvReminder;
-      EpoxyRecyclerView rvReminder = (EpoxyRecyclerView) b_2.a(rootView, id);
+      EpoxyRecyclerView rvReminder = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvReminder == null) {
         break missingId;
       }
 
       id = R.id.tvGotIt;
-      ZendeRoTextView tvGotIt = (ZendeRoTextView) b_2.a(rootView, id);
+      ZendeRoTextView tvGotIt = (ZendeRoTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGotIt == null) {
         break missingId;
       }
 
       id = R.id.tvLimit;
-      AppCompatTextView tvLimit = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvLimit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLimit == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -142,7 +142,7 @@ public final class ReferralReminderBinding implements a_2 {
       id = R.id.viewLoading;
       // viewLoading is taken as a plain View with no cast, so any view type with this id will
       // bind.
-      View viewLoading = b_2.a(rootView, id);
+      View viewLoading = ViewBindings.findChildViewById(rootView, id);
       if (viewLoading == null) {
         break missingId;
       }

@@ -25,8 +25,8 @@ import com.zendero.consumer.app.ui.custom.view.LoadingProgressBar;
 import com.zendero.consumer.app.ui.custom.view.NoScrollViewPager;
 import com.github.mmin18.widget.RealtimeBlurView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view in fragment_restaurant_menu_item. All fields are non-null,

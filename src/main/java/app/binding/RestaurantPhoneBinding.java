@@ -13,14 +13,14 @@ import com.zendero.ZendeRoAvocadoTextView;
 import com.zendero.consumer.app.R;
 import com.github.mmin18.widget.RealtimeBlurView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_restaurant_phone. contentLayout and rootView end up as the same
  * ConstraintLayout.
  */
-public final class RestaurantPhoneBinding implements a_2 {
+public final class RestaurantPhoneBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,25 +82,25 @@ public final class RestaurantPhoneBinding implements a_2 {
       // From here on, the first id in this order that cannot be found is the one named in the
       // exception.
       id = R.id.llDotBackground;
-      LinearLayout dotBackground = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout dotBackground = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dotBackground == null) {
         break missingId;
       }
 
       id = R.id.rbView;
-      RealtimeBlurView blurView = (RealtimeBlurView) b_2.a(rootView, id);
+      RealtimeBlurView blurView = (RealtimeBlurView) ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      ZendeRoAvocadoTextView cancelText = (ZendeRoAvocadoTextView) b_2.a(rootView, id);
+      ZendeRoAvocadoTextView cancelText = (ZendeRoAvocadoTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.tvRestaurantPhone;
-      ZendeRoAvocadoTextView restaurantPhoneText = (ZendeRoAvocadoTextView) b_2.a(rootView, id);
+      ZendeRoAvocadoTextView restaurantPhoneText = (ZendeRoAvocadoTextView) ViewBindings.findChildViewById(rootView, id);
       if (restaurantPhoneText == null) {
         break missingId;
       }

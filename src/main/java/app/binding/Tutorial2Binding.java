@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.zendero.consumer.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_tutorial_content_2. The root field and getRoot return the same

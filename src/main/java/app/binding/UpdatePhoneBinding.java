@@ -21,13 +21,13 @@ import com.zendero.consumer.app.ui.custom.view.LoadingProgressBar;
 import com.github.mmin18.widget.RealtimeBlurView;
 import com.hbb20.CountryCodePicker;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Update phone binding.
  */
-public final class UpdatePhoneBinding implements a_2 {
+public final class UpdatePhoneBinding implements ViewBinding {
   /**
    * Holds the same object as root. It is kept private and exposed through getRoot.
    */
@@ -369,91 +369,91 @@ public final class UpdatePhoneBinding implements a_2 {
       // Lookups follow this fixed order. When several IDs are absent, only the first one in this
       // sequence is reported, so fixing one may reveal the next.
       id = R.id.countryCodeContainer;
-      CountryCodePicker countryCodeContainer = b_2.a(rootView, id);
+      CountryCodePicker countryCodeContainer = ViewBindings.findChildViewById(rootView, id);
       if (countryCodeContainer == null) {
         break missingId;
       }
 
       id = R.id.five;
-      ZendeRoTextView five = b_2.a(rootView, id);
+      ZendeRoTextView five = ViewBindings.findChildViewById(rootView, id);
       if (five == null) {
         break missingId;
       }
 
       id = R.id.four;
-      ZendeRoTextView four = b_2.a(rootView, id);
+      ZendeRoTextView four = ViewBindings.findChildViewById(rootView, id);
       if (four == null) {
         break missingId;
       }
 
       id = R.id.glContentLeft;
-      Guideline glContentLeft = b_2.a(rootView, id);
+      Guideline glContentLeft = ViewBindings.findChildViewById(rootView, id);
       if (glContentLeft == null) {
         break missingId;
       }
 
       id = R.id.glContentRight;
-      Guideline glContentRight = b_2.a(rootView, id);
+      Guideline glContentRight = ViewBindings.findChildViewById(rootView, id);
       if (glContentRight == null) {
         break missingId;
       }
 
       id = R.id.glCountryFlagLeft;
-      Guideline glCountryFlagLeft = b_2.a(rootView, id);
+      Guideline glCountryFlagLeft = ViewBindings.findChildViewById(rootView, id);
       if (glCountryFlagLeft == null) {
         break missingId;
       }
 
       id = R.id.glDigitalLeft;
-      Guideline glDigitalLeft = b_2.a(rootView, id);
+      Guideline glDigitalLeft = ViewBindings.findChildViewById(rootView, id);
       if (glDigitalLeft == null) {
         break missingId;
       }
 
       id = R.id.glDigitalRight;
-      Guideline glDigitalRight = b_2.a(rootView, id);
+      Guideline glDigitalRight = ViewBindings.findChildViewById(rootView, id);
       if (glDigitalRight == null) {
         break missingId;
       }
 
       id = R.id.glTitleLeft;
-      Guideline glTitleLeft = b_2.a(rootView, id);
+      Guideline glTitleLeft = ViewBindings.findChildViewById(rootView, id);
       if (glTitleLeft == null) {
         break missingId;
       }
 
       id = R.id.glTitleRight;
-      Guideline glTitleRight = b_2.a(rootView, id);
+      Guideline glTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (glTitleRight == null) {
         break missingId;
       }
 
       id = R.id.gpStep2;
-      Group gpStep2 = b_2.a(rootView, id);
+      Group gpStep2 = ViewBindings.findChildViewById(rootView, id);
       if (gpStep2 == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = b_2.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ZendeRoImageView imgBack = b_2.a(rootView, id);
+      ZendeRoImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.lpbLoading;
-      LoadingProgressBar lpbLoading = b_2.a(rootView, id);
+      LoadingProgressBar lpbLoading = ViewBindings.findChildViewById(rootView, id);
       if (lpbLoading == null) {
         break missingId;
       }
 
       id = R.id.one;
-      ZendeRoTextView one = b_2.a(rootView, id);
+      ZendeRoTextView one = ViewBindings.findChildViewById(rootView, id);
       if (one == null) {
         break missingId;
       }
@@ -461,164 +461,164 @@ public final class UpdatePhoneBinding implements a_2 {
       // The declared type of each local is what callers receive. This one is AppCompatEditText,
       // while phoneNumber is ZendeRoEditext.
       id = R.id.otp;
-      AppCompatEditText otp = b_2.a(rootView, id);
+      AppCompatEditText otp = ViewBindings.findChildViewById(rootView, id);
       if (otp == null) {
         break missingId;
       }
 
       id = R.id.phoneNumber;
-      ZendeRoEditext phoneNumber = b_2.a(rootView, id);
+      ZendeRoEditext phoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
       id = R.id.rbView;
-      RealtimeBlurView rbView = b_2.a(rootView, id);
+      RealtimeBlurView rbView = ViewBindings.findChildViewById(rootView, id);
       if (rbView == null) {
         break missingId;
       }
 
       id = R.id.six;
-      ZendeRoTextView six = b_2.a(rootView, id);
+      ZendeRoTextView six = ViewBindings.findChildViewById(rootView, id);
       if (six == null) {
         break missingId;
       }
 
       id = R.id.three;
-      ZendeRoTextView three = b_2.a(rootView, id);
+      ZendeRoTextView three = ViewBindings.findChildViewById(rootView, id);
       if (three == null) {
         break missingId;
       }
 
       id = R.id.tvResendMobileOtp;
-      ZendeRoTextView tvResendMobileOtp = b_2.a(rootView, id);
+      ZendeRoTextView tvResendMobileOtp = ViewBindings.findChildViewById(rootView, id);
       if (tvResendMobileOtp == null) {
         break missingId;
       }
 
       id = R.id.tvStep1Label;
-      AppCompatTextView tvStep1Label = b_2.a(rootView, id);
+      AppCompatTextView tvStep1Label = ViewBindings.findChildViewById(rootView, id);
       if (tvStep1Label == null) {
         break missingId;
       }
 
       id = R.id.tvStep1Next;
-      ZendeRoTextView tvStep1Next = b_2.a(rootView, id);
+      ZendeRoTextView tvStep1Next = ViewBindings.findChildViewById(rootView, id);
       if (tvStep1Next == null) {
         break missingId;
       }
 
       id = R.id.tvStep1Title;
-      AppCompatTextView tvStep1Title = b_2.a(rootView, id);
+      AppCompatTextView tvStep1Title = ViewBindings.findChildViewById(rootView, id);
       if (tvStep1Title == null) {
         break missingId;
       }
 
       id = R.id.tvStep2Label;
-      AppCompatTextView tvStep2Label = b_2.a(rootView, id);
+      AppCompatTextView tvStep2Label = ViewBindings.findChildViewById(rootView, id);
       if (tvStep2Label == null) {
         break missingId;
       }
 
       id = R.id.tvStep2Title;
-      AppCompatTextView tvStep2Title = b_2.a(rootView, id);
+      AppCompatTextView tvStep2Title = ViewBindings.findChildViewById(rootView, id);
       if (tvStep2Title == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = b_2.a(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvUpdatePhone;
-      ZendeRoTextView tvUpdatePhone = b_2.a(rootView, id);
+      ZendeRoTextView tvUpdatePhone = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdatePhone == null) {
         break missingId;
       }
 
       id = R.id.two;
-      ZendeRoTextView two = b_2.a(rootView, id);
+      ZendeRoTextView two = ViewBindings.findChildViewById(rootView, id);
       if (two == null) {
         break missingId;
       }
 
       id = R.id.viewDigitals;
-      ZendeRoView viewDigitals = b_2.a(rootView, id);
+      ZendeRoView viewDigitals = ViewBindings.findChildViewById(rootView, id);
       if (viewDigitals == null) {
         break missingId;
       }
 
       id = R.id.viewFiveLine;
-      ZendeRoTextView viewFiveLine = b_2.a(rootView, id);
+      ZendeRoTextView viewFiveLine = ViewBindings.findChildViewById(rootView, id);
       if (viewFiveLine == null) {
         break missingId;
       }
 
       id = R.id.viewFourLine;
-      ZendeRoTextView viewFourLine = b_2.a(rootView, id);
+      ZendeRoTextView viewFourLine = ViewBindings.findChildViewById(rootView, id);
       if (viewFourLine == null) {
         break missingId;
       }
 
       id = R.id.viewImgBack;
-      ZendeRoView viewImgBack = b_2.a(rootView, id);
+      ZendeRoView viewImgBack = ViewBindings.findChildViewById(rootView, id);
       if (viewImgBack == null) {
         break missingId;
       }
 
       // Declared as plain View, so any view class in the layout satisfies this lookup.
       id = R.id.viewLoading;
-      View viewLoading = b_2.a(rootView, id);
+      View viewLoading = ViewBindings.findChildViewById(rootView, id);
       if (viewLoading == null) {
         break missingId;
       }
 
       id = R.id.viewMiddleLine;
-      View viewMiddleLine = b_2.a(rootView, id);
+      View viewMiddleLine = ViewBindings.findChildViewById(rootView, id);
       if (viewMiddleLine == null) {
         break missingId;
       }
 
       id = R.id.viewOneLine;
-      ZendeRoTextView viewOneLine = b_2.a(rootView, id);
+      ZendeRoTextView viewOneLine = ViewBindings.findChildViewById(rootView, id);
       if (viewOneLine == null) {
         break missingId;
       }
 
       id = R.id.viewPhoneNumberUnderLine;
-      View viewPhoneNumberUnderLine = b_2.a(rootView, id);
+      View viewPhoneNumberUnderLine = ViewBindings.findChildViewById(rootView, id);
       if (viewPhoneNumberUnderLine == null) {
         break missingId;
       }
 
       id = R.id.viewResendMobileOtp;
-      ZendeRoView viewResendMobileOtp = b_2.a(rootView, id);
+      ZendeRoView viewResendMobileOtp = ViewBindings.findChildViewById(rootView, id);
       if (viewResendMobileOtp == null) {
         break missingId;
       }
 
       id = R.id.viewSixLine;
-      ZendeRoTextView viewSixLine = b_2.a(rootView, id);
+      ZendeRoTextView viewSixLine = ViewBindings.findChildViewById(rootView, id);
       if (viewSixLine == null) {
         break missingId;
       }
 
       id = R.id.viewStep1Next;
-      ZendeRoView viewStep1Next = b_2.a(rootView, id);
+      ZendeRoView viewStep1Next = ViewBindings.findChildViewById(rootView, id);
       if (viewStep1Next == null) {
         break missingId;
       }
 
       id = R.id.viewThreeLine;
-      ZendeRoTextView viewThreeLine = b_2.a(rootView, id);
+      ZendeRoTextView viewThreeLine = ViewBindings.findChildViewById(rootView, id);
       if (viewThreeLine == null) {
         break missingId;
       }
 
       id = R.id.viewTwoLine;
-      ZendeRoTextView viewTwoLine = b_2.a(rootView, id);
+      ZendeRoTextView viewTwoLine = ViewBindings.findChildViewById(rootView, id);
       if (viewTwoLine == null) {
         break missingId;
       }

@@ -76,7 +76,7 @@ public final class VerifyEmailBinding implements ViewBinding {
     * Nested binding for the first included layout. Its views are reached through this object, not
     * as fields of this class.
     */
-   public final VerifyEmailStep1Binding celebrateLevel1Binding;
+   public final Level1CircleBinding2 celebrateLevel1Binding;
 
    /**
     * Nested binding for the second included layout, under the same rule as the first.
@@ -137,7 +137,7 @@ public final class VerifyEmailBinding implements ViewBinding {
        Guideline titleLeftGuideline, Guideline titleRightGuideline, Group step2Group,
        Group verifyingGroup, ZendeRoImageView backImage, LoadingProgressBar loadingBar,
        ZendeRoTextView digitOne, AppCompatEditText otpInput, RealtimeBlurView blurView,
-       ZendeRoTextView digitSix, VerifyEmailStep1Binding celebrateLevel1Binding,
+       ZendeRoTextView digitSix, Level1CircleBinding2 celebrateLevel1Binding,
        Level2Binding2 celebrateLevel2Binding, ZendeRoTextView digitThree, ZendeRoTextView resendText,
        AppCompatTextView step1LabelText, ZendeRoTextView step1NextText,
        AppCompatTextView step1TitleText, AppCompatTextView step2LabelText,
@@ -327,7 +327,7 @@ public final class VerifyEmailBinding implements ViewBinding {
          // The nested bind runs before the lookups that follow. If the first included layout lacks
          // one of its views, that binding throws its own error, and the second include and the
          // remaining views are never checked.
-         VerifyEmailStep1Binding celebrateLevel1Binding = VerifyEmailStep1Binding.bind(subFragmentCelebrateLevel1);
+         Level1CircleBinding2 celebrateLevel1Binding = Level1CircleBinding2.bind(subFragmentCelebrateLevel1);
 
          // The second include follows the same rule: its tag must exist here, and its contents
          // must satisfy its own binding.

@@ -17,8 +17,8 @@ import com.zendero.ZendeRoView;
 import com.zendero.consumer.app.R;
 import com.github.mmin18.widget.RealtimeBlurView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import me.crosswall.lib.coverflow.core.PagerContainer;
 
@@ -28,7 +28,7 @@ import me.crosswall.lib.coverflow.core.PagerContainer;
  * views.
  */
 @SuppressWarnings("ALL")
-public final class WhyShouldIBinding implements a_2 {
+public final class WhyShouldIBinding implements ViewBinding {
   /**
    * Private; b() is the only way out for the root.
    */
@@ -170,7 +170,7 @@ public final class WhyShouldIBinding implements a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -198,13 +198,13 @@ public final class WhyShouldIBinding implements a_2 {
       id = R.id.clBottom;
       // A child whose id matches but whose type differs throws ClassCastException here rather than
       // reaching the missing-view message.
-      ConstraintLayout clBottom = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottom == null) {
         break missingId;
       }
 
       id = R.id.clContent;
-      ConstraintLayout clContent = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
@@ -212,121 +212,121 @@ public final class WhyShouldIBinding implements a_2 {
       // Guidelines are bound like any other child and must exist in the layout even if no caller
       // uses them.
       id = R.id.glLevel;
-      Guideline glLevel = (Guideline) b_2.a(rootView, id);
+      Guideline glLevel = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glLevel == null) {
         break missingId;
       }
 
       id = R.id.glOvalLeft;
-      Guideline glOvalLeft = (Guideline) b_2.a(rootView, id);
+      Guideline glOvalLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glOvalLeft == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ZendeRoImageView imgBack = (ZendeRoImageView) b_2.a(rootView, id);
+      ZendeRoImageView imgBack = (ZendeRoImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.imgNeh;
-      AppCompatImageView imgNeh = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgNeh = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNeh == null) {
         break missingId;
       }
 
       id = R.id.imgOval1;
-      AppCompatImageView imgOval1 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgOval1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgOval1 == null) {
         break missingId;
       }
 
       id = R.id.imgOval2;
-      AppCompatImageView imgOval2 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgOval2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgOval2 == null) {
         break missingId;
       }
 
       id = R.id.imgOval3;
-      AppCompatImageView imgOval3 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgOval3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgOval3 == null) {
         break missingId;
       }
 
       id = R.id.pcContainer;
-      PagerContainer pcContainer = (PagerContainer) b_2.a(rootView, id);
+      PagerContainer pcContainer = (PagerContainer) ViewBindings.findChildViewById(rootView, id);
       if (pcContainer == null) {
         break missingId;
       }
 
       id = R.id.rbView;
-      RealtimeBlurView rbView = (RealtimeBlurView) b_2.a(rootView, id);
+      RealtimeBlurView rbView = (RealtimeBlurView) ViewBindings.findChildViewById(rootView, id);
       if (rbView == null) {
         break missingId;
       }
 
       id = R.id.tvBenefits;
-      AppCompatTextView tvBenefits = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvBenefits = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBenefits == null) {
         break missingId;
       }
 
       id = R.id.tvDinnPointsAndDinnCash;
-      AppCompatTextView tvDinnPointsAndDinnCash = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvDinnPointsAndDinnCash = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDinnPointsAndDinnCash == null) {
         break missingId;
       }
 
       id = R.id.tvDinnPointsAndDinnCashContent;
-      AppCompatTextView tvDinnPointsAndDinnCashContent = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvDinnPointsAndDinnCashContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDinnPointsAndDinnCashContent == null) {
         break missingId;
       }
 
       id = R.id.tvGotoPageFeature;
-      AppCompatTextView tvGotoPageFeature = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvGotoPageFeature = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGotoPageFeature == null) {
         break missingId;
       }
 
       id = R.id.tvGotoPageFeatureContent;
-      AppCompatTextView tvGotoPageFeatureContent = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvGotoPageFeatureContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGotoPageFeatureContent == null) {
         break missingId;
       }
 
       id = R.id.tvLevel0;
-      AppCompatTextView tvLevel0 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvLevel0 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel0 == null) {
         break missingId;
       }
 
       id = R.id.tvLevelLabel;
-      AppCompatTextView tvLevelLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvLevelLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevelLabel == null) {
         break missingId;
       }
 
       id = R.id.tvReferralProgram;
-      AppCompatTextView tvReferralProgram = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvReferralProgram = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReferralProgram == null) {
         break missingId;
       }
 
       id = R.id.tvReferralProgramContent;
-      AppCompatTextView tvReferralProgramContent = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvReferralProgramContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReferralProgramContent == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.viewImgBack;
-      ZendeRoView viewImgBack = (ZendeRoView) b_2.a(rootView, id);
+      ZendeRoView viewImgBack = (ZendeRoView) ViewBindings.findChildViewById(rootView, id);
       if (viewImgBack == null) {
         break missingId;
       }
@@ -334,31 +334,31 @@ public final class WhyShouldIBinding implements a_2 {
       id = R.id.viewLeftLine;
       // The four line views are taken as plain View without a cast, so any view type under these
       // ids is accepted.
-      View viewLeftLine = b_2.a(rootView, id);
+      View viewLeftLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLeftLine == null) {
         break missingId;
       }
 
       id = R.id.viewLine1;
-      View viewLine1 = b_2.a(rootView, id);
+      View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
       id = R.id.viewLine2;
-      View viewLine2 = b_2.a(rootView, id);
+      View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }
 
       id = R.id.viewRightLine;
-      View viewRightLine = b_2.a(rootView, id);
+      View viewRightLine = ViewBindings.findChildViewById(rootView, id);
       if (viewRightLine == null) {
         break missingId;
       }
 
       id = R.id.vpContent;
-      ViewPager vpContent = (ViewPager) b_2.a(rootView, id);
+      ViewPager vpContent = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;
       }

@@ -1,29 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di
 
 import com.zendero.consumer.app.ui.fragments.me.ProfileBadgesRelay
 import com.zendero.consumer.app.ui.fragments.me.ReferralView
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.addDefinition
 
-val AccountModule: bf.a_2.() -> Unit = {
+val AccountModule: Module.() -> Unit = {
     //adds the factory as a single definition with default options
-    val options = e(false, false)
-    val beanDefinition = xe.a_2(
-        b(),
+    val options = makeOptions(false, false)
+    val beanDefinition = BeanDefinition(
+        rootScope,
         ReferralView::class,
         null,
         AccountFragmentFactory,
-        xe.e_2.Single,
+        Kind.Single,
         emptyList(),
         options
     )
-    bf.b_2.a(a(), beanDefinition)
+    definitions.addDefinition(beanDefinition)
 }
 
 /**
  * The ReferralView binding is served by ProfileBadgesRelay, whose name differs from the interface;
  * scope and params are ignored.
  */
-object AccountFragmentFactory : (ff.a_2, cf.a_2) -> ReferralView {
-    override fun invoke(scope: ff.a_2, params: cf.a_2): ReferralView {
+object AccountFragmentFactory : (Scope, DefinitionParameters) -> ReferralView {
+    override fun invoke(scope: Scope, params: DefinitionParameters): ReferralView {
         return ProfileBadgesRelay()
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di
 
 import android.content.Context
@@ -25,6 +27,13 @@ import com.zendero.consumer.app.data.repositories.TemporaryOrderRepository
 import com.zendero.consumer.app.gps.context.GooglePlayServicesContext
 import com.zendero.consumer.app.gps.context.GooglePlayServicesContextImpl
 import com.zendero.consumer.app.room.ZendeRoDatabase
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.addDefinition
+import org.koin.dsl.module
 
 /**
  * Every factory made in modules() keeps the context passed in, so the caller decides which context
@@ -42,473 +51,473 @@ object AppModule {
          * the stored context, so whether one instance is reused depends on how the definition is
          * registered, not on this method.
          */
-        fun create(scope: ff.a_2, parameters: cf.a_2): GooglePlayServicesContext {
+        fun create(scope: Scope, parameters: DefinitionParameters): GooglePlayServicesContext {
             return GooglePlayServicesContextImpl(context)
         }
     }
 
     // Each module registers a single singleton definition in the module's root scope.
     @JvmStatic
-    fun modules(context: Context): List<bf.a_2> = listOf(
-        hf.b_2.b(false, false) {
+    fun modules(context: Context): List<Module> = listOf(
+        module(false, false) {
             // Built once per call to modules(), not once per lookup, and shares the context with
             // every other factory in the list.
             val googlePlayServicesContextFactory = GooglePlayServicesContextFactory(context)
 
-            val options = this.e(false, false)
+            val options = makeOptions(false, false)
             // The class literal matches the factory's declared return type, the interface rather
             // than GooglePlayServicesContextImpl. Keep the two in step if either changes.
-            val bd = xe.a_2(
-                this.b(),
+            val bd = BeanDefinition(
+                rootScope,
                 GooglePlayServicesContext::class,
                 null,
                 googlePlayServicesContextFactory::create,
-                xe.e_2.Single,
+                Kind.Single,
                 listOf(),
                 options
             )
             // bd is handed on only here. Dropping this call leaves the definition built above
             // unused.
-            bf.b_2.a(this.a(), bd)
+            definitions.addDefinition(bd)
         },
 
-        hf.b_2.b(false, false) {
+        module(false, false) {
             // Same pattern as the block above: one factory, one options value, one definition,
             // passed on once.
             val restaurantRepositoryFactory = RestaurantsRepositoryFactory(context)
 
-            val options = this.e(false, false)
-            val bd = xe.a_2(
-                this.b(),
+            val options = makeOptions(false, false)
+            val bd = BeanDefinition(
+                rootScope,
                 RestaurantsRepository::class,
                 null,
-                restaurantRepositoryFactory::createRestaurantsRepository,
-                xe.e_2.Single,
+                restaurantRepositoryFactory,
+                Kind.Single,
                 listOf(),
                 options
             )
-            bf.b_2.a(this.a(), bd)
+            definitions.addDefinition(bd)
         },
 
-        hf.b_2.b(false, false) {
+        module(false, false) {
 
             val profileRepositoryFactory = ProfileRepositoryFactory(context)
-            val options = this.e(false, false)
-            val bd = xe.a_2(
-                this.b(),
+            val options = makeOptions(false, false)
+            val bd = BeanDefinition(
+                rootScope,
                 ProfileRepository::class,
                 null,
-                profileRepositoryFactory::createProfileRepository,
-                xe.e_2.Single,
+                profileRepositoryFactory,
+                Kind.Single,
                 listOf(),
                 options
             )
-            bf.b_2.a(this.a(), bd)
+            definitions.addDefinition(bd)
         },
 
-        hf.b_2.b(false, false) {
+        module(false, false) {
 
             val paymentApiFactory = PaymentApiFactory(context)
-            val options = this.e(false, false)
-            val bd = xe.a_2(
-                this.b(),
+            val options = makeOptions(false, false)
+            val bd = BeanDefinition(
+                rootScope,
                 PaymentApi::class,
                 null,
-                paymentApiFactory::createPaymentApi,
-                xe.e_2.Single,
+                paymentApiFactory,
+                Kind.Single,
                 listOf(),
                 options
             )
-            bf.b_2.a(this.a(), bd)
+            definitions.addDefinition(bd)
         },
 
-        hf.b_2.b(false, false) {
+        module(false, false) {
             // The database follows the same pattern as the repositories, with the same options and
             // empty list, so any ordering between it and its users is not set here.
             val zendeRoDatabaseFactory = ZendeRoDatabaseFactory(context)
-            val options = this.e(false, false)
-            val bd = xe.a_2(
-                this.b(),
+            val options = makeOptions(false, false)
+            val bd = BeanDefinition(
+                rootScope,
                 ZendeRoDatabase::class,
                 null,
-                zendeRoDatabaseFactory::createZendeRoDatabase,
-                xe.e_2.Single,
+                zendeRoDatabaseFactory,
+                Kind.Single,
                 listOf(),
                 options
             )
-            bf.b_2.a(this.a(), bd)
+            definitions.addDefinition(bd)
         },
 
-        hf.b_2.b(false, false) {
+        module(false, false) {
 
             val authApiFactory = AuthApiFactory(context)
-            val options = this.e(false, false)
-            val bd = xe.a_2(
-                this.b(),
+            val options = makeOptions(false, false)
+            val bd = BeanDefinition(
+                rootScope,
                 AuthApi::class,
                 null,
-                authApiFactory::createAuthApi,
-                xe.e_2.Single,
+                authApiFactory,
+                Kind.Single,
                 listOf(),
                 options
             )
-            bf.b_2.a(this.a(), bd)
+            definitions.addDefinition(bd)
         },
 
-        hf.b_2.b(false, false) {
+        module(false, false) {
 
             val orderRepositoryFactory = OrderRepositoryFactory(context)
-            val options = this.e(false, false)
-            val bd = xe.a_2(
-                this.b(),
+            val options = makeOptions(false, false)
+            val bd = BeanDefinition(
+                rootScope,
                 OrderRepository::class,
                 null,
-                orderRepositoryFactory::createOrderRepository,
-                xe.e_2.Single,
+                orderRepositoryFactory,
+                Kind.Single,
                 listOf(),
                 options
             )
-            bf.b_2.a(this.a(), bd)
+            definitions.addDefinition(bd)
         },
 
-        hf.b_2.b(false, false) {
+        module(false, false) {
 
             val favoriteRepositoryFactory = FavoriteRepositoryFactory(context)
-            val options = this.e(false, false)
-            val bd = xe.a_2(
-                this.b(),
+            val options = makeOptions(false, false)
+            val bd = BeanDefinition(
+                rootScope,
                 FavoriteRepository::class,
                 null,
-                favoriteRepositoryFactory::createFavoriteRepository,
-                xe.e_2.Single,
+                favoriteRepositoryFactory,
+                Kind.Single,
                 listOf(),
                 options
             )
-            bf.b_2.a(this.a(), bd)
+            definitions.addDefinition(bd)
         },
 
-        hf.b_2.b(false, false) {
+        module(false, false) {
 
             val locationRepositoryFactory = LocationRepositoryFactory(context)
-            val options = this.e(false, false)
-            val bd = xe.a_2(
-                this.b(),
+            val options = makeOptions(false, false)
+            val bd = BeanDefinition(
+                rootScope,
                 LocationRepository::class,
                 null,
-                locationRepositoryFactory::createLocationRepository,
-                xe.e_2.Single,
+                locationRepositoryFactory,
+                Kind.Single,
                 listOf(),
                 options
             )
-            bf.b_2.a(this.a(), bd)
+            definitions.addDefinition(bd)
         },
 
-        hf.b_2.b(false, false) {
+        module(false, false) {
 
             val referralRepositoryFactory = ReferralRepositoryFactory(context)
-            val options = this.e(false, false)
-            val bd = xe.a_2(
-                this.b(),
+            val options = makeOptions(false, false)
+            val bd = BeanDefinition(
+                rootScope,
                 ReferralRepository::class,
                 null,
-                referralRepositoryFactory::createReferralRepository,
-                xe.e_2.Single,
+                referralRepositoryFactory,
+                Kind.Single,
                 listOf(),
                 options
             )
-            bf.b_2.a(this.a(), bd)
+            definitions.addDefinition(bd)
         },
 
-        hf.b_2.b(false, false) {
+        module(false, false) {
 
             val notificationRepositoryFactory = NotificationRepositoryFactory(context)
-            val options = this.e(false, false)
-            val bd = xe.a_2(
-                this.b(),
+            val options = makeOptions(false, false)
+            val bd = BeanDefinition(
+                rootScope,
                 NotificationRepository::class,
                 null,
-                notificationRepositoryFactory::createNotificationRepository,
-                xe.e_2.Single,
+                notificationRepositoryFactory,
+                Kind.Single,
                 listOf(),
                 options
             )
-            bf.b_2.a(this.a(), bd)
+            definitions.addDefinition(bd)
         },
 
-        hf.b_2.b(false, false) {
+        module(false, false) {
 
             val historyRepositoryFactory = HistoryRepositoryFactory(context)
-            val options = this.e(false, false)
-            val bd = xe.a_2(
-                this.b(),
+            val options = makeOptions(false, false)
+            val bd = BeanDefinition(
+                rootScope,
                 HistoryRepository::class,
                 null,
-                historyRepositoryFactory::createHistoryRepository,
-                xe.e_2.Single,
+                historyRepositoryFactory,
+                Kind.Single,
                 listOf(),
                 options
             )
-            bf.b_2.a(this.a(), bd)
+            definitions.addDefinition(bd)
         },
 
-        hf.b_2.b(false, false) {
+        module(false, false) {
 
             val paymentRepositoryFactory = PaymentRepositoryFactory(context)
-            val options = this.e(false, false)
-            val bd = xe.a_2(
-                this.b(),
+            val options = makeOptions(false, false)
+            val bd = BeanDefinition(
+                rootScope,
                 PaymentRepository::class,
                 null,
-                paymentRepositoryFactory::createPaymentRepository,
-                xe.e_2.Single,
+                paymentRepositoryFactory,
+                Kind.Single,
                 listOf(),
                 options
             )
-            bf.b_2.a(this.a(), bd)
+            definitions.addDefinition(bd)
         },
 
-        hf.b_2.b(false, false) {
+        module(false, false) {
 
             val settingRepositoryFactory = SettingRepositoryFactory(context)
-            val options = this.e(false, false)
-            val bd = xe.a_2(
-                this.b(),
+            val options = makeOptions(false, false)
+            val bd = BeanDefinition(
+                rootScope,
                 SettingRepository::class,
                 null,
-                settingRepositoryFactory::createSettingRepository,
-                xe.e_2.Single,
+                settingRepositoryFactory,
+                Kind.Single,
                 listOf(),
                 options
             )
-            bf.b_2.a(this.a(), bd)
+            definitions.addDefinition(bd)
         },
 
-        hf.b_2.b(false, false) {
+        module(false, false) {
             val feedbackRepositoryFactory = FeedbackRepositoryFactory(context)
-            val options = this.e(false, false)
-            val bd = xe.a_2(
-                this.b(),
+            val options = makeOptions(false, false)
+            val bd = BeanDefinition(
+                rootScope,
                 FeedbackRepository::class,
                 null,
-                feedbackRepositoryFactory::createFeedbackRepository,
-                xe.e_2.Single,
+                feedbackRepositoryFactory,
+                Kind.Single,
                 listOf(),
                 options
             )
-            bf.b_2.a(this.a(), bd)
+            definitions.addDefinition(bd)
         },
 
-        hf.b_2.b(
+        module(
             false,
             false,
-            BadgesModule::defineModule
+            BadgesModule
         ),
 
-        hf.b_2.b(false, false) {
+        module(false, false) {
             val authRepositoryFactory = AuthRepositoryFactory(context)
-            val options = this.e(false, false)
-            val bd = xe.a_2(
-                this.b(),
+            val options = makeOptions(false, false)
+            val bd = BeanDefinition(
+                rootScope,
                 AuthRepository::class,
                 null,
-                authRepositoryFactory::createAuthRepository,
-                xe.e_2.Single,
+                authRepositoryFactory,
+                Kind.Single,
                 listOf(),
                 options
             )
-            bf.b_2.a(this.a(), bd)
+            definitions.addDefinition(bd)
         },
 
-        hf.b_2.b(false, false) {
+        module(false, false) {
             // PhoneUtil comes from a ui package but is registered exactly like the data-layer
             // types.
             val phoneUtilFactory = PhoneUtilFactory(context)
-            val options = this.e(false, false)
-            val bd = xe.a_2(
-                this.b(),
+            val options = makeOptions(false, false)
+            val bd = BeanDefinition(
+                rootScope,
                 PhoneUtil::class,
                 null,
-                phoneUtilFactory::createPhoneUtil,
-                xe.e_2.Single,
+                phoneUtilFactory,
+                Kind.Single,
                 listOf(),
                 options
             )
-            bf.b_2.a(this.a(), bd)
+            definitions.addDefinition(bd)
         },
 
-        hf.b_2.b(false, false) {
+        module(false, false) {
             // Geocoder is registered by its concrete platform class, since there is no interface
             // type in between.
             val geocoderFactory = GeocoderFactory(context)
-            val options = this.e(false, false)
-            val bd = xe.a_2(
-                this.b(),
+            val options = makeOptions(false, false)
+            val bd = BeanDefinition(
+                rootScope,
                 Geocoder::class,
                 null,
-                geocoderFactory::createGeocoder,
-                xe.e_2.Single,
+                geocoderFactory,
+                Kind.Single,
                 listOf(),
                 options
             )
-            bf.b_2.a(this.a(), bd)
+            definitions.addDefinition(bd)
         },
-        hf.b_2.b(
+        module(
             false,
             false,
-            ReportModule::declareModule
+            ReportModule
         ),
 
-        hf.b_2.b(false, false) {
+        module(false, false) {
             val otpRepositoryFactory = OtpRepositoryFactory(context)
-            val options = this.e(false, false)
-            val bd = xe.a_2(
-                this.b(),
+            val options = makeOptions(false, false)
+            val bd = BeanDefinition(
+                rootScope,
                 OtpRepository::class,
                 null,
-                otpRepositoryFactory::createOtpRepository,
-                xe.e_2.Single,
+                otpRepositoryFactory,
+                Kind.Single,
                 listOf(),
                 options
             )
-            bf.b_2.a(this.a(), bd)
+            definitions.addDefinition(bd)
         },
 
-        hf.b_2.b(
+        module(
             false,
             false,
-            DiscoverModule::declareModule
+            DiscoverModule
         ),
 
-        hf.b_2.b(
+        module(
             false,
             false,
-            DiscoverStateModule::declareModule
+            DiscoverStateModule
         ),
 
-        hf.b_2.b(
+        module(
             false,
             false,
-            SharedComponentModule::declareModule
+            SharedComponentModule
         ),
 
-        hf.b_2.b(
+        module(
             false,
             false,
-            ServiceModule::declareModule
+            ServiceModule
         ),
 
-        hf.b_2.b(
+        module(
             false,
             false,
-            CoreModule::declareModule
+            CoreModule
         ),
 
-        hf.b_2.b(
+        module(
             false,
             false,
-            MeModule::declareModule
+            MeModule
         ),
 
-        hf.b_2.b(
+        module(
             false,
             false,
-            ProfileModule::declareModule
+            ProfileModule
         ),
 
-        hf.b_2.b(
+        module(
             false,
             false,
-            PointsModule::declareModule
+            PointsModule
         ),
         
-        hf.b_2.b(
+        module(
             false,
             false,
-            AccountModule::declareModule
+            AccountModule
         ),
 
-        hf.b_2.b(
+        module(
             false,
             false,
-            RepositoryModule::registerModule
+            RepositoryModule
         ),
 
-        hf.b_2.b(
+        module(
             false,
             false,
-            ProviderModule::registerModule
+            ProviderModule
         ),
 
-        hf.b_2.b(
+        module(
             false,
             false,
-            PermissionModule::defineModule
+            PermissionModule
         ),
 
-        hf.b_2.b(false, false) {
+        module(false, false) {
 
             // From here on the local is just called factory, but the steps are the same as in the
             // earlier blocks.
             val factory = AnalyticsRepositoryFactory(context)
-            val options = this.e(false, false)
-            val bd = xe.a_2(
-                this.b(),
+            val options = makeOptions(false, false)
+            val bd = BeanDefinition(
+                rootScope,
                 AnalyticsRepository::class,
                 null,
-                factory::createAnalyticsRepository,
-                xe.e_2.Single,
+                factory,
+                Kind.Single,
                 listOf(),
                 options
             )
-            bf.b_2.a(this.a(), bd)
+            definitions.addDefinition(bd)
         },
 
-        hf.b_2.b(false, false) {
+        module(false, false) {
 
             val factory = TemporaryOrderRepositoryFactory(context)
-            val options = this.e(false, false)
-            val bd = xe.a_2(
-                this.b(),
+            val options = makeOptions(false, false)
+            val bd = BeanDefinition(
+                rootScope,
                 TemporaryOrderRepository::class,
                 null,
-                factory::createTemporaryOrderRepository,
-                xe.e_2.Single,
+                factory,
+                Kind.Single,
                 listOf(),
                 options
             )
-            bf.b_2.a(this.a(), bd)
+            definitions.addDefinition(bd)
         },
 
-        hf.b_2.b(false, false) {
+        module(false, false) {
 
             val factory = LiveCheckRepositoryFactory(context)
-            val options = this.e(false, false)
-            val bd = xe.a_2(
-                this.b(),
+            val options = makeOptions(false, false)
+            val bd = BeanDefinition(
+                rootScope,
                 LiveCheckRepository::class,
                 null,
-                factory::createLiveCheckRepository,
-                xe.e_2.Single,
+                factory,
+                Kind.Single,
                 listOf(),
                 options
             )
-            bf.b_2.a(this.a(), bd)
+            definitions.addDefinition(bd)
         },
 
-        hf.b_2.b(false, false) {
+        module(false, false) {
 
             val factory = NonceCheckerRepositoryFactory(context)
-            val options = this.e(false, false)
-            val bd = xe.a_2(
-                this.b(),
+            val options = makeOptions(false, false)
+            val bd = BeanDefinition(
+                rootScope,
                 NonceCheckerRepository::class,
                 null,
-                factory::createNonceCheckerRepository,
-                xe.e_2.Single,
+                factory,
+                Kind.Single,
                 listOf(),
                 options
             )
-            bf.b_2.a(this.a(), bd)
+            definitions.addDefinition(bd)
         },
 
 

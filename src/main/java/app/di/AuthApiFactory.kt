@@ -3,13 +3,15 @@ package app.di
 import android.content.Context
 import com.zendero.consumer.app.data.api.AuthApi
 import app.network.ApiClientFactory
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 class AuthApiFactory(
 	private val context: Context,
-) : (ff.a_2, cf.a_2) -> AuthApi {
+) : (Scope, DefinitionParameters) -> AuthApi {
 	override fun invoke(
-		p1: ff.a_2,
-		p2: cf.a_2,
+		p1: Scope,
+		p2: DefinitionParameters,
 	): AuthApi = p1.createAuthApi(p2)
 
 
@@ -17,7 +19,7 @@ class AuthApiFactory(
 	 * Returns a bare AuthApi proxy, and AuthRepositoryFactory builds its own instead of using
 	 * this.
 	 */
-	fun ff.a_2.createAuthApi(
-		parameters: cf.a_2,
+	fun Scope.createAuthApi(
+		parameters: DefinitionParameters,
 	): AuthApi = ApiClientFactory(context).retrofit().create(AuthApi::class.java)
 }

@@ -7,26 +7,28 @@ import com.zendero.consumer.app.data.repositories.AuthRepository
 import com.zendero.consumer.app.data.repositories.AuthRepositoryImpl
 import com.zendero.consumer.app.room.ZendeRoDatabase
 import app.network.ApiClientFactory
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 class AuthRepositoryFactory(
 	private val context: Context,
-) : (ff.a_2, cf.a_2) -> AuthRepository {
+) : (Scope, DefinitionParameters) -> AuthRepository {
 	override fun invoke(
-		p1: ff.a_2,
-		p2: cf.a_2,
+		p1: Scope,
+		p2: DefinitionParameters,
 	): AuthRepository = p1.createAuthRepository(p2)
 
 
 	/**
 	 * Takes context, an AuthApi proxy from a new ApiClientFactory, the LocalData object, and the
-	 * ZendeRoDatabase from i(ZendeRoDatabase::class, null, null).
+	 * ZendeRoDatabase from get(ZendeRoDatabase::class, null, null).
 	 */
-	fun ff.a_2.createAuthRepository(
-		parameters: cf.a_2,
+	fun Scope.createAuthRepository(
+		parameters: DefinitionParameters,
 	): AuthRepository = AuthRepositoryImpl(
 		context,
 		ApiClientFactory(context).retrofit().create(AuthApi::class.java),
 		LocalData,
-		i(ZendeRoDatabase::class, null, null)
+		get(ZendeRoDatabase::class, null, null)
 	)
 }

@@ -1,27 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di
 
-import bf.a
 import com.zendero.consumer.app.data.repositories.BadgesRepository
-import xe.e_2
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 
-object BadgesModule : (bf.a_2) -> Unit {
+object BadgesModule : (Module) -> Unit {
 	override fun invoke(
-		p1: bf.a_2,
+		p1: Module,
 	) = p1.defineModule()
 
 
-	fun bf.a_2.defineModule() {
+	fun Module.defineModule() {
 		val context_ = BadgesRepositoryFactory
-		// Registers BadgesRepository with the BadgesRepositoryFactory object and e_2.Single, as
+		// Registers BadgesRepository with the BadgesRepositoryFactory object and Kind.Single, as
 		// PermissionModule does.
-		xe.a_2(
-			b(),
+		BeanDefinition(
+			rootScope,
 			BadgesRepository::class,
 			null,
 			context_,
-			e_2.Single,
+			Kind.Single,
 			emptyList(),
-			e(false, false),
-		).also(a()::a)
+			makeOptions(false, false),
+		).also(definitions::add)
 	}
 }

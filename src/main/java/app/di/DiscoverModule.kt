@@ -1,29 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di
 
 import com.zendero.consumer.app.ui.fragments.discover.DelayProvider
 import com.zendero.consumer.app.ui.fragments.discover.RxDelayProvider
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.addDefinition
 
-val DiscoverModule: bf.a_2.() -> Unit = {
+val DiscoverModule: Module.() -> Unit = {
     //adds the factory as a single definition with default options
-    val options = e(false, false)
-    val beanDefinition = xe.a_2(
-        b(),
+    val options = makeOptions(false, false)
+    val beanDefinition = BeanDefinition(
+        rootScope,
         DelayProvider::class,
         null,
         DiscoverFragmentFactory,
-        xe.e_2.Single,
+        Kind.Single,
         emptyList(),
         options
     )
-    bf.b_2.a(a(), beanDefinition)
+    definitions.addDefinition(beanDefinition)
 }
 
 /**
  * This DelayProvider is the discover package's type, separate from
  * app.location.tutorial.DelayProvider; each invoke returns a new RxDelayProvider.
  */
-object DiscoverFragmentFactory : (ff.a_2, cf.a_2) -> DelayProvider {
-    override fun invoke(scope: ff.a_2, params: cf.a_2): DelayProvider {
+object DiscoverFragmentFactory : (Scope, DefinitionParameters) -> DelayProvider {
+    override fun invoke(scope: Scope, params: DefinitionParameters): DelayProvider {
         return RxDelayProvider()
     }
 }

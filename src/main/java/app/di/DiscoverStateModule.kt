@@ -1,30 +1,38 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di
 
 import com.zendero.consumer.app.data.local.LocalData
 import com.zendero.consumer.app.ui.fragments.discover.DiscoverDataSource
 import com.zendero.consumer.app.ui.fragments.discover.RestaurantStatusMerger
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.addDefinition
 
-val DiscoverStateModule: bf.a_2.() -> Unit = {
+val DiscoverStateModule: Module.() -> Unit = {
     //adds the factory as a single definition with default options
-    val options = e(false, false)
-    val beanDefinition = xe.a_2(
-        b(),
+    val options = makeOptions(false, false)
+    val beanDefinition = BeanDefinition(
+        rootScope,
         DiscoverDataSource::class,
         null,
         DiscoverStateFactory,
-        xe.e_2.Single,
+        Kind.Single,
         emptyList(),
         options
     )
-    bf.b_2.a(a(), beanDefinition)
+    definitions.addDefinition(beanDefinition)
 }
 
 /**
  * Exposes the merger as DiscoverDataSource. LocalData is passed in directly rather than resolved
  * from scope, and scope and params are never read.
  */
-object DiscoverStateFactory : (ff.a_2, cf.a_2) -> DiscoverDataSource {
-    override fun invoke(scope: ff.a_2, params: cf.a_2): DiscoverDataSource {
+object DiscoverStateFactory : (Scope, DefinitionParameters) -> DiscoverDataSource {
+    override fun invoke(scope: Scope, params: DefinitionParameters): DiscoverDataSource {
         return RestaurantStatusMerger(LocalData)
     }
 }

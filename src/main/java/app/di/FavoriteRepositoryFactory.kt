@@ -6,13 +6,15 @@ import com.zendero.consumer.app.data.local.LocalData
 import com.zendero.consumer.app.data.repositories.FavoriteRepository
 import com.zendero.consumer.app.data.repositories.FavoriteRepositoryImpl
 import app.network.ApiClientFactory
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 class FavoriteRepositoryFactory(
 	private val context: Context,
-) : (ff.a_2, cf.a_2) -> FavoriteRepository {
+) : (Scope, DefinitionParameters) -> FavoriteRepository {
 	override fun invoke(
-		p1: ff.a_2,
-		p2: cf.a_2,
+		p1: Scope,
+		p2: DefinitionParameters,
 	): FavoriteRepository = p1.createFavoriteRepository(p2)
 
 
@@ -20,8 +22,8 @@ class FavoriteRepositoryFactory(
 	 * Combines a FavoriteApi proxy with the shared LocalData object, and context goes both to the
 	 * repository and to ApiClientFactory.
 	 */
-	fun ff.a_2.createFavoriteRepository(
-		parameters: cf.a_2,
+	fun Scope.createFavoriteRepository(
+		parameters: DefinitionParameters,
 	): FavoriteRepository = FavoriteRepositoryImpl(
 		context,
 		ApiClientFactory(context).retrofit().create(FavoriteApi::class.java),

@@ -5,13 +5,15 @@ import com.zendero.consumer.app.data.api.FeedbackApi
 import com.zendero.consumer.app.data.repositories.FeedbackRepository
 import com.zendero.consumer.app.data.repositories.FeedbackRepositoryImpl
 import app.network.ApiClientFactory
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 class FeedbackRepositoryFactory(
 	private val context: Context,
-) : (ff.a_2, cf.a_2) -> FeedbackRepository {
+) : (Scope, DefinitionParameters) -> FeedbackRepository {
 	override fun invoke(
-		p1: ff.a_2,
-		p2: cf.a_2,
+		p1: Scope,
+		p2: DefinitionParameters,
 	): FeedbackRepository = p1.createFeedbackRepository(p2)
 
 
@@ -19,8 +21,8 @@ class FeedbackRepositoryFactory(
 	 * FeedbackApi is created on each call from a new ApiClientFactory, and the repository gets the
 	 * same context as that factory.
 	 */
-	fun ff.a_2.createFeedbackRepository(
-		parameters: cf.a_2,
+	fun Scope.createFeedbackRepository(
+		parameters: DefinitionParameters,
 	): FeedbackRepository = FeedbackRepositoryImpl(
 		context,
 		ApiClientFactory(context).retrofit().create(FeedbackApi::class.java)

@@ -2,20 +2,22 @@ package app.di
 
 import android.content.Context
 import android.location.Geocoder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 class GeocoderFactory(
 	private val context: Context,
-) : (ff.a_2, cf.a_2) -> Geocoder {
+) : (Scope, DefinitionParameters) -> Geocoder {
 	override fun invoke(
-		p1: ff.a_2,
-		p2: cf.a_2,
+		p1: Scope,
+		p2: DefinitionParameters,
 	): Geocoder = p1.createGeocoder(p2)
 
 
 	/**
 	 * Geocoder(context) uses the device's default locale for its results.
 	 */
-	fun ff.a_2.createGeocoder(
-		parameters: cf.a_2,
+	fun Scope.createGeocoder(
+		parameters: DefinitionParameters,
 	): Geocoder = Geocoder(context)
 }

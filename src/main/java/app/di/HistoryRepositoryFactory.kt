@@ -5,13 +5,15 @@ import com.zendero.consumer.app.data.api.PointsApi
 import com.zendero.consumer.app.data.repositories.HistoryRepository
 import com.zendero.consumer.app.data.repositories.HistoryRepositoryImpl
 import app.network.ApiClientFactory
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 class HistoryRepositoryFactory(
 	private val context: Context,
-) : (ff.a_2, cf.a_2) -> HistoryRepository {
+) : (Scope, DefinitionParameters) -> HistoryRepository {
 	override fun invoke(
-		p1: ff.a_2,
-		p2: cf.a_2,
+		p1: Scope,
+		p2: DefinitionParameters,
 	): HistoryRepository = p1.createHistoryRepository(p2)
 
 
@@ -19,7 +21,7 @@ class HistoryRepositoryFactory(
 	 * HistoryRepositoryImpl is backed by PointsApi, not an API named after history, so swapping it
 	 * changes the interface the repository calls.
 	 */
-	fun ff.a_2.createHistoryRepository(
-		parameters: cf.a_2,
+	fun Scope.createHistoryRepository(
+		parameters: DefinitionParameters,
 	): HistoryRepository = HistoryRepositoryImpl(context, ApiClientFactory(context).retrofit().create(PointsApi::class.java))
 }

@@ -7,13 +7,15 @@ import com.zendero.consumer.app.data.repositories.LiveCheckRepositoryImpl
 import com.zendero.consumer.app.data.repositories.TemporaryOrderRepository
 import com.zendero.consumer.app.order.CacheOrder
 import app.network.ApiClientFactory
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 class LiveCheckRepositoryFactory(
 	private val context: Context,
-) : (ff.a_2, cf.a_2) -> LiveCheckRepository {
+) : (Scope, DefinitionParameters) -> LiveCheckRepository {
 	override fun invoke(
-		p1: ff.a_2,
-		p2: cf.a_2,
+		p1: Scope,
+		p2: DefinitionParameters,
 	): LiveCheckRepository = p1.createLiveCheckRepository(p2)
 
 
@@ -21,12 +23,12 @@ class LiveCheckRepositoryFactory(
 	 * Combines a RestaurantsApi proxy, the TemporaryOrderRepository from i, and CacheOrder, which
 	 * is passed by name as one shared instance for every repository built.
 	 */
-	fun ff.a_2.createLiveCheckRepository(
-		parameters: cf.a_2,
+	fun Scope.createLiveCheckRepository(
+		parameters: DefinitionParameters,
 	): LiveCheckRepository = LiveCheckRepositoryImpl(
 		context,
 		ApiClientFactory(context).retrofit().create(RestaurantsApi::class.java),
-		i(TemporaryOrderRepository::class, null, null),
+		get(TemporaryOrderRepository::class, null, null),
 		CacheOrder
 	)
 }

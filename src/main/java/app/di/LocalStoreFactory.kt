@@ -2,12 +2,14 @@ package app.di
 
 import app.location.state.LocationStream
 import app.location.state.PublishLocationStream
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Every invoke returns a new PublishLocationStream; scope and params are unused.
  */
-object LocalStoreFactory : (ff.a_2, cf.a_2) -> LocationStream {
-    override fun invoke(scope: ff.a_2, params: cf.a_2): LocationStream {
+object LocalStoreFactory : (Scope, DefinitionParameters) -> LocationStream {
+    override fun invoke(scope: Scope, params: DefinitionParameters): LocationStream {
         return PublishLocationStream()
     }
 }

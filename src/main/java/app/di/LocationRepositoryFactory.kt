@@ -5,13 +5,15 @@ import com.zendero.consumer.app.data.api.LocationApi
 import com.zendero.consumer.app.data.repositories.LocationRepository
 import com.zendero.consumer.app.data.repositories.LocationRepositoryImpl
 import app.network.ApiClientFactory
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 class LocationRepositoryFactory(
 	private val context: Context,
-) : (ff.a_2, cf.a_2) -> LocationRepository {
+) : (Scope, DefinitionParameters) -> LocationRepository {
 	override fun invoke(
-		p1: ff.a_2,
-		p2: cf.a_2,
+		p1: Scope,
+		p2: DefinitionParameters,
 	): LocationRepository = p1.createLocationRepository(p2)
 
 
@@ -19,8 +21,8 @@ class LocationRepositoryFactory(
 	 * On each call LocationApi comes from a fresh ApiClientFactory(context), and
 	 * LocationRepositoryImpl gets the same context alongside it.
 	 */
-	fun ff.a_2.createLocationRepository(
-		parameters: cf.a_2,
+	fun Scope.createLocationRepository(
+		parameters: DefinitionParameters,
 	): LocationRepository = LocationRepositoryImpl(
 		context,
 		ApiClientFactory(context).retrofit().create(LocationApi::class.java)

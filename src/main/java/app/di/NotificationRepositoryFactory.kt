@@ -5,13 +5,15 @@ import com.zendero.consumer.app.data.api.NotificationApi
 import com.zendero.consumer.app.data.repositories.NotificationRepository
 import com.zendero.consumer.app.data.repositories.NotificationRepositoryImpl
 import app.network.ApiClientFactory
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 class NotificationRepositoryFactory(
 	private val context: Context,
-) : (ff.a_2, cf.a_2) -> NotificationRepository {
+) : (Scope, DefinitionParameters) -> NotificationRepository {
 	override fun invoke(
-		p1: ff.a_2,
-		p2: cf.a_2,
+		p1: Scope,
+		p2: DefinitionParameters,
 	): NotificationRepository = p1.createNotificationRepository(p2)
 
 
@@ -19,8 +21,8 @@ class NotificationRepositoryFactory(
 	 * The repository receives the same context as the ApiClientFactory that creates its
 	 * NotificationApi proxy on each call.
 	 */
-	fun ff.a_2.createNotificationRepository(
-		parameters: cf.a_2,
+	fun Scope.createNotificationRepository(
+		parameters: DefinitionParameters,
 	): NotificationRepository = NotificationRepositoryImpl(
 		context,
 		ApiClientFactory(context).retrofit().create(NotificationApi::class.java)

@@ -7,13 +7,15 @@ import com.zendero.consumer.app.data.local.LocalData
 import com.zendero.consumer.app.data.repositories.OrderRepository
 import com.zendero.consumer.app.data.repositories.OrderRepositoryImpl
 import app.network.ApiClientFactory
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 class OrderRepositoryFactory(
 	private val context: Context,
-) : (ff.a_2, cf.a_2) -> OrderRepository {
+) : (Scope, DefinitionParameters) -> OrderRepository {
 	override fun invoke(
-		p1: ff.a_2,
-		p2: cf.a_2,
+		p1: Scope,
+		p2: DefinitionParameters,
 	): OrderRepository = p1.createOrderRepository(p2)
 
 
@@ -21,8 +23,8 @@ class OrderRepositoryFactory(
 	 * OrderApi and EventApi each come from a separate ApiClientFactory(context) call, so one
 	 * repository creation builds two factories.
 	 */
-	fun ff.a_2.createOrderRepository(
-		parameters: cf.a_2,
+	fun Scope.createOrderRepository(
+		parameters: DefinitionParameters,
 	): OrderRepository = OrderRepositoryImpl(
 		context,
 		LocalData,

@@ -5,13 +5,15 @@ import com.zendero.consumer.app.data.api.PaymentApi
 import com.zendero.consumer.app.data.repositories.PaymentRepository
 import com.zendero.consumer.app.data.repositories.PaymentRepositoryImpl
 import app.network.ApiClientFactory
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 class PaymentRepositoryFactory(
 	private val context: Context,
-) : (ff.a_2, cf.a_2) -> PaymentRepository {
+) : (Scope, DefinitionParameters) -> PaymentRepository {
 	override fun invoke(
-		p1: ff.a_2,
-		p2: cf.a_2,
+		p1: Scope,
+		p2: DefinitionParameters,
 	): PaymentRepository = p1.createPaymentRepository(p2)
 
 
@@ -19,7 +21,7 @@ class PaymentRepositoryFactory(
 	 * Creates its PaymentApi through a new ApiClientFactory here, independent of the one
 	 * PaymentApiFactory builds.
 	 */
-	fun ff.a_2.createPaymentRepository(
-		parameters: cf.a_2,
+	fun Scope.createPaymentRepository(
+		parameters: DefinitionParameters,
 	): PaymentRepository = PaymentRepositoryImpl(context, ApiClientFactory(context).retrofit().create(PaymentApi::class.java))
 }

@@ -1,27 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di
 
-import bf.a
 import com.zendero.consumer.app.data.view_model.PermissionRepository
-import xe.e_2
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 
-object PermissionModule : (bf.a_2) -> Unit {
+object PermissionModule : (Module) -> Unit {
 	override fun invoke(
-		p1: bf.a_2,
+		p1: Module,
 	) = p1.defineModule()
 
 
-	fun bf.a_2.defineModule() {
+	fun Module.defineModule() {
 		val context_ = PermissionRepositoryFactory
 		// Registers PermissionRepository with the shared PermissionRepositoryFactory object and
-		// e_2.Single.
-		xe.a_2(
-			b(),
+		// Kind.Single.
+		BeanDefinition(
+			rootScope,
 			PermissionRepository::class,
 			null,
 			context_,
-			e_2.Single,
+			Kind.Single,
 			emptyList(),
-			e(false, false),
-		).also(a()::a)
+			makeOptions(false, false),
+		).also(definitions::add)
 	}
 }

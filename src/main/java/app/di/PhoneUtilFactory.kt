@@ -4,20 +4,22 @@ import android.content.Context
 import app.ui.updatephone.PhoneUtil
 import app.ui.updatephone.PhoneUtilImpl
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 class PhoneUtilFactory(
 	private val context: Context,
-) : (ff.a_2, cf.a_2) -> PhoneUtil {
+) : (Scope, DefinitionParameters) -> PhoneUtil {
 	override fun invoke(
-		p1: ff.a_2,
-		p2: cf.a_2,
+		p1: Scope,
+		p2: DefinitionParameters,
 	): PhoneUtil = p1.createPhoneUtil(p2)
 
 
 	/**
 	 * Each call creates a new PhoneNumberUtil from context and wraps it in PhoneUtilImpl.
 	 */
-	fun ff.a_2.createPhoneUtil(
-		parameters: cf.a_2,
+	fun Scope.createPhoneUtil(
+		parameters: DefinitionParameters,
 	): PhoneUtil = PhoneUtilImpl(PhoneNumberUtil.createInstance(context))
 }

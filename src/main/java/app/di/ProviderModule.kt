@@ -1,28 +1,34 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di
 
 import app.dialog.day7.DayLeftRepository
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.addDefinition
 
 /**
  * Registers DayLeftRepository, built by ServiceFactory, as a Single definition; invoke only
  * forwards here.
  */
-internal object ProviderModule : (bf.a_2) -> Unit {
-    fun registerModule(module: bf.a_2) {
+internal object ProviderModule : (Module) -> Unit {
+    fun registerModule(module: Module) {
         val definition = ServiceFactory
-        val options = module.e(false, false)
-        val beanDefinition = xe.a_2(
-            module.b(),
+        val options = module.makeOptions(false, false)
+        val beanDefinition = BeanDefinition(
+            module.rootScope,
             DayLeftRepository::class,
             null,
             definition,
-            xe.e_2.Single,
+            Kind.Single,
             listOf(),
             options
         )
-        bf.b_2.a(module.a(), beanDefinition)
+        module.definitions.addDefinition(beanDefinition)
     }
 
-    override fun invoke(module: bf.a_2) {
+    override fun invoke(module: Module) {
         registerModule(module)
     }
 

@@ -5,13 +5,15 @@ import com.zendero.consumer.app.data.api.ReferralApi
 import com.zendero.consumer.app.data.repositories.ReferralRepository
 import com.zendero.consumer.app.data.repositories.ReferralRepositoryImpl
 import app.network.ApiClientFactory
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 class ReferralRepositoryFactory(
 	private val context: Context,
-) : (ff.a_2, cf.a_2) -> ReferralRepository {
+) : (Scope, DefinitionParameters) -> ReferralRepository {
 	override fun invoke(
-		p1: ff.a_2,
-		p2: cf.a_2,
+		p1: Scope,
+		p2: DefinitionParameters,
 	): ReferralRepository = p1.createReferralRepository(p2)
 
 
@@ -19,7 +21,7 @@ class ReferralRepositoryFactory(
 	 * Each call builds a fresh ApiClientFactory from context, and Retrofit's create returns a
 	 * proxy implementing ReferralApi for the repository.
 	 */
-	fun ff.a_2.createReferralRepository(
-		parameters: cf.a_2,
+	fun Scope.createReferralRepository(
+		parameters: DefinitionParameters,
 	): ReferralRepository = ReferralRepositoryImpl(context, ApiClientFactory(context).retrofit().create(ReferralApi::class.java))
 }

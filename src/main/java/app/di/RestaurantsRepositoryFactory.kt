@@ -6,13 +6,15 @@ import com.zendero.consumer.app.data.local.LocalData
 import com.zendero.consumer.app.data.repositories.RestaurantsRepository
 import com.zendero.consumer.app.data.repositories.RestaurantsRepositoryImpl
 import app.network.ApiClientFactory
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 class RestaurantsRepositoryFactory(
 	private val context: Context,
-) : (ff.a_2, cf.a_2) -> RestaurantsRepository {
+) : (Scope, DefinitionParameters) -> RestaurantsRepository {
 	override fun invoke(
-		p1: ff.a_2,
-		p2: cf.a_2,
+		p1: Scope,
+		p2: DefinitionParameters,
 	): RestaurantsRepository = p1.createRestaurantsRepository(p2)
 
 
@@ -20,8 +22,8 @@ class RestaurantsRepositoryFactory(
 	 * Uses the same RestaurantsApi type as LiveCheckRepositoryFactory, but through its own
 	 * ApiClientFactory call, plus the shared LocalData object.
 	 */
-	fun ff.a_2.createRestaurantsRepository(
-		parameters: cf.a_2,
+	fun Scope.createRestaurantsRepository(
+		parameters: DefinitionParameters,
 	): RestaurantsRepository = RestaurantsRepositoryImpl(
 		context,
 		ApiClientFactory(context).retrofit().create(RestaurantsApi::class.java),

@@ -1,29 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di
 
 import app.location.tutorial.DelayProvider
 import app.location.tutorial.SevenSecondDelayProvider
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.addDefinition
 
-val ServiceModule: bf.a_2.() -> Unit = {
+val ServiceModule: Module.() -> Unit = {
     //adds the factory as a single definition with default options
-    val options = e(false, false)
-    val beanDefinition = xe.a_2(
-        b(),
+    val options = makeOptions(false, false)
+    val beanDefinition = BeanDefinition(
+        rootScope,
         DelayProvider::class,
         null,
-        ServiceFactory,
-        xe.e_2.Single,
+        TutorialDelayFactory,
+        Kind.Single,
         emptyList(),
         options
     )
-    bf.b_2.a(a(), beanDefinition)
+    definitions.addDefinition(beanDefinition)
 }
 
 /**
  * Binds the tutorial package's DelayProvider, not the discover one. Scope and params are unused;
  * each call makes a SevenSecondDelayProvider.
  */
-object ServiceFactory : (ff.a_2, cf.a_2) -> DelayProvider {
-    override fun invoke(scope: ff.a_2, params: cf.a_2): DelayProvider {
+object TutorialDelayFactory : (Scope, DefinitionParameters) -> DelayProvider {
+    override fun invoke(scope: Scope, params: DefinitionParameters): DelayProvider {
         return SevenSecondDelayProvider()
     }
 }

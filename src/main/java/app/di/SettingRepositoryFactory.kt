@@ -5,13 +5,15 @@ import com.zendero.consumer.app.data.api.SettingApi
 import com.zendero.consumer.app.data.repositories.SettingRepository
 import com.zendero.consumer.app.data.repositories.SettingRepositoryImpl
 import app.network.ApiClientFactory
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 class SettingRepositoryFactory(
 	private val context: Context,
-) : (ff.a_2, cf.a_2) -> SettingRepository {
+) : (Scope, DefinitionParameters) -> SettingRepository {
 	override fun invoke(
-		p1: ff.a_2,
-		p2: cf.a_2,
+		p1: Scope,
+		p2: DefinitionParameters,
 	): SettingRepository = p1.createSettingRepository(p2)
 
 
@@ -19,8 +21,8 @@ class SettingRepositoryFactory(
 	 * Context goes both to the repository and to ApiClientFactory, which builds the SettingApi
 	 * proxy through Retrofit's create.
 	 */
-	fun ff.a_2.createSettingRepository(
-		parameters: cf.a_2,
+	fun Scope.createSettingRepository(
+		parameters: DefinitionParameters,
 	): SettingRepository = SettingRepositoryImpl(
 		context,
 		ApiClientFactory(context).retrofit().create(SettingApi::class.java)

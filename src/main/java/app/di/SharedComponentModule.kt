@@ -1,29 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di
 
 import app.holding.IntervalTickSource
 import app.holding.TickSource
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.addDefinition
 
-val SharedComponentModule: bf.a_2.() -> Unit = {
+val SharedComponentModule: Module.() -> Unit = {
     //adds the factory as a single definition with default options
-    val options = e(false, false)
-    val beanDefinition = xe.a_2(
-        b(),
+    val options = makeOptions(false, false)
+    val beanDefinition = BeanDefinition(
+        rootScope,
         TickSource::class,
         null,
         SharedComponentFactory,
-        xe.e_2.Single,
+        Kind.Single,
         emptyList(),
         options
     )
-    bf.b_2.a(a(), beanDefinition)
+    definitions.addDefinition(beanDefinition)
 }
 
 /**
  * Callers see only TickSource. Replacing IntervalTickSource here changes what every consumer of
  * that interface receives.
  */
-object SharedComponentFactory : (ff.a_2, cf.a_2) -> TickSource {
-    override fun invoke(scope: ff.a_2, params: cf.a_2): TickSource {
+object SharedComponentFactory : (Scope, DefinitionParameters) -> TickSource {
+    override fun invoke(scope: Scope, params: DefinitionParameters): TickSource {
         return IntervalTickSource()
     }
 }

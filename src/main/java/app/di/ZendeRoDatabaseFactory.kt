@@ -3,20 +3,22 @@ package app.di
 import android.content.Context
 import app.storage.DatabaseFactory
 import com.zendero.consumer.app.room.ZendeRoDatabase
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 class ZendeRoDatabaseFactory(
 	private val context: Context,
-) : (ff.a_2, cf.a_2) -> ZendeRoDatabase {
+) : (Scope, DefinitionParameters) -> ZendeRoDatabase {
 	override fun invoke(
-		p1: ff.a_2,
-		p2: cf.a_2,
+		p1: Scope,
+		p2: DefinitionParameters,
 	): ZendeRoDatabase = p1.createZendeRoDatabase(p2)
 
 
 	/**
 	 * Each call builds a database via a new DatabaseFactory for this context.
 	 */
-	fun ff.a_2.createZendeRoDatabase(
-		parameters: cf.a_2,
+	fun Scope.createZendeRoDatabase(
+		parameters: DefinitionParameters,
 	): ZendeRoDatabase = DatabaseFactory(context).createDatabase()
 }

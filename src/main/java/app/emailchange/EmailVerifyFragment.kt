@@ -24,8 +24,8 @@ import io.reactivex.subjects.PublishSubject
 import textevents.textChangeEvents
 import app.util.DurationFormatter
 import app.util.ErrorCode
-import util.ErrorHandler
-import util.ioToMainThread
+import app.util.ErrorHandler
+import app.util.ioToMainThread
 import validation.isEmail
 import java.util.Locale
 import java.util.UUID
@@ -164,7 +164,7 @@ class EmailVerifyFragment : BaseFragment() {
             binding.otp
                 .textChangeEvents()
                 .subscribe { input ->
-                    val listNumber = input.editable().toString().splitIntoDigits()
+                    val listNumber = input.editable.toString().splitIntoDigits()
                     fillOtpDigits(listNumber)
                     bindSubmitEnabled(listNumber.isCodeComplete())
                     updateOtpMessage(false, null)

@@ -5,7 +5,7 @@ import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxView
 import com.airbnb.mvrx.MvRxViewModelProvider
-import com.airbnb.mvrx.k_2
+import com.airbnb.mvrx._fragmentArgsProvider
 import com.zendero.consumer.app.data.state.AuthenticationState
 import kotlin.reflect.KClass
 
@@ -23,7 +23,7 @@ class AuthenticationStateViewModelProvider(
             MvRxViewModelProvider.get(
                 viewModelClass.java,
                 AuthenticationState::class.java,
-                FragmentViewModelContext(fragment.requireActivity(), k_2.a(fragment), fragment),
+                FragmentViewModelContext(fragment.requireActivity(), fragment._fragmentArgsProvider(), fragment),
                 keyClass.java.name,
             )
         // The cast runs on each emission; a fragment not implementing MvRxView throws

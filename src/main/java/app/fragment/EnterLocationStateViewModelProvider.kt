@@ -6,7 +6,7 @@ import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MvRxView
 import com.airbnb.mvrx.MvRxViewModelProvider
-import com.airbnb.mvrx.k_2
+import com.airbnb.mvrx._fragmentArgsProvider
 import kotlin.reflect.KClass
 
 class EnterLocationStateViewModelProvider(
@@ -25,7 +25,7 @@ class EnterLocationStateViewModelProvider(
                 EnterLocationState::class.java,
                 ActivityViewModelContext(
                     fragment.requireActivity(),
-                    k_2.a(fragment),
+                    fragment._fragmentArgsProvider(),
                 ),
                 keyProvider(),
             )

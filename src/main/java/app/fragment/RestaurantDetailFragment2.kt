@@ -24,7 +24,7 @@ import app.util.OpenHoursChecker
 import app.util.PhoneIntents
 import app.util.ioToMainThread
 import com.airbnb.mvrx.activityViewModel
-import com.airbnb.mvrx.b_2
+import com.airbnb.mvrx.BaseMvRxFragment
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.bumptech.glide.Glide
@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit
  * collapses as the grid scrolls. The location hint is chosen in updateLocationStatus and only
  * shown later by scheduleScrollUpdate.
  */
-class RestaurantDetailFragment2 : b_2(), RestaurantListener {
+class RestaurantDetailFragment2 : BaseMvRxFragment(), RestaurantListener {
 
     private val favoriteViewModel: FavoriteViewModel by fragmentViewModel()
 

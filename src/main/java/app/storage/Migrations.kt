@@ -1,16 +1,16 @@
 package app.storage
 
-import v0.b_2
-import y0.g_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Each object moves the schema exactly one version; its SQL must match the table the next version
  * expects.
  */
 object Migrations {
-    private val MIGRATION_1_2 = object : b_2(1, 2) {
-        override fun a(database: g_2) {
-            database.b(
+    private val MIGRATION_1_2 = object : Migration(1, 2) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+            database.execSQL(
                 "CREATE TABLE `searchLocation` "
                         + "(`id` TEXT, `full` TEXT,"
                         + "`primary` TEXT,"
@@ -21,9 +21,9 @@ object Migrations {
         }
     }
 
-    private val MIGRATION_2_3 = object : b_2(2, 3) {
-        override fun a(database: g_2) {
-            database.b(
+    private val MIGRATION_2_3 = object : Migration(2, 3) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+            database.execSQL(
                 "CREATE TABLE `temporaryOrder` "
                         + "(`id` INTEGER NOT NULL, "
                         + "`selectedIngredients` TEXT NOT NULL,"
@@ -34,27 +34,27 @@ object Migrations {
         }
     }
 
-    private val MIGRATION_3_4 = object : b_2(3, 4) {
-        override fun a(database: g_2) {
+    private val MIGRATION_3_4 = object : Migration(3, 4) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             // SQLite needs a default to add a NOT NULL column; existing orders get an empty
             // restaurant id.
-            database.b(
+            database.execSQL(
                 "ALTER TABLE temporaryOrder \nADD COLUMN restaurantId text NOT NULL DEFAULT ''"
             )
         }
     }
 
-    private val MIGRATION_4_5 = object : b_2(4, 5) {
-        override fun a(database: g_2) {
+    private val MIGRATION_4_5 = object : Migration(4, 5) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             // Existing orders get 0 for the new column.
-            database.b(
+            database.execSQL(
                 "ALTER TABLE temporaryOrder \nADD COLUMN askedToKeepOrder INTEGER NOT NULL DEFAULT 0"
             )
         }
     }
 
-    fun getMigration1To2(): b_2 = MIGRATION_1_2
-    fun getMigration2To3(): b_2 = MIGRATION_2_3
-    fun getMigration3To4(): b_2 = MIGRATION_3_4
-    fun getMigration4To5(): b_2 = MIGRATION_4_5
+    fun getMigration1To2(): Migration = MIGRATION_1_2
+    fun getMigration2To3(): Migration = MIGRATION_2_3
+    fun getMigration3To4(): Migration = MIGRATION_3_4
+    fun getMigration4To5(): Migration = MIGRATION_4_5
 }

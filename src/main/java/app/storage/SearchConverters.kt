@@ -4,9 +4,9 @@ import com.zendero.consumer.app.data.model.AuxiliaryToken
 import com.zendero.consumer.app.data.model.SearchLocation
 import com.zendero.consumer.app.data.model.SearchLocationType
 import com.google.gson.Gson
-import lf.e_2
-import lf.g_2
-import lf.r_2
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
 
 class SearchConverters {
 
@@ -21,8 +21,8 @@ class SearchConverters {
     /**
      * A null value is treated as 0.
      */
-    fun toZonedDateTime(value: Long?): g_2 {
-        return g_2.U(e_2.B(value ?: 0), r_2.o)
+    fun toZonedDateTime(value: Long?): LocalDateTime {
+        return LocalDateTime.ofInstant(Instant.ofEpochMilli(value ?: 0), ZoneOffset.UTC)
     }
 
     fun fromAuxiliaryTokenType(type: AuxiliaryToken.Type?): Long {
@@ -30,8 +30,8 @@ class SearchConverters {
         return type?.ordinal?.toLong() ?: 0
     }
 
-    fun fromZonedDateTime(date: g_2?): Long {
-        return date?.B(r_2.o)?.N() ?: 0
+    fun fromZonedDateTime(date: LocalDateTime?): Long {
+        return date?.toInstant(ZoneOffset.UTC)?.toEpochMilli() ?: 0
     }
 
     fun toRecordPlace(place: String?): SearchLocation.RecordPlace? {

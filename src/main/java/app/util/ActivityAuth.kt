@@ -10,7 +10,7 @@ import com.zendero.consumer.app.ui.activities.TutorialActivity
 
 import io.reactivex.Single
 
-import app.di2.a_2
+import app.di2.getDefaultScope
 
 fun Activity.showTutorial() {
     launchTutorialActivity()
@@ -18,7 +18,7 @@ fun Activity.showTutorial() {
 
 fun Activity.logout() {
     val authRepository: AuthRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a_2.a(this).i(AuthRepository::class, null, null)
+        getDefaultScope().get(AuthRepository::class, null, null)
     }
     clearAuthAndRestart(authRepository)
 }
@@ -28,7 +28,7 @@ private fun Activity.clearAuthAndRestart(authRepository: AuthRepository) {
     // screen.
     authRepository.clearAuth()
         .andThen(Single.just(true))
-        .doOnIoToMainThread()
+        .ioToMainThread()
         .subscribe({ showTutorial() }, { showTutorial() })
 }
 

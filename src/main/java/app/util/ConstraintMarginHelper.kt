@@ -24,11 +24,11 @@ class ConstraintMarginHelper : ConstraintSet() {
     fun Unit.andReturn(value: Int): Int = value
 
     fun applyStartConstraints(constraintLayout: ConstraintLayout) {
-        c(constraintLayout)
+        clone(constraintLayout)
     }
 
     fun applyEndConstraints(constraintLayout: ConstraintLayout) {
-        g(constraintLayout)
+        applyTo(constraintLayout)
     }
 
     fun applyEndMargin(viewId: Int, targetId: Int) {

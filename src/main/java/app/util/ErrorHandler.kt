@@ -310,3 +310,26 @@ private fun getAuthRepositoryForDialog(authRepository: Lazy<AuthRepository>) =
 
 private fun getAuthRepositoryForError(authRepository: Lazy<AuthRepository>) =
     authRepository.value
+
+/**
+ * The handlers above in the form ErrorHandler.handleX(fragment, throwable, ...).
+ */
+object ErrorHandler {
+    fun handleBaseFragmentError(fragment: BaseFragment, e: Throwable) = fragment.handleBaseFragmentError(e)
+
+    fun handleBaseFragmentErrorWithExpect(
+        fragment: BaseFragment,
+        e: Throwable,
+        expect: (status: Status, attempt: Attempt?) -> Unit
+    ) = fragment.handleBaseFragmentErrorWithExpect(e, expect)
+
+    fun handleFragmentError(fragment: Fragment, e: Throwable, onError: (String) -> Unit, onConnectionError: (String?) -> Unit) =
+        fragment.handleFragmentError(e, onError, onConnectionError)
+
+    fun handleFragmentErrorWithView(fragment: Fragment, e: Throwable, onError: () -> Unit, onConnectionError: () -> Unit) =
+        fragment.handleFragmentErrorWithView(e, { _, _ -> onError() }, { onConnectionError() })
+
+    fun handleDialogError(dialog: BaseApiDialogFragment, e: Throwable) = dialog.handleDialogError(e)
+
+    fun parseErrorDialog(e: Throwable): Pair<Boolean, Int?> = extractErrorCode(e)
+}

@@ -19,6 +19,8 @@ fun Float.toOneTimeFloat(): GlobalState.OneTime<Float> = GlobalState.OneTime(thi
 
 fun Int.toOneTimeInt(): GlobalState.OneTime<Int> = GlobalState.OneTime(this)
 
+fun Long.toOneTimeLong(): GlobalState.OneTime<Long> = GlobalState.OneTime(this)
+
 fun OrderPriceData.toOneTimeSavedItem(): GlobalState.OneTime<OrderPriceData> = GlobalState.OneTime(this)
 
 fun DincashOptionsResponse.Data.toOneTimeDincashOptions(): GlobalState.OneTime<DincashOptionsResponse.Data> =
@@ -43,9 +45,8 @@ fun String.toOneTimeString(): GlobalState.OneTime<String> = GlobalState.OneTime(
 fun Throwable.toOneTimeThrowable(): GlobalState.OneTime<Throwable> = GlobalState.OneTime(this)
 
 /**
- * The element type is star-projected, so any list fits but readers get back List<*> and must cast
- * the elements themselves.
+ * The element type is kept, so readers get back the list type they gave.
  */
-fun List<*>.toOneTimeList(): GlobalState.OneTime<List<*>> = GlobalState.OneTime(this)
+fun <T> List<T>.toOneTimeList(): GlobalState.OneTime<List<T>> = GlobalState.OneTime(this)
 
 fun Boolean.toOneTimeBoolean(): GlobalState.OneTime<Boolean> = GlobalState.OneTime(this)

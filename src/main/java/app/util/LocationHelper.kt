@@ -17,7 +17,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 
-import t5.l_2
+import com.google.android.gms.common.api.ResolvableApiException
 
 object LocationHelper {
     /**
@@ -65,7 +65,7 @@ object LocationHelper {
 
     fun requestLocationSettings(activity: Activity) {
         val locationRequest = LocationRequest.create().apply {
-            d1(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         }
         val settingsRequest = LocationSettingsRequest.Builder()
             .addLocationRequest(locationRequest)
@@ -73,7 +73,7 @@ object LocationHelper {
             .checkLocationSettings(settingsRequest.build())
 
         settings.addOnSuccessListener {
-            it.b()
+            it.locationSettingsStates
         }
         // Failures go to handleResolutionError, which uses request code 100, the same code
         // handleSettingsResult checks.
@@ -99,10 +99,10 @@ object LocationHelper {
     }
 
     private fun handleResolutionError(activity: Activity, e: Exception) {
-        if (e is l_2) {
+        if (e is ResolvableApiException) {
             try {
                 // A failed send is swallowed, so the caller gets no callback in that case.
-                e.c(activity, 100)
+                e.startResolutionForResult(activity, 100)
             } catch (sendEx: IntentSender.SendIntentException) {
                 // ignore
             }

@@ -10,12 +10,12 @@ import com.zendero.consumer.app.order.CacheMenu
 fun List<CacheMenu>.toOrderRequests(): List<OrderRequest.Menu> {
     return map { cacheMenu ->
         OrderRequest.Menu(
-            id = cacheMenu.menu.id,
-            qty = cacheMenu.qty,
-            menu_options = cacheMenu.selectedOption.mapIndexed { index, optionItems ->
+            menuId = cacheMenu.menu.id,
+            quantity = cacheMenu.qty,
+            menuOptions = cacheMenu.selectedOption.mapIndexed { index, optionItems ->
                 OrderRequest.Menu.MenuOptions(
                     id = cacheMenu.menu.menuOptions?.getOrNull(index)?.id ?: 0,
-                    menu_option_items = optionItems.toOptionItems()
+                    menuOptionItems = optionItems.toOptionItems()
                 )
             },
             note = cacheMenu.note

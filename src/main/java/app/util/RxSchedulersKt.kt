@@ -30,12 +30,30 @@ fun <T> Single<T>.ioToMainThread(): Single<T> {
 }
 
 /**
+ * The same schedulers, called as ioToMainThread(stream).
+ */
+@JvmName("ioToMainThreadOf")
+fun ioToMainThread(completable: Completable): Completable = completable.ioToMainThread()
+
+@JvmName("ioToMainThreadOf")
+fun <T> ioToMainThread(flowable: Flowable<T>): Flowable<T> = flowable.ioToMainThread()
+
+@JvmName("ioToMainThreadOf")
+fun <T> ioToMainThread(observable: Observable<T>): Observable<T> = observable.ioToMainThread()
+
+@JvmName("ioToMainThreadOf")
+fun <T> ioToMainThread(single: Single<T>): Single<T> = single.ioToMainThread()
+
+/**
  * Registers this subscription with the view model through bind.
  */
-fun Disposable.bindView(view: BaseViewModel){
+fun Disposable.bindView(view: BaseViewModel<*>){
     view.bind(this)
 }
 
-fun Disposable.scopeBindView(view: BaseViewModel) {
+fun Disposable.scopeBindView(view: BaseViewModel<*>) {
     view.scopeBind(this)
 }
+
+@JvmName("bindViewOf")
+fun bindView(disposable: Disposable, view: BaseViewModel<*>) = disposable.bindView(view)

@@ -889,4 +889,20 @@ object SessionStore {
             )
         )
     }
+
+    // The same values under the names and shapes their callers use
+    val instance: SessionStore get() = this
+    var userToken: String
+        @JvmName("userTokenValue") get() = getUserToken()
+        @JvmName("userTokenValue") set(value) = setUserToken(value)
+    var userId: String
+        @JvmName("userIdValue") get() = getUserId()
+        @JvmName("userIdValue") set(value) = setUserId(value)
+    val userLevel: Level @JvmName("userLevelValue") get() = getUserLevel()
+    val customerHasFirstPurchase: Boolean @JvmName("customerHasFirstPurchaseValue") get() = isCustomerHasFirstPurchase()
+    val isLocalPreviewMenuOptionImageState: Boolean get() = isLocalPreviewMenuOptionImage()
+    fun hasFirstPurchase() = isCustomerHasFirstPurchase()
+    fun hasFirstIncompletePurchase() = isCustomerHasFirstIncompletePurchase()
+    fun completeProfileDayLeft() = getCompleteProfileDayLeft()
+    fun pointRewardOptions() = getPointRewardOptions()
 }

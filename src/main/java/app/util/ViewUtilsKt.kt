@@ -46,6 +46,9 @@ fun animateHeightExpand(view: View, startHeight: Int, start: () -> Unit, less78p
     va.start()
 }
 
+// Pixels for a height given in dp.
+private fun sizeFor(dp: Int): Int = DimensionUtils.dpToPx(dp)
+
 private fun onCollapseUpdate(less78percent: () -> Unit, view: View, animation: ValueAnimator) {
     // This runs on every frame after 22% of the animation, not just once, so less78percent must be
     // safe to call many times.

@@ -1,11 +1,12 @@
 package com.zendero
 
+import com.zendero.consumer.app.R
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatTextView
-import v2.TouchClickDelegate
+import ui.TouchClickDelegate
 
 /**
  * Text view whose text keeps its RGB but takes its alpha from textAlpha, dimmed to 65% of that

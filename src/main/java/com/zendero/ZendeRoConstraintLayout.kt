@@ -1,12 +1,13 @@
 package com.zendero
 
+import com.zendero.consumer.app.R
 import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
-import v2.ShadowOutlineProvider
-import v2.TouchClickDelegate
+import ui.ShadowOutlineProvider
+import ui.TouchClickDelegate
 
 /**
  * Layout with an outline shadow and, while forceTouchEffect is true, dimming to 65% of its alpha

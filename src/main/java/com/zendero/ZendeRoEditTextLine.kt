@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
-import m4.EditTextLineBinding
+import app.binding.EditTextLineBinding
 
 /**
  * Inflated row where touching the primary view, the secondary view or the touch area dims both

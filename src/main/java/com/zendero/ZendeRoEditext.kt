@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatEditText
-import v2.TouchClickDelegate
+import ui.TouchClickDelegate
 
 class ZendeRoEditext(context: Context, attrs: AttributeSet) : AppCompatEditText(context, attrs) {
 

@@ -1,13 +1,14 @@
 package com.zendero
 
+import com.zendero.consumer.app.R
 import android.content.Context
 import android.graphics.Color
 import android.os.Build
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatImageView
-import v2.ShadowOutlineProvider
-import v2.TouchClickDelegate
+import ui.ShadowOutlineProvider
+import ui.TouchClickDelegate
 
 /**
  * Image view with an outline shadow, dimmed to 65% of its captured alpha while pressed and

@@ -2,7 +2,7 @@ package com.zendero
 
 import android.view.MotionEvent
 import android.widget.LinearLayout
-import v2.TouchClickDelegate
+import ui.TouchClickDelegate
 
 /**
  * Layout that dims to 65% of originalAlpha while pressed and restores it on UP or CANCEL.

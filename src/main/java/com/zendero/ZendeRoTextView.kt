@@ -1,5 +1,6 @@
 package com.zendero
 
+import com.zendero.consumer.app.R
 import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
@@ -39,7 +40,7 @@ class ZendeRoTextView : AppCompatTextView {
                 shadowColor = getColor(R.styleable.ZendeRoView_shadowColor, 0xAAFFFFFF.toInt())
                 shadowScaleX = getFloat(R.styleable.ZendeRoView_shadowScaleX, 0f)
                 shadowScaleY = getFloat(R.styleable.ZendeRoView_shadowScaleY, 0f)
-                (getString(R.styleable.ZendeRoView_shadowShiftY) ?: "7dp").toLowerCase().let {
+                (getString(R.styleable.ZendeRoView_shadowShiftY) ?: "7dp").lowercase().let {
                     // shadowShiftY is given in dp and defaults to "7dp". After lowercasing and
                     // stripping "dp", the number is scaled by density, so "7dp" at density 2.0
                     // gives 14 px.
@@ -143,7 +144,7 @@ class ZendeRoTextView : AppCompatTextView {
     override fun setOnClickListener(l: OnClickListener?) {
         // The platform always holds touchHelper's wrapper, and the given listener is stored inside
         // touchHelper.
-        super.setOnClickListener(touchHelper.wrappedListener())
+        super.setOnClickListener(touchHelper.clickListener())
         touchHelper.setOnClickListener(l)
     }
 }

@@ -1,5 +1,6 @@
 package com.zendero
 
+import com.zendero.consumer.app.R
 import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
@@ -37,7 +38,7 @@ class ZendeRoView : View {
                 shadowScaleX = getFloat(R.styleable.ZendeRoView_shadowScaleX, 0f)
                 shadowScaleY = getFloat(R.styleable.ZendeRoView_shadowScaleY, 0f)
                 ambientShadowColor = getColor(R.styleable.ZendeRoView_ambient, 0xAAFFFFFF.toInt())
-                (getString(R.styleable.ZendeRoView_shadowShiftY) ?: "7dp").toLowerCase().let {
+                (getString(R.styleable.ZendeRoView_shadowShiftY) ?: "7dp").lowercase().let {
                     // Same dp parsing as the text view. "-3.5dp" at density 3.0 gives -10 px,
                     // because toInt truncates toward zero.
                     val str = it.replace("dp", "")
@@ -98,7 +99,7 @@ class ZendeRoView : View {
     }
 
     override fun setOnClickListener(l: OnClickListener?) {
-        super.setOnClickListener(touchHelper.wrappedListener())
+        super.setOnClickListener(touchHelper.clickListener())
         touchHelper.setOnClickListener(l)
     }
 }

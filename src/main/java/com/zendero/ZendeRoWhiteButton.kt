@@ -1,12 +1,14 @@
 package com.zendero
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatButton
 
 /**
  * Dims to 65% of baseAlpha on down and move and restores it on up and cancel.
  */
-class ZendeRoWhiteButton protected constructor() : AppCompatButton(null, null) {
+class ZendeRoWhiteButton(context: Context, attrs: AttributeSet?) : AppCompatButton(context, attrs) {
 
     private var baseAlpha: Float = 0f
 

@@ -1,5 +1,6 @@
 package com.zendero
 
+import com.zendero.consumer.app.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -57,7 +58,7 @@ class ZendeRoWhiteTextView : AppCompatTextView {
 
     override fun setOnClickListener(l: OnClickListener?) {
         // The given listener is stored in touchHelper, and the view itself holds only the wrapper.
-        super.setOnClickListener(touchHelper.wrappedListener())
+        super.setOnClickListener(touchHelper.clickListener())
         touchHelper.setOnClickListener(l)
     }
 }

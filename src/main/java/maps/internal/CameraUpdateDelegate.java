@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng;
  * Both methods are remote calls, so each can throw RemoteException.
  */
 public interface CameraUpdateDelegate extends IInterface {
-   com.google.android.gms.dynamic.c_2 newLatLng(LatLng latLng) throws RemoteException;
+   com.google.android.gms.dynamic.IObjectWrapper newLatLng(LatLng latLng) throws RemoteException;
 
-   com.google.android.gms.dynamic.c_2 newLatLngZoom(LatLng latLng, float zoom) throws RemoteException;
+   com.google.android.gms.dynamic.IObjectWrapper newLatLngZoom(LatLng latLng, float zoom) throws RemoteException;
 }

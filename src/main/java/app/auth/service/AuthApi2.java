@@ -1,6 +1,6 @@
 package app.auth.service;
 
-import options.ApiOptions;
+import com.google.android.gms.common.api.Api.ApiOptions;
 
 /**
  * Declares no fields or methods of its own.

@@ -7,55 +7,61 @@ import android.os.IInterface;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.AuthProxyOptions;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+
 /**
- * The descriptor string in H, v and AuthServiceProxy must stay identical, because
- * queryLocalInterface matches on it.
+ * The descriptor string in getServiceDescriptor, createServiceInterface and AuthServiceProxy must
+ * stay identical, because queryLocalInterface matches on it.
  */
-public final class AuthServiceClient extends com.google.android.gms.common.internal.f_2 {
+public final class AuthServiceClient extends GmsClient<AuthService> {
     /**
      * Nothing in this class adds entries, so every request carries this same empty bundle.
      */
     private final Bundle extras = new Bundle();
 
-    public AuthServiceClient(Context context, Looper looper, com.google.android.gms.common.internal.e_2 clientSettings, authapi.AuthOptions apiOptions, api.ApiClient.ConnectionCallbacks connectionCallbacks, api.ApiClient.ConnectionFailedListener onConnectionFailedListener) {
+    public AuthServiceClient(Context context, Looper looper, ClientSettings clientSettings, AuthProxyOptions apiOptions, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
         super(context, looper, 16, clientSettings, connectionCallbacks, onConnectionFailedListener);
     }
 
     // extras sent with the service request
     @Override
-    protected final Bundle D() {
+    protected final Bundle getGetServiceRequestExtraArgs() {
         return this.extras;
     }
 
     // service descriptor
     @Override
-    protected final String H() {
+    protected final String getServiceDescriptor() {
         return "com.google.android.gms.auth.api.internal.IAuthService";
     }
 
     // action that starts the service
     @Override
-    protected final String I() {
+    protected final String getStartServiceAction() {
         return "com.google.android.gms.auth.service.START";
     }
 
     // minimum version of the services apk
     @Override
-    public final int m() {
+    public final int getMinApkVersion() {
         return 12451000;
     }
 
     // true when an account is set and it has scopes for the auth api
     @Override
-    public final boolean r() {
-        com.google.android.gms.common.internal.e_2 clientSettings = m0();
-        // Short-circuits, so e is not called when b is empty.
-        return !TextUtils.isEmpty(clientSettings.b()) && !clientSettings.e(authapi.AuthApis.AUTH_API).isEmpty();
+    public final boolean requiresSignIn() {
+        ClientSettings clientSettings = getClientSettings();
+        // Short-circuits, so getApplicableScopes is not called when the account name is empty.
+        return !TextUtils.isEmpty(clientSettings.getAccountName()) && !clientSettings.getApplicableScopes(Auth.PROXY_API).isEmpty();
     }
 
     // wraps the binder in the service interface
     @Override
-    protected final IInterface v(IBinder binder) {
+    protected final AuthService createServiceInterface(IBinder binder) {
         if (binder == null) {
             return null;
         }

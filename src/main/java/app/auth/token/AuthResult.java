@@ -1,6 +1,6 @@
 package app.auth.token;
 
-import api.Result;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Adds no members to Result.

@@ -3,8 +3,8 @@ package app.location.state
 import com.airbnb.mvrx.MvRxState
 import com.zendero.consumer.app.gps.EnterLocationStatus
 
-import oe.r_2
+import com.airbnb.mvrx.PersistState
 
 data class EnterLocationState(
-    @r_2 var enterLocationStatus: EnterLocationStatus = LocationStore.readLocation()
+    @PersistState var enterLocationStatus: EnterLocationStatus = LocationStore.readLocation()
 ) : MvRxState

@@ -27,7 +27,7 @@ import com.zendero.consumer.app.ui.fragments.splash.TutorialContentViewModel
 import app.binding.TutorialContentBinding
 import app.location.state.EnterLocationState
 import app.location.state.LocationStore
-import util.ErrorHandler
+import app.util.ErrorHandler
 import app.util.LocationHelper
 import app.util.PermissionHelper
 import app.util.SessionStore

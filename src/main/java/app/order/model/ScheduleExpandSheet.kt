@@ -1,6 +1,6 @@
 package app.order.model
 
-import util.ioToMainThread
+import app.util.ioToMainThread
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 

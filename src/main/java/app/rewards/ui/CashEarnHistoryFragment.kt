@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import binding.CashEarnHistoryBinding
-import util.ErrorHandler
+import app.binding.DinnCashHistoryBinding
+import app.util.ErrorHandler
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.fragmentViewModel
 import com.zendero.consumer.app.data.state.AuthenticationState
@@ -26,7 +26,7 @@ class CashEarnHistoryFragment : BaseFragment() {
 
     private val pointHistoryViewModel: PointHistoryViewModel by fragmentViewModel()
 
-    private lateinit var binding: CashEarnHistoryBinding
+    private lateinit var binding: DinnCashHistoryBinding
     private lateinit var curType: RewardsFragment.RewardTab
     /**
      * Stays null until setListener is called, so loading changes before then are dropped.
@@ -45,7 +45,7 @@ class CashEarnHistoryFragment : BaseFragment() {
     }
 
     private fun CashEarnHistoryFragment.bindController() {
-        binding.recyclerView.setController(this.cashHistoryController)
+        binding.ervCash.setController(this.cashHistoryController)
     }
 
     private fun CashEarnHistoryFragment.observeViewModels() {
@@ -69,9 +69,9 @@ class CashEarnHistoryFragment : BaseFragment() {
                 if (state.monthlyCashEntries.isEmpty()) {
                     // Both branches set visibility, because a later success can turn an empty list
                     // into a filled one.
-                    binding.emptyView.visibility = View.VISIBLE
+                    binding.imgEmpty.visibility = View.VISIBLE
                 } else {
-                    binding.emptyView.visibility = View.GONE
+                    binding.imgEmpty.visibility = View.GONE
                 }
             }
         )
@@ -92,7 +92,7 @@ class CashEarnHistoryFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = CashEarnHistoryBinding.inflate(inflater, container, false)
+        binding = DinnCashHistoryBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -93,6 +93,8 @@ class OrderPagerAdapter(fm: FragmentManager): FragmentPagerAdapter(fm, FragmentP
         }
     }
 
+    fun getFragmentAt(position: Int): Fragment = fragments[position]
+
     override fun getCount(): Int {
         return fragments.size
     }

@@ -12,7 +12,7 @@ import com.zendero.consumer.app.data.model.OrderPayment
 import com.zendero.consumer.app.ui.fragments.me.PaymentMethodFragment
 import app.util.DateFormatter2
 import app.util.PaymentFormatter
-import com.zendero.consumer.app.util.ioToMainThread
+import app.util.ioToMainThread
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar

@@ -7,16 +7,38 @@ import com.airbnb.epoxy.EpoxyAsyncUtil
 import com.airbnb.epoxy.EpoxyController
 import com.zendero.consumer.app.data.local.LocalData
 import app.di.AppModule
-import injection.Injection
-import injectionandroid.AndroidInjection
-import model.BaseOrderModel
-import model.WeekDay
+import com.airbnb.lottie.Lottie
+import com.airbnb.lottie.LottieConfig
+import com.zendero.consumer.app.data.repositories.AnalyticsRepository
+import com.zendero.consumer.app.data.repositories.AuthRepository
+import com.zendero.consumer.app.data.repositories.BadgesRepository
+import com.zendero.consumer.app.data.repositories.OrderRepository
+import com.zendero.consumer.app.data.repositories.ProfileRepository
+import com.zendero.consumer.app.data.repositories.ReferralRepository
+import com.zendero.consumer.app.data.repositories.SettingRepository
+import com.zendero.consumer.app.ui.activities.AnalyticsRepositoryProvider
+import com.zendero.consumer.app.ui.activities.AuthRepositoryProvider
+import com.zendero.consumer.app.ui.activities.BadgesRepositoryProvider
+import com.zendero.consumer.app.ui.activities.OrderRepositoryProvider
+import com.zendero.consumer.app.ui.activities.ProfileRepositoryProvider
+import com.zendero.consumer.app.ui.activities.ReferralRepositoryProvider
+import com.zendero.consumer.app.ui.activities.SettingRepositoryProvider
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 import setup.AppSetup
 import startup.StartupInitializer
 import unnamed.AppInitializer
 import app.util.ScreenMetrics
 
 class App : MultiDexApplication() {
+
+    val orderRepository: OrderRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED, OrderRepositoryProvider(this, null, null))
+    val settingRepository: SettingRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED, SettingRepositoryProvider(this, null, null))
+    val badgesRepository: BadgesRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED, BadgesRepositoryProvider(this, null, null))
+    val authRepository: AuthRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AuthRepositoryProvider(this, null, null))
+    val analyticsRepository: AnalyticsRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AnalyticsRepositoryProvider(this, null, null))
+    val profileRepository: ProfileRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ProfileRepositoryProvider(this, null, null))
+    val referralRepository: ReferralRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ReferralRepositoryProvider(this, null, null))
 
     private fun initHooks() {
 
@@ -33,6 +55,7 @@ class App : MultiDexApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        instance = this
 
         LocalData.init(this)
         StartupInitializer.initialize(this)
@@ -40,8 +63,8 @@ class App : MultiDexApplication() {
 
         // Koin starts after library setup and before AppInitializer and AppSetup, so those two run
         // with modules registered.
-        Injection.startKoin {
-            AndroidInjection.bindContext(this, this@App)
+        startKoin {
+            androidContext(this@App)
             modules(AppModule.modules(this@App.applicationContext))
         }
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
@@ -49,13 +72,15 @@ class App : MultiDexApplication() {
         initHooks()
         AppSetup.initialize(this)
         ScreenMetrics.initScreenMetrics(this)
-        BaseOrderModel().also { order ->
-            order.setEnabled(false)
-            WeekDay.install(order)
+        LottieConfig.Builder().also { order ->
+            order.setEnableSystraceMarkers(false)
+            Lottie.initialize(order.build())
         }
     }
 
     companion object {
+        lateinit var instance: App
+            private set
         var sharedValue = ""
     }
 }

@@ -8,16 +8,16 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxState
 import com.airbnb.mvrx.Success
 import com.zendero.consumer.app.data.model.IStatusResponse
-import com.squareup.moshi.j_2
+import com.squareup.moshi.JsonDataException
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import network.ApiClientFactory
+import app.network.ApiClientFactory
 import retrofit2.HttpException
 
-abstract class BaseViewModel(initialState: MvRxState) : BaseMvRxViewModel<MvRxState>(initialState, false) {
+abstract class BaseViewModel<S : MvRxState>(initialState: S) : BaseMvRxViewModel<S>(initialState, false) {
 
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
     /**
@@ -54,10 +54,10 @@ abstract class BaseViewModel(initialState: MvRxState) : BaseMvRxViewModel<MvRxSt
         }
         is Fail -> {
             val e = async.error
-            val er = if (e is HttpException) {
+            val er: Async<M> = if (e is HttpException) {
                 val rs = e.response()
                 val r = rs?.let {
-                    val moshi = ApiClientFactory.getMoshi()
+                    val moshi = ApiClientFactory.moshi
                     val jsonAdapter = moshi.adapter(R::class.java)
                     // string() consumes the error body, so it can be read only once.
                     val errResponse = rs.errorBody()?.string()
@@ -66,7 +66,7 @@ abstract class BaseViewModel(initialState: MvRxState) : BaseMvRxViewModel<MvRxSt
                         if (errResponse.trim().length > 0) {
                             try {
                                 jsonAdapter.fromJson(errResponse)
-                            } catch (j: j_2) {
+                            } catch (j: JsonDataException) {
                                 j.printStackTrace()
                                 null
                             }
@@ -108,9 +108,9 @@ abstract class BaseViewModel(initialState: MvRxState) : BaseMvRxViewModel<MvRxSt
      */
     protected fun processAsync(
             completable: Completable,
-            copy: (MvRxState, Async<Any>) -> MvRxState,
-            result: MvRxState.() -> MvRxState = { copy.invoke(this, Loading()) },
-            complete: MvRxState.() -> Unit = {}
+            copy: (S, Async<Any>) -> S,
+            result: S.() -> S = { copy.invoke(this, Loading()) },
+            complete: S.() -> Unit = {}
     ): Unit {
         completable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -136,4 +136,6 @@ abstract class BaseViewModel(initialState: MvRxState) : BaseMvRxViewModel<MvRxSt
         // The same disposable sits in both containers, so clearing either one disposes it.
         this.scopeDisposable.addAll(disposable)
     }
+
+    internal fun applyState(reducer: S.() -> S) = setState(reducer)
 }

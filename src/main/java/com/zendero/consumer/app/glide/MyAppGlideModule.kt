@@ -2,7 +2,7 @@ package com.zendero.consumer.app.glide
 
 import com.bumptech.glide.module.AppGlideModule
 
-import r1.GlideModule
+import com.bumptech.glide.annotation.GlideModule
 
 /**
  * Empty subclass, so Glide runs with AppGlideModule's default behaviour.

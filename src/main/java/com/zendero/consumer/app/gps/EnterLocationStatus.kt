@@ -2,6 +2,7 @@ package com.zendero.consumer.app.gps
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import annotations.TypeMarker
 
@@ -81,7 +82,7 @@ sealed class EnterLocationStatus : Parcelable {
       val CREATOR = object: Parcelable.Creator<ENTER> {
         override fun createFromParcel(parcel: Parcel): ENTER {
           // Reads the same fields that writeToParcel wrote, in the same order.
-          return ENTER(SearchLocation.CREATOR.createFromParcel(parcel))
+          return ENTER(parcelableCreator<SearchLocation>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<ENTER?> {

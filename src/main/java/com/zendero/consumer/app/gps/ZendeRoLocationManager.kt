@@ -22,8 +22,8 @@ object ZendeRoLocationManager {
           timestamp = 0
           // The stored Location object is written in place, so callers holding an earlier result
           // see these values.
-          _location.latitude = place.latLng.latitude
-          _location.longitude = place.latLng.longitude
+          _location.latitude = place.location.latitude
+          _location.longitude = place.location.longitude
           _location
         }
       }

@@ -90,7 +90,7 @@ object CacheOrder {
         menus.forEach { cacheMenu ->
             cacheMenu.selectedIngredient.forEach { (ingredientID, _qty) ->
                 // recalculate the ingredients only for available
-                if (cacheMenu.menu.isAvailable && cacheMenu.menu.enabled) {
+                if (cacheMenu.menu.isAvailable() && cacheMenu.menu.enabled) {
                     // ingredient qty of one menu item multiplied by the menu qty
                     var _qtyCalculated: Int = _qty
                     // The per-item qty is multiplied by the menu qty. For example, 2 per item with
@@ -112,7 +112,7 @@ object CacheOrder {
         // count.
         menus.forEach { cacheMenu ->
             // only get available/enabled menu item
-            if (cacheMenu.menu.isAvailable && cacheMenu.menu.enabled) {
+            if (cacheMenu.menu.isAvailable() && cacheMenu.menu.enabled) {
                 val menuId = cacheMenu.menu.id
                 if (selectedMenuItems.containsKey(menuId)) {
                     val qty = selectedMenuItems[menuId] ?: 0

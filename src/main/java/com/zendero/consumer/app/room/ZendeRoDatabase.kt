@@ -6,6 +6,8 @@ import androidx.room.TypeConverters
 import com.zendero.consumer.app.data.dao.AuthenticationDao
 import com.zendero.consumer.app.data.dao.SearchLocationDao
 import com.zendero.consumer.app.data.dao.TemporaryOrderDao
+import com.zendero.consumer.app.data.model.SearchLocation
+import com.zendero.consumer.app.data.model.TemporaryOrder
 
 /**
  * No schema file is exported; raising the version needs a migration or a destructive fallback when

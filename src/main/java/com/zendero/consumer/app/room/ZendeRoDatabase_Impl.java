@@ -18,8 +18,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import y0.g_2;
-import y0.h_2;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database for the authentication, searchLocation and temporaryOrder tables at schema version
@@ -36,83 +39,83 @@ public final class ZendeRoDatabase_Impl extends ZendeRoDatabase {
   private volatile TemporaryOrderDao _temporaryOrderDao;
 
   @Override
-  protected h_2 createOpenHelper(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The first hash passed after the delegate must equal the identity hash inserted into
     // room_master_table below. Change both together.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
       @Override
-      public void a(final g_2 db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         // These CREATE statements must stay in step with the column descriptors checked in g().
         // Any difference fails validation when the database opens.
-        db.b("CREATE TABLE IF NOT EXISTS `authentication` (`id` INTEGER NOT NULL, `user_id` TEXT NOT NULL, `token` TEXT NOT NULL, `expired` INTEGER NOT NULL, `at_type` INTEGER, `at_token` TEXT, `at_expired` INTEGER, PRIMARY KEY(`id`))");
-        db.b("CREATE TABLE IF NOT EXISTS `searchLocation` (`id` TEXT NOT NULL, `full` TEXT NOT NULL, `primary` TEXT NOT NULL, `secondary` TEXT NOT NULL, `type` TEXT NOT NULL, `place` TEXT, PRIMARY KEY(`id`))");
-        db.b("CREATE TABLE IF NOT EXISTS `temporaryOrder` (`id` INTEGER NOT NULL, `restaurantId` TEXT NOT NULL, `selectedIngredients` TEXT NOT NULL, `selectedMenuItems` TEXT NOT NULL, `menus` TEXT NOT NULL, `askedToKeepOrder` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `authentication` (`id` INTEGER NOT NULL, `user_id` TEXT NOT NULL, `token` TEXT NOT NULL, `expired` INTEGER NOT NULL, `at_type` INTEGER, `at_token` TEXT, `at_expired` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `searchLocation` (`id` TEXT NOT NULL, `full` TEXT NOT NULL, `primary` TEXT NOT NULL, `secondary` TEXT NOT NULL, `type` TEXT NOT NULL, `place` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `temporaryOrder` (`id` INTEGER NOT NULL, `restaurantId` TEXT NOT NULL, `selectedIngredients` TEXT NOT NULL, `selectedMenuItems` TEXT NOT NULL, `menus` TEXT NOT NULL, `askedToKeepOrder` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps a single row with id 42. Running it again overwrites the stored
         // hash instead of adding a row.
-        db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '50882d46b7b8ccf95d67326cb9ffcf6c')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '50882d46b7b8ccf95d67326cb9ffcf6c')");
       }
 
       @Override
-      public void b(final g_2 db) {
+      public void dropAllTables(final SupportSQLiteDatabase db) {
         // Drops all three tables before notifying callbacks, so every stored row is lost.
-        db.b("DROP TABLE IF EXISTS `authentication`");
-        db.b("DROP TABLE IF EXISTS `searchLocation`");
-        db.b("DROP TABLE IF EXISTS `temporaryOrder`");
+        db.execSQL("DROP TABLE IF EXISTS `authentication`");
+        db.execSQL("DROP TABLE IF EXISTS `searchLocation`");
+        db.execSQL("DROP TABLE IF EXISTS `temporaryOrder`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(db);
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(final g_2 db) {
+      public void onCreate(final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(db);
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(final g_2 db) {
+      public void onOpen(final SupportSQLiteDatabase db) {
         // The field is assigned first, so v(db) and the callbacks below run with it already
         // pointing at this connection.
         mDatabase = db;
-        v(db);
+        internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(db);
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(final g_2 db) {
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(final g_2 db) {
-        w0.b_2.a(db);
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult g(final g_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // Each entry mirrors a column of the CREATE statement. The nullable at_type, at_token and
         // at_expired carry false where the NOT NULL columns carry true, and only id carries 1.
-        final HashMap<String, w0.e_2.a_2> _columnsAuthentication = new HashMap<String, w0.e_2.a_2>(7);
-        _columnsAuthentication.put("id", new w0.e_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsAuthentication.put("user_id", new w0.e_2.a_2("user_id", "TEXT", true, 0, null, 1));
-        _columnsAuthentication.put("token", new w0.e_2.a_2("token", "TEXT", true, 0, null, 1));
-        _columnsAuthentication.put("expired", new w0.e_2.a_2("expired", "INTEGER", true, 0, null, 1));
-        _columnsAuthentication.put("at_type", new w0.e_2.a_2("at_type", "INTEGER", false, 0, null, 1));
-        _columnsAuthentication.put("at_token", new w0.e_2.a_2("at_token", "TEXT", false, 0, null, 1));
-        _columnsAuthentication.put("at_expired", new w0.e_2.a_2("at_expired", "INTEGER", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsAuthentication = new HashMap<String, TableInfo.Column>(7);
+        _columnsAuthentication.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsAuthentication.put("user_id", new TableInfo.Column("user_id", "TEXT", true, 0, null, 1));
+        _columnsAuthentication.put("token", new TableInfo.Column("token", "TEXT", true, 0, null, 1));
+        _columnsAuthentication.put("expired", new TableInfo.Column("expired", "INTEGER", true, 0, null, 1));
+        _columnsAuthentication.put("at_type", new TableInfo.Column("at_type", "INTEGER", false, 0, null, 1));
+        _columnsAuthentication.put("at_token", new TableInfo.Column("at_token", "TEXT", false, 0, null, 1));
+        _columnsAuthentication.put("at_expired", new TableInfo.Column("at_expired", "INTEGER", false, 0, null, 1));
         final HashSet _foreignKeysAuthentication = new HashSet(0);
         final HashSet _indicesAuthentication = new HashSet(0);
-        final w0.e_2 _infoAuthentication = new w0.e_2("authentication", _columnsAuthentication, _foreignKeysAuthentication, _indicesAuthentication);
-        final w0.e_2 _existingAuthentication = w0.e_2.a(db, "authentication");
+        final TableInfo _infoAuthentication = new TableInfo("authentication", _columnsAuthentication, _foreignKeysAuthentication, _indicesAuthentication);
+        final TableInfo _existingAuthentication = TableInfo.read(db, "authentication");
         // Tables are checked in order and the first mismatch returns, so later tables are never
         // examined in that case.
         if (! _infoAuthentication.equals(_existingAuthentication)) {
@@ -120,33 +123,33 @@ public final class ZendeRoDatabase_Impl extends ZendeRoDatabase {
                   + " Expected:\n" + _infoAuthentication + "\n"
                   + " Found:\n" + _existingAuthentication);
         }
-        final HashMap<String, w0.e_2.a_2> _columnsSearchLocation = new HashMap<String, w0.e_2.a_2>(6);
-        _columnsSearchLocation.put("id", new w0.e_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsSearchLocation.put("full", new w0.e_2.a_2("full", "TEXT", true, 0, null, 1));
-        _columnsSearchLocation.put("primary", new w0.e_2.a_2("primary", "TEXT", true, 0, null, 1));
-        _columnsSearchLocation.put("secondary", new w0.e_2.a_2("secondary", "TEXT", true, 0, null, 1));
-        _columnsSearchLocation.put("type", new w0.e_2.a_2("type", "TEXT", true, 0, null, 1));
-        _columnsSearchLocation.put("place", new w0.e_2.a_2("place", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsSearchLocation = new HashMap<String, TableInfo.Column>(6);
+        _columnsSearchLocation.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsSearchLocation.put("full", new TableInfo.Column("full", "TEXT", true, 0, null, 1));
+        _columnsSearchLocation.put("primary", new TableInfo.Column("primary", "TEXT", true, 0, null, 1));
+        _columnsSearchLocation.put("secondary", new TableInfo.Column("secondary", "TEXT", true, 0, null, 1));
+        _columnsSearchLocation.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsSearchLocation.put("place", new TableInfo.Column("place", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysSearchLocation = new HashSet(0);
         final HashSet _indicesSearchLocation = new HashSet(0);
-        final w0.e_2 _infoSearchLocation = new w0.e_2("searchLocation", _columnsSearchLocation, _foreignKeysSearchLocation, _indicesSearchLocation);
-        final w0.e_2 _existingSearchLocation = w0.e_2.a(db, "searchLocation");
+        final TableInfo _infoSearchLocation = new TableInfo("searchLocation", _columnsSearchLocation, _foreignKeysSearchLocation, _indicesSearchLocation);
+        final TableInfo _existingSearchLocation = TableInfo.read(db, "searchLocation");
         if (! _infoSearchLocation.equals(_existingSearchLocation)) {
           return new RoomOpenHelper.ValidationResult(false, "searchLocation(com.zendero.consumer.app.data.model.SearchLocation).\n"
                   + " Expected:\n" + _infoSearchLocation + "\n"
                   + " Found:\n" + _existingSearchLocation);
         }
-        final HashMap<String, w0.e_2.a_2> _columnsTemporaryOrder = new HashMap<String, w0.e_2.a_2>(6);
-        _columnsTemporaryOrder.put("id", new w0.e_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTemporaryOrder.put("restaurantId", new w0.e_2.a_2("restaurantId", "TEXT", true, 0, null, 1));
-        _columnsTemporaryOrder.put("selectedIngredients", new w0.e_2.a_2("selectedIngredients", "TEXT", true, 0, null, 1));
-        _columnsTemporaryOrder.put("selectedMenuItems", new w0.e_2.a_2("selectedMenuItems", "TEXT", true, 0, null, 1));
-        _columnsTemporaryOrder.put("menus", new w0.e_2.a_2("menus", "TEXT", true, 0, null, 1));
-        _columnsTemporaryOrder.put("askedToKeepOrder", new w0.e_2.a_2("askedToKeepOrder", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTemporaryOrder = new HashMap<String, TableInfo.Column>(6);
+        _columnsTemporaryOrder.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTemporaryOrder.put("restaurantId", new TableInfo.Column("restaurantId", "TEXT", true, 0, null, 1));
+        _columnsTemporaryOrder.put("selectedIngredients", new TableInfo.Column("selectedIngredients", "TEXT", true, 0, null, 1));
+        _columnsTemporaryOrder.put("selectedMenuItems", new TableInfo.Column("selectedMenuItems", "TEXT", true, 0, null, 1));
+        _columnsTemporaryOrder.put("menus", new TableInfo.Column("menus", "TEXT", true, 0, null, 1));
+        _columnsTemporaryOrder.put("askedToKeepOrder", new TableInfo.Column("askedToKeepOrder", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysTemporaryOrder = new HashSet(0);
         final HashSet _indicesTemporaryOrder = new HashSet(0);
-        final w0.e_2 _infoTemporaryOrder = new w0.e_2("temporaryOrder", _columnsTemporaryOrder, _foreignKeysTemporaryOrder, _indicesTemporaryOrder);
-        final w0.e_2 _existingTemporaryOrder = w0.e_2.a(db, "temporaryOrder");
+        final TableInfo _infoTemporaryOrder = new TableInfo("temporaryOrder", _columnsTemporaryOrder, _foreignKeysTemporaryOrder, _indicesTemporaryOrder);
+        final TableInfo _existingTemporaryOrder = TableInfo.read(db, "temporaryOrder");
         if (! _infoTemporaryOrder.equals(_existingTemporaryOrder)) {
           return new RoomOpenHelper.ValidationResult(false, "temporaryOrder(com.zendero.consumer.app.data.model.TemporaryOrder).\n"
                   + " Expected:\n" + _infoTemporaryOrder + "\n"
@@ -156,9 +159,14 @@ public final class ZendeRoDatabase_Impl extends ZendeRoDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "50882d46b7b8ccf95d67326cb9ffcf6c", "b4a35dc9241d69b8847aa86ca7083dae");
-    final h_2.b_2 _sqliteConfig = h_2.b_2.a(configuration.a).c(configuration.b).b(_openCallback).a();
-    final h_2 _helper = configuration.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    performClear(false, "authentication", "searchLocation", "temporaryOrder");
   }
 
   @Override
@@ -171,7 +179,7 @@ public final class ZendeRoDatabase_Impl extends ZendeRoDatabase {
   }
 
   @Override
-  public List<v0.b_2> getAutoMigrations(final Map autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(final Map autoMigrationSpecs) {
     // No auto-migrations are declared, so the required spec set below is empty as well.
     return Arrays.asList();
   }

@@ -12,8 +12,8 @@ import androidx.room.SharedSQLiteStatement;
 import com.zendero.consumer.app.data.model.Authentication;
 import com.zendero.consumer.app.data.model.AuxiliaryToken;
 
-import dbutil.CursorColumns;
-import dbutil.DbQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -23,11 +23,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sqlite.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.storage.SearchConverters;
 
-import time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 @SuppressWarnings("unchecked")
 public final class AuthenticationDao_Impl implements AuthenticationDao {
@@ -53,7 +53,7 @@ public final class AuthenticationDao_Impl implements AuthenticationDao {
       }
 
       @Override
-      public void bind(BoundStatement stmt, Authentication value) {
+      public void bind(SupportSQLiteStatement stmt, Authentication value) {
         stmt.bindLong(1, value.getId());
         if (value.getUserId() == null) {
           stmt.bindNull(2);
@@ -93,7 +93,7 @@ public final class AuthenticationDao_Impl implements AuthenticationDao {
       }
 
       @Override
-      public void bind(BoundStatement stmt, Authentication value) {
+      public void bind(SupportSQLiteStatement stmt, Authentication value) {
         // Only the id is bound, so the delete ignores every other field of the passed object.
         stmt.bindLong(1, value.getId());
       }
@@ -124,13 +124,13 @@ public final class AuthenticationDao_Impl implements AuthenticationDao {
       public Void call() throws Exception {
         // A() is reached only when handle returns normally. i() in finally runs on every path,
         // including when handle throws.
-        __db.e();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfAuthentication.handle(auth);
-          __db.A();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     });
@@ -146,18 +146,18 @@ public final class AuthenticationDao_Impl implements AuthenticationDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    return RxRoom.a(__db, false, new String[]{"authentication"},  new Callable<List<Authentication>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"authentication"},  new Callable<List<Authentication>>() {
       @Override
       public List<Authentication> call() throws Exception {
-        final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-          final int _cursorIndexOfUserId = CursorColumns.columnIndex(_cursor, "user_id");
-          final int _cursorIndexOfToken = CursorColumns.columnIndex(_cursor, "token");
-          final int _cursorIndexOfExpired = CursorColumns.columnIndex(_cursor, "expired");
-          final int _cursorIndexOfType = CursorColumns.columnIndex(_cursor, "at_type");
-          final int _cursorIndexOfToken_1 = CursorColumns.columnIndex(_cursor, "at_token");
-          final int _cursorIndexOfExpired_1 = CursorColumns.columnIndex(_cursor, "at_expired");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfExpired = CursorUtil.getColumnIndexOrThrow(_cursor, "expired");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "at_type");
+          final int _cursorIndexOfToken_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "at_token");
+          final int _cursorIndexOfExpired_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "at_expired");
           // The list is presized from the cursor's row count. With LIMIT 1 that is 0 or 1.
           final List<Authentication> _result = new ArrayList<>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -176,7 +176,7 @@ public final class AuthenticationDao_Impl implements AuthenticationDao {
             } else {
               _tmpToken = _cursor.getString(_cursorIndexOfToken);
             }
-            final DateTime _tmpExpired;
+            final LocalDateTime _tmpExpired;
             final long _tmp;
             // expired is read with getLong and no NULL check before conversion.
             _tmp = _cursor.getLong(_cursorIndexOfExpired);
@@ -197,7 +197,7 @@ public final class AuthenticationDao_Impl implements AuthenticationDao {
               } else {
                 _tmpToken_1 = _cursor.getString(_cursorIndexOfToken_1);
               }
-              final DateTime _tmpExpired_1;
+              final LocalDateTime _tmpExpired_1;
               final long _tmp_2;
               _tmp_2 = _cursor.getLong(_cursorIndexOfExpired_1);
               _tmpExpired_1 = __converters.toZonedDateTime(_tmp_2);
@@ -217,7 +217,7 @@ public final class AuthenticationDao_Impl implements AuthenticationDao {
       protected void finalize() {
         // This runs only when the callable is garbage-collected, not after each call(), because
         // the same bound statement serves repeated queries.
-        _statement.q();
+        _statement.release();
       }
     });
   }
@@ -227,15 +227,15 @@ public final class AuthenticationDao_Impl implements AuthenticationDao {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           // This uses the INSERT OR REPLACE adapter, so an existing row with the same id is
           // overwritten rather than rejected.
           __insertionAdapterOfAuthentication.insert(auth);
-          __db.A();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     });
@@ -248,14 +248,14 @@ public final class AuthenticationDao_Impl implements AuthenticationDao {
       public Void call() throws Exception {
         // The statement is acquired before e() and released after i() in finally, so it is
         // returned even when the delete throws.
-        final BoundStatement _stmt = __preparedStmtOfSignOut.acquire();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSignOut.acquire();
+        __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          __db.A();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.i();
+          __db.endTransaction();
           __preparedStmtOfSignOut.release(_stmt);
         }
       }

@@ -11,8 +11,8 @@ import androidx.room.SharedSQLiteStatement;
 import com.zendero.consumer.app.data.model.SearchLocation;
 import com.zendero.consumer.app.data.model.SearchLocationType;
 
-import dbutil.CursorColumns;
-import dbutil.DbQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sqlite.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.storage.SearchConverters;
 
@@ -47,7 +47,7 @@ public final class SearchLocationDao_Impl implements SearchLocationDao {
       }
 
       @Override
-      public void bind(BoundStatement stmt, SearchLocation value) {
+      public void bind(SupportSQLiteStatement stmt, SearchLocation value) {
         // The id is a nullable String here and is bound as NULL when absent.
         if (value.getId() == null) {
           stmt.bindNull(1);
@@ -104,13 +104,13 @@ public final class SearchLocationDao_Impl implements SearchLocationDao {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfSearchLocation.insert(locations);
-          __db.A();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     });
@@ -123,14 +123,14 @@ public final class SearchLocationDao_Impl implements SearchLocationDao {
       public Void call() throws Exception {
         // The shared statement is acquired before e() and released after i(), even when the delete
         // throws.
-        final BoundStatement _stmt = __preparedStmtOfClear.acquire();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+        __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          __db.A();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.i();
+          __db.endTransaction();
           __preparedStmtOfClear.release(_stmt);
         }
       }
@@ -143,17 +143,17 @@ public final class SearchLocationDao_Impl implements SearchLocationDao {
     final String _sql = "SELECT * FROM searchLocation";
     // Zero argument slots, because the query has no placeholders.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.a(__db, false, new String[]{"searchLocation"},  new Callable<List<SearchLocation>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"searchLocation"},  new Callable<List<SearchLocation>>() {
       @Override
       public List<SearchLocation> call() throws Exception {
-        final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-          final int _cursorIndexOfFull = CursorColumns.columnIndex(_cursor, "full");
-          final int _cursorIndexOfPrimary = CursorColumns.columnIndex(_cursor, "primary");
-          final int _cursorIndexOfSecondary = CursorColumns.columnIndex(_cursor, "secondary");
-          final int _cursorIndexOfType = CursorColumns.columnIndex(_cursor, "type");
-          final int _cursorIndexOfPlace = CursorColumns.columnIndex(_cursor, "place");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfFull = CursorUtil.getColumnIndexOrThrow(_cursor, "full");
+          final int _cursorIndexOfPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "primary");
+          final int _cursorIndexOfSecondary = CursorUtil.getColumnIndexOrThrow(_cursor, "secondary");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfPlace = CursorUtil.getColumnIndexOrThrow(_cursor, "place");
           // The list is presized from the cursor's row count. An empty table yields an empty list,
           // not null.
           final List<SearchLocation> _result = new ArrayList<>(_cursor.getCount());
@@ -216,7 +216,7 @@ public final class SearchLocationDao_Impl implements SearchLocationDao {
       protected void finalize() {
         // This runs only when the callable is garbage-collected, since the same statement serves
         // every call().
-        _statement.q();
+        _statement.release();
       }
     });
   }

@@ -10,8 +10,8 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.zendero.consumer.app.data.model.TemporaryOrder;
 
-import dbutil.CursorColumns;
-import dbutil.DbQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sqlite.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class TemporaryOrderDao_Impl implements TemporaryOrderDao {
@@ -42,7 +42,7 @@ public final class TemporaryOrderDao_Impl implements TemporaryOrderDao {
       }
 
       @Override
-      public void bind(BoundStatement stmt, TemporaryOrder value) {
+      public void bind(SupportSQLiteStatement stmt, TemporaryOrder value) {
         // The id is written with bindLong but read back with getInt, so stored ids must fit in an
         // int.
         stmt.bindLong(1, value.getId());
@@ -90,14 +90,14 @@ public final class TemporaryOrderDao_Impl implements TemporaryOrderDao {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           // A single order goes in per call. A() is reached only if the insert returns normally.
           __insertionAdapterOfTemporaryOrder.insert(order);
-          __db.A();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     });
@@ -110,14 +110,14 @@ public final class TemporaryOrderDao_Impl implements TemporaryOrderDao {
       public Void call() throws Exception {
         // The statement is acquired before e() and released in finally after i(), even when the
         // delete throws.
-        final BoundStatement _stmt = __preparedStmtOfClear.acquire();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+        __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          __db.A();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.i();
+          __db.endTransaction();
           __preparedStmtOfClear.release(_stmt);
         }
       }
@@ -131,17 +131,17 @@ public final class TemporaryOrderDao_Impl implements TemporaryOrderDao {
     final String _sql = "SELECT * FROM temporaryOrder LIMIT 1";
     // Zero argument slots, because the query has no placeholders.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.a(__db, false, new String[]{"temporaryOrder"},  new Callable<List<TemporaryOrder>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"temporaryOrder"},  new Callable<List<TemporaryOrder>>() {
       @Override
       public List<TemporaryOrder> call() throws Exception {
-        final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-          final int _cursorIndexOfRestaurantId = CursorColumns.columnIndex(_cursor, "restaurantId");
-          final int _cursorIndexOfSelectedIngredients = CursorColumns.columnIndex(_cursor, "selectedIngredients");
-          final int _cursorIndexOfSelectedMenuItems = CursorColumns.columnIndex(_cursor, "selectedMenuItems");
-          final int _cursorIndexOfMenus = CursorColumns.columnIndex(_cursor, "menus");
-          final int _cursorIndexOfAskedToKeepOrder = CursorColumns.columnIndex(_cursor, "askedToKeepOrder");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+          final int _cursorIndexOfSelectedIngredients = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedIngredients");
+          final int _cursorIndexOfSelectedMenuItems = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedMenuItems");
+          final int _cursorIndexOfMenus = CursorUtil.getColumnIndexOrThrow(_cursor, "menus");
+          final int _cursorIndexOfAskedToKeepOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "askedToKeepOrder");
           final List<TemporaryOrder> _result = new ArrayList<>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final TemporaryOrder _item;
@@ -189,7 +189,7 @@ public final class TemporaryOrderDao_Impl implements TemporaryOrderDao {
       protected void finalize() {
         // This runs only at garbage collection of the callable, so the statement outlives
         // individual queries.
-        _statement.q();
+        _statement.release();
       }
     });
   }

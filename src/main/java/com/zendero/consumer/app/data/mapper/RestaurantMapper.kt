@@ -18,7 +18,7 @@ object RestaurantMapper {
         return response.data.map {
             RestaurantCategoryDto(
                 id = it.id ?: -1,
-                title = it.title ?: "",
+                name = it.title ?: "",
             )
         }
     }

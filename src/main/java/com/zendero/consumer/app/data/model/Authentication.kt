@@ -4,13 +4,13 @@ import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import datetime.DateTime
+import org.threeten.bp.LocalDateTime
 
 @Entity
 data class Authentication(
   @ColumnInfo @PrimaryKey val id: Long = 1,
   @ColumnInfo val userId: String,
   @ColumnInfo val apiToken: String,
-  @ColumnInfo val expired: DateTime,
+  @ColumnInfo val expired: LocalDateTime,
   @Embedded val auxiliaryToken: AuxiliaryToken? = null
 )

@@ -1,7 +1,7 @@
 package com.zendero.consumer.app.data.model
 
 import androidx.room.ColumnInfo
-import datetime.DateTime
+import org.threeten.bp.LocalDateTime
 
 /**
  * Embedded into Authentication's row; a null auxiliaryToken there means no such token is stored.
@@ -9,7 +9,7 @@ import datetime.DateTime
 data class AuxiliaryToken(
   @ColumnInfo val type: Type,
   val token: String,
-  @ColumnInfo val expired: DateTime
+  @ColumnInfo val expired: LocalDateTime
 ) {
 
   enum class Type {

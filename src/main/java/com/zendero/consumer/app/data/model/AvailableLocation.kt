@@ -2,6 +2,7 @@ package com.zendero.consumer.app.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import annotations.TypeMarker
 import com.google.gson.annotations.SerializedName
 
@@ -69,9 +70,9 @@ data class AvailableLocation(
       source.readInt() != 0,
       source.readInt() != 0,
       source.readInt() != 0,
-      Restaurant.Mrt.CREATOR.createFromParcel(source),
+      parcelableCreator<Restaurant.Mrt>().createFromParcel(source),
       source.readString(),
-      if (source.readInt() == 0) null else Country.CREATOR.createFromParcel(source),
+      if (source.readInt() == 0) null else parcelableCreator<Country>().createFromParcel(source),
       source.readDouble(),
       source.readDouble()
     )

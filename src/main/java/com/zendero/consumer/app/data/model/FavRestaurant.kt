@@ -2,6 +2,7 @@ package com.zendero.consumer.app.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import annotations.TypeMarker
 
@@ -28,7 +29,7 @@ data class FavRestaurant(
 
     companion object CREATOR : Parcelable.Creator<FavRestaurant> {
         override fun createFromParcel(parcel: Parcel): FavRestaurant {
-            return FavRestaurant(Restaurant.CREATOR.createFromParcel(parcel), parcel.readInt() != 0)
+            return FavRestaurant(parcelableCreator<Restaurant>().createFromParcel(parcel), parcel.readInt() != 0)
         }
 
         override fun newArray(size: Int): Array<FavRestaurant?> {

@@ -2,6 +2,7 @@ package com.zendero.consumer.app.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import annotations.TypeMarker
 
@@ -60,7 +61,7 @@ data class LocationRestaurant(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readDouble(),
-                Country.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Country>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,

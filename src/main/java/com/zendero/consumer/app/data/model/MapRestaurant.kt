@@ -2,6 +2,7 @@ package com.zendero.consumer.app.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import annotations.TypeMarker
 
@@ -47,11 +48,11 @@ data class MapRestaurant(
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    Restaurant.Mrt.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<Restaurant.Mrt>().createFromParcel(parcel),
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    Country.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Country>().createFromParcel(parcel)
             )
         }
 

@@ -2,14 +2,15 @@ package com.zendero.consumer.app.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.c_2
+import kotlinx.parcelize.parcelableCreator
+import annotations.TypeMarker
 import com.google.gson.annotations.SerializedName
 
 /**
  * Gson fills these fields by the SerializedName keys. The Parcelable implementation below carries
  * the same fields, including reachLimit, between components.
  */
-@c_2
+@TypeMarker
 data class Menu(
     @SerializedName("menu_id")
     val menuId: Int?,
@@ -72,7 +73,7 @@ data class Menu(
     // deletedAt string, makes the menu unavailable.
     fun isAvailable() = isLive == 1 && deletedAt == null
 
-    @c_2
+    @TypeMarker
     data class Image(
         @SerializedName("id")
         val id: Int,
@@ -134,7 +135,7 @@ data class Menu(
         }
     }
 
-    @c_2
+    @TypeMarker
     data class ImagePivot(
         @SerializedName("menu_id")
         val menuId: Int,
@@ -163,7 +164,7 @@ data class Menu(
         }
     }
 
-    @c_2
+    @TypeMarker
     data class MenuCategory(
         @SerializedName("id")
         val id: Int,
@@ -192,7 +193,7 @@ data class Menu(
         }
     }
 
-    @c_2
+    @TypeMarker
     data class MenuOption(
         @SerializedName("id")
         val id: Int,
@@ -266,7 +267,7 @@ data class Menu(
             }
         }
 
-        @c_2
+        @TypeMarker
         data class MenuOptionItem(
             @SerializedName("id")
             val id: Int,
@@ -304,7 +305,7 @@ data class Menu(
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readInt(),
                 parcel.readInt() != 0,
-                if (parcel.readInt() != 0) Ingredient.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<Ingredient>().createFromParcel(parcel) else null,
                 parcel.readString()!!,
                 parcel.readString()
             )

@@ -8,7 +8,7 @@ data class MenuStatusResponse(
 ) : IStatusResponse {
     fun isAvailableMenu() = data.menu.isAvailable()
 
-    fun isAvailableRes() = data.restaurant.isAvailable()
+    fun isAvailableRes() = data.restaurant.isAvailable
 
     data class Data(
         @SerializedName("restaurant") val restaurant: RestaurantStatusResponse.Data,

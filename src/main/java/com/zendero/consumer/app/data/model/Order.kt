@@ -2,6 +2,7 @@ package com.zendero.consumer.app.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import annotations.TypeMarker
 import com.google.gson.annotations.SerializedName
 
@@ -235,7 +236,7 @@ data class Order(
             parcel.readInt(),
             parcel.readInt(),
             parcel.readString()!!,
-            com.zendero.consumer.app.data.model.Restaurant.Mrt.CREATOR.createFromParcel(parcel),
+            parcelableCreator<com.zendero.consumer.app.data.model.Restaurant.Mrt>().createFromParcel(parcel),
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString()!!,
@@ -244,7 +245,7 @@ data class Order(
             parcel.readString()!!,
             parcel.readInt() != 0,
             parcel.readDouble(),
-            Country.CREATOR.createFromParcel(parcel),
+            parcelableCreator<Country>().createFromParcel(parcel),
             parcel.readString()!!,
             parcel.readInt(),
             parcel.readInt(),
@@ -293,4 +294,71 @@ data class Order(
             }
         }
     }
+}
+
+
+/**
+ * Copies the order's restaurant into a Restaurant. Fields the order does not carry are filled with
+ * null, empty strings or fixed values such as active 1 and distanceBetweenZoneAndCustomer 0.0, so
+ * those values do not describe this restaurant.
+ */
+fun Order.Restaurant.convert(): Restaurant {
+    val restaurant = this
+    val toRestaurant = Restaurant(
+        restaurant.id,
+        restaurant.name,
+        restaurant.phone,
+        restaurant.address,
+        postalCode = restaurant.postalCode,
+        buildingName = restaurant.buildingName,
+        latitude = restaurant.latitude.toString(),
+        longitude = restaurant.longitude.toString(),
+        nearMrt = null,
+        avgPriceFrom = null,
+        avgPriceTo = null,
+        isFavourite = null,
+        mrt = restaurant.mrt,
+        image = "",
+        restaurantCategory = null,
+        category = null,
+        menus = null,
+        menuCount = null,
+        walkAway = restaurant.walkAway,
+        timeSort = restaurant.timeSort,
+        distanceInKm = restaurant.distanceInKm,
+        distanceBetweenZoneAndCustomer = 0.0,
+        active = 1,
+        operationHours = null,
+        distanceLabel = restaurant.distanceLabel,
+        lateOrderTime = null,
+        closingTime = restaurant.closingTime,
+        orderEndTime = null,
+        pickupWaitingTime = restaurant.pickupWaitingTime.toString(),
+        isTooBusy = restaurant.isTooBusy,
+        distanceBetweenRestaurantAndCustomer = restaurant.distance,
+        country = restaurant.country,
+        status = restaurant.status,
+        isSaved = restaurant.isSaved,
+        hasGoto = restaurant.hasGoto
+    )
+    return toRestaurant
+}
+
+/**
+ * Keeps only name, contact and location fields; latitude and longitude become strings through
+ * toString().
+ */
+fun Order.Restaurant.convertMapRestaurant(): MapRestaurant {
+    val restaurant = this
+    val toRestaurant = MapRestaurant(
+        name = restaurant.name,
+        address = restaurant.address,
+        phone = restaurant.phone,
+        mrt = restaurant.mrt,
+        latitude = restaurant.latitude.toString(),
+        longitude = restaurant.longitude.toString(),
+        postalCode = restaurant.postalCode,
+        country = restaurant.country
+    )
+    return toRestaurant
 }

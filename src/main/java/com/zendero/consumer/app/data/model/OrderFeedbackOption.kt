@@ -6,7 +6,7 @@ data class OrderFeedbackOption (
         @SerializedName("id") override val id: Int,
         @SerializedName("title") override val title: String,
         @SerializedName("questions") val questions: List<Question>
-): FeedbackOption(id, title, null) {
+): FeedbackOption(id, title) {
 
     data class Question(
             @SerializedName("id") val id: Int,

@@ -17,7 +17,7 @@ fun TemporaryOrder.convertToCacheOrder(restaurant: Restaurant, cacheOrder: Cache
             object : TypeToken<List<CacheMenu>>() {}.type
         restaurantId = this@convertToCacheOrder.restaurantId
         val cacheMenuList: List<CacheMenu> = gson.fromJson(this@convertToCacheOrder.menus, type2)
-        newMenus = replaceNewDataToCacheMenu(restaurant, cacheMenuList)
+        setNewMenus(replaceNewDataToCacheMenu(restaurant, cacheMenuList))
         CacheOrder.calculateSelectedIngredientAndMenuQty()
         // The flag is stored as an int. Only 1 means true; any other value means false.
         askedToKeepOrder = this@convertToCacheOrder.askedToKeepOrder == 1

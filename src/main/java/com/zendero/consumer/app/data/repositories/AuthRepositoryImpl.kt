@@ -30,7 +30,7 @@ import app.location.state.LocationStore
 import app.util.LocationHelper
 import app.util.SessionStore
 
-import datetime.DateTime
+import org.threeten.bp.LocalDateTime
 
 class AuthRepositoryImpl constructor(private val context: Context,
         private val authApi: AuthApi,
@@ -133,10 +133,10 @@ class AuthRepositoryImpl constructor(private val context: Context,
                 // An empty token here makes getAuthenticationInfo return an empty list afterwards.
                 saveUserSession(
                     token = "",
-                    id = "",
+                    userId = "",
                     level = Level.NoLogin.value,
-                    user = "",
-                    isLoyal = false
+                    userName = "",
+                    previewMenuOptionImage = false
                 )
                 // Purchase flags are reset together with the session so they do not carry over to
                 // the next login.
@@ -150,10 +150,10 @@ class AuthRepositoryImpl constructor(private val context: Context,
             SessionStore.apply {
                 saveUserSession(
                     token = "",
-                    id = "",
+                    userId = "",
                     level = Level.NoLogin.value,
-                    user = "",
-                    isLoyal = false
+                    userName = "",
+                    previewMenuOptionImage = false
                 )
                 resetPurchaseFlags()
             }
@@ -162,7 +162,7 @@ class AuthRepositoryImpl constructor(private val context: Context,
 
     override fun updateAuthentication(auth: Authentication): Completable {
         // Writes to the database, while getAuthenticationInfo reads the session from SessionStore.
-        return database.authenticationDao().updateAuthentication(auth)
+        return database.getAuthenticationDao().updateAuthentication(auth)
     }
 
     override fun getAuthenticationInfo(): Observable<List<Authentication>> {
@@ -170,8 +170,8 @@ class AuthRepositoryImpl constructor(private val context: Context,
         if (SessionStore.getUserToken().isNotEmpty()) {
             return Observable.just(listOf(Authentication(
                 userId = SessionStore.getUserId(),
-                token = SessionStore.getUserToken(),
-                expiredAt = DateTime.now().plusYears(1),
+                apiToken = SessionStore.getUserToken(),
+                expired = LocalDateTime.now().plusYears(1),
                 id = 1)));
         } else {
             return Observable.just(ArrayList())
@@ -189,7 +189,7 @@ class AuthRepositoryImpl constructor(private val context: Context,
             unReadOrders.clear()
             extensionOrders.clear()
         }
-        return database.searchLocationDao().clear()
+        return database.getSearchLocationDao().clear()
     }
 
     override fun splashInitLocation(isOpenGps: Boolean): Completable {
@@ -197,7 +197,7 @@ class AuthRepositoryImpl constructor(private val context: Context,
             LocationStore.apply {
                 // Manual entry counts as already checked, so the splash flow can skip the device
                 // location prompt.
-                setLocationChecked(LocationStore.readLocation() is EnterLocationStatus.ENTER)
+                locationChecked = LocationStore.readLocation() is EnterLocationStatus.ENTER
             }
         })
     }

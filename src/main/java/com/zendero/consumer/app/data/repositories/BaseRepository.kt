@@ -12,7 +12,7 @@ interface BaseRepository {
 
     fun sendEvent(event: SelectedDate):Unit
 
-    fun getTimestamp(): Long
+    val timestamp: Long
 
     fun getCurrentLocation(): Observable<Location>
 

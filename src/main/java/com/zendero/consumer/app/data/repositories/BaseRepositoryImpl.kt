@@ -39,7 +39,7 @@ open class BaseRepositoryImpl(
             // With no cached fix, each location from RxLocation is stored in
             // ZendeRoLocationManager before being emitted, so later calls hit the cache.
             val rxLocation = RxLocation(context)
-            rxLocation.a().a(LocationRequestHolder.getLocationRequest())
+            rxLocation.location().updates(LocationRequestHolder.locationRequest)
                 .concatMap {
                     ZendeRoLocationManager.setLocation(it)
                     Observable.just(it)
@@ -52,7 +52,7 @@ open class BaseRepositoryImpl(
         // Always asks RxLocation for a new fix, ignoring the cache, but still refreshes the cache
         // with each result.
         val rxLocation = RxLocation(context)
-        return rxLocation.a().a(LocationRequestHolder.getLocationRequest()).concatMap {
+        return rxLocation.location().updates(LocationRequestHolder.locationRequest).concatMap {
             ZendeRoLocationManager.setLocation(it)
             Observable.just(it)
         }

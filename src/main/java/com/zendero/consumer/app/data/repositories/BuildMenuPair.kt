@@ -11,6 +11,6 @@ import com.zendero.consumer.app.data.model.RestaurantResponse
  */
 internal class BuildMenuPair(private val response: RestaurantResponse) : Function1<NewMenuItemResponse, Pair<Restaurant, Menu?>> {
     override fun invoke(menu: NewMenuItemResponse): Pair<Restaurant, Menu?> {
-        return Pair(response.data, menu.data)
+        return Pair(response.data!!, menu.data)
     }
 }

@@ -160,7 +160,7 @@ class FavoriteRepositoryImpl(
      */
     override fun setNotLive() {
         for (menu in localData.menusStatus) {
-            menu.live = 0
+            menu.isLive = 0
         }
     }
 

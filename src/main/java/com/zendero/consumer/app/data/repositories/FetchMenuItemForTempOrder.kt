@@ -17,7 +17,7 @@ internal class FetchMenuItemForTempOrder(private val response: RestaurantRespons
         // but the menu is still fetched.
         if (tempOrder.isNotEmpty()) {
             tempOrder[0].let {
-                convertToCacheOrder(it, response.data, CacheOrder)
+                it.convertToCacheOrder(response.data!!, CacheOrder)
             }
         }
 

@@ -13,7 +13,7 @@ internal class FetchRestaurantOrTempOrder(private val repository: LiveCheckRepos
     override fun invoke(it: RestaurantResponse): ObservableSource<out Pair<Restaurant, Menu?>> {
         // Only a restaurant marked available goes on to read temporary orders and fetch the menu.
         return if (it.data?.isAvailable == true) {
-            repository.temporaryOrderRepository.temporaryOrder.flatMap(FetchMenuItemForTempOrder(it, repository, menu, menuID))
+            repository.temporaryOrderRepository.getTemporaryOrder().flatMap(FetchMenuItemForTempOrder(it, repository, menu, menuID))
         } else {
             // An unavailable restaurant is emitted with a null menu, skipping both lookups.
             Observable.just(Pair(it.data!!, null))

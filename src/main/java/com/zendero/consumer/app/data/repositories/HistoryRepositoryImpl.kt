@@ -91,7 +91,7 @@ class HistoryRepositoryImpl(
                         dailyPointEntries.add(
                             PointHistory.DailyPointEntire(
                                 date = date,
-                                data = pointEntries
+                                pointEntries = pointEntries
                             )
                         )
                     }
@@ -101,9 +101,9 @@ class HistoryRepositoryImpl(
                     PointHistory.MonthlyPointEntire(
                         month = month,
                         year = year,
-                        heading = heading,
-                        totalUsed = totalUsed.toInt(),
-                        totalAccumulated = totalAccumulated.toInt(),
+                        label = heading,
+                        redeemed = totalUsed.toInt(),
+                        rewarded = totalAccumulated.toInt(),
                         dailyPointEntries = dailyPointEntries
                     )
                 )
@@ -114,7 +114,7 @@ class HistoryRepositoryImpl(
         val response = PointHistory(
             totalAccumulated = apiPointHistory.totalAccumulated,
             totalBalance = apiPointHistory.totalBalance,
-            monthlyPointEntire = monthlyPointEntire,
+            monthlyPointEntries = monthlyPointEntire,
             year = apiPointHistory.year
         )
 
@@ -161,8 +161,8 @@ class HistoryRepositoryImpl(
                     CashHistory.MonthlyCashEntire(
                         month = month,
                         year = year,
-                        heading = heading,
-                        totalAmount = totalAmount,
+                        label = heading,
+                        total = totalAmount,
                         cashEntries = cashEntries
                     )
                 )
@@ -172,7 +172,7 @@ class HistoryRepositoryImpl(
         val response = CashHistory(
             year = apiCashHistory.year,
             type = apiCashHistory.type,
-            monthlyCashEntire = monthlyCashEntire
+            monthlyCashEntries = monthlyCashEntire
         )
 
         return Observable.just(response)
@@ -213,8 +213,8 @@ class HistoryRepositoryImpl(
                     SpendCashHistory.MonthlyCashEntire(
                         month = month,
                         year = year,
-                        heading = heading,
-                        totalAmount = totalAmount,
+                        label = heading,
+                        total = totalAmount,
                         cashEntries = cashEntries
                     )
                 )
@@ -224,7 +224,7 @@ class HistoryRepositoryImpl(
         val response = SpendCashHistory(
             year = apiSpendCashHistory.year,
             type = apiSpendCashHistory.type,
-            monthlyCashEntire = monthlyCashEntire
+            monthlyCashEntries = monthlyCashEntire
         )
 
         return Observable.just(response)

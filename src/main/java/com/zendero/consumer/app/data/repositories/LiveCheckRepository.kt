@@ -25,7 +25,7 @@ interface LiveCheckRepository : BaseRepository {
         restaurant: Restaurant,
         menuID: Int,
         loadingStatus: (status:Boolean) -> Unit,
-        callback: (restaurant: Restaurant, menu: Menu) -> Unit,
+        callback: (restaurant: Restaurant, menu: Menu?) -> Unit,
         error: (Throwable) -> Unit
     )
 

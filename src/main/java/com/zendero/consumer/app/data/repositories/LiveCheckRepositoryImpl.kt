@@ -3,7 +3,7 @@ package com.zendero.consumer.app.data.repositories
 import android.content.Context
 
 import app.util.LocationHelper
-import util.ioToMainThread
+import app.util.ioToMainThread
 
 import com.zendero.consumer.app.data.api.RestaurantsApi
 import com.zendero.consumer.app.data.model.CheckMenusParams
@@ -44,8 +44,8 @@ class LiveCheckRepositoryImpl(private val context: Context,
             .subscribe(
                 {
 
-              // If the response carries no data, the restaurant passed in is returned as-is.
-              callback.invoke(it.data ?: restaurant)
+              // The restaurant passed in takes the reported status; without data it is returned as-is.
+              callback.invoke(it.data?.let { data -> restaurant.copy(active = data.active, status = data.status) } ?: restaurant)
 
             },
                 {
@@ -71,13 +71,13 @@ class LiveCheckRepositoryImpl(private val context: Context,
             .concatMap { isLocationAvailable -> getLocation()
                 .timeout(7000, TimeUnit.MILLISECONDS, Observable.error(Throwable("Require Gps Timed out. Please try again.")))
             }
-            .onErrorResumeNext { throwable ->
+            .onErrorResumeNext { throwable: Throwable ->
               // fall back to a placeholder location when no real position can be obtained
               when (throwable.localizedMessage) {
-                "Cannot get a GPS signal" -> Observable.just(LocationHelper.getDummyLocation())
-                "Require Gps Timed out. Please try again." -> Observable.just(LocationHelper.getDummyLocation())
-                "Location service permission denied" -> Observable.just(LocationHelper.getDummyLocation())
-                "Location service is turned off" -> Observable.just(LocationHelper.getDummyLocation())
+                "Cannot get a GPS signal" -> Observable.just(LocationHelper.dummyLocation)
+                "Require Gps Timed out. Please try again." -> Observable.just(LocationHelper.dummyLocation)
+                "Location service permission denied" -> Observable.just(LocationHelper.dummyLocation)
+                "Location service is turned off" -> Observable.just(LocationHelper.dummyLocation)
                 else -> throw throwable
               }
             }
@@ -113,10 +113,11 @@ class LiveCheckRepositoryImpl(private val context: Context,
                           })
                         }
                       }
-                      // This blocks on the IO thread so the order is persisted before cartUpdated
+                      // This blocks on the IO thread so the order is persisted before the quantities
+                      // are recounted
                       // and before the result is emitted.
                       temporaryOrderRepository.updateTemporaryOrder(cacheOrder).blockingGet()
-                      cacheOrder.cartUpdated()
+                      cacheOrder.calculateSelectedIngredientAndMenuQty()
                       Observable.just(it.data)
                     }
               } else {
@@ -131,7 +132,7 @@ class LiveCheckRepositoryImpl(private val context: Context,
             .doFinally { loadingStatus.invoke(false) }
             .subscribe(
                 {
-                  callback.invoke(it)
+                  callback.invoke(it!!)
                 },
                 {
                   loadingStatus.invoke(false)
@@ -148,7 +149,7 @@ class LiveCheckRepositoryImpl(private val context: Context,
     clear()
 
     composite.add(restaurantAPI.getRestaurantStatus(restaurant.id)
-        .map { it.data ?: restaurant }
+        .map { it.data?.let { data -> restaurant.copy(active = data.active, status = data.status) } ?: restaurant }
         .flatMap {
           if (it.isAvailable) {
             restaurantAPI.checkMenus(CheckMenusParams(
@@ -239,7 +240,7 @@ class LiveCheckRepositoryImpl(private val context: Context,
     get() = cacheOrder.menus.size
 
   override val noLongerItemFromCurrentOrder: List<CacheMenu>
-    get() = cacheOrder.menus.filter { !it.menu.isAvailable }
+    get() = cacheOrder.menus.filter { !it.menu.isAvailable() }
 
   override val soldOutItemFromCurrentOrder: List<CacheMenu>
     get() = cacheOrder.menus.filter { !it.menu.enabled }
@@ -474,7 +475,7 @@ class LiveCheckRepositoryImpl(private val context: Context,
       }
     }
 
-    return AlertType.resolve(
+    return AlertType.resolveAlertType(
         menuOptionItemOutOfStock
         , itemRunOutOfStock
         , menuOptionItemRunOutOfStock
@@ -487,6 +488,11 @@ class LiveCheckRepositoryImpl(private val context: Context,
   override fun clear() {
     composite.clear()
   }
+
+  /**
+   * Ends the running checks and hands the error on unchanged.
+   */
+  private fun handleError(throwable: Throwable): Throwable = throwable.also { clear() }
 
   /**
    * No doFinally here, so loading is turned off only by the callers' handlers.
@@ -503,7 +509,7 @@ class LiveCheckRepositoryImpl(private val context: Context,
             if(cacheMenu.menu.id == menuID){
               // apply mutates the existing menu object as well as copying the CacheMenu. live
               // becomes 1 only when data reports isAvailable true.
-              cacheOrder.menus[index] = cacheMenu.copy(menu = cacheMenu.menu.apply { live = menu.data?.isAvailable.run { if(this == true) 1 else 0 } })
+              cacheOrder.menus[index] = cacheMenu.copy(menu = cacheMenu.menu.apply { isLive = menu.data?.isAvailable().run { if(this == true) 1 else 0 } })
             }
           }
           // Availability comes from the status call, while the menu details come from the item

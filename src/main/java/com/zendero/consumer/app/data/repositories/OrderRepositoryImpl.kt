@@ -117,7 +117,7 @@ class OrderRepositoryImpl(
         val lon = if (LocationHelper.isDummyLocation(latitude, longitude).not()) longitude else null
 
         // The page size is fixed at 10 orders.
-        return orderApi.getComplete(lat, lon, page = page, perPage = 10)
+        return orderApi.getComplete(lat, lon, page = page, limit = 10)
     }
 
     override fun placeOrder(orderId: String): Observable<OrderDetailsResponse> =
@@ -140,7 +140,7 @@ class OrderRepositoryImpl(
         val lon = if (LocationHelper.isDummyLocation(latitude, longitude).not()) longitude else null
 
         // The page size matches getCompleteOrders, 10 per page.
-        return orderApi.getIncomplete(lat, lon, page = page, perPage = 10)
+        return orderApi.getIncomplete(lat, lon, page = page, limit = 10)
     }
 
     override fun getUnreadOrders(latitude: Double?, longitude: Double?): Observable<UnreadOrderResponse> =

@@ -7,7 +7,7 @@ import com.zendero.consumer.app.data.model.ResendOtpResponse
 import io.reactivex.Observable
 import io.reactivex.Single
 
-import sms.SmsRetrieverClient
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 
 /**
  * sendOtp returns a Single, while verifyOtp and resendOtp return Observables.

@@ -8,9 +8,9 @@ import com.zendero.consumer.app.data.model.ProfileResponse
 import io.reactivex.Observable
 import io.reactivex.Single
 
-import n5.SmsRetrieverClient
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 
-import qc.MultipartBody
+import okhttp3.MultipartBody
 
 /**
  * Profile, verification and password-reset operations keyed by userId; most return an Observable,

@@ -18,11 +18,11 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 
-import n5.SmsRetrieverClient
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 
-import qc.MediaType.Companion.toMediaTypeOrNull
-import qc.MultipartBody
-import qc.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 class ProfileRepositoryImpl(
     private val context: Context,

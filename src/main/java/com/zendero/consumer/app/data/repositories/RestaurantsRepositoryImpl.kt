@@ -37,7 +37,7 @@ class RestaurantsRepositoryImpl(
                 latitude = latitude,
                 longitude = longitude,
                 page = page,
-                per_page = perPage
+                limit = perPage
             )
     }
 
@@ -90,9 +90,9 @@ class RestaurantsRepositoryImpl(
      * appended, carrying the restaurant's current active flag and status.
      */
     override fun addLocalRestaurant(restaurant: Restaurant) {
-        val status = localData.getRestaurantAcitve().find { it.restaurantId == restaurant.id }
-        status?.let { localData.getRestaurantAcitve().remove(it) }
-        localData.getRestaurantAcitve().add(RestaurantStatus(restaurant.id, restaurant.active, restaurant.status))
+        val status = localData.restaurantAcitve.find { it.restaurantId == restaurant.id }
+        status?.let { localData.restaurantAcitve.remove(it) }
+        localData.restaurantAcitve.add(RestaurantStatus(restaurant.id, restaurant.active, restaurant.status))
     }
 
     override fun checkLocationAvailable(): Observable<LocationStatus> {

@@ -9,7 +9,7 @@ import com.zendero.consumer.app.data.model.Attempt
 import com.zendero.consumer.app.data.model.DeleteAccountResponse
 import com.zendero.consumer.app.data.model.Level
 import com.zendero.consumer.app.data.model.Profile
-import date.DateTime
+import org.threeten.bp.LocalDateTime
 import java.util.UUID
 
 /**
@@ -23,7 +23,7 @@ data class AuthenticationState(
     val authenticationToken: String? = null,
     val authLoading: Boolean = false,
     val stateId: UUID = UUID.randomUUID(),
-    val facebookToken : Pair<String, DateTime?>? = null,
+    val facebookToken : Pair<String, LocalDateTime?>? = null,
     val userId : String? = null,
     val level : Level = SessionStore.instance.userLevel,
     val tryLogin : Boolean = false,

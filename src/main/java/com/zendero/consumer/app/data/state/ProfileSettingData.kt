@@ -22,7 +22,7 @@ data class ProfileSettingData(
     // The default payment setting falls back to "cash" for level 1 and 2 users and is cleared for everyone else.
     val profileSetting: List<ProfileSettingResponse.ProfileSetting>
         get() = _profileSetting.map {
-            if (it.setting.name == PaymentLabel.default.label) {
+            if (it.setting.name == PaymentLabel.default_.label) {
                 it.copy(
                     value = when {
                         // The level is read from SessionStore on every access, never cached. Level

@@ -6,7 +6,7 @@ import com.airbnb.mvrx.Uninitialized
 import com.zendero.consumer.app.data.model.Restaurant
 import com.zendero.consumer.app.order.CacheMenu
 import com.zendero.consumer.app.order.CacheOrder
-import util.toOneTimeList
+import app.util.toOneTimeList
 
 /**
  * Every property has a default, so the initial state needs no arguments, and Async values start
@@ -34,10 +34,11 @@ data class RestaurantMenuItemState(
 
     val menuOptionItemAmount: Double = 0.0,
 
-    val order: GlobalState.OneTime<List<CacheMenu>> = toOneTimeList(mutableListOf()),
+    val order: GlobalState.OneTime<List<CacheMenu>> = mutableListOf<CacheMenu>().toOneTimeList(),
     val allowAddToOrder: GlobalState.OneTime<Boolean>? = null,
     val cacheOrder: CacheOrder = CacheOrder,
 
     val isPreviewTutorialLoading: Boolean = false,
-    val doneSetPreviewTutorial: Async<Boolean> = Uninitialized
+    val doneSetPreviewTutorial: Async<Boolean> = Uninitialized,
+    val isAddedToCache: Boolean = false
 ) : MvRxState

@@ -4,6 +4,7 @@ import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.MvRxState
 import com.airbnb.mvrx.Uninitialized
 import com.zendero.consumer.app.data.model.ProfileSettingResponse
+import com.zendero.consumer.app.data.view_model.ZennoLinStatusData
 
 /**
  * Each Async starts Uninitialized, and every loading flag starts false. The loading Booleans are
@@ -21,5 +22,9 @@ data class SettingState(
     val showBurst: Async<Burst> = Uninitialized,
     val addCreditCard: Async<ProfileSettingData> = Uninitialized,
     val addCreditCardLoading: Boolean = false,
-    val isClickedDinnCash: Boolean = false
+    val isClickedDinnCash: Boolean = false,
+    val defaultCreditCard: Async<ProfileSettingData> = Uninitialized,
+    val zennoLinStatus: Async<ZennoLinStatusData> = Uninitialized,
+    val isReferralFirstTime: Async<Boolean> = Uninitialized,
+    val isReferralFirstTimeVisit: Async<Unit> = Uninitialized
 ) : MvRxState

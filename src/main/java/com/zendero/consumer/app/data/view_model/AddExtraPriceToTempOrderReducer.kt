@@ -12,7 +12,7 @@ internal class AddExtraPriceToTempOrderReducer(
      */
     override fun invoke(old: RestaurantMenuItemState): RestaurantMenuItemState {
         return old.copy(
-            totalPrice = price + state.menuOptionItemAmount,
+            menuItemAmount = price + state.menuOptionItemAmount,
             menuItemPrice = price
         )
     }

@@ -11,7 +11,7 @@ internal class AddMenuOptionItemAmountToTempOrderReducer(
         // options 3.5 and a total of 8.5.
         val tmp = state.menuOptionItemAmount + price
         return old.copy(
-            totalPrice = state.menuItemPrice + state.menuOptionItemAmount + price,
+            menuItemAmount = state.menuItemPrice + state.menuOptionItemAmount + price,
             menuOptionItemAmount = tmp
         )
     }

@@ -1,7 +1,7 @@
 package com.zendero.consumer.app.data.view_model
 
 import com.zendero.consumer.app.data.state.RestaurantMenuItemState
-import util.toOneTimeBoolean
+import app.util.toOneTimeBoolean
 
 internal object AfterCleanAddedReducer : Reducer<RestaurantMenuItemState> {
     override fun invoke(old: RestaurantMenuItemState): RestaurantMenuItemState {
@@ -9,7 +9,7 @@ internal object AfterCleanAddedReducer : Reducer<RestaurantMenuItemState> {
         // event.
         return old.copy(
             isAddedToCache = true,
-            addedToCacheEvent = true.toOneTimeBoolean()
+            modifyCart = true.toOneTimeBoolean()
         )
     }
 

@@ -5,6 +5,6 @@ import com.zendero.consumer.app.data.state.AuthenticationState
 internal object AppVersionChecked : (AuthenticationState) -> AuthenticationState {
   override fun invoke(state: AuthenticationState): AuthenticationState {
     // Lowers the checking flag without touching the stored update result.
-    return state.copy(checkAppVersion = false)
+    return state.copy(forceUpdating = false)
   }
 }

@@ -20,8 +20,8 @@ internal object AppVersionMapper : (AppVersionResponse) -> ObservableSource<out 
     return Observable.just(
       AppUpdateObject(
         forceUpdate = forceUpdate,
-        forceUpdateLogout = forceUpdateLogout,
-        forceUpdateIgnoreLogout = forceUpdateNoLogout
+        forceUpdateAndNotIgnore = forceUpdateLogout,
+        forceUpdateAndIgnore = forceUpdateNoLogout
       )
     )
   }

@@ -7,7 +7,7 @@ import com.zendero.consumer.app.data.state.AuthenticationState
 internal class AppVersionUpdate(private val update: AppUpdateObject) :
   (AuthenticationState) -> AuthenticationState {
   override fun invoke(state: AuthenticationState): AuthenticationState {
-    // Stores the update as Success, replacing any earlier Fail in updateAppVersion.
-    return state.copy(updateAppVersion = Success(update))
+    // Stores the update as Success, replacing any earlier Fail in forceUpdate.
+    return state.copy(forceUpdate = Success(update))
   }
 }

@@ -1,9 +1,9 @@
 package com.zendero.consumer.app.data.view_model
 
 import android.content.ComponentCallbacks
-import di.getDefaultScope
+import app.di2.getDefaultScope
 import com.zendero.consumer.app.data.repositories.AuthRepository
-import qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Wraps a scope lookup as a function, so AuthRepository is resolved only when invoked.

@@ -1,13 +1,13 @@
 package com.zendero.consumer.app.data.view_model
 
 import android.util.Log
-import api.ApiClientFactory
+import app.network.ApiClientFactory
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.zendero.consumer.app.data.model.ErrGenericResponse
 import com.zendero.consumer.app.data.state.AuthenticationState
-import com.squareup.moshi.j_2
+import com.squareup.moshi.JsonDataException
 import retrofit2.HttpException
 
 /**
@@ -28,7 +28,7 @@ internal class AuthenticationHandler(
                 // If there is no response, errMessage ends up null and the original message is
                 // used.
                 val errMessage = (it.error as HttpException).response()?.let { response ->
-                    val adapter = ApiClientFactory.instance
+                    val adapter = ApiClientFactory.moshi
                         .adapter(ErrGenericResponse::class.java)
                     // The error body can be read only once, so it is kept in err.
                     val err = response.errorBody()?.string()
@@ -38,7 +38,7 @@ internal class AuthenticationHandler(
                     val errResponse = if(err != null && err.trim().isNotEmpty()){
                         try {
                             adapter.fromJson(err)
-                        }catch (e: j_2){
+                        }catch (e: JsonDataException){
                             e.printStackTrace()
                             null
                         }

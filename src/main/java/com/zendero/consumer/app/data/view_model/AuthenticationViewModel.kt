@@ -33,10 +33,10 @@ import io.reactivex.functions.Function
 import io.reactivex.functions.Function3
 import app.util.LocationHelper
 import app.util.SessionStore
-import util.bindView
-import util.ioToMainThread
-import lf.g_2
-import n5.c_2
+import app.util.bindView
+import app.util.ioToMainThread
+import org.threeten.bp.LocalDateTime
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import org.koin.android.ext.android.inject
 import java.util.concurrent.TimeUnit
 
@@ -767,44 +767,35 @@ class AuthenticationViewModel(
     }
 
     /**
-     * Every version-check response clears the stored session (empty token and ids, level 0) before
-     * checkVersion = Success is set. A signed-in user is therefore signed out after this call
-     * succeeds.
+     * The response is mapped to an AppUpdateObject and set as forceUpdate = Success; the stored
+     * session is left as it is.
      */
     fun checkAppVersion(version: String) {
         authRepository.checkAppVersion(
-            appVersion = version
+            version = version
         )
             .ioToMainThread()
-            .concatMap {
-                SessionStore.saveUserSession(
-                    token = "",
-                    userId = "",
-                    userLevel = 0,
-                    firebaseId = "",
-                    previewSecondImage = false
-                )
-                Observable.just(it)
-            }
+            .concatMap(AppVersionMapper)
             .doOnSubscribe {
                 setState {
                     copy(
                         tryLogin = Uninitialized,
-                        checkVersion = Loading(),
+                        forceUpdate = Loading(),
+                        forceUpdating = true,
                         authenticationInfo = Uninitialized
                     )
                 }
             }
             .doFinally {
-                setState { copy(checkVersion = Uninitialized) }
+                setState(AppVersionChecked)
             }
             .subscribe(
                 { response ->
-                    setState { copy(checkVersion = Success(response)) }
+                    setState(AppVersionUpdate(response))
                 },
                 {
                     setState {
-                        copy(checkVersion = Fail(it), authenticationInfo = Uninitialized)
+                        copy(forceUpdate = Fail(it), authenticationInfo = Uninitialized)
                     }
                 }
             ).bindView(this)
@@ -946,7 +937,7 @@ class AuthenticationViewModel(
     }
 
     /**
-     * On failure the original error is replaced by an empty Throwable, and checkVersion is cleared
+     * On failure the original error is replaced by an empty Throwable, and forceUpdate is cleared
      * as well.
      */
     fun initLocationCache(isOpenGps: Boolean) {
@@ -956,7 +947,7 @@ class AuthenticationViewModel(
             .ioToMainThread()
             .subscribe(
                 { setState { copy(splashLocation = Success(true)) } },
-                { setState { copy(splashLocation = Fail(Throwable()), checkVersion = Uninitialized) } }
+                { setState { copy(splashLocation = Fail(Throwable()), forceUpdate = Uninitialized) } }
             ).bindView(this)
     }
 
@@ -1027,7 +1018,7 @@ class AuthenticationViewModel(
      * skips the request and ends in updatePhone = Fail.
      */
     fun recoveryUpdatePhone(
-        smsRetrieverClient: c_2,
+        smsRetrieverClient: SmsRetrieverClient,
         recoveryCode: String,
         phone: String
     ) {
@@ -1070,7 +1061,7 @@ class AuthenticationViewModel(
                 model = Authentication(
                     userId = data.id,
                     apiToken = data.token!!,
-                    timestamp = g_2.P().d0(1L)
+                    timestamp = LocalDateTime.now().plusDays(1L)
                 )
             ), handler()
         ) {
@@ -1106,7 +1097,7 @@ class AuthenticationViewModel(
      * The reset request starts only after registerSMSReceiver emits. A failure in registration
      * ends in resetPhone = Fail.
      */
-    fun resendVerifyPhone(smsRetrieverClient: c_2, recoveryCode: String) {
+    fun resendVerifyPhone(smsRetrieverClient: SmsRetrieverClient, recoveryCode: String) {
         authRepository.registerSMSReceiver(smsRetrieverClient)
             .flatMap {
                 authRepository.resetPhoneRecoverAccount(recoveryCode = recoveryCode)
@@ -1141,7 +1132,7 @@ class AuthenticationViewModel(
     }
 
     fun resetCheckVersion() {
-        setState { copy(checkVersion = Uninitialized, authenticationInfo = Uninitialized) }
+        setState { copy(forceUpdate = Uninitialized, authenticationInfo = Uninitialized) }
     }
 
     fun resetDeleteAccount() {

@@ -1,9 +1,9 @@
 package com.zendero.consumer.app.data.view_model
 
 import android.content.ComponentCallbacks
-import di.getDefaultScope
+import app.di2.getDefaultScope
 import com.zendero.consumer.app.data.repositories.BadgesRepository
-import qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Each invoke does a fresh scope lookup with the given qualifier and parameters. No result is

@@ -1,9 +1,9 @@
 package com.zendero.consumer.app.data.view_model
 
 import androidx.fragment.app.FragmentActivity
-import di.getDefaultScope
-import util.bindView
-import util.ioToMainThread
+import app.di2.getDefaultScope
+import app.util.bindView
+import app.util.ioToMainThread
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.ViewModelContext
@@ -37,11 +37,11 @@ class BadgesViewModel(
     fun getBadges() {
         ioToMainThread(badgesRepository.getBadges())
             .subscribe {
-                // Null emissions are skipped, leaving badgesResponse unchanged.
+                // Null emissions are skipped, leaving badges unchanged.
                 it?.let {
                     setState {
                         copy(
-                            badgesResponse = Success(it)
+                            badges = Success(it)
                         )
                     }
                 }

@@ -1,14 +1,15 @@
 package com.zendero.consumer.app.data.view_model
 
 import com.zendero.consumer.app.data.state.RestaurantMenuItemState
-import util.toOneTimeList
+import com.zendero.consumer.app.order.CacheMenu
+import app.util.toOneTimeList
 
 internal object CheckCacheOrderEmptyReducer : Reducer<RestaurantMenuItemState> {
     override fun invoke(old: RestaurantMenuItemState): RestaurantMenuItemState {
         // Always emits an empty menu list, whatever old.cacheOrder holds; other fields are kept.
-        val list = emptyList<CartList>()
+        val list = emptyList<CacheMenu>()
         return old.copy(
-            menus = list.toOneTimeList()
+            order = list.toOneTimeList()
         )
     }
 }

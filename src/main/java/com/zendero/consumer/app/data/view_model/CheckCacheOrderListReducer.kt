@@ -1,7 +1,7 @@
 package com.zendero.consumer.app.data.view_model
 
 import com.zendero.consumer.app.data.state.RestaurantMenuItemState
-import util.toOneTimeList
+import app.util.toOneTimeList
 
 internal object CheckCacheOrderListReducer : Reducer<RestaurantMenuItemState> {
     override fun invoke(old: RestaurantMenuItemState): RestaurantMenuItemState {
@@ -9,7 +9,7 @@ internal object CheckCacheOrderListReducer : Reducer<RestaurantMenuItemState> {
         // once.
         val list = old.cacheOrder.menus.toList()
         return old.copy(
-            menus = list.toOneTimeList()
+            order = list.toOneTimeList()
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.zendero.consumer.app.data.view_model
 
 import com.zendero.consumer.app.data.state.RestaurantMenuItemState
-import util.toOneTimeList
+import app.util.toOneTimeList
 
 /**
  * This function will set or update state with the menus of the cached order.

@@ -1,7 +1,7 @@
 package com.zendero.consumer.app.data.view_model
 
 import com.zendero.consumer.app.data.state.RestaurantMenuItemState
-import util.ioToMainThread
+import app.util.ioToMainThread
 
 /**
  * This function will clear the temporary order when the order has data or no check is needed.

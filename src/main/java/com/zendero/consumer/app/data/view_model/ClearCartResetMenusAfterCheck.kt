@@ -1,7 +1,7 @@
 package com.zendero.consumer.app.data.view_model
 
 import com.zendero.consumer.app.data.state.RestaurantMenuItemState
-import util.toOneTimeList
+import app.util.toOneTimeList
 
 /**
  * This function will reset the menus taken from the cached order.

@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
 import app.util.SessionStore
-import util.ioToMainThread
+import app.util.ioToMainThread
 
 internal class ClearSessionOnSignOut(private val viewModel: AuthenticationViewModel, private val isOpenGps: Boolean): (EmptyResponse) -> ObservableSource<out EmptyResponse> {
 

@@ -27,9 +27,9 @@ import java.util.concurrent.TimeUnit
 import org.koin.android.ext.android.inject
 import app.util.LocationHelper
 import app.util.SessionStore
-import util.bindView
-import util.ioToMainThread
-import util.scopeBindView
+import app.util.bindView
+import app.util.ioToMainThread
+import app.util.scopeBindView
 
 /**
  * MvRx view model for the favourites screens. It keeps its own list of favourite restaurants in

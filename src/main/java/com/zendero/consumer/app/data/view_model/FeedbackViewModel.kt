@@ -38,12 +38,12 @@ class FeedbackViewModel(
             .ioToMainThread()
             .doOnSubscribe {
                 setState {
-                    copy(isOptionsLoading = true)
+                    copy(optionsLoading = true)
                 }
             }
             .doFinally {
                 setState {
-                    copy(isOptionsLoading = false)
+                    copy(optionsLoading = false)
                 }
             }.subscribe(
                 {
@@ -66,22 +66,22 @@ class FeedbackViewModel(
             .ioToMainThread()
             .doOnSubscribe {
                 setState {
-                    copy(isOrderOptionsLoading = true)
+                    copy(orderFeedbackOptionsLoading = true)
                 }
             }
             .doFinally {
                 setState {
-                    copy(isOrderOptionsLoading = false)
+                    copy(orderFeedbackOptionsLoading = false)
                 }
             }.subscribe(
                 {
                     setState {
-                        copy(orderOptions = Success(it.data!!))
+                        copy(orderFeedbackOptions = Success(it.data!!))
                     }
                 },
                 {
                     setState {
-                        copy(orderOptions = Fail(it))
+                        copy(orderFeedbackOptions = Fail(it))
                     }
                 }
             ).bindView(this)
@@ -111,12 +111,12 @@ class FeedbackViewModel(
                 // Each call has its own loading flag, so concurrent requests don't clear each
                 // other's spinner.
                 setState {
-                    copy(isFeedbackLoading = true)
+                    copy(feedbackLoading = true)
                 }
             }
             .doFinally {
                 setState {
-                    copy(isFeedbackLoading = false)
+                    copy(feedbackLoading = false)
                 }
             }.subscribe(
                 {
@@ -138,12 +138,12 @@ class FeedbackViewModel(
             .ioToMainThread()
             .doOnSubscribe {
                 setState {
-                    copy(isOrderFeedbackLoading = true)
+                    copy(orderFeedbackLoading = true)
                 }
             }
             .doFinally {
                 setState {
-                    copy(isOrderFeedbackLoading = false)
+                    copy(orderFeedbackLoading = false)
                 }
             }
             .subscribe(

@@ -32,7 +32,7 @@ class FoodCategoryViewModel(initialState: FoodCategoryState) : BaseViewModel<Foo
                     // enabled.
                     if (con.filter { !it.menu.enabled }.isNotEmpty()) isEnabled = false
                 }
-                menuList.add(FoodItem(menu.copy(enabled = isEnabled), qty = isSelected))
+                menuList.add(FoodItem(menu.copy(enabled = isEnabled), quality = isSelected))
             }
             // menus keeps the incoming list unchanged; only foodItems carries the merged enabled
             // flag and quantity.
@@ -46,7 +46,7 @@ class FoodCategoryViewModel(initialState: FoodCategoryState) : BaseViewModel<Foo
             // Unavailable menus are dropped unless the category name starts with "Go-to", compared
             // ignoring case.
             state.category.data[index].menus.filter {
-                it.isAvailable || (!it.isAvailable && state.category.data[index].name.startsWith(
+                it.isAvailable() || (!it.isAvailable() && state.category.data[index].name.startsWith(
                     "Go-to",
                     true
                 ))
@@ -59,7 +59,7 @@ class FoodCategoryViewModel(initialState: FoodCategoryState) : BaseViewModel<Foo
                     isSelected = con.sumOf { it.qty }
                     if (con.filter { !it.menu.enabled }.isNotEmpty()) isEnabled = false
                 }
-                menuList.add(FoodItem(menu.copy(enabled = isEnabled), qty = isSelected))
+                menuList.add(FoodItem(menu.copy(enabled = isEnabled), quality = isSelected))
             }
             if (index < state.category.data.size) {
                 setState {

@@ -2,7 +2,7 @@ package com.zendero.consumer.app.data.view_model
 
 import com.airbnb.mvrx.Success
 import com.zendero.consumer.app.data.state.RestaurantMenuItemState
-import util.toOneTimeList
+import app.util.toOneTimeList
 
 /**
  * This function will set or update state when success.

@@ -5,7 +5,7 @@ import com.zendero.consumer.app.data.model.ProfileResponse
 import com.zendero.consumer.app.data.state.OneTimeProfileFullData
 import com.zendero.consumer.app.data.state.ProfileFullData
 import com.zendero.consumer.app.data.state.ProfileState
-import util.toOneTimeFullProfile
+import app.util.toOneTimeFullProfile
 
 internal class GetProfileSuccessReducer(
     private val response: ProfileResponse,

@@ -14,21 +14,21 @@ class LoadingViewModel(initialState: LoadingState) : BaseViewModel<LoadingState>
 
     fun resetLoading() {
         // Null marks no pending timeout; setLoading only ever sets it to true.
-        setState { copy(timedOut = null) }
+        setState { copy(finish = null) }
     }
 
 
     fun setLoading() {
-        // isLoading is true for two seconds; then timedOut is set as a one-time flag, and an error
+        // isLoading is true for two seconds; then finish is set as a one-time flag, and an error
         // sets it the same way.
         Single.timer(2000, TimeUnit.MILLISECONDS)
             .ioToMainThread()
             .doOnSubscribe { setState { copy(isLoading = true) } }
             .doFinally { setState { copy(isLoading = false) } }
             .subscribe({
-                setState { copy(timedOut = true.toOneTimeBoolean()) }
+                setState { copy(finish = true.toOneTimeBoolean()) }
             }, {
-                setState { copy(timedOut = true.toOneTimeBoolean()) }
+                setState { copy(finish = true.toOneTimeBoolean()) }
             }).bindView(this)
     }
 

@@ -1,8 +1,8 @@
 package com.zendero.consumer.app.data.view_model
 
 import app.util.DateConverter
-import util.bindView
-import util.ioToMainThread
+import app.util.bindView
+import app.util.ioToMainThread
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.Success
@@ -92,14 +92,14 @@ class NotificationViewModel(
             .doOnSubscribe {
                 setState {
                     copy(
-                        showLoading = showLoading
+                        loading = showLoading
                     )
                 }
             }
             .doFinally {
                 setState {
                     copy(
-                        showLoading = false
+                        loading = false
                     )
                 }
             }
@@ -125,13 +125,13 @@ class NotificationViewModel(
                 setState {
                     // The same list instance is passed on every page and grows in place.
                     copy(
-                        notificationsAsync = Success(it),
-                        allNotifications = this@NotificationViewModel.allNotifications,
+                        notificationsRequest = Success(it),
+                        notifications = this@NotificationViewModel.allNotifications,
                         loadMore = hasMore
                     )
                 }
             }, {
-                setState { copy(notificationsAsync = Fail(it)) }
+                setState { copy(notificationsRequest = Fail(it)) }
             }).bindView(this)
     }
 
@@ -149,19 +149,19 @@ class NotificationViewModel(
             .doOnSubscribe {
                 setState {
                     copy(
-                        showLoading = true
+                        loading = true
                     )
                 }
             }
-            .doFinally { setState { copy(showLoading = false) } }
+            .doFinally { setState { copy(loading = false) } }
             .subscribe({
                 setState {
                     copy(
-                        readAsync = Success(it)
+                        readNotificationsRequest = Success(it)
                     )
                 }
             }, {
-                setState { copy(readAsync = Fail(it)) }
+                setState { copy(readNotificationsRequest = Fail(it)) }
             })
             .bindView(this)
     }
@@ -172,8 +172,8 @@ class NotificationViewModel(
     fun reset() {
         setState {
             copy(
-                notificationsAsync = Uninitialized,
-                readAsync = Uninitialized,
+                notificationsRequest = Uninitialized,
+                readNotificationsRequest = Uninitialized,
             )
         }
     }

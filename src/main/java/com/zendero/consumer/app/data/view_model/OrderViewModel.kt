@@ -3,12 +3,12 @@ package com.zendero.consumer.app.data.view_model
 import android.location.Location
 import androidx.fragment.app.FragmentActivity
 import app.util.LocationHelper
-import util.bindView
-import util.ioToMainThread
-import util.scopeBindView
+import app.util.bindView
+import app.util.ioToMainThread
+import app.util.scopeBindView
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
-import com.airbnb.mvrx.q0_2
+import com.airbnb.mvrx.Uninitialized
 import analytics.OrderEvent
 import com.zendero.consumer.app.core.BaseViewModel
 import com.zendero.consumer.app.data.model.Order
@@ -110,7 +110,7 @@ class OrderViewModel(
       // to keep them in step.
       allOrders.clear()
       copy(
-          ordersRequest = q0_2.e,
+          ordersRequest = Uninitialized,
           orders = emptyList(),
           repositoryCheckOrdersLoadings = emptyMap()
       )

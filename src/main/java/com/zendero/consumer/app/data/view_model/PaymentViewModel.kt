@@ -2,8 +2,8 @@ package com.zendero.consumer.app.data.view_model
 
 import androidx.fragment.app.FragmentActivity
 import analytics.AnalyticsEvent
-import util.bindView
-import util.ioToMainThread
+import app.util.bindView
+import app.util.ioToMainThread
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.Success
@@ -34,26 +34,26 @@ class PaymentViewModel(
             .doOnSubscribe {
                 setState {
                     copy(
-                        isLoadingTopup = true,
-                        isLoadingToken = true
+                        loading = true,
+                        btLoading = true
                     )
                 }
             }
             .doFinally {
                 setState {
                     copy(
-                        isLoadingTopup = false,
-                        isLoadingToken = false
+                        loading = false,
+                        btLoading = false
                     )
                 }
             }
             .subscribe({ it ->
                 setState {
-                    copy(clientToken = Success(it.data!!))
+                    copy(btClientToken = Success(it.data!!))
                 }
             }, {
                 setState {
-                    copy(clientToken = Fail(it))
+                    copy(btClientToken = Fail(it))
                 }
             })
         bindView(disposable, this)
@@ -61,7 +61,7 @@ class PaymentViewModel(
 
     fun resetClientToken(){
         setState {
-            copy(clientToken = Uninitialized)
+            copy(btClientToken = Uninitialized)
         }
     }
 
@@ -71,7 +71,7 @@ class PaymentViewModel(
      */
     fun setFakeTopupOptions(fake: DincashOptionsResponse){
         setState {
-            copy(topupOptions = Success(fake.data!!))
+            copy(dincashOptions = Success(fake.data!!))
         }
     }
 
@@ -81,24 +81,24 @@ class PaymentViewModel(
             .doOnSubscribe {
                 setState {
                     copy(
-                        isLoadingTopup = true
+                        loading = true
                     )
                 }
             }
             .doFinally {
                 setState {
                     copy(
-                        isLoadingTopup = false
+                        loading = false
                     )
                 }
             }
             .subscribe({ it ->
                 setState {
-                    copy(topupOptions = Success(it.data!!))
+                    copy(dincashOptions = Success(it.data!!))
                 }
             }, {
                 setState {
-                    copy(topupOptions = Fail(it))
+                    copy(dincashOptions = Fail(it))
                 }
             })
         bindView(disposable, this)
@@ -106,14 +106,14 @@ class PaymentViewModel(
 
     /**
      * Does nothing unless pointRewards currently holds a value, so a call made while loading,
-     * failed or reset is dropped. Only point changes; the other fields keep the values from the
+     * failed or reset is dropped. Only balance changes; the other fields keep the values from the
      * snapshot read here.
      */
     fun updateReward(point : Int){
         withState {
             val data = it.pointRewards()
             if(data != null){
-                val copy = data.copy(point = point)
+                val copy = data.copy(balance = point)
                 setState {
                     copy(pointRewards = Success(copy))
                 }
@@ -133,14 +133,14 @@ class PaymentViewModel(
             .doOnSubscribe {
                 setState {
                     copy(
-                        isLoadingReward = true
+                        rewardLoading = true
                     )
                 }
             }
             .doFinally {
                 setState {
                     copy(
-                        isLoadingReward = false
+                        rewardLoading = false
                     )
                 }
             }
@@ -163,9 +163,9 @@ class PaymentViewModel(
     fun reset(){
         setState {
             copy(
-                clientToken = Uninitialized,
-                topupOptions = Uninitialized,
-                topupDinCash = Uninitialized
+                btClientToken = Uninitialized,
+                dincashOptions = Uninitialized,
+                topUp = Uninitialized
             )
         }
     }
@@ -178,13 +178,13 @@ class PaymentViewModel(
 
     fun resetTopUp(){
         setState {
-            copy(topupDinCash = Uninitialized)
+            copy(topUp = Uninitialized)
         }
     }
 
     fun resetRedeem(){
         setState {
-            copy(redeemPoint = Uninitialized)
+            copy(redeemPoints = Uninitialized)
         }
     }
 
@@ -195,7 +195,7 @@ class PaymentViewModel(
     }
     fun resetOptions(){
         setState {
-            copy(topupOptions = Uninitialized)
+            copy(dincashOptions = Uninitialized)
         }
     }
 
@@ -205,14 +205,14 @@ class PaymentViewModel(
             .doOnSubscribe {
                 setState {
                     copy(
-                        isLoadingBalance = true
+                        cashBalanceLoading = true
                     )
                 }
             }
             .doFinally {
                 setState {
                     copy(
-                        isLoadingBalance = false
+                        cashBalanceLoading = false
                     )
                 }
             }
@@ -239,26 +239,26 @@ class PaymentViewModel(
             .doOnSubscribe {
                 setState {
                     copy(
-                        isLoadingRedeem = true
+                        redeemLoading = true
                     )
                 }
             }
             .doFinally {
                 setState {
                     copy(
-                        isLoadingRedeem = false
+                        redeemLoading = false
                     )
                 }
             }
             .subscribe({ it ->
                 paymentRepository.sendEvent(AnalyticsEvent.RedeemPointsSucceeded)
                 setState {
-                    copy(redeemPoint = Success(it.data!!))
+                    copy(redeemPoints = Success(it.data!!))
                 }
             }, {
                 paymentRepository.sendEvent(AnalyticsEvent.RedeemPointsFailed)
                 setState {
-                    copy(redeemPoint = Fail(it))
+                    copy(redeemPoints = Fail(it))
                 }
             })
         bindView(disposable, this)
@@ -273,26 +273,26 @@ class PaymentViewModel(
             .doOnSubscribe {
                 setState {
                     copy(
-                        isLoadingTopup = true
+                        loading = true
                     )
                 }
             }
             .doFinally {
                 setState {
                     copy(
-                        isLoadingTopup = false
+                        loading = false
                     )
                 }
             }
             .subscribe({
                 paymentRepository.sendEvent(AnalyticsEvent.TopUpSucceeded)
                 setState {
-                    copy(topupDinCash = Success(it.data!!))
+                    copy(topUp = Success(it.data!!))
                 }
             }, {
                 paymentRepository.sendEvent(AnalyticsEvent.TopUpFailed)
                 setState {
-                    copy(topupDinCash = Fail(it))
+                    copy(topUp = Fail(it))
                 }
             })
         bindView(disposable, this)
@@ -312,24 +312,24 @@ class PaymentViewModel(
             .doOnSubscribe {
                 setState {
                     copy(
-                        isLoadingCheck = true
+                        checkPaymentLoading = true
                     )
                 }
             }
             .doFinally {
                 setState {
                     copy(
-                        isLoadingCheck = false
+                        checkPaymentLoading = false
                     )
                 }
             }
             .subscribe({ it ->
                 setState {
-                    copy(checkPaymentData = Success(it))
+                    copy(checkPayment = Success(it))
                 }
             }, {
                 setState {
-                    copy(checkPaymentData = Fail(it))
+                    copy(checkPayment = Fail(it))
                 }
             })
         bindView(disposable, this)

@@ -9,22 +9,22 @@ class PermissionRepositoryImpl(private val localeData: LocalData) : PermissionRe
         // The flag is read when this is called, not on subscribe. It emits false until set. After
         // a successful emission it is set true, so later calls yield true. With no preference it
         // emits false and writes nothing.
-        return Single.just(localeData.getUserPreference()?.isNeverAskCameraPermission ?: false).doAfterSuccess {
-            localeData.getUserPreference()?.isNeverAskCameraPermission = true
+        return Single.just(localeData.userPreference?.isNeverAskCameraPermission ?: false).doAfterSuccess {
+            localeData.userPreference?.isNeverAskCameraPermission = true
         }
     }
 
     override fun isFirstTimeSayNeverAskLocation(): Single<Boolean> {
         // This uses the same read-then-set pattern as the camera flag.
-        return Single.just(localeData.getUserPreference()?.isNeverAskLocationPermission ?: false).doAfterSuccess {
-            localeData.getUserPreference()?.isNeverAskLocationPermission = true
+        return Single.just(localeData.userPreference?.isNeverAskLocationPermission ?: false).doAfterSuccess {
+            localeData.userPreference?.isNeverAskLocationPermission = true
         }
     }
 
     override fun isFirstTimeSayNeverAskWriteExternalStorage(): Single<Boolean> {
         // This uses the same read-then-set pattern as the camera flag.
-        return Single.just(localeData.getUserPreference()?.isNeverAskWriteExternalStoragePermission?: false).doAfterSuccess {
-            localeData.getUserPreference()?.isNeverAskWriteExternalStoragePermission = true
+        return Single.just(localeData.userPreference?.isNeverAskWriteExternalStoragePermission?: false).doAfterSuccess {
+            localeData.userPreference?.isNeverAskWriteExternalStoragePermission = true
         }
     }
 }

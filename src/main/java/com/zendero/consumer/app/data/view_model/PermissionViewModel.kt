@@ -1,8 +1,8 @@
 package com.zendero.consumer.app.data.view_model
 
-import util.bindView
-import util.ioToMainThread
-import util.toOneTimeBoolean
+import app.util.bindView
+import app.util.ioToMainThread
+import app.util.toOneTimeBoolean
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.zendero.consumer.app.core.BaseViewModel

@@ -1,8 +1,8 @@
 package com.zendero.consumer.app.data.view_model
 
 import app.util.SessionStore
-import util.bindView
-import util.ioToMainThread
+import app.util.bindView
+import app.util.ioToMainThread
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.Success
@@ -86,12 +86,12 @@ class PhoneNumberVerifyViewModel(
     private fun setValidPhone(value: Boolean) {
         // An invalid number clears any earlier send result. A valid one keeps it. The private
         // field mirrors the state value.
-        setState { copy(isValidPhone = value, otpSent = if (value) otpSent else Uninitialized) }
+        setState { copy(correctPhoneFormat = value, otpSent = if (value) otpSent else Uninitialized) }
         isValidPhone = value
     }
 
     /**
-     * Pads to six slots and ignores characters past the sixth. For "12", otpDigits is
+     * Pads to six slots and ignores characters past the sixth. For "12", otpState is
      * ["1","2","","","",""] and charsCount is 2, so it is not complete and numberVerified is
      * reset.
      */
@@ -105,8 +105,8 @@ class PhoneNumberVerifyViewModel(
         }
         setState {
             copy(
-                isOtpComplete = charsCount == 6,
-                otpDigits = result,
+                otpIsCorrect = charsCount == 6,
+                otpState = result,
                 numberVerified = if (charsCount == 6) numberVerified else Uninitialized
             )
         }
@@ -117,30 +117,30 @@ class PhoneNumberVerifyViewModel(
     }
 
     /**
-     * Resets the OTP flow but leaves isValidPhone as it is.
+     * Resets the OTP flow but leaves correctPhoneFormat as it is.
      */
     fun clearState() {
         setState {
             copy(
-                isOtpComplete = false,
-                otpDigits = emptyList(),
+                otpIsCorrect = false,
+                otpState = emptyList(),
                 otpSent = Uninitialized,
                 numberVerified = Uninitialized,
-                otp = ""
+                parsedOtp = ""
             )
         }
     }
 
     fun otpReceived() {
-        setState { copy(otp = "") }
+        setState { copy(parsedOtp = "") }
     }
 
     fun parseOtpFromSms(message: String) {
-        // Takes the first six consecutive digits anywhere in the message. For "Code 1234567", otp
-        // becomes "123456". No match leaves otp unchanged.
+        // Takes the first six consecutive digits anywhere in the message. For "Code 1234567", parsedOtp
+        // becomes "123456". No match leaves parsedOtp unchanged.
         val matcher = Pattern.compile("\\d{6}").matcher(message)
         if (matcher.find()) {
-            setState { copy(otp = matcher.group()) }
+            setState { copy(parsedOtp = matcher.group()) }
         }
     }
 
@@ -153,7 +153,7 @@ class PhoneNumberVerifyViewModel(
     }
 
     fun resetPhoneFormat() {
-        setState { copy(isValidPhone = false) }
+        setState { copy(correctPhoneFormat = false) }
     }
 
     fun sendOtp(
@@ -168,8 +168,8 @@ class PhoneNumberVerifyViewModel(
                 otpRepository.sendOtp(countryCode, phoneNumber, latitude, longitude, 0)
             }
             .ioToMainThread()
-            .doOnSubscribe { setState { copy(isSendingOtp = true) } }
-            .doFinally { setState { copy(isSendingOtp = false) } }
+            .doOnSubscribe { setState { copy(otpSecondSentIsLoading = true) } }
+            .doFinally { setState { copy(otpSecondSentIsLoading = false) } }
             .subscribe({
                 setState { copy(otpSent = Success(it)) }
             }, {
@@ -199,13 +199,13 @@ class PhoneNumberVerifyViewModel(
                         Function3 { preview: EmptyResponse, fcm: FcmTokenResponse, login: AuthOtpVerifyResponse -> login }
                     )
                 }
-                .doOnSubscribe { setState { copy(isVerifyingOtp = true) } }
-                .doFinally { setState { copy(isVerifyingOtp = false) } }
+                .doOnSubscribe { setState { copy(numberVerifiedLoading = true) } }
+                .doFinally { setState { copy(numberVerifiedLoading = false) } }
                 .subscribe({
                     // The profile is saved a second time with the flag as SessionStore now holds
                     // it, replacing the value in the response data.
                     SessionStore.saveProfile(
-                        it.data!!.copy(localPreviewMenuOptionImage = SessionStore.isLocalPreviewMenuOptionImage())
+                        it.data!!.copy(previewMenuOptionImage = SessionStore.isLocalPreviewMenuOptionImage())
                     )
                     setState { copy(numberVerified = Success(it)) }
                 }, {

@@ -11,8 +11,8 @@ import com.zendero.consumer.app.data.state.PointHistoryState
 
 import org.koin.android.ext.android.inject
 
-import util.bindView
-import util.ioToMainThread
+import app.util.bindView
+import app.util.ioToMainThread
 
 /**
  * Each history kind has its own running flag and result field in PointHistoryState, so the three
@@ -42,12 +42,12 @@ class PointHistoryViewModel(initialState: PointHistoryState, private val history
         // handler, so the state ends as Fail instead of crashing.
         val observable = historyRepository.getCashHistory(token, type).ioToMainThread()
             .concatMap { historyRepository.convertApiCashHistoryToCashHistory(it.data!!) }
-            .doOnSubscribe { setState { this.copy(isCashHistoryListRequestRunning = true) } }
-            .doFinally { setState { this.copy(isCashHistoryListRequestRunning = false) } }
+            .doOnSubscribe { setState { this.copy(cashLoading = true) } }
+            .doFinally { setState { this.copy(cashLoading = false) } }
             .subscribe({
-                setState { this.copy(cashHistoryListRequest = Success(it)) }
+                setState { this.copy(cashHistoryRequest = Success(it)) }
             }, {
-                setState { this.copy(cashHistoryListRequest = Fail(it)) }
+                setState { this.copy(cashHistoryRequest = Fail(it)) }
             })
         observable.bindView(this)
     }
@@ -56,12 +56,12 @@ class PointHistoryViewModel(initialState: PointHistoryState, private val history
         // Same flow as getCashHistory: a null data field also ends as Fail.
         val observable = historyRepository.getPointsHistory(token).ioToMainThread()
             .concatMap { historyRepository.convertApiPointHistoryToPointHistory(it.data!!) }
-            .doOnSubscribe { setState { this.copy(isPointHistoryListRequestRunning = true) } }
-            .doFinally { setState { this.copy(isPointHistoryListRequestRunning = false) } }
+            .doOnSubscribe { setState { this.copy(loading = true) } }
+            .doFinally { setState { this.copy(loading = false) } }
             .subscribe({
-                setState { this.copy(pointHistoryListRequest = Success(it)) }
+                setState { this.copy(pointHistoryRequest = Success(it)) }
             }, {
-                setState { this.copy(pointHistoryListRequest = Fail(it)) }
+                setState { this.copy(pointHistoryRequest = Fail(it)) }
             })
         observable.bindView(this)
     }
@@ -70,8 +70,8 @@ class PointHistoryViewModel(initialState: PointHistoryState, private val history
         // Same flow as getCashHistory, with no token or type.
         val observable = historyRepository.getSpendingCashHistory().ioToMainThread()
             .concatMap { historyRepository.convertApiSpendHistoryToSpendCashHistory(it.data!!) }
-            .doOnSubscribe { setState { this.copy(isSpendCashHistoryRequestRunning = true) } }
-            .doFinally { setState { this.copy(isSpendCashHistoryRequestRunning = false) } }
+            .doOnSubscribe { setState { this.copy(spendCashLoading = true) } }
+            .doFinally { setState { this.copy(spendCashLoading = false) } }
             .subscribe({
                 setState { this.copy(spendCashHistoryRequest = Success(it)) }
             }, {
@@ -84,10 +84,10 @@ class PointHistoryViewModel(initialState: PointHistoryState, private val history
      * Only the result goes back to Uninitialized; the running flag is left as it is.
      */
     fun resetCashHistoryRequest() {
-        setState { this.copy(cashHistoryListRequest = Uninitialized) }
+        setState { this.copy(cashHistoryRequest = Uninitialized) }
     }
 
     fun resetPointHistoryRequest() {
-        setState { this.copy(pointHistoryListRequest = Uninitialized) }
+        setState { this.copy(pointHistoryRequest = Uninitialized) }
     }
 }

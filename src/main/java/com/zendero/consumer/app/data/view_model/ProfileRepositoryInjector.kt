@@ -1,9 +1,9 @@
 package com.zendero.consumer.app.data.view_model
 
 import android.content.ComponentCallbacks
-import di.getDefaultScope
+import app.di2.getDefaultScope
 import com.zendero.consumer.app.data.repositories.ProfileRepository
-import qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Defers resolving ProfileRepository until invoke. A null qualifier or parameters is handed to the

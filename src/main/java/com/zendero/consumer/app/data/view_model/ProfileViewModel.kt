@@ -1,8 +1,8 @@
 package com.zendero.consumer.app.data.view_model
 
 import app.util.SessionStore
-import util.disposeWith
-import util.ioToMainThread
+import app.util.bindView
+import app.util.ioToMainThread
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.ViewModelContext
@@ -15,9 +15,9 @@ import com.zendero.consumer.app.data.state.ProfileState
 import com.zendero.consumer.app.data.state.VerifyProfile
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.Observable
-import n5.c_2
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import org.koin.android.ext.android.inject
-import qc.z_2
+import okhttp3.MultipartBody
 import java.util.concurrent.TimeUnit
 
 class ProfileViewModel(
@@ -74,7 +74,7 @@ class ProfileViewModel(
     fun clearGoogleMerchantIdState() = setState { clearGoogleMerchantIdReducer() }
 
     fun completeProfile(userId:String, token: String, fullName: String, birthdate: String, gender: String
-                        , email: String, password: String, part: z_2.c_2?) {
+                        , email: String, password: String, part: MultipartBody.Part?) {
         // A birthdate the converter cannot read is sent to the repository as "".
         profileRepository.completeProfile(userId, token, fullName, convertBirthday(birthdate),
             gender, email, password, part)
@@ -92,13 +92,13 @@ class ProfileViewModel(
                 {
                     setState { completeProfileFailed(it) }
                 }
-            ).disposeWith(this)
+            ).bindView(this)
     }
 
     fun getLevel(userId: String, callback: (Int) -> Unit) {
         // This call sets no started/finished state. The result and error go only to getLevelResult
         // and getLevelError.
-        profileRepository.getProfile(userId).ioToMainThread().subscribe(getLevelResult(callback), getLevelError()).disposeWith(this)
+        profileRepository.getProfile(userId).ioToMainThread().subscribe(getLevelResult(callback), getLevelError()).bindView(this)
     }
 
     fun getProfile(userId: String, callback: (()->Unit)? = null) {
@@ -122,7 +122,7 @@ class ProfileViewModel(
                 {
                     setState { getProfileFailed(it) }
                 }
-            ).disposeWith(this)
+            ).bindView(this)
     }
 
     fun getProfileIncludeNotAMember(userId: String?) {
@@ -146,7 +146,7 @@ class ProfileViewModel(
                     setState { splashProfileFetched(it) }
                 }, {
                     setState { splashProfileError(it) }
-                }).disposeWith(this)
+                }).bindView(this)
         }, done = { fcmToken->
             profileRepository.getProfile(userId).ioToMainThread()
                 .concatMap { splashProfileUpdate(token, this, fcmToken, version, it) }
@@ -156,7 +156,7 @@ class ProfileViewModel(
                     setState { splashTokenFetched(it) }
                 }, {
                     setState { splashTokenError(it) }
-                }).disposeWith(this)
+                }).bindView(this)
         }
         )
     }
@@ -171,7 +171,7 @@ class ProfileViewModel(
                 setState { timeOutProfileSucceeded(it) }
             },{
                 setState{ timeOutProfileFailed(it)}
-            }).disposeWith(this)
+            }).bindView(this)
     }
 
     fun loadGoogleMerchantId() {
@@ -195,7 +195,7 @@ class ProfileViewModel(
                 {
                     setState { resendResetFailed(it) }
                 }
-            ).disposeWith(this)
+            ).bindView(this)
     }
 
     fun resendVerifyEmail(userId:String) {
@@ -210,10 +210,10 @@ class ProfileViewModel(
                 {
                     setState { resendVerifyEmailFailed(it) }
                 }
-            ).disposeWith(this)
+            ).bindView(this)
     }
 
-    fun resendVerifyPhone(smsRetrieverClient: c_2, userId:String) {
+    fun resendVerifyPhone(smsRetrieverClient: SmsRetrieverClient, userId:String) {
         // The resend request is only made after the SMS receiver registration emits. If
         // registration errors, no request is sent and resendVerifyPhoneFailed runs.
         profileRepository.registerSMSReceiver(smsRetrieverClient)
@@ -230,7 +230,7 @@ class ProfileViewModel(
                 {
                     setState { resendVerifyPhoneFailed(it) }
                 }
-            ).disposeWith(this)
+            ).bindView(this)
     }
 
     /**
@@ -270,7 +270,7 @@ class ProfileViewModel(
                 {
                     setState { sendFeedBackFailed(it) }
                 }
-            ).disposeWith(this)
+            ).bindView(this)
     }
 
     fun sendResetPasswordEmail(userId:String) {
@@ -286,7 +286,7 @@ class ProfileViewModel(
                 {
                     setState { sendResetFailed(it) }
                 }
-            ).disposeWith(this)
+            ).bindView(this)
     }
 
     fun setBtClientToken(token: String) = setState { setBtClientTokenReducer(token) }
@@ -308,7 +308,7 @@ class ProfileViewModel(
                 {
                     setState { setPasswordResetFailed(it) }
                 }
-            ).disposeWith(this)
+            ).bindView(this)
     }
 
     fun updateDinnCash(price: Double) = withState { state -> setState { updateDinnCashReducer(price, this@ProfileViewModel) } }
@@ -325,10 +325,10 @@ class ProfileViewModel(
                 {
                     setState { updateEmailFailed(it) }
                 }
-            ).disposeWith(this)
+            ).bindView(this)
     }
 
-    fun updatePhone(smsRetrieverClient: c_2, userId:String, phone: String, code: String) {
+    fun updatePhone(smsRetrieverClient: SmsRetrieverClient, userId:String, phone: String, code: String) {
 
         // The SMS receiver is registered before the update request, so the code SMS is listened
         // for first. If registration fails, the phone is not updated.
@@ -346,10 +346,10 @@ class ProfileViewModel(
                 {
                     setState { updatePhoneFailed(it) }
                 }
-            ).disposeWith(this)
+            ).bindView(this)
     }
 
-    fun updateProfile(userId:String, token: String, fullName: String, birthdate: String, gender: String, file: z_2.c_2?, removePicture: Boolean) {
+    fun updateProfile(userId:String, token: String, fullName: String, birthdate: String, gender: String, file: MultipartBody.Part?, removePicture: Boolean) {
         profileRepository.updateProfile(userId, token, fullName, convertBirthday(birthdate),
             gender, file, removePicture)
             .ioToMainThread()
@@ -364,7 +364,7 @@ class ProfileViewModel(
                 {
                     setState { updateProfileFailed(it) }
                 }
-            ).disposeWith(this)
+            ).bindView(this)
     }
 
     fun verifyEmail(userId:String, pincode: String, code: String) {
@@ -383,7 +383,7 @@ class ProfileViewModel(
                 {
                     setState { verifyEmailFailed(it) }
                 }
-            ).disposeWith(this)
+            ).bindView(this)
     }
 
     fun verifyPassword(userId:String, code: String) {
@@ -402,7 +402,7 @@ class ProfileViewModel(
                 {
                     setState { verifyPasswordFailed(it) }
                 }
-            ).disposeWith(this)
+            ).bindView(this)
     }
 
     fun verifyPhone(userId:String, pincode: String, code: String) {
@@ -420,7 +420,7 @@ class ProfileViewModel(
                 {
                     setState { verifyPhoneFailed(it) }
                 }
-            ).disposeWith(this)
+            ).bindView(this)
     }
 
     fun wait2SecToGetProfile(userId: String){
@@ -439,7 +439,7 @@ class ProfileViewModel(
                     setState { wait2SecSucceeded(it) }
                 },
                 wait2SecToGetProfileError()
-            ).disposeWith(this)
+            ).bindView(this)
     }
 
     companion object : MvRxViewModelFactory<ProfileViewModel, ProfileState> {

@@ -2,7 +2,7 @@ package com.zendero.consumer.app.data.view_model
 
 import com.zendero.consumer.app.data.model.ProfileResponse
 import com.zendero.consumer.app.data.state.ProfileState
-import util.toOneTimeProfile
+import app.util.toOneTimeProfile
 
 /**
  * Replaces oneTimeProfile with the converted response.data; wait2SecLoading stays set until Done.

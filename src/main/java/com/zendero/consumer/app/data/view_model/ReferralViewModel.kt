@@ -11,8 +11,8 @@ import com.zendero.consumer.app.data.model.ReferralDetail
 import com.zendero.consumer.app.data.repositories.ReferralRepository
 import com.zendero.consumer.app.data.state.ReferralState
 import org.koin.android.ext.android.inject
-import util.bindView
-import util.ioToMainThread
+import app.util.bindView
+import app.util.ioToMainThread
 
 class ReferralViewModel(
     initialState: ReferralState,

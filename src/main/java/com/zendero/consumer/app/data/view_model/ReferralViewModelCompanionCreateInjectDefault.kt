@@ -1,9 +1,9 @@
 package com.zendero.consumer.app.data.view_model
 
 import android.content.ComponentCallbacks
-import di.getDefaultScope
+import app.di2.getDefaultScope
 import com.zendero.consumer.app.data.repositories.ReferralRepository
-import qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 private class ReferralViewModelCompanionCreateInjectDefault internal constructor(
 	private val callbacks: ComponentCallbacks,

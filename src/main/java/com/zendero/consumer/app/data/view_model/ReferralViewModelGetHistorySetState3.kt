@@ -3,7 +3,7 @@ package com.zendero.consumer.app.data.view_model
 import com.airbnb.mvrx.Success
 import com.zendero.consumer.app.data.model.ReferralExpiredResponse
 import com.zendero.consumer.app.data.state.ReferralState
-import util.toOneTimeBoolean
+import app.util.toOneTimeBoolean
 
 private class ReferralViewModelGetHistorySetState3 internal constructor(
 	private val viewModel: ReferralViewModel,

@@ -34,9 +34,9 @@ import java.util.concurrent.TimeUnit
 import org.koin.android.ext.android.inject
 import app.util.LocationHelper
 import app.util.SessionStore
-import util.bindView
-import util.ioToMainThread
-import util.scopeBindView
+import app.util.bindView
+import app.util.ioToMainThread
+import app.util.scopeBindView
 
 class RestaurantMenuItemViewModel(
     initialState: RestaurantMenuItemState,
@@ -617,6 +617,8 @@ class RestaurantMenuItemViewModel(
     class CombinePreviewAndMenuData(val preview: Boolean, val menuItem: MenuItem)
 
     class CombinePreviewAndMenuRestaurant(val preview: Boolean, val menuItem: MenuItem, val restaurant: Restaurant)
+
+    class MenuAndRestaurant(val menuItem: MenuItem, val restaurant: Restaurant)
 
     fun setMenuNote(uuid: String, menu: Menu, options: List<Map<Int, Int>>, note: String) {
         cacheOrder.setMenuNote(uuid, menu, options, note)

@@ -2,8 +2,8 @@ package com.zendero.consumer.app.data.view_model
 
 import android.util.Log
 import app.util.LocationHelper
-import util.ioToMainThread
-import util.scopeBindView
+import app.util.ioToMainThread
+import app.util.scopeBindView
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelFactory
@@ -19,8 +19,8 @@ import com.zendero.consumer.app.data.repositories.RestaurantsRepository
 import com.zendero.consumer.app.data.repositories.TemporaryOrderRepository
 import com.zendero.consumer.app.data.state.FoodStatus
 import com.zendero.consumer.app.data.state.RestaurantState
-import com.squareup.moshi.j_2
-import api.ApiClientFactory
+import com.squareup.moshi.JsonDataException
+import app.network.ApiClientFactory
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
@@ -296,7 +296,7 @@ class RestaurantViewModel(
                   try {
                     if (!temp.isNullOrBlank()) adapter.fromJson(temp!!)
                     else null
-                  } catch (e: j_2) {
+                  } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null
                   }

@@ -1,9 +1,9 @@
 package com.zendero.consumer.app.data.view_model
 
 import android.content.ComponentCallbacks
-import scope.getDefaultScope
+import app.di2.getDefaultScope
 import com.zendero.consumer.app.data.repositories.RestaurantsRepository
-import qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves the repository from the default scope of the callbacks on every invoke; this class

@@ -2,8 +2,8 @@ package com.zendero.consumer.app.data.view_model
 
 import android.location.Geocoder
 import androidx.fragment.app.FragmentActivity
-import util.bindView
-import util.ioToMainThread
+import app.util.bindView
+import app.util.ioToMainThread
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.Success
@@ -71,7 +71,7 @@ class RestaurantsViewModel(
                     // The country check runs only for GPS fixes; any other location type is
                     // treated as inside SG.
                     copy(
-                        isInSG = if (ZendeRoLocationManager.type == ZendeRoLocationManager.Type.GPS) {
+                        isLocateInSG = if (ZendeRoLocationManager.type == ZendeRoLocationManager.Type.GPS) {
                             isLocateInSG(location.latitude, location.longitude)
                         } else {
                             true
@@ -94,11 +94,11 @@ class RestaurantsViewModel(
                 setState {
                     // A pull-to-refresh leaves isLoading false; only first loads and next-page
                     // loads set it.
-                    copy(isLoading = !refresh, isFirstLoad = true)
+                    copy(isLoading = !refresh, isApiLoading = true)
                 }
             }.doFinally {
                 setState {
-                    copy(isLoading = false, isFirstLoad = false)
+                    copy(isLoading = false, isApiLoading = false)
                 }
             }.subscribe(
                 { response ->
@@ -132,7 +132,7 @@ class RestaurantsViewModel(
                             restaurants = allRestaurants,
                             request = Success(RestaurantsData(response, restaurantsRepository.timestamp)),
                             loadMore = loadMore,
-                            refreshing = refresh
+                            isRefresh = refresh
                         )
                     }
 
@@ -174,7 +174,7 @@ class RestaurantsViewModel(
         // previously in state.
         val restaurantList = allRestaurants.map { res ->
             if (res.id == restaurantID) {
-                res.copy(menus = res.menus?.filterNot { it.id == menuID })
+                res.copy(menus = res.menus?.filterNot { it.id == menuID }?.toMutableList())
             } else {
                 res.copy()
             }
@@ -182,7 +182,7 @@ class RestaurantsViewModel(
         allRestaurants.clear()
         allRestaurants.addAll(restaurantList)
         // request is replaced with a synthetic Success whose response has no data, and loadMore
-        // and refreshing keep their current values.
+        // and isRefresh keep their current values.
         setState {
             copy(
                 restaurants = allRestaurants,
@@ -227,7 +227,7 @@ class RestaurantsViewModel(
         // An unknown id leaves the list unchanged, but the state is still republished.
         if (index >= 0) {
             val item = allRestaurants[index]
-            allRestaurants[index] = item.copy(isActive = 0)
+            allRestaurants[index] = item.copy(active = 0)
         }
 
         withState { state ->
@@ -238,7 +238,7 @@ class RestaurantsViewModel(
                     restaurants = allRestaurants,
                     request = Success(RestaurantsData(restaurant, restaurantsRepository.timestamp)),
                     loadMore = state.loadMore,
-                    refreshing = false
+                    isRefresh = false
                 )
             }
         }
@@ -255,7 +255,7 @@ class RestaurantsViewModel(
                         restaurants = data,
                         request = Success(RestaurantsData(restaurant, restaurantsRepository.timestamp)),
                         loadMore = state.loadMore,
-                        refreshing = false
+                        isRefresh = false
                     )
                 }
             }
@@ -273,7 +273,7 @@ class RestaurantsViewModel(
                         restaurants = data,
                         request = Success(RestaurantsData(restaurant, restaurantsRepository.timestamp)),
                         loadMore = state.loadMore,
-                        refreshing = false
+                        isRefresh = false
                     )
                 }
             }

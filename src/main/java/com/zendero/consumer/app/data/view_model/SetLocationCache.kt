@@ -1,7 +1,7 @@
 package com.zendero.consumer.app.data.view_model
 
 import com.zendero.consumer.app.data.state.AuthenticationState
-import util.toOneTimeBoolean
+import app.util.toOneTimeBoolean
 
 internal object SetLocationCache : (AuthenticationState)->AuthenticationState {
 

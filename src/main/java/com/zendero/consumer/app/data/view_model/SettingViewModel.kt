@@ -12,6 +12,7 @@ import com.zendero.consumer.app.core.BaseViewModel
 import com.zendero.consumer.app.data.model.IgnoreThrowable
 import com.zendero.consumer.app.data.model.Level
 import com.zendero.consumer.app.data.model.ProfileSettingResponse
+import com.zendero.consumer.app.data.model.SettingResponse
 import com.zendero.consumer.app.data.model.Status
 import com.zendero.consumer.app.data.repositories.NonceCheckerRepository
 import com.zendero.consumer.app.data.repositories.SettingRepository
@@ -76,7 +77,7 @@ class SettingViewModel(
             .concatMap {
                 // If the response has null data, the !! throws inside concatMap. RxJava passes
                 // that to the error handler, so it ends as Fail rather than a crash.
-                ProfileSettingData.just(it.data!!, settingRepository.timestamp)
+                Observable.just(ProfileSettingData(it.data!!, settingRepository.timestamp))
             }
 
         // Loading is set when the chain is subscribed, so it comes before any result from the
@@ -136,7 +137,7 @@ class SettingViewModel(
             .concatMap {
                 // The fallback response carries its data directly. Errors from this step come
                 // after onErrorResumeNext, so they still reach the error handler below.
-                ProfileSettingData.just(it.data!!, settingRepository.timestamp)
+                Observable.just(ProfileSettingData(it.data!!, settingRepository.timestamp))
             }
 
         val setProfileSettingSubscriber = observable
@@ -188,7 +189,7 @@ class SettingViewModel(
             .setDefaultCreditCard(nonce, overrideCard)
             .ioToMainThread()
             .concatMap {
-                ProfileSettingData.just(it.data!!, settingRepository.timestamp)
+                Observable.just(ProfileSettingData(it.data!!, settingRepository.timestamp))
             }
 
         val setProfileSettingSubscriber = observable
@@ -223,7 +224,7 @@ class SettingViewModel(
         val observable = settingRepository.setDefaultCreditCard(nonce, false)
             .ioToMainThread()
             .concatMap {
-                ProfileSettingData.just(it.data!!, settingRepository.timestamp)
+                Observable.just(ProfileSettingData(it.data!!, settingRepository.timestamp))
             }
 
         val setProfileSettingSubscriber = observable
@@ -256,13 +257,13 @@ class SettingViewModel(
         // The repository is given this fixed key with the chosen type as its value.
         val key = "payment_default"
         val setPaymentReducer1: SettingState.() -> SettingState = {
-            copy(setPayment = Loading())
+            copy(payment = Loading())
         }
         val setPaymentReducer2: SettingState.() -> SettingState = {
             this
         }
         val setPaymentReducer4: (Throwable) -> SettingState.() -> SettingState = {
-            { copy(setPayment = Fail(it)) }
+            { copy(payment = Fail(it)) }
         }
 
         // doOnSubscribe and doFinally are attached before ioToMainThread here. In the other
@@ -277,7 +278,7 @@ class SettingViewModel(
             .subscribe({ data ->
                 withState {
                     val setPaymentReducer3: SettingState.() -> SettingState = {
-                        copy(setPayment = Success(data))
+                        copy(payment = Success(data.data!!))
                     }
                     setState(setPaymentReducer3)
                 }
@@ -325,7 +326,7 @@ class SettingViewModel(
                 val burstStatus = burstVisit?.value == "true"
 
                 val excerptReducer4: SettingState.() -> SettingState = {
-                    copy(zennoLinStatus = Success(ZennoLinStatusData(tourOrderStatus, burstStatus, isReferralFirstTime, null)))
+                    copy(zennoLinStatus = Success(ZennoLinStatusData(tourOrderStatus, burstStatus, isReferralFirstTime() == true, null)))
                 }
                 setState(excerptReducer4)
             }, {
@@ -389,7 +390,7 @@ class SettingViewModel(
         // isClickedDinnCash.
         val settingReducer3: (SettingResponse) -> SettingState.() -> SettingState = {
             val excerptReducer4: SettingState.() -> SettingState = {
-                copy(zennoLinStatus = Success(ZennoLinStatusData(isReferralFirstTime = isReferralFirstTimeVisit.complete(), isClickBurstBalance = isClickedDinnCash)))
+                copy(zennoLinStatus = Success(ZennoLinStatusData(isReferralFirstTime = isReferralFirstTimeVisit.complete, isClickBurstBalance = isClickedDinnCash)))
             }
             excerptReducer4
         }

@@ -9,5 +9,5 @@ class SettingViewModelSetPaymentSuccessReducer(private val response: SettingPaym
      * response.data must be non-null; otherwise !! throws NullPointerException when this reducer
      * runs.
      */
-    override fun invoke(s: SettingState) = s.copy(paymentSetting = Success(response.data!!))
+    override fun invoke(s: SettingState) = s.copy(payment = Success(response.data!!))
 }

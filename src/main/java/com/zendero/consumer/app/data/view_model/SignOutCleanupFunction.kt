@@ -7,7 +7,7 @@ import com.zendero.consumer.app.order.CacheOrder
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import app.util.SessionStore
-import util.ioToMainThread
+import app.util.ioToMainThread
 
 class SignOutCleanupFunction(val viewModel: AuthenticationViewModel, val isOpenGps: Boolean) :
     Function1<EmptyResponse, ObservableSource<out EmptyResponse>> {

@@ -1,9 +1,9 @@
 package com.zendero.consumer.app.data.view_model
 
 import android.content.ComponentCallbacks
-import di.getDefaultScope
+import app.di2.getDefaultScope
 import com.zendero.consumer.app.data.repositories.TemporaryOrderRepository
-import qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Lazy provider: TemporaryOrderRepository is looked up only when invoke runs, never at

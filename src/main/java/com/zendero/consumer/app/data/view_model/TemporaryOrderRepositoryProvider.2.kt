@@ -1,9 +1,9 @@
 package com.zendero.consumer.app.data.view_model
 
 import android.content.ComponentCallbacks
-import scope.getDefaultScope
+import app.di2.getDefaultScope
 import com.zendero.consumer.app.data.repositories.TemporaryOrderRepository
-import qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 class TemporaryOrderRepositoryProvider(
     private val callbacks: ComponentCallbacks,

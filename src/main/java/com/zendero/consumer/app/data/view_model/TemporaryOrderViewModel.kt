@@ -1,6 +1,6 @@
 package com.zendero.consumer.app.data.view_model
 
-import app.util.disposeOnClear
+import app.util.bindView
 import app.util.ioToMainThread
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.MvRxViewModelFactory
@@ -47,9 +47,8 @@ class TemporaryOrderViewModel(
                     // A response without data throws here, and the subscriber turns that into
                     // Fail.
                     val response = it.restaurantResponse.data!!
-                    convertToCacheOrder(
-                        it.temporaryOrder,
-                        restaurantResponse = response,
+                    it.temporaryOrder.convertToCacheOrder(
+                        restaurant = response,
                         cacheOrder = CacheOrder
                     )
                 }
@@ -68,7 +67,7 @@ class TemporaryOrderViewModel(
                 }
             })
 
-        tmpOrder.disposeOnClear(this)
+        tmpOrder.bindView(this)
     }
 
     /**

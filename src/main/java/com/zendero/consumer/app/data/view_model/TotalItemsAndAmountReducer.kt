@@ -9,7 +9,7 @@ internal class TotalItemsAndAmountReducer(
     override fun invoke(old: RestaurantMenuItemState): RestaurantMenuItemState {
         // Overwrites both totals with the given values; nothing is added to the previous counts.
         return old.copy(
-            totalAmount = allAmount,
+            allAmount = allAmount,
             itemsCount = itemsCount
         )
     }

@@ -1,6 +1,6 @@
 package com.zendero.consumer.app.data.view_model
 
-import util.toOneTimeList
+import app.util.toOneTimeList
 import com.zendero.consumer.app.data.state.RestaurantMenuItemState
 
 internal object UpdateNoteStateUpdate : (RestaurantMenuItemState) -> RestaurantMenuItemState {

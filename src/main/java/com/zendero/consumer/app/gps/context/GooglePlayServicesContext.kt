@@ -4,13 +4,13 @@ import com.google.android.gms.common.GoogleApiAvailability
 
 import kotlin.Throws
 
-import r5.ServicesRepairableException
-import r5.ServicesNotAvailableException
+import com.google.android.gms.common.GooglePlayServicesRepairableException
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 
 interface GooglePlayServicesContext {
   @Throws(
-      ServicesRepairableException::class,
-      ServicesNotAvailableException::class
+      GooglePlayServicesRepairableException::class,
+      GooglePlayServicesNotAvailableException::class
   )
   /**
    * Callers must handle both declared exceptions.

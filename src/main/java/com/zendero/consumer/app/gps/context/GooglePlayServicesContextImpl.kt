@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.google.android.gms.common.GoogleApiAvailability
 
-import z6.SecurityProviderInstaller
+import com.google.android.gms.security.ProviderInstaller
 
 /**
  * Keeps the Context so that users of the interface never pass one.
@@ -14,7 +14,7 @@ class GooglePlayServicesContextImpl(
 ) : GooglePlayServicesContext {
 
   override fun installPrvider() {
-    SecurityProviderInstaller.install(context)
+    ProviderInstaller.installIfNeeded(context)
   }
 
   /**

@@ -4,14 +4,15 @@ import android.content.ComponentCallbacks
 
 import com.zendero.consumer.app.data.repositories.AnalyticsRepository
 
-import di.getDefaultScope
+import app.di2.getDefaultScope
 
-import qualifier.Qualifier
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 class AnalyticsRepositoryProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> Any)
+    private val parameters: ParametersDefinition?
 ) : () -> AnalyticsRepository {
     /**
      * Nothing is resolved at construction; each invoke performs a fresh lookup of

@@ -4,14 +4,15 @@ import android.content.ComponentCallbacks
 
 import com.zendero.consumer.app.data.repositories.AuthRepository
 
-import di.getDefaultScope
+import app.di2.getDefaultScope
 
-import qualifier.Qualifier
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 class AuthRepositoryProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> Any)
+    private val parameters: ParametersDefinition?
 ) : () -> AuthRepository {
     /**
      * Looks up AuthRepository lazily, on every invoke, using the stored qualifier and parameters

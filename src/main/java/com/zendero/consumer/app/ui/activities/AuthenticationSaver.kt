@@ -16,3 +16,12 @@ internal object AuthenticationSaver : (List<Authentication>) -> ObservableSource
         return Observable.just(true)
     }
 }
+
+/**
+ * The login check of the unread-order pipeline: the stored authentication goes into the session
+ * as above, and with none stored the user is signed out, so onSignedOut runs first.
+ */
+internal fun AuthenticationInfoHandlerV2(authentications: List<Authentication>, onSignedOut: () -> Unit): ObservableSource<Boolean> {
+    if (authentications.isEmpty()) onSignedOut()
+    return AuthenticationSaver(authentications)
+}

@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zendero.consumer.app.App
-import com.zendero.consumer.app.core.services.PushNotificationsService.Companion.ShowPage
+import com.zendero.consumer.app.core.services.PushNotificationsService.NotificationHelper.AssignPage as ShowPage
 import com.zendero.consumer.app.data.model.ClaimRewardReminder
 import com.zendero.consumer.app.data.model.CompleteReferralReminder
 import com.zendero.consumer.app.data.model.Level
@@ -31,6 +31,7 @@ import com.zendero.consumer.app.data.model.OrderDetail
 import com.zendero.consumer.app.data.model.ProfileResponse
 import com.zendero.consumer.app.data.model.SettingsResponse
 import com.zendero.consumer.app.data.model.UnreadOrderResponse
+import com.zendero.consumer.app.data.repositories.LocationStatus
 import com.zendero.consumer.app.data.repositories.Status
 import com.zendero.consumer.app.gps.ZendeRoLocationManager
 import com.zendero.consumer.app.gps.EnterLocationStatus
@@ -54,20 +55,20 @@ import app.util.HapticHelper
 import app.util.LocationHelper
 import app.util.LocationRequestHolder
 import app.util.SessionStore
-import util.ioToMainThread
-import util.logout
+import app.util.ioToMainThread
+import app.util.logout
 import java.util.concurrent.TimeUnit
 
 abstract class BaseActivity : AppCompatActivity() {
 
-    private data class CombineDataStep1(
+    internal data class CombineDataStep1(
         val level: Level,
         val userName: String,
         val dayLeft: Int,
         val location: Location
     )
 
-    private data class CombineDataStep2(
+    internal data class CombineDataStep2(
         val unreadOrder: UnreadOrderResponse,
         val setting: SettingsResponse,
         val level: Level,
@@ -142,7 +143,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     }
                 }
                 ShowPage.ORDER_LIST -> {
-                    HapticHelper.vibrate(this)
+                    HapticHelper.run { vibrate() }
                     handleEvent(ActivityEvent.GO_TO_ORDER_LIST)
                 }
                 ShowPage.PICK_UP_TIME -> {
@@ -160,8 +161,8 @@ abstract class BaseActivity : AppCompatActivity() {
             }
         }
 
-        if (intent.hasExtra(NavigationFragment.showOrdersHitExtra)) {
-            onUnreadShowChanged(intent.getBooleanExtra(NavigationFragment.showOrdersHitExtra, false) || CacheOrder.getMenus().isNotEmpty())
+        if (intent.hasExtra(NavigationFragment.getShowOrdersHitExtra())) {
+            onUnreadShowChanged(intent.getBooleanExtra(NavigationFragment.getShowOrdersHitExtra(), false) || CacheOrder.menus.isNotEmpty())
         }
 
         (context.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.let { networkInfo ->
@@ -172,7 +173,7 @@ abstract class BaseActivity : AppCompatActivity() {
             if (intent.hasExtra("SHOW_ASSIGN_PAGE")) {
                 // With SHOW_ASSIGN_PAGE, both refreshes wait 1000 ms. The timer sits in
                 // disposables, so pausing within that second drops the refresh.
-                disposables.add(ioToMainThread(Observable.timer(1000, TimeUnit.MILLISECONDS)).subscribe {
+                disposables.add(Observable.timer(1000, TimeUnit.MILLISECONDS).ioToMainThread().subscribe {
                     handleEvent(ActivityEvent.REFRESH_ORDERS)
                     handleEvent(ActivityEvent.REFRESH_ORDER)
                 })
@@ -199,7 +200,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (LocationManager.PROVIDERS_CHANGED_ACTION == intent.action) {
             handleEvent(ActivityEvent.LOCATION_SERVICE)
         }
-        if (intent.hasExtra(NavigationFragment.SECOND_TIME_CLICK)) {
+        if (intent.hasExtra(NavigationFragment.getSecondTimeClickExtra())) {
             handleEvent(ActivityEvent.DOUBLE_CLICK_NAVIGATION_ICON)
         }
         if (intent.hasExtra("REFRESH_ORDER")) {
@@ -247,7 +248,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    private fun showUnreadDialog() {
+    internal fun showUnreadOrderDialog() {
         // Suppressed while the extension dialog is visible. The instance is reused, and the
         // listener is replaced on every call.
         if (motherOfAllDialog?.isVisible != true) {
@@ -274,7 +275,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    private fun showMotherDialog() {
+    internal fun showMotherOfAll() {
         motherOfAllDialog = motherOfAllDialog ?: ExtensionFragment()
         motherOfAllDialog!!.setDismissListener {
             handleEvent(ActivityEvent.REFRESH_ORDERS)
@@ -312,7 +313,7 @@ abstract class BaseActivity : AppCompatActivity() {
             },
             { handleEvent(ActivityEvent.REFRESH_ORDER) },
             { orderNumber ->
-                disposables.add(ioToMainThread(orderRepository.notifyRestaurant(orderNumber)).subscribe({ EmptyResponseHandler(it) }, { EmptyResponseErrorHandler(it) }))
+                disposables.add(orderRepository.notifyRestaurant(orderNumber).ioToMainThread().subscribe({ EmptyResponseHandler(it) }, { EmptyResponseErrorHandler(it) }))
             }
         ).show(supportFragmentManager, "OrderStatusListDialogFragment")
     }
@@ -398,13 +399,13 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun onUnreadShowChanged(isShowOrders: Boolean) {}
 
     private val disposables = CompositeDisposable()
-    private val locationDisposables = CompositeDisposable()
+    internal val locationDisposables = CompositeDisposable()
     private val referralDisposables = CompositeDisposable()
 
     fun showReferralReminders() {
         // Nothing is requested for a blank userId.
         if (SessionStore.userId.isNotEmpty()) {
-            ioToMainThread(getLoginCheck())
+            getLoginCheck().ioToMainThread()
                 .concatMap {
                     referralRepository.getReferralReminderList(SessionStore.userId)
                 }
@@ -417,7 +418,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     // neither.
                     if ( claimRewardReminder?.isNotEmpty() == true ) {
                         showReferralDialog(claimRewardReminder) {
-                            ReferralDismissHandler(completeReferralReminder, this@BaseActivity)
+                            ShowReferralRemindersIfAny(completeReferralReminder, this@BaseActivity)()
                         }
                     }
                     if (claimRewardReminder?.isEmpty() == true && completeReferralReminder?.isNotEmpty() == true) {
@@ -455,16 +456,16 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private fun loadProfileAndSettings() {
         disposables.add(
-            ioToMainThread(
+            (
                 Observable.zip(
                     profileRepository.getProfile(SessionStore.userId),
-                    settingRepository.pageSetting,
-                    orderRepository.dayLeft,
+                    settingRepository.getPageSetting(),
+                    orderRepository.getDayLeft(),
                     { profileResponse, settingsResponse, dayLeft ->
                         return@zip CheckCelebratePrompt(profileResponse, settingsResponse, dayLeft)
                     }
                 )
-            ).subscribe({
+            ).ioToMainThread().subscribe({
                 // The zip emits only after profile, settings and dayLeft have all emitted. A
                 // celebration shows only when the matching setting exists with value exactly
                 // "false". Levels other than 0, 1 and 2 show none. A null data field throws and
@@ -489,7 +490,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         }
                     }
                 }
-            }, ProfileLoadErrorHandler)
+            }, ErrorMessageLogger)
         )
     }
 
@@ -602,7 +603,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // With no token, authentication info is fetched first, and the handler may reset the
         // stored location to NONE. With a token, it emits true at once.
         return if (SessionStore.userToken.isEmpty()) {
-            authRepository.authenticationInfo.concatMap { it -> AuthenticationInfoHandlerV2(it) { LocationStore.saveLocation(EnterLocationStatus.NONE) } }
+            authRepository.getAuthenticationInfo().concatMap { it -> AuthenticationInfoHandlerV2(it) { LocationStore.saveLocation(EnterLocationStatus.NONE) } }
         } else {
             Observable.just(true)
         }
@@ -636,6 +637,8 @@ abstract class BaseActivity : AppCompatActivity() {
         callback.invoke(isPlaceOrderVisible)
     }
 
+    open fun startLocationUpdates(onlyFocusMotherOfPrompt: Boolean) = startLocationAndUnreadOrder(onlyFocusMotherOfPrompt)
+
     open fun startLocationAndUnreadOrder(isOnOrderCollect: Boolean = false) {
         // Only one unread-order pipeline runs at a time. A finished subscription stays in the
         // CompositeDisposable, so later calls do nothing until onPause clears it. That means at
@@ -646,10 +649,10 @@ abstract class BaseActivity : AppCompatActivity() {
             checkPlaceOrderVisible { isPlaceOrderVisible ->
                 if (!isPlaceOrderVisible) {
                     getLocationDisposables().add(
-                        ioToMainThread(getLoginCheck())
-                            .concatMap { isLoggedIn -> LoadUnreadOrdersStep(this@BaseActivity)(isLoggedIn) }
-                            .concatMap { unreadOrderResponse -> UnwrapUnreadOrderStep(unreadOrderResponse) }
-                            .concatMap { unreadOrderResponse -> LoadSettingsStep(this@BaseActivity)(unreadOrderResponse) }
+                        getLoginCheck().ioToMainThread()
+                            .concatMap { isLoggedIn -> CheckLocationAvailable(this@BaseActivity)(isLoggedIn) }
+                            .concatMap { locationStatus -> LocationStatusCheck(locationStatus as LocationStatus) }
+                            .concatMap { isLocationReady -> ApplyLocationTimeout(this@BaseActivity)(isLocationReady) }
                             .onErrorResumeNext { error: Throwable ->
                                 when (error.localizedMessage) {
                                     "Cannot get a GPS signal", "Require Gps Timed out. Please try again.", "Location service permission denied", "Location service is turned off" -> {
@@ -658,13 +661,13 @@ abstract class BaseActivity : AppCompatActivity() {
                                     else -> throw error
                                 }
                             }
-                            .concatMap { pair -> CombinedDataStep(this@BaseActivity)(pair) }
-                            .concatMap { combinedData -> CombineOrderDataStep(this@BaseActivity)(combinedData) }
-                            .doOnNext { order ->SaveOrdersStep(this@BaseActivity).saveOrders(order) }
+                            .concatMap { location -> FetchCombinedData(this@BaseActivity)(location as Location) }
+                            .concatMap { combinedData -> FetchCombinedOrderData(this@BaseActivity)(combinedData as CombineDataStep1) }
+                            .doOnNext { order -> SaveOrderLists(this@BaseActivity)(order as CombineDataStep2) }
                             .let {
-                                ioToMainThread(it)
+                                it.ioToMainThread()
                                     .subscribe({
-                                        BadgeRefreshHandler(this@BaseActivity, isOnOrderCollect).processOrders(it)
+                                        BadgeRefreshHandler(this@BaseActivity, isOnOrderCollect)(it as CombineDataStep2)
                                     }, { ErrorLogHandler(this@BaseActivity)(it) })
                             })
                 }
@@ -717,7 +720,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // The actions are added once here, before onResume first registers with this filter.
         // Adding them in onResume would append duplicates on every resume.
         locationFilter.addAction("PUSH_NOTIFICATION_BROADCAST_ACTION")
-        locationFilter.addAction(NavigationFragment.pushNotificationAction)
+        locationFilter.addAction(NavigationFragment.getPushNotificationAction())
 
         val metrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(metrics)
@@ -804,7 +807,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
 
         // Runs on every resume, after the receivers are registered.
-        startLocationAndUnreadOrder()
+        startLocationUpdates(false)
         handleEvent(ActivityEvent.EVERY_TIME_LOCATION_SERVICE)
     }
 
@@ -813,4 +816,20 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     abstract fun handleEvent(event: ActivityEvent)
+
+    internal fun showLevelPrompt(userName: String, level: Int, dayLeft: Int) = updateFragmentsUser(userName, level, dayLeft)
+
+    internal fun getBadgesFor() = badgesRepository
+
+    companion object {
+        internal fun getOrderFor(activity: BaseActivity) = activity.orderRepository
+
+        internal fun getSettingFor(activity: BaseActivity) = activity.settingRepository
+
+        internal fun getCurrentLocationFor(activity: BaseActivity, baseActivity: Activity) = activity.getCurrentLocation(baseActivity)
+
+        @Suppress("UNCHECKED_CAST")
+        internal fun showReferralReminderFor(activity: BaseActivity, reminders: List<*>) =
+            activity.showReferralReminderDialog(reminders as List<CompleteReferralReminder>)
+    }
 }

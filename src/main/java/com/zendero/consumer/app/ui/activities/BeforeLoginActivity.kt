@@ -4,7 +4,7 @@ import android.app.Activity
 import android.location.Location
 import app.util.LocationRequestHolder
 import app.util.PermissionHelper
-import util.ioToMainThread
+import app.util.ioToMainThread
 import com.zendero.consumer.app.gps.ZendeRoLocationManager
 import com.patloew.rxlocation.RxLocation
 import io.reactivex.Observable
@@ -22,7 +22,7 @@ abstract class BeforeLoginActivity : BaseActivity() {
      */
     override fun startLocationUpdates(onlyFocusMotherOfPrompt: Boolean) {
         // Added to disposables so the subscription is disposed with them.
-        disposables.add(getCurrentLocation(this)
+        getDisposables().add(getCurrentLocation(this)
             .ioToMainThread()
             .subscribe(
                 LocationConsumer,
@@ -37,8 +37,8 @@ abstract class BeforeLoginActivity : BaseActivity() {
      */
     private fun getCurrentLocation(activity: Activity): Observable<Location> =
         if (PermissionHelper.hasLocationPermission(activity)) {
-            ZendeRoLocationManager.location?.let { Observable.just(it) } ?: RxLocation(activity.baseContext).a()
-                .a(LocationRequestHolder.locationRequest)
+            ZendeRoLocationManager.getLocation()?.let { Observable.just(it) } ?: RxLocation(activity.baseContext).location()
+                .updates(LocationRequestHolder.locationRequest)
                 .concatMap(LocationSaver)
         } else Observable.error(Throwable())
 
@@ -60,7 +60,7 @@ abstract class BeforeLoginActivity : BaseActivity() {
      */
     internal object LocationSaver : (Location) -> ObservableSource<Location> {
         override fun invoke(location: Location): ObservableSource<Location> {
-            ZendeRoLocationManager.location = location
+            ZendeRoLocationManager.setLocation(location)
             return Observable.just(location)
         }
     }

@@ -10,7 +10,7 @@ internal object LocationSaver : (Location) -> ObservableSource<Location> {
      * Caches the fix in ZendeRoLocationManager as a side effect, then re-emits it unchanged.
      */
     override fun invoke(it: Location): ObservableSource<Location> {
-        ZendeRoLocationManager.location = it
+        ZendeRoLocationManager.setLocation(it)
         return Observable.just(it)
     }
 }

@@ -34,6 +34,8 @@ class MainActivity : BaseActivity() {
         private val goToOrdersPageKey = "GO_ORDERS_PAGE"
         private val unreadNotificationKey = "UNREAD_NOTIFICATION"
         private val fromTutorialKey = "FROM_TUTORIAL"
+        private val loginKey = "LOGIN"
+        private val startTabKey = "START_TAB"
         fun getFirstTimeInAppKey(): String {
             return firstTimeInAppKey
         }
@@ -52,6 +54,14 @@ class MainActivity : BaseActivity() {
 
         fun getFromTutorialKey(): String {
             return fromTutorialKey
+        }
+
+        fun getLoginKey(): String {
+            return loginKey
+        }
+
+        fun getStartTabKey(): String {
+            return startTabKey
         }
     }
 
@@ -268,12 +278,12 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Later getIntent calls then return this intent, not the one that first launched the
         // activity.
         setIntent(intent)
-        dispatchExtrasToChildren(intent?.extras)
+        dispatchExtrasToChildren(intent.extras)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

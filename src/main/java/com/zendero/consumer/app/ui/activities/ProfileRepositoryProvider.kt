@@ -4,14 +4,15 @@ import android.content.ComponentCallbacks
 
 import com.zendero.consumer.app.data.repositories.ProfileRepository
 
-import di.getDefaultScope
+import app.di2.getDefaultScope
 
-import qualifier.Qualifier
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 class ProfileRepositoryProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> Any)
+    private val parameters: ParametersDefinition?
 ) : () -> ProfileRepository {
     /**
      * Each call resolves ProfileRepository from the default scope with the stored qualifier and

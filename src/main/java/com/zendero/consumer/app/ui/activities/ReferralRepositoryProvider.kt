@@ -4,14 +4,15 @@ import android.content.ComponentCallbacks
 
 import com.zendero.consumer.app.data.repositories.ReferralRepository
 
-import di.getDefaultScope
+import app.di2.getDefaultScope
 
-import qualifier.Qualifier
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 class ReferralRepositoryProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> Any)
+    private val parameters: ParametersDefinition?
 ) : () -> ReferralRepository {
     /**
      * The lookup of ReferralRepository runs on every invoke, not once, so each call goes back to

@@ -4,14 +4,15 @@ import android.content.ComponentCallbacks
 
 import com.zendero.consumer.app.data.repositories.SettingRepository
 
-import di.getDefaultScope
+import app.di2.getDefaultScope
 
-import qualifier.Qualifier
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 class SettingRepositoryProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> Any)
+    private val parameters: ParametersDefinition?
 ) : () -> SettingRepository {
     /**
      * Resolution is deferred until invoke, and each call asks the default scope again with the

@@ -15,28 +15,28 @@ class CashHistoryController : TypedEpoxyController<CashHistory>() {
                 // The header id is label plus total. Entry ids carry a type prefix, so they stay
                 // apart from headers.
                 id(monthlyCashEntry.label+monthlyCashEntry.total)
-                label2(monthlyCashEntry.label)
-                total(monthlyCashEntry.total)
+                setLabel(monthlyCashEntry.label)
+                setTotal(monthlyCashEntry.total)
                 addTo(this@CashHistoryController)
             }
             monthlyCashEntry.cashEntries.forEachIndexed { index, item ->
                 when (cashHistory.type) {
                     "redeem" -> CashHistoryRedeemItemHolder().apply {
                         id("redeem" + item.id)
-                        entry(item)
+                        setEntry(item)
                         // True for all but the last entry of a month. With 3 entries, indices 0
                         // and 1 get true and index 2 gets false.
-                        expanded(!(index >= monthlyCashEntry.cashEntries.size - 1))
+                        setExpanded(!(index >= monthlyCashEntry.cashEntries.size - 1))
                     }.addTo(this@CashHistoryController)
                     "topup" -> CashHistoryTopupModel().apply {
                         id("topup" + item.id)
-                        cashEntries(item)
-                        underLine(!(index >= monthlyCashEntry.cashEntries.size - 1))
+                        cash(item)
+                        showLine(!(index >= monthlyCashEntry.cashEntries.size - 1))
                     }.addTo(this@CashHistoryController)
                     "reward" -> CashHistoryRewardItemModel().apply {
                         id("reward" + item.id)
-                        cashEntries(item)
-                        underLine(!(index >= monthlyCashEntry.cashEntries.size - 1))
+                        setCash(item)
+                        setUnderLine(!(index >= monthlyCashEntry.cashEntries.size - 1))
                     }.addTo(this@CashHistoryController)
                 }
             }

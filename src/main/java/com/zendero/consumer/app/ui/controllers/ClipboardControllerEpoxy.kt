@@ -2,7 +2,7 @@ package com.zendero.consumer.app.ui.controllers
 
 import com.airbnb.epoxy.Typed2EpoxyController
 import com.zendero.consumer.app.data.model.Notification
-import com.zendero.consumer.app.ui.viewholder.LoadMoreHolder
+import com.zendero.consumer.app.ui.viewholder.LoadMoreHolder_
 import com.zendero.consumer.app.ui.viewholder.NotificationContentHolder
 import com.zendero.consumer.app.ui.viewholder.NotificationEmptyHolderModel
 import com.zendero.consumer.app.ui.viewholder.NotificationTitleModel
@@ -121,11 +121,11 @@ class ClipboardControllerEpoxy : Typed2EpoxyController<List<NotificationGroup>, 
                     // Store the toggle, then rebuild from old so the highlight follows. In select
                     // mode refresh the read action, otherwise open the item.
                     setOnAction { id, value ->
-                        gr.check[ind] = value
+                        gr.check[ind] = value as Boolean
                         setData(old, loadMore)
                         if (isSelect)
                             checkStatus()
-                        else onItemClickListener?.invoke(id)
+                        else onItemClickListener?.invoke(id as String)
                     }
                     // Re-evaluated on every bind so the offered read action matches the current
                     // selection.
@@ -137,10 +137,10 @@ class ClipboardControllerEpoxy : Typed2EpoxyController<List<NotificationGroup>, 
         }
 
         if (loadMore) {
-            LoadMoreHolder().apply {
+            LoadMoreHolder_().apply {
                 id("loadmore")
                 // Fires on every bind of this row, which can mean more than one request.
-                setOnBoundListener { _, _, _ ->
+                onBind { _, _, _ ->
                     onLoadMoreListener?.invoke()
                 }
             }.addTo(this)

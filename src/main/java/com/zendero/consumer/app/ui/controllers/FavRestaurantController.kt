@@ -5,7 +5,7 @@ import com.airbnb.epoxy.Typed2EpoxyController
 import com.zendero.consumer.app.data.model.FavRestaurant
 import com.zendero.consumer.app.data.model.Restaurant
 import com.zendero.consumer.app.ui.viewholder.FavRestaurantItemHolder
-import com.zendero.consumer.app.ui.viewholder.LoadMoreHolder
+import com.zendero.consumer.app.ui.viewholder.LoadMoreHolder_
 
 /**
  * Lists favourite restaurants, with a trailing load-more row when loadMore is true.
@@ -77,10 +77,10 @@ class FavRestaurantController : Typed2EpoxyController<List<FavRestaurant>, Boole
         }
 
         if (loadMore) {
-            LoadMoreHolder().apply {
+            LoadMoreHolder_().apply {
                 id("loadmore")
                 // Binding this row fires the load-more listener each time it is bound.
-                setOnBoundListener { _, _, _ ->
+                onBind { _, _, _ ->
                     onLoadMoreListener?.invoke()
                 }
             }.addTo(this)

@@ -1,7 +1,7 @@
 package com.zendero.consumer.app.ui.controllers
 
-import com.airbnb.epoxy.s_2
-import com.airbnb.mvrx.n0_2
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.mvrx.withState
 import com.zendero.consumer.app.data.model.OrderDetail
 import com.zendero.consumer.app.data.state.OrderState
 import com.zendero.consumer.app.data.view_model.OrderViewModel
@@ -9,16 +9,16 @@ import com.zendero.consumer.app.ui.viewholder.OrderInfoClickableModel
 
 class OrderDetailController(
     private val orderViewModel: OrderViewModel
-) : s_2() {
+) : EpoxyController() {
 
     private var onItemClickListener: ((OrderDetail.Menu) -> Unit)? = null
 
     /**
-     * If orderDetail's a() or its menus is null, no rows are built.
+     * If orderDetail holds no value or its menus is null, no rows are built.
      */
     override fun buildModels() {
-        n0_2.d(orderViewModel) { data: OrderState ->
-            data.orderDetail.a()?.menus?.forEachIndexed { ind, item ->
+        withState(orderViewModel) { data: OrderState ->
+            data.orderDetail()?.menus?.forEachIndexed { ind, item ->
                 OrderInfoClickableModel().apply {
                     // Index plus menu id keeps rows distinct even when the same menu appears more
                     // than once.

@@ -12,7 +12,7 @@ import com.zendero.consumer.app.ui.viewholder.OrderCollectedHolderModel
 import com.zendero.consumer.app.ui.viewholder.OrderRejectHolderModel
 import com.zendero.consumer.app.ui.viewholder.OrderRejectNoCompensatedHolderModel
 import com.zendero.consumer.app.ui.viewholder.OrderRejectWithPointHolder
-import com.zendero.consumer.app.ui.viewholder.LoadMoreHolder
+import com.zendero.consumer.app.ui.viewholder.LoadMoreHolder_
 
 /**
  * Renders one row per order, then an optional load-more row. The first data argument is the order
@@ -273,7 +273,7 @@ class OrdersHistoryController(
         // scrolled to its end. An empty order list with loadMore true shows just this row, which
         // is bound at once.
         if (loadMore) {
-            LoadMoreHolder().apply {
+            LoadMoreHolder_().apply {
                 // This constant id is enough because at most one load-more row exists per build.
                 id("loadmore")
                 // Binding the load-more row requests the next page

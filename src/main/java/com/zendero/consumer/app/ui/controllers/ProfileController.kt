@@ -1,8 +1,8 @@
 package com.zendero.consumer.app.ui.controllers
 
-import com.airbnb.epoxy.s_2
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.withState
-import util.formatWithCommas
+import app.util.formatWithCommas
 import com.zendero.consumer.app.data.view_model.ProfileViewModel
 import com.zendero.consumer.app.ui.viewholder.NavigateViewHolderModel
 import com.zendero.consumer.app.ui.viewholder.ProfileCashHolderModel
@@ -18,7 +18,7 @@ import java.util.Locale
 
 class ProfileController(
     private val profileViewModel: ProfileViewModel
-) : s_2() {
+) : EpoxyController() {
 
     private var onItemClickListener: ((ProfileItemAction) -> Unit)? = null
 

@@ -87,18 +87,18 @@ class ReferralController :
                             // order is used as the Epoxy id, so it must be unique across the list
                             // for diffing to work.
                             id(it.order)
-                            detail(it)
-                            somethingWentWrong(wrong[index])
+                            setDetail(it)
+                            setSomethingWentWrong(wrong[index])
                             // Listeners are optional, and an unset one makes the click a no-op.
                             // The !! throws if the model passes a null detail.
-                            onInviteClick{
+                            setOnInviteClick{
                                 referralDetail ->
-                                onItemClickListener?.let { temp ->
-                                    temp(Status2.Pending, referralDetail!!)
+                                this@ReferralController.onItemClickListener?.let { temp ->
+                                    temp(Status2.Pending, referralDetail as ReferralDetail)
                                 }
                             }
                             // A failed removal retries by refreshing; otherwise the item is removed
-                            onRetry{referralDetail ->
+                            setOnRetry{referralDetail ->
                                 if(wrong[index]) {
                                     // This reads the flags list given to this build, not the
                                     // field. A new flag changes the behaviour only after the
@@ -108,8 +108,8 @@ class ReferralController :
                                     }
                                 }
                                 else {
-                                    onRemoveListener?.let { temp ->
-                                        temp(referralDetail!!)
+                                    this@ReferralController.onRemoveListener?.let { temp ->
+                                        temp(referralDetail as ReferralDetail)
                                     }
                                 }
                             }
@@ -124,7 +124,7 @@ class ReferralController :
                             onClick{
                                 referralDetail ->
                                 onItemClickListener?.let { temp ->
-                                    temp(Status2.AvailableStatus, referralDetail!!)
+                                    temp(Status2.AvailableStatus, referralDetail as ReferralDetail)
                                 }
                             }
                         }
@@ -135,10 +135,10 @@ class ReferralController :
                         .apply {
                             id(it.order)
                             withReferral(it)
-                            clickListener {
+                            withClickListener {
                                 referralDetail ->
                                 onItemClickListener?.let { temp ->
-                                    temp(Status2.RedeemedStatus, referralDetail!!)
+                                    temp(Status2.RedeemedStatus, referralDetail as ReferralDetail)
                                 }
                             }
                         }
@@ -148,11 +148,11 @@ class ReferralController :
                     ReferralSuccessModel_()
                         .apply {
                             id(it.order)
-                            detail(it)
-                            clickListener {
+                            setDetail(it)
+                            setClickListener {
                                 referralDetail ->
                                 onItemClickListener?.let { temp ->
-                                    temp(Status2.CompletedStatus, referralDetail!!)
+                                    temp(Status2.CompletedStatus, referralDetail as ReferralDetail)
                                 }
                             }
                         }
@@ -162,11 +162,11 @@ class ReferralController :
                     ReferralClaimedModel_()
                         .apply {
                             id(it.order)
-                            detail(it)
-                            clickListener {
+                            setDetail(it)
+                            setClickListener {
                                 referralDetail ->
                                 onItemClickListener?.let { temp ->
-                                    temp(Status2.RewardedStatus, referralDetail!!)
+                                    temp(Status2.RewardedStatus, referralDetail as ReferralDetail)
                                 }
                             }
 
@@ -177,24 +177,24 @@ class ReferralController :
                     ReferralExpiredModel_()
                         .apply {
                             id(it.order)
-                            referralDetail(it)
-                            somethingWentWrong(wrong[index])
-                            onClick{
+                            detail(it)
+                            hasError(wrong[index])
+                            onClickListener{
                                 referralDetail ->
                                 onItemClickListener?.let { temp ->
-                                    temp(Status2.ExpiredStatus, referralDetail!!)
+                                    temp(Status2.ExpiredStatus, referralDetail as ReferralDetail)
                                 }
                             }
                             // Same retry rule as pending rows.
-                            onRetry{referralDetail ->
+                            onRemoveListener{referralDetail ->
                                 if(wrong[index]) {
                                     onRefreshListener?.let { temp ->
                                         temp()
                                     }
                                 }
                                 else {
-                                    onRemoveListener?.let { temp ->
-                                        temp(referralDetail!!)
+                                    this@ReferralController.onRemoveListener?.let { temp ->
+                                        temp(referralDetail as ReferralDetail)
                                     }
                                 }
                             }

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MvRxViewModelProvider
-import com.airbnb.mvrx.a0_2
-import com.airbnb.mvrx.k_2
+import com.airbnb.mvrx.MvRxView
+import com.airbnb.mvrx._fragmentArgsProvider
 import com.zendero.consumer.app.data.state.AuthenticationState
 import kotlin.reflect.KClass
 
@@ -16,7 +16,7 @@ class AuthenticationViewModelProvider(
 ) : () -> BaseMvRxViewModel<AuthenticationState> {
     /**
      * Each call fetches the activity-scoped instance and subscribes the fragment again. A fragment
-     * that is not an a0_2 makes the callback throw ClassCastException.
+     * that is not an MvRxView makes the callback throw ClassCastException.
      */
     override fun invoke(): BaseMvRxViewModel<AuthenticationState> {
         // Throws IllegalStateException when the fragment is detached.
@@ -24,11 +24,11 @@ class AuthenticationViewModelProvider(
         val viewModel = MvRxViewModelProvider.get(
             viewModelClass.java,
             AuthenticationState::class.java,
-            ActivityViewModelContext(activity, k_2.a(fragment)),
+            ActivityViewModelContext(activity, fragment._fragmentArgsProvider()),
             viewModelClassName(),
         )
         // Re-render the owning view whenever the activity-scoped state changes
-        viewModel.subscribe(fragment) { (fragment as a0_2).M() }
+        viewModel.subscribe(fragment) { (fragment as MvRxView).postInvalidate() }
         return viewModel
     }
 }

@@ -1,6 +1,6 @@
 package com.zendero.consumer.app.ui.dialog
 
-import util.ErrorHandler
+import app.util.ErrorHandler
 
 /**
  * Wraps ErrorHandler.handleDialogError as a (Throwable) -> Unit bound to this fragment.

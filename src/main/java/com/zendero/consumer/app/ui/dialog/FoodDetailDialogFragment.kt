@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.ComponentCallbacks
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import injection.getDefaultScope
+import app.di2.getDefaultScope
 import app.location.state.EnterLocationState
 import app.ui.dialog.PreviewTutorialDialog
 import app.util.ErrorCode

@@ -1,6 +1,6 @@
 package com.zendero.consumer.app.ui.dialog
 
-import com.airbnb.mvrx.p0_2
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.withState
 import com.zendero.consumer.app.data.model.Menu
 import com.zendero.consumer.app.data.model.Restaurant
@@ -17,10 +17,10 @@ internal class RestaurantMenuHandler(private val fragment: FoodDetailDialogFragm
         // An unavailable restaurant stops here: no menu check, no state read, nothing added.
         if (restaurant.isAvailable.not()) fragment.showRestaurantUnavailableFrom(restaurant) else {
             fragment.checkMenuAvailabilityFrom(menu) {
-                // Acts only when menuItemData is a p0_2; any other value leaves the dialog
+                // Acts only when menuItemData is a Success; any other value leaves the dialog
                 // unchanged.
                 withState(fragment.getMenuItemViewModelOf(), fragment.getLocationViewModelOf()) { menuState, enterLoction ->
-                    if (menuState.menuItemData is p0_2<*>) {
+                    if (menuState.menuItemData is Success<*>) {
                         // Only Mode.None and Mode.Recreate consult the temporary order; every
                         // other mode adds the item directly.
                         when (fragment.getModeOf()) {

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MvRxViewModelProvider
-import com.airbnb.mvrx.a0_2
-import com.airbnb.mvrx.k_2
+import com.airbnb.mvrx.MvRxView
+import com.airbnb.mvrx._fragmentArgsProvider
 import com.zendero.consumer.app.data.state.RestaurantMenuItemState
 import kotlin.reflect.KClass
 
@@ -16,7 +16,7 @@ class RestaurantMenuItemViewModelProvider(
 ) : () -> BaseMvRxViewModel<RestaurantMenuItemState> {
     /**
      * Each call fetches the activity-scoped instance and subscribes the fragment again. The
-     * fragment must also be an a0_2, or the callback throws ClassCastException.
+     * fragment must also be an MvRxView, or the callback throws ClassCastException.
      */
     override fun invoke(): BaseMvRxViewModel<RestaurantMenuItemState> {
         // Throws IllegalStateException if the fragment is not attached to an activity.
@@ -24,11 +24,11 @@ class RestaurantMenuItemViewModelProvider(
         val viewModel = MvRxViewModelProvider.get(
             viewModelClass.java,
             RestaurantMenuItemState::class.java,
-            ActivityViewModelContext(activity, k_2.a(fragment)),
+            ActivityViewModelContext(activity, fragment._fragmentArgsProvider()),
             viewModelClassName(),
         )
         // Re-render the owning view whenever the activity-scoped state changes
-        viewModel.subscribe(fragment) { (fragment as a0_2).M() }
+        viewModel.subscribe(fragment) { (fragment as MvRxView).postInvalidate() }
         return viewModel
     }
 }

@@ -54,10 +54,8 @@ import zennolin.ZennoLinFragment
 import app.location.state.LocationStore
 import app.util.LocationHelper
 import app.util.SessionStore
-import util.applyNavigationBarColor
-import util.clearLightStatusBar
-import util.ioToMainThread
-import util.setStatusBarDarkMode
+import app.util.StatusBarHelper
+import app.util.ioToMainThread
 
 /**
  * BaseFragment implements core functionality that we use in our fragments.
@@ -156,16 +154,16 @@ abstract class BaseFragment : BaseMvRxFragment(), View.OnClickListener {
      * Only the status and navigation bar colours change here; the input method is not touched.
      */
     fun hideKeyboard() {
-        requireActivity().setStatusBarDarkMode()
-        requireActivity().applyNavigationBarColor()
+        StatusBarHelper.setStatusBarDarkMode(requireActivity())
+        StatusBarHelper.applyNavigationBarColor(requireActivity())
     }
 
     fun hideKeyboardFromWindow() {
         val view = requireActivity().window.decorView
 
-        view.clearLightStatusBar()
+        StatusBarHelper.clearLightStatusBar(view)
 
-        requireActivity().applyNavigationBarColor()
+        StatusBarHelper.applyNavigationBarColor(requireActivity())
     }
 
     /**

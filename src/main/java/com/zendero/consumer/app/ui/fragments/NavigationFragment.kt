@@ -193,8 +193,8 @@ class NavigationFragment: BaseMvRxFragment(), ActionCallback, BundleListener{
         vb.navigation.setOrderHintVisible(show)
     }
 
-    override fun onBundle(data: Bundle){
-        if (data.getBoolean(MainActivity.getGoToOrdersPageKey())){
+    override fun onBundle(data: Bundle?){
+        if (data?.getBoolean(MainActivity.getGoToOrdersPageKey()) == true){
             navigationViewModel.navigateTo(R.id.navigation_orders)
         }
     }

@@ -7,7 +7,7 @@ import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import app.util.DateFormatter2
-import util.ioToMainThread
+import app.util.ioToMainThread
 
 /**
  * Callbacks registered during bind share one timer, which fires immediately and then every 30

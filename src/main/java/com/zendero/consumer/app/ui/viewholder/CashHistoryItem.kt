@@ -3,7 +3,7 @@ package com.zendero.consumer.app.ui.viewholder
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import base.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -11,7 +11,7 @@ import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.CashHistory
 import java.util.Locale
 import app.util.DateConverter
-import util.formatDoubleAsInt
+import app.util.formatDoubleAsInt
 
 @EpoxyModelClass
 abstract class CashHistoryItem : EpoxyModelWithHolder<CashHistoryItem.CashHistoryHolder>() {

@@ -1,8 +1,8 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Model for a custom epoxy item.
@@ -10,20 +10,20 @@ import com.airbnb.epoxy.z0_2;
  * This model can be configured and added to an epoxy controller like any other
  */
 public class CashHistoryMonthModel extends CashHistoryMonthItem
-    implements g0_2, PriceHolderBuilder {
+    implements GeneratedModel, PriceHolderBuilder {
   /**
    * As in the other models, these listeners affect equals and hashCode only by being null or not.
    */
-  private com.airbnb.epoxy.s0_2 boundListener;
+  private com.airbnb.epoxy.OnModelBoundListener boundListener;
 
-  private com.airbnb.epoxy.x0_2 visibilityChangedListener;
+  private com.airbnb.epoxy.OnModelUnboundListener visibilityChangedListener;
 
-  private z0_2 visibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
 
-  private com.airbnb.epoxy.y0_2 unboundListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener unboundListener;
 
   @Override
-  protected CashHistoryMonthItem.CashHistoryMonthHolder O1() {
+  protected CashHistoryMonthItem.CashHistoryMonthHolder createNewHolder() {
     return new CashHistoryMonthItem.CashHistoryMonthHolder();
   }
 
@@ -65,18 +65,18 @@ public class CashHistoryMonthModel extends CashHistoryMonthItem
 
   public void bindHolder(CashHistoryMonthItem.CashHistoryMonthHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void verifyBindState(f0_2 diffInfo, CashHistoryMonthItem.CashHistoryMonthHolder holder, int position) {
-    K1("The model was changed between being added to the controller and being bound.", position);
+  public void verifyBindState(EpoxyViewHolder diffInfo, CashHistoryMonthItem.CashHistoryMonthHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public CashHistoryMonthModel y1(long id) {
-    super.y1(id);
+  public CashHistoryMonthModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -97,37 +97,37 @@ public class CashHistoryMonthModel extends CashHistoryMonthItem
   }
 
   @Override
-  public void l1(com.airbnb.epoxy.s_2 diffResult) {
-    super.l1(diffResult);
-    m1(diffResult);
+  public void addTo(com.airbnb.epoxy.EpoxyController diffResult) {
+    super.addTo(diffResult);
+    addWithDebugValidation(diffResult);
   }
 
   public void onBindHolder(CashHistoryMonthItem.CashHistoryMonthHolder holder) {
-    super.S1(holder);
+    super.unbind(holder);
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, holder);
+      visibilityChangedListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void U(Object holder, int position) {
+  public void handlePostBind(Object holder, int position) {
     // The holder must be a CashHistoryMonthHolder, or the cast throws ClassCastException.
     bindHolder((CashHistoryMonthItem.CashHistoryMonthHolder) holder, position);
   }
 
   @Override
-  public void J1(Object holder) {
-    onBindHolder((CashHistoryMonthItem.CashHistoryMonthHolder) holder);
+  public void unbind(CashHistoryMonthItem.CashHistoryMonthHolder holder) {
+    onBindHolder(holder);
   }
 
   @Override
-  public void c1(f0_2 diffInfo, Object holder, int position) {
+  public void handlePreBind(EpoxyViewHolder diffInfo, Object holder, int position) {
     verifyBindState(diffInfo, (CashHistoryMonthItem.CashHistoryMonthHolder) holder, position);
   }
 
   @Override
   public CashHistoryMonthModel setId(CharSequence key) {
-    super.z1(key);
+    super.id(key);
     return this;
 }
 
@@ -142,9 +142,9 @@ public class CashHistoryMonthModel extends CashHistoryMonthItem
 
   @Override
   public CashHistoryMonthModel setLabel(String layout) {
-    // The parameter named layout is the label text. It is written through updateLabel after E1(),
+    // The parameter named layout is the label text. It is written through updateLabel after onMutation(),
     // just as setTotal writes through updateAmount.
-    E1();
+    onMutation();
     super.updateLabel(layout);
     return this;
   }
@@ -152,7 +152,7 @@ public class CashHistoryMonthModel extends CashHistoryMonthItem
   
   @Override
   public CashHistoryMonthModel setTotal(double amount) {
-    E1();
+    onMutation();
     super.updateAmount(amount);
     return this;
   }

@@ -1,81 +1,81 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.CashHistory;
 
 /**
  * Row model for one cash history entry. Equality covers the entry and the line flag.
  */
-public class CashHistoryRedeemItemHolder extends CashRedeemHistoryModel implements g0_2, CashEntryModelBuilder2 {
-  private com.airbnb.epoxy.s0_2 onModelBoundListener_Epoxy;
-  private com.airbnb.epoxy.x0_2 onModelUnboundListener_Epoxy;
-  private z0_2 onModelVisibilityStateChangedListener_Epoxy;
-  private com.airbnb.epoxy.y0_2 onModelVisibilityChangedListener_Epoxy;
+public class CashHistoryRedeemItemHolder extends CashRedeemHistoryModel implements GeneratedModel, CashEntryModelBuilder2 {
+  private com.airbnb.epoxy.OnModelBoundListener onModelBoundListener_Epoxy;
+  private com.airbnb.epoxy.OnModelUnboundListener onModelUnboundListener_Epoxy;
+  private OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener_Epoxy;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener onModelVisibilityChangedListener_Epoxy;
 
   @Override
-  public void J1(Object holder) {
-    bindHolderListener((CashRedeemHistoryModel.CashRedeemHistoryHolder) holder);
+  public void unbind(CashRedeemHistoryModel.CashRedeemHistoryHolder holder) {
+    bindHolderListener(holder);
   }
 
   @Override
-  public void U(Object holder, int position) {
+  public void handlePostBind(Object holder, int position) {
     dispatchBind((CashRedeemHistoryModel.CashRedeemHistoryHolder) holder, position);
   }
 
   @Override
   public CashHistoryRedeemItemHolder setEntry(CashHistory.CashEntries entry) {
-    this.E1();
+    this.onMutation();
     // The entry is held in the cash field that equals, hashCode and toString use.
     this.cash = entry;
     return this;
   }
 
   @Override
-  protected CashRedeemHistoryModel.CashRedeemHistoryHolder O1() {
+  protected CashRedeemHistoryModel.CashRedeemHistoryHolder createNewHolder() {
     return new CashRedeemHistoryModel.CashRedeemHistoryHolder();
   }
 
   public void dispatchBind(CashRedeemHistoryModel.CashRedeemHistoryHolder holder, int position) {
     if (onModelBoundListener_Epoxy != null) {
-      onModelBoundListener_Epoxy.a(this, holder, position);
+      onModelBoundListener_Epoxy.onModelBound(this, holder, position);
     }
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void validateBind(f0_2 controller, CashRedeemHistoryModel.CashRedeemHistoryHolder object, int position) {
-    K1("The model was changed between being added to the controller and being bound.", position);
+  public void validateBind(EpoxyViewHolder controller, CashRedeemHistoryModel.CashRedeemHistoryHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public CashHistoryRedeemItemHolder y1(long id) {
-    super.y1(id);
+  public CashHistoryRedeemItemHolder id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void c1(f0_2 controller, Object holder, int position) {
+  public void handlePreBind(EpoxyViewHolder controller, Object holder, int position) {
     validateBind(controller, (CashRedeemHistoryModel.CashRedeemHistoryHolder) holder, position);
   }
 
   @Override
   public CashHistoryRedeemItemHolder setId(CharSequence s) {
-    super.z1(s);
+    super.id(s);
     return this;
   }
 
   public void bindHolderListener(CashRedeemHistoryModel.CashRedeemHistoryHolder holder) {
     // The superclass step runs first, then the unbound listener if one is set.
-    super.S1(holder);
+    super.unbind(holder);
     if (onModelUnboundListener_Epoxy != null) {
-      onModelUnboundListener_Epoxy.a(this, holder);
+      onModelUnboundListener_Epoxy.onModelUnbound(this, holder);
     }
   }
 
   @Override
   public CashHistoryRedeemItemHolder setExpanded(boolean expanded) {
-    this.E1();
+    this.onMutation();
     // The expanded state is stored as line visibility, and toString labels it underLine.
     super.setLineVisible(expanded);
     return this;
@@ -129,9 +129,9 @@ public class CashHistoryRedeemItemHolder extends CashRedeemHistoryModel implemen
   }
 
   @Override
-  public void l1(com.airbnb.epoxy.s_2 controller) {
-    super.l1(controller);
-    m1(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override

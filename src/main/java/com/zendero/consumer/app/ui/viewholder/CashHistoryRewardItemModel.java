@@ -1,37 +1,37 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.s0_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.CashHistory;
 
 /**
  * History row holding one CashEntries value and an underline flag. Listeners count only by
  * presence in equality and hash.
  */
-public class CashHistoryRewardItemModel extends CashRewardHistoryModel implements g0_2, CashHistoryRewardItemModelBuilder {
-    private s0_2 boundListener;
-    private x0_2 clickListener;
-    private z0_2 visibilityChangedListener;
-    private y0_2 visibilityStateChangedListener;
+public class CashHistoryRewardItemModel extends CashRewardHistoryModel implements GeneratedModel, CashHistoryRewardItemModelBuilder {
+    private OnModelBoundListener boundListener;
+    private OnModelUnboundListener clickListener;
+    private OnModelVisibilityStateChangedListener visibilityChangedListener;
+    private OnModelVisibilityChangedListener visibilityStateChangedListener;
 
     @Override
-    protected CashRewardHistoryHolder O1() {
+    protected CashRewardHistoryHolder createNewHolder() {
         return new CashRewardHistoryHolder();
     }
 
     @Override
-    public void J1(Object obj) {
+    public void unbind(CashRewardHistoryHolder obj) {
         // The cast throws ClassCastException if the object is not a CashRewardHistoryHolder.
-        bindAndNotifyClick((CashRewardHistoryHolder) obj);
+        bindAndNotifyClick(obj);
     }
 
     @Override
-    public void U(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         performBind((CashRewardHistoryHolder) obj, i);
     }
 
@@ -74,22 +74,22 @@ public class CashHistoryRewardItemModel extends CashRewardHistoryModel implement
 
     public void bindAndNotifyClick(CashRewardHistoryHolder cashRewardHistoryHolder) {
         // S1 on the holder runs before the click listener, which is skipped when unset.
-        super.S1(cashRewardHistoryHolder);
-        x0_2 listener = this.clickListener;
+        super.unbind(cashRewardHistoryHolder);
+        OnModelUnboundListener listener = this.clickListener;
         if (listener != null) {
-            listener.a(this, cashRewardHistoryHolder);
+            listener.onModelUnbound(this, cashRewardHistoryHolder);
         }
     }
 
     @Override
-    public void c1(f0_2 viewHolder, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
         warnModelChangedBeforeBind(viewHolder, (CashRewardHistoryHolder) obj, i);
     }
 
     @Override
     public CashHistoryRewardItemModel setCash(CashHistory.CashEntries cashEntries) {
         // E1 precedes the field write, as it does in setUnderLine.
-        E1();
+        onMutation();
         this.cash = cashEntries;
         return this;
     }
@@ -97,34 +97,34 @@ public class CashHistoryRewardItemModel extends CashRewardHistoryModel implement
     @Override
     public CashHistoryRewardItemModel id(CharSequence charSequence) {
         // id hands the sequence to z1 and does not call E1.
-        super.z1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public CashHistoryRewardItemModel y1(long j) {
-        super.y1(j);
+    public CashHistoryRewardItemModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public void l1(s_2 controller) {
+    public void addTo(EpoxyController controller) {
         // Parent l1 runs first, then m1 with the same controller.
-        super.l1(controller);
-        m1(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public void performBind(CashRewardHistoryHolder cashRewardHistoryHolder, int i) {
         // The bound listener fires before K1 is reached.
-        s0_2 listener = this.boundListener;
+        OnModelBoundListener listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, cashRewardHistoryHolder, i);
+            listener.onModelBound(this, cashRewardHistoryHolder, i);
         }
-        K1("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
-    public void warnModelChangedBeforeBind(f0_2 viewHolder, CashRewardHistoryHolder cashRewardHistoryHolder, int i) {
-        K1("The model was changed between being added to the controller and being bound.", i);
+    public void warnModelChangedBeforeBind(EpoxyViewHolder viewHolder, CashRewardHistoryHolder cashRewardHistoryHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class CashHistoryRewardItemModel extends CashRewardHistoryModel implement
 
     @Override
     public CashHistoryRewardItemModel setUnderLine(boolean z) {
-        E1();
+        onMutation();
         super.setVisible(z);
         return this;
     }

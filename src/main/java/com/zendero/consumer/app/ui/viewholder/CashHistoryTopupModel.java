@@ -1,12 +1,12 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.s0_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.CashHistory;
 
 /**
@@ -14,36 +14,36 @@ import com.zendero.consumer.app.data.model.CashHistory;
  * listeners are set.
  */
 public class CashHistoryTopupModel extends CashHistoryItem
-        implements g0_2,
+        implements GeneratedModel,
         CashEntryModelBuilder {
-    private s0_2 boundListener;
-    private x0_2 visibilityListener;
-    private z0_2 clickListener;
-    private y0_2 touchListener;
+    private OnModelBoundListener boundListener;
+    private OnModelUnboundListener visibilityListener;
+    private OnModelVisibilityStateChangedListener clickListener;
+    private OnModelVisibilityChangedListener touchListener;
 
     /**
-     * E1() is called before cash is replaced, as in every setter.
+     * onMutation() is called before cash is replaced, as in every setter.
      */
     @Override
     public CashHistoryTopupModel cash(CashHistory.CashEntries value) {
-        E1();
+        onMutation();
         cash = value;
         return this;
     }
 
     @Override
-    public void J1(Object object) {
-        bindAndNotify((CashHistoryItem.CashHistoryHolder) object);
+    public void unbind(CashHistoryItem.CashHistoryHolder object) {
+        bindAndNotify(object);
     }
 
     @Override
-    public void U(Object object,
+    public void handlePostBind(Object object,
                     int position) {
         bindWithListener((CashHistoryItem.CashHistoryHolder) object, position);
     }
 
     @Override
-    protected CashHistoryItem.CashHistoryHolder O1() {
+    protected CashHistoryItem.CashHistoryHolder createNewHolder() {
         return new CashHistoryItem.CashHistoryHolder();
     }
 
@@ -52,33 +52,33 @@ public class CashHistoryTopupModel extends CashHistoryItem
      */
     public void bindWithListener(CashHistoryItem.CashHistoryHolder object,
                     int position) {
-        s0_2 listener = boundListener;
+        OnModelBoundListener listener = boundListener;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
-        K1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public void reportChangedBeforeBind(f0_2 model,
+    public void reportChangedBeforeBind(EpoxyViewHolder model,
                     CashHistoryItem.CashHistoryHolder object, int position) {
-        K1("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public CashHistoryTopupModel y1(long id) {
-        super.y1(id);
+    public CashHistoryTopupModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void c1(f0_2 model, Object object,
+    public void handlePreBind(EpoxyViewHolder model, Object object,
                     int position) {
         reportChangedBeforeBind(model, (CashHistoryItem.CashHistoryHolder) object, position);
     }
 
     @Override
     public CashHistoryTopupModel id(CharSequence id) {
-        super.z1(id);
+        super.id(id);
         return this;
     }
 
@@ -86,10 +86,10 @@ public class CashHistoryTopupModel extends CashHistoryItem
      * super.S1 completes before the visibility listener is called.
      */
     public void bindAndNotify(CashHistoryItem.CashHistoryHolder object) {
-        super.S1(object);
-        x0_2 listener = visibilityListener;
+        super.unbind(object);
+        OnModelUnboundListener listener = visibilityListener;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
     }
 
@@ -99,7 +99,7 @@ public class CashHistoryTopupModel extends CashHistoryItem
      */
     @Override
     public CashHistoryTopupModel showLine(boolean value) {
-        E1();
+        onMutation();
         super.setShowLine(value);
         return this;
     }
@@ -156,9 +156,9 @@ public class CashHistoryTopupModel extends CashHistoryItem
     }
 
     @Override
-    public void l1(s_2 holder) {
-        super.l1(holder);
-        m1(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override

@@ -19,7 +19,7 @@ abstract class CashProfileModel : EpoxyModel<CashProfileModel.CashViewHolder>() 
     @EpoxyAttribute var unlocked: Boolean = true
     @EpoxyAttribute var daysHintEnabled: Boolean = true
 
-    class CashViewHolder : BaseItemModel.BaseItemHolder() {
+    class CashViewHolder : BaseItemHolder() {
         val clBackground: ConstraintLayout by bind(R.id.clBackground)
         val tvTitle: ZendeRoTextView by bind(R.id.tvTitle)
         val tvCash: ZendeRoTextView by bind(R.id.tvCash)

@@ -31,9 +31,9 @@ abstract class CashRedeemHistoryModel : EpoxyModel<Any>() {
     fun bindHolder(holder: CashRedeemHistoryHolder) {
         holder.apply {
             // points must be non-null here, or this line throws.
-            tvPrice.text = "${formatNumber(cash.displayMeta.points!!)} p."
+            tvPrice.text = "${cash.displayMeta.points!!.formatNumber()} p."
             tvTime.text = DateConverter.utcToDateString(cash.createdAt)
-            tvAmount.text = "SGD ${formatDoubleAsInt(cash.amount)}"
+            tvAmount.text = "SGD ${cash.amount.formatDoubleAsInt()}"
             tvBonus.visibility = View.VISIBLE
             // Locale.ENGLISH keeps a dot as the decimal separator whatever the device locale. A
             // rebate of 5.0 shows as "5.00%".

@@ -7,9 +7,9 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.CashHistory
-import itemholder.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 import app.util.DateConverter
-import util.formatDoubleAsInt
+import app.util.formatDoubleAsInt
 
 /**
  * Epoxy model for one cash reward history entry: description, converted creation time and amount.
@@ -29,7 +29,7 @@ abstract class CashRewardHistoryModel : EpoxyModelWithHolder<CashRewardHistoryMo
         holder.tvType.text = cash.displayDescription
         holder.tvTime.text = DateConverter.utcToDateString(cash.createdAt)
         // The amount is formatted with formatDoubleAsInt and always carries an SGD prefix.
-        holder.tvAmount.text = "SGD ${formatDoubleAsInt(cash.amount)}"
+        holder.tvAmount.text = "SGD ${cash.amount.formatDoubleAsInt()}"
 
         if (visible) {
             holder.viewLine.visibility = View.VISIBLE

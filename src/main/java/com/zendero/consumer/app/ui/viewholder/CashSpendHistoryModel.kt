@@ -2,7 +2,7 @@ package com.zendero.consumer.app.ui.viewholder
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import base.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -25,7 +25,7 @@ abstract class CashSpendHistoryModel : EpoxyModelWithHolder<CashSpendHistoryMode
     override fun bind(holder: CashSpendHistoryHolder) {
         holder.tvRestaurantName.text = cash.order.restaurantName
         holder.tvTime.text = DateConverter.utcToSgtDisplay(cash.createdAt)
-            .toLowerCase()
+            .lowercase()
 
         val ceiling = Math.ceil(cash.amount)
         val floor = Math.floor(cash.amount)

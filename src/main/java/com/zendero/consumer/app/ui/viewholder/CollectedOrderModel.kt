@@ -2,7 +2,7 @@ package com.zendero.consumer.app.ui.viewholder
 
 import androidx.appcompat.widget.AppCompatTextView
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.y_2
+import com.airbnb.epoxy.EpoxyHolder
 import com.zendero.ZendeRoConstraintLayout
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.Order
@@ -57,11 +57,11 @@ abstract class CollectedOrderModel : OrderCardBaseModel() {
      * Both binding entry points run the same method, so the card fills the same way on either
      * path.
      */
-    override fun L1(holder: y_2) = bindCollectedOrder(holder as CollectedOrderHolder)
+    override fun bind(holder: EpoxyHolder) = bindCollectedOrder(holder as CollectedOrderHolder)
 
-    override fun n1(holder: Any) = bindCollectedOrder(holder as CollectedOrderHolder)
+    override fun bind(holder: Any) = bindCollectedOrder(holder as CollectedOrderHolder)
 
-    override fun r1(): Int = R.layout.item_order_collected
+    override fun getDefaultLayout(): Int = R.layout.item_order_collected
 
     class CollectedOrderHolder : PaymentMethodHolder() {
         val clBackground by bind<ZendeRoConstraintLayout>(R.id.clBackground)

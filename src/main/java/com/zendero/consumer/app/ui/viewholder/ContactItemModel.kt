@@ -2,65 +2,66 @@ package com.zendero.consumer.app.ui.viewholder
 
 import android.content.Context
 import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.ZendeRoImageView
 import com.zendero.ZendeRoView
 import com.github.mmin18.widget.RealtimeBlurView
-import holder.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 
 /**
- * There are two display states. Tapping primaryView switches to the alternate state, and tapping
- * secondaryView switches back. Subclasses are told after each switch.
+ * There are two display states. Tapping getPrimaryView() switches to the alternate state, and tapping
+ * getSecondaryView() switches back. Subclasses are told after each switch.
  */
-abstract class ContactItemModel : EpoxyModelWithHolder<ContactItemModel.ContactItemHolder>() {
+abstract class ContactItemModel<T : ContactItemModel.ContactItemHolder> : EpoxyModelWithHolder<T>() {
 
     private fun showDefaultState(holder: ContactItemHolder) {
         holder.apply {
-            primaryImage.visibility = View.VISIBLE
-            blurView.visibility = View.GONE
-            secondaryLayout.visibility = View.GONE
-            contentLayout.visibility = View.VISIBLE
+            getPrimaryImage().visibility = View.VISIBLE
+            getBlurView().visibility = View.GONE
+            getSecondaryLayout().visibility = View.GONE
+            getContentLayout().visibility = View.VISIBLE
         }
     }
 
     private fun showAlternateState(holder: ContactItemHolder) {
         holder.apply {
-            // INVISIBLE rather than GONE keeps primaryImage's space, so the layout does not shift.
-            primaryImage.visibility = View.INVISIBLE
+            // INVISIBLE rather than GONE keeps getPrimaryImage()'s space, so the layout does not shift.
+            getPrimaryImage().visibility = View.INVISIBLE
             // A clickable blur view takes the touches, so they do not reach the views beneath it
             // while it is shown.
-            blurView.isClickable = true
-            blurView.visibility = View.VISIBLE
-            contentLayout.visibility = View.GONE
-            secondaryLayout.visibility = View.VISIBLE
+            getBlurView().isClickable = true
+            getBlurView().visibility = View.VISIBLE
+            getContentLayout().visibility = View.GONE
+            getSecondaryLayout().visibility = View.VISIBLE
         }
     }
 
-    open fun bindItem(holder: ContactItemHolder) {
+    open fun bindItem(holder: T) {
         with(holder) {
             // The touch is passed on to the image for its pressed look. Returning false still lets
             // the click listener fire.
-            primaryView.setOnTouchListener { _, event ->
+            getPrimaryView().setOnTouchListener { _, event ->
                 event!!.let {
-                    primaryImage.onTouchEvent(it)
+                    getPrimaryImage().onTouchEvent(it)
                 }
                 return@setOnTouchListener false
             }
-            primaryView.setOnClickListener {
+            getPrimaryView().setOnClickListener {
                 showAlternateState(this)
                 onAlternateStateShown(holder)
             }
 
-            secondaryView.setOnTouchListener { _, event ->
+            getSecondaryView().setOnTouchListener { _, event ->
                 event!!.let {
-                    secondaryImage.onTouchEvent(it)
+                    getSecondaryImage().onTouchEvent(it)
                 }
                 return@setOnTouchListener false
             }
-            secondaryView.setOnClickListener {
+            getSecondaryView().setOnClickListener {
                 showDefaultState(this)
                 onDefaultStateShown(holder)
             }
@@ -76,7 +77,7 @@ abstract class ContactItemModel : EpoxyModelWithHolder<ContactItemModel.ContactI
         var accNumberE164 = phone
 
         try {
-            val numberProto = phoneUtil.U(phone, phoneUtil.getRegionCodeForCountryCode(phoneUtil.U(phone, "").c()))
+            val numberProto = phoneUtil.parse(phone, phoneUtil.getRegionCodeForCountryCode(phoneUtil.parse(phone, "").countryCode))
 
             accNumberE164 = phoneUtil.format(
                 numberProto,
@@ -89,20 +90,21 @@ abstract class ContactItemModel : EpoxyModelWithHolder<ContactItemModel.ContactI
         return accNumberE164
     }
 
-    abstract fun onDefaultStateShown(holder: ContactItemHolder)
-    abstract fun onAlternateStateShown(holder: ContactItemHolder)
+    abstract fun onDefaultStateShown(holder: T)
+    abstract fun onAlternateStateShown(holder: T)
 
-    open fun unbindItem(holder: ContactItemHolder) {
+    open fun unbindItem(holder: T) {
         super.unbind(holder)
     }
 
     abstract class ContactItemHolder : BaseItemHolder() {
-        abstract val primaryView: ZendeRoView
-        abstract val primaryImage: ZendeRoImageView
-        abstract val blurView: RealtimeBlurView
-        abstract val secondaryView: ZendeRoView
-        abstract val secondaryImage: ZendeRoImageView
-        abstract val contentLayout: ConstraintLayout
-        abstract val secondaryLayout: ConstraintLayout
+        abstract fun getPrimaryView(): ZendeRoView
+        abstract fun getPrimaryImage(): ZendeRoImageView
+        abstract fun getBlurView(): RealtimeBlurView
+        abstract fun getSecondaryView(): ZendeRoView
+        abstract fun getSecondaryImage(): ZendeRoImageView
+        abstract fun getContentLayout(): ConstraintLayout
+        abstract fun getSecondaryLayout(): ConstraintLayout
+        abstract fun getPhone(): AppCompatTextView
     }
 }

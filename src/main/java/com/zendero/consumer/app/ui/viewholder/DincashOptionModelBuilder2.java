@@ -21,9 +21,9 @@ public interface DincashOptionModelBuilder2 {
   DincashOptionModelBuilder2 setOnSelectListener(Function1 listener);
 
   /**
-   * This takes the same s0_2 type that the holder models keep as their bound listener.
+   * This takes the same OnModelBoundListener type that the holder models keep as their bound listener.
    */
-  DincashOptionModelBuilder2 setOnBindListener(com.airbnb.epoxy.s0_2 onBind);
+  DincashOptionModelBuilder2 setOnBindListener(com.airbnb.epoxy.OnModelBoundListener onBind);
 
   DincashOptionModelBuilder2 setDincash(DincashOptionsResponse.Dincash dincash);
 }

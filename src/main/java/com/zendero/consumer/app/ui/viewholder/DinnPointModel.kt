@@ -2,13 +2,13 @@ package com.zendero.consumer.app.ui.viewholder
 
 import androidx.appcompat.widget.AppCompatTextView
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.d0_2
+import com.airbnb.epoxy.EpoxyModel
 import com.zendero.consumer.app.R
 
 /**
  * Row showing a point balance. When inactive, it is dimmed rather than hidden.
  */
-abstract class DinnPointModel : d0_2<Any>() {
+abstract class DinnPointModel : EpoxyModel<Any>() {
     @EpoxyAttribute
     lateinit var point: String
 
@@ -22,13 +22,13 @@ abstract class DinnPointModel : d0_2<Any>() {
         holder.tvPoints.alpha = if (active) 1f else 0.22f
     }
 
-    override fun n1(holder: Any) {
+    override fun bind(holder: Any) {
         bindPoints(holder as DinnPointHolder)
     }
 
-    override fun r1(): Int = R.layout.item_shopping_cart_dinn_point
+    override fun getDefaultLayout(): Int = R.layout.item_shopping_cart_dinn_point
 
-    inner class DinnPointHolder : BaseItemModel.BaseItemHolder() {
+    inner class DinnPointHolder : BaseItemHolder() {
         val tvPoints by bind<AppCompatTextView>(R.id.tvPoints)
         val tvTitle by bind<AppCompatTextView>(R.id.tvTitle)
     }

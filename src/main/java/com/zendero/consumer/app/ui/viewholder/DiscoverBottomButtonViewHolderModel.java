@@ -1,37 +1,37 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Model for the discover bottom button. It has no fields of its own, so equality comes from the
  * superclass plus which listeners are set.
  */
-public class DiscoverBottomButtonViewHolderModel extends DiscoverBottomButtonModel implements g0_2, DiscoverBottomButtonModelBuilder {
-  private com.airbnb.epoxy.s0_2 boundListener;
+public class DiscoverBottomButtonViewHolderModel extends DiscoverBottomButtonModel implements GeneratedModel, DiscoverBottomButtonModelBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener boundListener;
 
-  private com.airbnb.epoxy.x0_2 unboundListener;
+  private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
 
-  private z0_2 visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityChangedListener;
 
-  private com.airbnb.epoxy.y0_2 visibilityStateChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangedListener;
 
   @Override
-  public void J1(Object holder) {
-    dispatchUnbind((DiscoverBottomButtonModel.DiscoverBottomButtonHolder) holder);
+  public void unbind(DiscoverBottomButtonModel.DiscoverBottomButtonHolder holder) {
+    dispatchUnbind(holder);
   }
 
   /**
    * The holder is cast before binding, and a holder of another class throws ClassCastException.
    */
   @Override
-  public void U(Object holder, int position) {
+  public void handlePostBind(Object holder, int position) {
     dispatchBind((DiscoverBottomButtonModel.DiscoverBottomButtonHolder) holder, position);
   }
 
   @Override
-  protected DiscoverBottomButtonModel.DiscoverBottomButtonHolder O1() {
+  protected DiscoverBottomButtonModel.DiscoverBottomButtonHolder createNewHolder() {
     return new DiscoverBottomButtonModel.DiscoverBottomButtonHolder();
   }
 
@@ -41,25 +41,25 @@ public class DiscoverBottomButtonViewHolderModel extends DiscoverBottomButtonMod
   public void dispatchBind(DiscoverBottomButtonModel.DiscoverBottomButtonHolder holder,
       int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void handleVisibilityChanged(f0_2 visibility,
+  public void handleVisibilityChanged(EpoxyViewHolder visibility,
       DiscoverBottomButtonModel.DiscoverBottomButtonHolder holder, int position) {
-    K1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public DiscoverBottomButtonViewHolderModel y1(long id) {
-    super.y1(id);
+  public DiscoverBottomButtonViewHolderModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public DiscoverBottomButtonViewHolderModel setId(CharSequence id) {
-    super.z1(id);
+    super.id(id);
     return this;
   }
 
@@ -69,12 +69,12 @@ public class DiscoverBottomButtonViewHolderModel extends DiscoverBottomButtonMod
   public void dispatchUnbind(DiscoverBottomButtonModel.DiscoverBottomButtonHolder holder) {
     super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void c1(f0_2 viewHolder, Object holder, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
     handleVisibilityChanged(viewHolder, (DiscoverBottomButtonModel.DiscoverBottomButtonHolder) holder, position);
   }
 
@@ -112,9 +112,9 @@ public class DiscoverBottomButtonViewHolderModel extends DiscoverBottomButtonMod
    * super.l1 runs before m1, and both get the same controller.
    */
   @Override
-  public void l1(com.airbnb.epoxy.s_2 epoxyController) {
-    super.l1(epoxyController);
-    m1(epoxyController);
+  public void addTo(com.airbnb.epoxy.EpoxyController epoxyController) {
+    super.addTo(epoxyController);
+    addWithDebugValidation(epoxyController);
   }
 
   @Override

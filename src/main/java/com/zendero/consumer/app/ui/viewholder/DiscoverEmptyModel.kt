@@ -13,5 +13,5 @@ abstract class DiscoverEmptyModel : EpoxyModelWithHolder<DiscoverEmptyModel.Disc
     override fun bind(holder: DiscoverEmptyHolder) {
     }
 
-    class DiscoverEmptyHolder : BaseItemModel.BaseItemHolder()
+    class DiscoverEmptyHolder : BaseItemHolder()
 }

@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * List model for the empty Discover state. It has no fields of its own, so only listener presence
@@ -18,9 +18,9 @@ public class DiscoverEmptyModel2 extends DiscoverEmptyModel implements Generated
 
   private OnModelUnboundListener<DiscoverEmptyModel2, DiscoverEmptyHolder> onModelUnboundListener;
 
-  private z0_2 onModelVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener;
 
-  private y0_2 onModelVisibilityChangedListener;
+  private OnModelVisibilityChangedListener onModelVisibilityChangedListener;
 
   @Override
   public void addTo(EpoxyController epoxyController) {

@@ -5,11 +5,11 @@ import com.zendero.consumer.app.data.model.Restaurant;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A builder interface for creating {@link DiscoverFoodModel}.
+ * A builder interface for creating {@link DiscoverFoodModel_}.
  */
 public interface DiscoverFoodModelBuilder {
   /**
-   * DiscoverFoodModel implements this and stores foodIndex as menuIndex, distance as label, and
+   * DiscoverFoodModel_ implements this and stores foodIndex as menuIndex, distance as label, and
    * open as selectable. Each setter returns the builder.
    */
   DiscoverFoodModelBuilder setRestaurant(Restaurant p0);

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.DimensionUtils
-import com.airbnb.epoxy.d0_2
+import com.airbnb.epoxy.EpoxyModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.g0_2
 import com.bumptech.glide.load.resource.bitmap.k_2
@@ -13,10 +13,10 @@ import com.zendero.ZendeRoTextView
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.Menu
 import com.zendero.consumer.app.data.model.Restaurant
-import holder.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 import java.util.Locale
 
-abstract class DiscoverFoodViewHolder : d0_2<Any>() {
+abstract class DiscoverFoodViewHolder : EpoxyModel<Any>() {
 
    class DiscoverFoodHolder : BaseItemHolder() {
       val clBackground: ConstraintLayout by bind(R.id.clBackground)
@@ -43,7 +43,7 @@ abstract class DiscoverFoodViewHolder : d0_2<Any>() {
    @JvmField
    var label: String? = null
 
-   override fun n1(holder: Any) {
+   override fun bind(holder: Any) {
       bindFood(holder as DiscoverFoodHolder)
    }
 
@@ -135,8 +135,8 @@ abstract class DiscoverFoodViewHolder : d0_2<Any>() {
       // both render alike. dpToPx scales by display density, e.g. 8 px at density 2.
       Glide.with(holder.imgFood).load(menu.image).W(R.drawable.food_empty)
          .r0(Glide.with(holder.imgFood).load(R.drawable.food_empty)
-            .j0(k_2(), g0_2(DimensionUtils.dpToPx(4))))
-         .j0(k_2(), g0_2(DimensionUtils.dpToPx(4)))
+            .j0(k_2(), GeneratedModel(DimensionUtils.dpToPx(4))))
+         .j0(k_2(), GeneratedModel(DimensionUtils.dpToPx(4)))
          .into(holder.imgFood)
 
       // Only isFavourite == 1 shows the tag. INVISIBLE keeps its space so the layout does not
@@ -145,7 +145,7 @@ abstract class DiscoverFoodViewHolder : d0_2<Any>() {
    }
 
    open fun unbindFood(holder: DiscoverFoodHolder) {
-      super.S1(holder)
+      super.unbind(holder)
    }
 
    override fun getDefaultLayout(): Int = R.layout.item_discover_food

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.OpenHoursChecker
-import util.dp
+import app.util.dp
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -19,7 +19,7 @@ import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.Menu
 import com.zendero.consumer.app.data.model.Restaurant
 import com.zendero.consumer.app.ui.fragments.discover.RestaurantItemController
-import epoxy.KotlinEpoxyHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 import java.util.Calendar
 
 @EpoxyModelClass()
@@ -170,7 +170,7 @@ abstract class DiscoverItemHolder : EpoxyModelWithHolder<DiscoverItemHolder.Hold
         }
     }
 
-    class Holder : KotlinEpoxyHolder() {
+    class Holder : BaseItemHolder() {
         val viewTapArea by bind<ZendeRoView>(R.id.viewTapArea)
         val clBackground by bind<ConstraintLayout>(R.id.clBackground)
         val tvTitle by bind<ZendeRoTextView>(R.id.tvTitle)

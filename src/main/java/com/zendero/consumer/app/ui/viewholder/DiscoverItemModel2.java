@@ -1,11 +1,11 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.s0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Restaurant;
 
 import kotlin.jvm.functions.Function1;
@@ -16,24 +16,24 @@ import kotlin.jvm.functions.Function2;
  * fills onItemClickListener. setOnFavoriteListener fills onItemSeeMoreClickListener and
  * setOnShareListener fills onScrollListener.
  */
-public class DiscoverItemModel2 extends DiscoverItemModel implements g0_2, DiscoverItemModelBuilder {
-    private s0_2 boundListener;
-    private x0_2 unboundListener;
-    private z0_2 visibilityListener;
-    private y0_2 visibilityStateListener;
+public class DiscoverItemModel2 extends DiscoverItemModel implements GeneratedModel, DiscoverItemModelBuilder {
+    private OnModelBoundListener boundListener;
+    private OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityListener;
+    private OnModelVisibilityChangedListener visibilityStateListener;
 
     @Override
-    public void J1(Object obj) {
-        unbindDiscoverItem((DiscoverItemHolder) obj);
+    public void unbind(DiscoverItemHolder obj) {
+        unbindDiscoverItem(obj);
     }
 
     @Override
-    public void U(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         dispatchBoundListener((DiscoverItemHolder) obj, i);
     }
 
     @Override
-    public void c1(f0_2 viewHolder, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
         handleModelChangedBeforeBind(viewHolder, (DiscoverItemHolder) obj, i);
     }
 
@@ -92,14 +92,14 @@ public class DiscoverItemModel2 extends DiscoverItemModel implements g0_2, Disco
     @Override
     public void unbindDiscoverItem(DiscoverItemHolder discoverItemHolder) {
         super.unbindDiscoverItem(discoverItemHolder);
-        x0_2 listener = this.unboundListener;
+        OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, discoverItemHolder);
+            listener.onModelUnbound(this, discoverItemHolder);
         }
     }
 
     @Override
-    protected DiscoverItemHolder O1() {
+    protected DiscoverItemHolder createNewHolder() {
         return new DiscoverItemHolder();
     }
 
@@ -108,11 +108,11 @@ public class DiscoverItemModel2 extends DiscoverItemModel implements g0_2, Disco
      * and the position.
      */
     public void dispatchBoundListener(DiscoverItemHolder discoverItemHolder, int i) {
-        s0_2 listener = this.boundListener;
+        OnModelBoundListener listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, discoverItemHolder, i);
+            listener.onModelBound(this, discoverItemHolder, i);
         }
-        K1("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
@@ -132,66 +132,66 @@ public class DiscoverItemModel2 extends DiscoverItemModel implements g0_2, Disco
         return i4 + (function13 != null ? function13.hashCode() : 0);
     }
 
-    public void handleModelChangedBeforeBind(f0_2 viewHolder, DiscoverItemHolder discoverItemHolder, int i) {
-        K1("The model was changed between being added to the controller and being bound.", i);
+    public void handleModelChangedBeforeBind(EpoxyViewHolder viewHolder, DiscoverItemHolder discoverItemHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public DiscoverItemModel2 y1(long j) {
-        super.y1(j);
+    public DiscoverItemModel2 id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
     public DiscoverItemModel2 setLabel(CharSequence charSequence) {
-        super.z1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public void l1(com.airbnb.epoxy.s_2 controller) {
-        super.l1(controller);
-        m1(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public DiscoverItemModel2 setBoundListener(s0_2 boundListener) {
-        E1();
+    public DiscoverItemModel2 setBoundListener(OnModelBoundListener boundListener) {
+        onMutation();
         this.boundListener = boundListener;
         return this;
     }
 
     @Override
     public DiscoverItemModel2 setOnClickListener2(Function1 function1) {
-        E1();
+        onMutation();
         this.onClickListener = function1;
         return this;
     }
 
     @Override
     public DiscoverItemModel2 setOnLongClickListener(Function2 function2) {
-        E1();
+        onMutation();
         this.onItemClickListener = function2;
         return this;
     }
 
     @Override
     public DiscoverItemModel2 setOnFavoriteListener(Function1 function1) {
-        E1();
+        onMutation();
         this.onItemSeeMoreClickListener = function1;
         return this;
     }
 
     @Override
     public DiscoverItemModel2 setOnShareListener(Function1 function1) {
-        E1();
+        onMutation();
         this.onScrollListener = function1;
         return this;
     }
 
     @Override
     public DiscoverItemModel2 setRestaurant(Restaurant restaurant) {
-        E1();
+        onMutation();
         this.restaurant = restaurant;
         return this;
     }

@@ -1,6 +1,6 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.s0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.zendero.consumer.app.data.model.Restaurant;
 
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * DiscoverItemModel2 implements this. Each setter returns the model for chaining.
  */
 public interface DiscoverItemModelBuilder {
-    DiscoverItemModelBuilder setBoundListener(s0_2 listener);
+    DiscoverItemModelBuilder setBoundListener(OnModelBoundListener listener);
 
     DiscoverItemModelBuilder setLabel(CharSequence charSequence);
 

@@ -1,6 +1,6 @@
 package com.zendero.consumer.app.ui.viewholder
 
-import base.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.consumer.app.R

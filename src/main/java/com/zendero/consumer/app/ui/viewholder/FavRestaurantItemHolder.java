@@ -30,9 +30,8 @@ public class FavRestaurantItemHolder extends FavRestaurantModel
   private OnModelVisibilityChangedListener<FavRestaurantItemHolder, FavRestaurantModel.FavRestaurantHolder> attachListener;
 
   @Override
-  public void J1(Object holder) {
-    // Class.cast throws ClassCastException if a holder of another type arrives here.
-    bindAndNotify(FavRestaurantModel.FavRestaurantHolder.class.cast(holder));
+  public void unbind(FavRestaurantModel.FavRestaurantHolder holder) {
+    bindAndNotify(holder);
   }
 
   @Override
@@ -194,7 +193,7 @@ public class FavRestaurantItemHolder extends FavRestaurantModel
   // Unbinds the holder, then notifies the unbound listener.
   public void bindAndNotify(FavRestaurantModel.FavRestaurantHolder holder) {
     // The unbound listener fires only after super.S1 returns.
-    super.S1(holder);
+    super.unbind(holder);
     if (visibilityListener != null) visibilityListener.onModelUnbound(this, holder);
   }
 

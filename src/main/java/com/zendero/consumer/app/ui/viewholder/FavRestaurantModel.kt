@@ -19,7 +19,7 @@ import com.zendero.ZendeRoConstraintLayout
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.FavRestaurant
 import com.zendero.consumer.app.data.model.Restaurant
-import epoxy.KotlinEpoxyHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 import java.util.Calendar
 import app.util.DimensionUtils
 import app.util.OpenHoursChecker
@@ -114,8 +114,8 @@ abstract class FavRestaurantModel : EpoxyModelWithHolder<FavRestaurantModel.FavR
             .W(R.drawable.food_empty)
             .r0(Glide.with(holder.img)
                 .r(R.drawable.food_empty)
-                .j0(k_2(), g0_2(DimensionUtils.dpToPx(8))))
-            .j0(k_2(), g0_2(DimensionUtils.dpToPx(8)))
+                .j0(k_2(), GeneratedModel(DimensionUtils.dpToPx(8))))
+            .j0(k_2(), GeneratedModel(DimensionUtils.dpToPx(8)))
             .x0(holder.img)
 
         // mrt 1st
@@ -178,7 +178,7 @@ abstract class FavRestaurantModel : EpoxyModelWithHolder<FavRestaurantModel.FavR
         return R.layout.item_fav_restaurant
     }
 
-    class FavRestaurantHolder : KotlinEpoxyHolder() {
+    class FavRestaurantHolder : BaseItemHolder() {
         val clBottom by bind<ZendeRoConstraintLayout>(R.id.clBottom)
         val img by bind<AppCompatImageView>(R.id.img)
         val tvMRTLabel by bind<AppCompatTextView>(R.id.tvMRTLabel)

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.FeedbackOption
-import com.zendero.consumer.app.ui.viewholder.BaseItem.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 
 @EpoxyModelClass
 abstract class FeedbackOptionItem : EpoxyModelWithHolder<FeedbackOptionItem.FeedbackOptionHolder>() {

@@ -1,12 +1,12 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.s0_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.FeedbackOption;
 
 import kotlin.jvm.functions.Function1;
@@ -16,19 +16,19 @@ import kotlin.jvm.functions.Function1;
  * each listener only by whether it is set.
  */
 public class FeedbackOptionUnSelectModel extends FeedbackOptionModel
-        implements g0_2, FeedbackOptionBuilder {
-  private s0_2 boundListener;
-  private x0_2 unbindListener;
-  private z0_2 visibilityListener;
-  private y0_2 visibilityStateListener;
+        implements GeneratedModel, FeedbackOptionBuilder {
+  private OnModelBoundListener boundListener;
+  private OnModelUnboundListener unbindListener;
+  private OnModelVisibilityStateChangedListener visibilityListener;
+  private OnModelVisibilityChangedListener visibilityStateListener;
 
   @Override
-  public void U(Object obj, int i) {
+  public void handlePostBind(Object obj, int i) {
     bindModelWithPosition((FeedbackOptionHolder) obj, i);
   }
 
   @Override
-  protected FeedbackOptionModel.FeedbackOptionHolder O1() {
+  protected FeedbackOptionModel.FeedbackOptionHolder createNewHolder() {
     return new FeedbackOptionHolder();
   }
 
@@ -36,54 +36,54 @@ public class FeedbackOptionUnSelectModel extends FeedbackOptionModel
    * The bound listener gets this model, the holder and the position, and runs before K1.
    */
   public void bindModelWithPosition(FeedbackOptionHolder holder, int i) {
-    s0_2 listener =
+    OnModelBoundListener listener =
             this.boundListener;
     if (listener != null) {
-      listener.a(this, holder, i);
+      listener.onModelBound(this, holder, i);
     }
-    K1("The model was changed during the bind call.", i);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
   }
 
   /**
    * Only the position is used. The view holder and holder arguments are ignored.
    */
-  public void checkModelUnchangedBeforeBind(f0_2 epoxyViewHolder, FeedbackOptionHolder holder, int i) {
-    K1("The model was changed between being added to the controller and being bound.", i);
+  public void checkModelUnchangedBeforeBind(EpoxyViewHolder epoxyViewHolder, FeedbackOptionHolder holder, int i) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
   }
 
   @Override
-  public FeedbackOptionUnSelectModel y1(long j) {
-    super.y1(j);
+  public FeedbackOptionUnSelectModel id(long j) {
+    super.id(j);
     return this;
   }
 
   @Override
-  public void c1(f0_2 epoxyViewHolder, Object obj, int i) {
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
     checkModelUnchangedBeforeBind(epoxyViewHolder, (FeedbackOptionHolder) obj, i);
   }
 
   @Override
   public FeedbackOptionUnSelectModel setIds(Number... ids) {
-    super.A1(ids);
+    super.id(ids);
     return this;
   }
 
   @Override
   public FeedbackOptionUnSelectModel setClickListener(final Function1 clickListener) {
     // E1 runs before the field is assigned, the same order setFeedbackOption follows.
-    super.E1();
+    super.onMutation();
     this.onClickListener = clickListener;
     return this;
   }
 
   @Override
-  public void J1(Object obj) {
-    unbindModel((FeedbackOptionHolder) obj);
+  public void unbind(FeedbackOptionHolder obj) {
+    unbindModel(obj);
   }
 
   @Override
   public FeedbackOptionUnSelectModel setFeedbackOption(FeedbackOption feedbackOption) {
-    super.E1();
+    super.onMutation();
     this.option = feedbackOption;
     return this;
   }
@@ -127,11 +127,11 @@ public class FeedbackOptionUnSelectModel extends FeedbackOptionModel
    * has handled it.
    */
   public void unbindModel(FeedbackOptionHolder holder) {
-    super.S1(holder);
-    x0_2 listener =
+    super.unbind(holder);
+    OnModelUnboundListener listener =
             this.unbindListener;
     if (listener != null) {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 
@@ -150,9 +150,9 @@ public class FeedbackOptionUnSelectModel extends FeedbackOptionModel
   }
 
   @Override
-  public void l1(s_2 controller) {
-    super.l1(controller);
-    m1(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override

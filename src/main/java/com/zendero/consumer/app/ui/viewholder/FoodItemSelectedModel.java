@@ -1,8 +1,8 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Menu;
 
 import kotlin.jvm.functions.Function0;
@@ -14,20 +14,20 @@ import kotlin.jvm.functions.Function1;
  * This model can be configured and added to an epoxy controller like any other
  */
 public class FoodItemSelectedModel extends SelectableFoodOptionModel
-    implements g0_2, FoodItemSelectedModelBuilder {
+    implements GeneratedModel, FoodItemSelectedModelBuilder {
   /**
    * These listeners count in equals and hashCode only by whether they are null.
    */
-  private com.airbnb.epoxy.s0_2 boundListener;
+  private com.airbnb.epoxy.OnModelBoundListener boundListener;
 
-  private com.airbnb.epoxy.x0_2 visibilityChangedListener;
+  private com.airbnb.epoxy.OnModelUnboundListener visibilityChangedListener;
 
-  private z0_2 visibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
 
-  private com.airbnb.epoxy.y0_2 unboundListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener unboundListener;
 
   @Override
-  protected SelectableFoodOptionModel.SelectableFoodOptionHolder O1() {
+  protected SelectableFoodOptionModel.SelectableFoodOptionHolder createNewHolder() {
     return new SelectableFoodOptionModel.SelectableFoodOptionHolder();
   }
 
@@ -79,18 +79,18 @@ public class FoodItemSelectedModel extends SelectableFoodOptionModel
 
   public void bindHolder(SelectableFoodOptionModel.SelectableFoodOptionHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void verifyBindState(f0_2 diffInfo, SelectableFoodOptionModel.SelectableFoodOptionHolder holder, int position) {
-    K1("The model was changed between being added to the controller and being bound.", position);
+  public void verifyBindState(EpoxyViewHolder diffInfo, SelectableFoodOptionModel.SelectableFoodOptionHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public FoodItemSelectedModel y1(long id) {
-    super.y1(id);
+  public FoodItemSelectedModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -111,38 +111,38 @@ public class FoodItemSelectedModel extends SelectableFoodOptionModel
   }
 
   @Override
-  public void l1(com.airbnb.epoxy.s_2 diffResult) {
-    super.l1(diffResult);
-    m1(diffResult);
+  public void addTo(com.airbnb.epoxy.EpoxyController diffResult) {
+    super.addTo(diffResult);
+    addWithDebugValidation(diffResult);
   }
 
   public void onBindHolder(SelectableFoodOptionModel.SelectableFoodOptionHolder holder) {
     // S1 runs before the visibility-changed listener is notified.
-    super.S1(holder);
+    super.unbind(holder);
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, holder);
+      visibilityChangedListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void U(Object holder, int position) {
+  public void handlePostBind(Object holder, int position) {
     // The holder must be a SelectableFoodOptionHolder, or the cast throws ClassCastException.
     bindHolder((SelectableFoodOptionModel.SelectableFoodOptionHolder) holder, position);
   }
 
   @Override
-  public void J1(Object holder) {
-    onBindHolder((SelectableFoodOptionModel.SelectableFoodOptionHolder) holder);
+  public void unbind(SelectableFoodOptionModel.SelectableFoodOptionHolder holder) {
+    onBindHolder(holder);
   }
 
   @Override
-  public void c1(f0_2 diffInfo, Object holder, int position) {
+  public void handlePreBind(EpoxyViewHolder diffInfo, Object holder, int position) {
     verifyBindState(diffInfo, (SelectableFoodOptionModel.SelectableFoodOptionHolder) holder, position);
   }
 
   @Override
   public FoodItemSelectedModel setIds(Number... ids) {
-    super.A1(ids);
+    super.id(ids);
     return this;
   }
 
@@ -159,31 +159,31 @@ public class FoodItemSelectedModel extends SelectableFoodOptionModel
 
   @Override
   public FoodItemSelectedModel setIgnoreMultipleItemRule(boolean flagged) {
-    E1();
+    onMutation();
     super.setFlagged(flagged);
     return this;
   }
 
   @Override
   public FoodItemSelectedModel setSelectedQty(int usedQty) {
-    E1();
+    onMutation();
     super.setUsedQty(usedQty);
     return this;
   }
 
   @Override
-  public FoodItemSelectedModel setBoundListener(com.airbnb.epoxy.s0_2 listeners) {
+  public FoodItemSelectedModel setBoundListener(com.airbnb.epoxy.OnModelBoundListener listeners) {
     // This is the only setter here that fills a listener field. bindHolder invokes it with model,
     // holder and position before K1. Swapping one non-null listener for another leaves equals
     // unchanged.
-    E1();
+    onMutation();
     boundListener = listeners;
     return this;
   }
 
   @Override
   public FoodItemSelectedModel setOnSelect(Function0 listeners) {
-    E1();
+    onMutation();
     // onSelect takes a Function0 and onChange a raw Function1; the raw type leaves the argument
     // unchecked.
     onClickListener = listeners;
@@ -192,14 +192,14 @@ public class FoodItemSelectedModel extends SelectableFoodOptionModel
 
   @Override
   public FoodItemSelectedModel setOnChange(Function1 listeners) {
-    E1();
+    onMutation();
     onLongClickListener = listeners;
     return this;
   }
 
   @Override
   public FoodItemSelectedModel setMenu(Menu.MenuOption.MenuOptionItem option) {
-    E1();
+    onMutation();
     menu = option;
     return this;
   }

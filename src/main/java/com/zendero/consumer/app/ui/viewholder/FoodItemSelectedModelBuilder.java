@@ -18,7 +18,7 @@ public interface FoodItemSelectedModelBuilder {
 
   FoodItemSelectedModelBuilder setMenu(Menu.MenuOption.MenuOptionItem p0);
 
-  FoodItemSelectedModelBuilder setBoundListener(com.airbnb.epoxy.s0_2 onModelBoundListener);
+  FoodItemSelectedModelBuilder setBoundListener(com.airbnb.epoxy.OnModelBoundListener onModelBoundListener);
 
   FoodItemSelectedModelBuilder setSelectedQty(int p0);
 

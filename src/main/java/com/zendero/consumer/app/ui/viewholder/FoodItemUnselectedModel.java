@@ -1,11 +1,11 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.s0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Menu;
 
 import kotlin.jvm.functions.Function0;
@@ -16,29 +16,29 @@ import kotlin.jvm.functions.Function1;
  * to dimmed. setShowDivider goes to highlighted and setSpanSize to selectedQuantity. setEnabled
  * goes to selected, setOnClick to onLongClickListener and setOnCountChanged to onClickListener.
  */
-public class FoodItemUnselectedModel extends MenuOptionItemModel implements g0_2, MenuOptionModelBuilder {
-    private s0_2 boundListener;
-    private x0_2 unboundListener;
-    private z0_2 visibilityListener;
-    private y0_2 visibilityStateListener;
+public class FoodItemUnselectedModel extends MenuOptionItemModel implements GeneratedModel, MenuOptionModelBuilder {
+    private OnModelBoundListener boundListener;
+    private OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityListener;
+    private OnModelVisibilityChangedListener visibilityStateListener;
 
     @Override
     public FoodItemUnselectedModel setOnClick(Function1 function1) {
-        E1();
+        onMutation();
         this.onLongClickListener = function1;
         return this;
     }
 
     @Override
     public FoodItemUnselectedModel setShowPrice(boolean z) {
-        E1();
+        onMutation();
         super.setAmountEnabled(z);
         return this;
     }
 
     @Override
     public FoodItemUnselectedModel setSpanSize(int i) {
-        E1();
+        onMutation();
         super.setSelectedQuantity(i);
         return this;
     }
@@ -47,25 +47,25 @@ public class FoodItemUnselectedModel extends MenuOptionItemModel implements g0_2
      * super.S1 handles the holder before the unbound listener is told.
      */
     public void notifyUnbound(Holder holder) {
-        super.S1(holder);
-        x0_2 listener = this.unboundListener;
+        super.unbind(holder);
+        OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    public void J1(Object obj) {
-        notifyUnbound((Holder) obj);
+    public void unbind(Holder obj) {
+        notifyUnbound(obj);
     }
 
     @Override
-    public void U(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         dispatchBoundListener((Holder) obj, i);
     }
 
     @Override
-    public void c1(f0_2 viewHolder, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
         handleModelChangedBeforeBind(viewHolder, (Holder) obj, i);
     }
 
@@ -144,13 +144,13 @@ public class FoodItemUnselectedModel extends MenuOptionItemModel implements g0_2
     }
 
     @Override
-    public void l1(com.airbnb.epoxy.s_2 controller) {
-        super.l1(controller);
-        m1(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    protected Holder O1() {
+    protected Holder createNewHolder() {
         return new Holder();
     }
 
@@ -159,26 +159,26 @@ public class FoodItemUnselectedModel extends MenuOptionItemModel implements g0_2
      * and the position.
      */
     public void dispatchBoundListener(Holder holder, int i) {
-        s0_2 listener = this.boundListener;
+        OnModelBoundListener listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, holder, i);
+            listener.onModelBound(this, holder, i);
         }
-        K1("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
-    public void handleModelChangedBeforeBind(f0_2 viewHolder, Holder holder, int i) {
-        K1("The model was changed between being added to the controller and being bound.", i);
+    public void handleModelChangedBeforeBind(EpoxyViewHolder viewHolder, Holder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public FoodItemUnselectedModel y1(long j) {
-        super.y1(j);
+    public FoodItemUnselectedModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
     public FoodItemUnselectedModel setVariants(Number... numberArr) {
-        super.A1(numberArr);
+        super.id(numberArr);
         return this;
     }
 
@@ -192,42 +192,42 @@ public class FoodItemUnselectedModel extends MenuOptionItemModel implements g0_2
 
     @Override
     public FoodItemUnselectedModel setEnabled(boolean z) {
-        E1();
+        onMutation();
         super.setSelected(z);
         return this;
     }
 
     @Override
     public FoodItemUnselectedModel setMenuOption(Menu.MenuOption.MenuOptionItem menuOptionItem) {
-        E1();
+        onMutation();
         this.menuItem = menuOptionItem;
         return this;
     }
 
     @Override
     public FoodItemUnselectedModel setShowImage(boolean z) {
-        E1();
+        onMutation();
         super.setDimmed(z);
         return this;
     }
 
     @Override
     public FoodItemUnselectedModel setShowDivider(boolean z) {
-        E1();
+        onMutation();
         super.setHighlighted(z);
         return this;
     }
 
     @Override
-    public FoodItemUnselectedModel setOnBindListener(s0_2 listener) {
-        E1();
+    public FoodItemUnselectedModel setOnBindListener(OnModelBoundListener listener) {
+        onMutation();
         this.boundListener = listener;
         return this;
     }
 
     @Override
     public FoodItemUnselectedModel setOnCountChanged(Function0 function0) {
-        E1();
+        onMutation();
         this.onClickListener = function0;
         return this;
     }

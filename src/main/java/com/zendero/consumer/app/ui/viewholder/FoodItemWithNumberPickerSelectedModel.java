@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Menu;
 
 import kotlin.jvm.functions.Function0;
@@ -21,13 +21,13 @@ import kotlin.jvm.functions.Function2;
 public class FoodItemWithNumberPickerSelectedModel extends FoodSelectNumberModel implements GeneratedModel, FoodItemWithNumberPickerModelBuilder {
   private OnModelBoundListener boundListener;
   private OnModelUnboundListener unboundListener;
-  private z0_2 visibilityListener;
-  private y0_2 visibilityStateListener;
+  private OnModelVisibilityStateChangedListener visibilityListener;
+  private OnModelVisibilityChangedListener visibilityStateListener;
 
   @Override
-  public void J1(Object object) {
+  public void unbind(FoodSelectNumberModel.FoodSelectHolder object) {
     // Casts to FoodSelectHolder; any other holder type throws ClassCastException.
-    unbindWithListener((FoodSelectNumberModel.FoodSelectHolder) object);
+    unbindWithListener(object);
   }
 
   @Override
@@ -155,7 +155,7 @@ public class FoodItemWithNumberPickerSelectedModel extends FoodSelectNumberModel
   }
 
   public void unbindWithListener(FoodSelectNumberModel.FoodSelectHolder holder) {
-    super.S1(holder);
+    super.unbind(holder);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, holder);
     }

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelClass
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.Menu
-import epoxy.EpoxyHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 import java.util.Locale
 import kotlin.math.absoluteValue
 
@@ -206,7 +206,7 @@ abstract class FoodItemWithNumberPickerUnselectedBaseModel : EpoxyModel<Any>() {
     }
   }
 
-  class FoodSelectNumberHolder : EpoxyHolder() {
+  class FoodSelectNumberHolder : BaseItemHolder() {
     val clBackground: ConstraintLayout by bind(R.id.clBackground)
     val row: View by bind(R.id.row)
     val amount: AppCompatTextView by bind(R.id.amount)

@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Menu;
 
 import kotlin.jvm.functions.Function0;
@@ -23,9 +23,9 @@ public class FoodItemWithNumberPickerUnselectedModel extends FoodItemWithNumberP
 
   private OnModelUnboundListener<FoodItemWithNumberPickerUnselectedModel, FoodSelectNumberHolder> onModelUnboundListener;
 
-  private z0_2 onModelVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener;
 
-  private y0_2 onModelVisibilityChangedListener;
+  private OnModelVisibilityChangedListener onModelVisibilityChangedListener;
 
   @Override
   public void addTo(EpoxyController epoxyController) {

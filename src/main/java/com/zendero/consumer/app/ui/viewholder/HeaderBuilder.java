@@ -6,5 +6,5 @@ package com.zendero.consumer.app.ui.viewholder;
 public interface HeaderBuilder {
     HeaderBuilder id(CharSequence charSequence);
 
-    HeaderBuilder onBind(com.airbnb.epoxy.s0_2 listener);
+    HeaderBuilder onBind(com.airbnb.epoxy.OnModelBoundListener listener);
 }

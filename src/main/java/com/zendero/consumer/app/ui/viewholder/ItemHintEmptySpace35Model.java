@@ -1,54 +1,54 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Spacer row model with no fields of its own. Equality reduces to the superclass state plus which
  * lifecycle listeners are set.
  */
-public class ItemHintEmptySpace35Model extends EmptySpaceItem implements g0_2, ItemHintEmptySpaceBuilder {
-  private com.airbnb.epoxy.s0_2 boundListener;
+public class ItemHintEmptySpace35Model extends EmptySpaceItem implements GeneratedModel, ItemHintEmptySpaceBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener boundListener;
 
-  private com.airbnb.epoxy.x0_2 unboundListener;
+  private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
 
-  private z0_2 visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityChangedListener;
 
-  private com.airbnb.epoxy.y0_2 visibilityStateChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangedListener;
 
   @Override
-  public void J1(Object object) {
+  public void unbind(EmptySpaceItem.EmptySpaceHolder object) {
     // The cast relies on O1 having supplied an EmptySpaceHolder. Any other type fails with
     // ClassCastException.
-    onUnbindHolder((EmptySpaceItem.EmptySpaceHolder) object);
+    onUnbindHolder(object);
   }
 
   @Override
-  public void U(Object object, int position) {
+  public void handlePostBind(Object object, int position) {
     bindViewHolder((EmptySpaceItem.EmptySpaceHolder) object, position);
   }
 
   @Override
-  protected EmptySpaceItem.EmptySpaceHolder O1() {
+  protected EmptySpaceItem.EmptySpaceHolder createNewHolder() {
     return new EmptySpaceItem.EmptySpaceHolder();
   }
 
   public void bindViewHolder(EmptySpaceHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void handleModelChangedBeforeBind(final f0_2 controller, final EmptySpaceHolder holder,
+  public void handleModelChangedBeforeBind(final EpoxyViewHolder controller, final EmptySpaceHolder holder,
       final int position) {
-    K1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public ItemHintEmptySpace35Model y1(long id) {
-    super.y1(id);
+  public ItemHintEmptySpace35Model id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -57,19 +57,19 @@ public class ItemHintEmptySpace35Model extends EmptySpaceItem implements g0_2, I
    */
   @Override
   public ItemHintEmptySpace35Model setHint(CharSequence hint) {
-    super.z1(hint);
+    super.id(hint);
     return this;
   }
 
   public void onUnbindHolder(EmptySpaceHolder holder) {
-    super.S1(holder);
+    super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void c1(final f0_2 controller, final Object object, final int position) {
+  public void handlePreBind(final EpoxyViewHolder controller, final Object object, final int position) {
     handleModelChangedBeforeBind(controller, (EmptySpaceHolder) object, position);
   }
 
@@ -114,9 +114,9 @@ public class ItemHintEmptySpace35Model extends EmptySpaceItem implements g0_2, I
   }
 
   @Override
-  public void l1(com.airbnb.epoxy.s_2 s) {
-    super.l1(s);
-    m1(s);
+  public void addTo(com.airbnb.epoxy.EpoxyController s) {
+    super.addTo(s);
+    addWithDebugValidation(s);
   }
 
   @Override

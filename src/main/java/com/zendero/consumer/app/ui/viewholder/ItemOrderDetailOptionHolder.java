@@ -1,67 +1,67 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.ui.controllers.ItemController;
 
 /**
  * Row model whose only compared field is the controller passed to setController, which is held in
  * optionData.
  */
-public class ItemOrderDetailOptionHolder extends OrderDetailOptionModel implements g0_2, ControllerHolderBuilder {
-  private com.airbnb.epoxy.s0_2 onModelBoundListener_Epoxy;
-  private com.airbnb.epoxy.x0_2 onModelUnboundListener_Epoxy;
-  private z0_2 onModelVisibilityStateChangedListener_Epoxy;
-  private com.airbnb.epoxy.y0_2 onModelVisibilityChangedListener_Epoxy;
+public class ItemOrderDetailOptionHolder extends OrderDetailOptionModel implements GeneratedModel, ControllerHolderBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener onModelBoundListener_Epoxy;
+  private com.airbnb.epoxy.OnModelUnboundListener onModelUnboundListener_Epoxy;
+  private OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener_Epoxy;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener onModelVisibilityChangedListener_Epoxy;
 
   @Override
-  public void J1(Object holder) {
-    bindHolderListener((OrderDetailOptionModel.OrderDetailOptionHolder) holder);
+  public void unbind(OrderDetailOptionModel.OrderDetailOptionHolder holder) {
+    bindHolderListener(holder);
   }
 
   @Override
-  public void U(Object holder, int position) {
+  public void handlePostBind(Object holder, int position) {
     dispatchBind((OrderDetailOptionModel.OrderDetailOptionHolder) holder, position);
   }
 
   @Override
-  protected OrderDetailOptionModel.OrderDetailOptionHolder O1() {
+  protected OrderDetailOptionModel.OrderDetailOptionHolder createNewHolder() {
     return new OrderDetailOptionModel.OrderDetailOptionHolder();
   }
 
   public void dispatchBind(OrderDetailOptionModel.OrderDetailOptionHolder holder, int position) {
     if (onModelBoundListener_Epoxy != null) {
-      onModelBoundListener_Epoxy.a(this, holder, position);
+      onModelBoundListener_Epoxy.onModelBound(this, holder, position);
     }
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void validateBind(f0_2 controller, OrderDetailOptionModel.OrderDetailOptionHolder object, int position) {
-    K1("The model was changed between being added to the controller and being bound.", position);
+  public void validateBind(EpoxyViewHolder controller, OrderDetailOptionModel.OrderDetailOptionHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void c1(f0_2 controller, Object holder, int position) {
+  public void handlePreBind(EpoxyViewHolder controller, Object holder, int position) {
     validateBind(controller, (OrderDetailOptionModel.OrderDetailOptionHolder) holder, position);
   }
 
   @Override
-  public ItemOrderDetailOptionHolder y1(long id) {
-    super.y1(id);
+  public ItemOrderDetailOptionHolder id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public ItemOrderDetailOptionHolder setId(CharSequence s) {
-    super.z1(s);
+    super.id(s);
     return this;
   }
 
   @Override
   public ItemOrderDetailOptionHolder setController(
       ItemController controller) {
-    this.E1();
+    this.onMutation();
     // The controller is kept in optionData, and equals, hashCode and toString all use that field.
     this.optionData = controller;
     return this;
@@ -101,9 +101,9 @@ public class ItemOrderDetailOptionHolder extends OrderDetailOptionModel implemen
 
   public void bindHolderListener(OrderDetailOptionModel.OrderDetailOptionHolder holder) {
     // The superclass step runs first, then the unbound listener if one is set.
-    super.S1(holder);
+    super.unbind(holder);
     if (onModelUnboundListener_Epoxy != null) {
-      onModelUnboundListener_Epoxy.a(this, holder);
+      onModelUnboundListener_Epoxy.onModelUnbound(this, holder);
     }
   }
 
@@ -121,9 +121,9 @@ public class ItemOrderDetailOptionHolder extends OrderDetailOptionModel implemen
   }
 
   @Override
-  public void l1(com.airbnb.epoxy.s_2 controller) {
-    super.l1(controller);
-    m1(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override

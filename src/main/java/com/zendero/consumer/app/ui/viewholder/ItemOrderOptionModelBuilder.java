@@ -7,7 +7,7 @@ public interface ItemOrderOptionModelBuilder {
     ItemOrderOptionModelBuilder id(CharSequence id);
 
     /**
-     * ItemOrderOptionModel stores this flag through setSelected, so it reads back as getSelected.
+     * ItemOrderOptionModel_ stores this flag through setSelected, so it reads back as getSelected.
      */
     ItemOrderOptionModelBuilder setIgnoreQtyRules(boolean ignoreQtyRules);
 

@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Epoxy model for a restaurant hint row. It has no fields of its own beyond the four listeners.
@@ -18,15 +18,15 @@ public class ItemPlaceOrderRestaurantHintModel extends PlaceOrderRestaurantHintM
      */
     private OnModelBoundListener<ItemPlaceOrderRestaurantHintModel, PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder> onModelBoundListener_epoxyGeneratedModel;
     private OnModelUnboundListener<ItemPlaceOrderRestaurantHintModel, PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder> onModelUnboundListener_epoxyGeneratedModel;
-    private y0_2<ItemPlaceOrderRestaurantHintModel, PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-    private z0_2<ItemPlaceOrderRestaurantHintModel, PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<ItemPlaceOrderRestaurantHintModel, PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<ItemPlaceOrderRestaurantHintModel, PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
     /**
      * The holder is cast without a check; any other type throws ClassCastException.
      */
     @Override
-    public void J1(Object holder) {
-        bindAndNotify((PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder) holder);
+    public void unbind(PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder holder) {
+        bindAndNotify(holder);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class ItemPlaceOrderRestaurantHintModel extends PlaceOrderRestaurantHintM
      * Returns a new holder on every call.
      */
     @Override
-    protected PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder O1() {
+    protected PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder createNewHolder() {
         return new PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder();
     }
 
@@ -51,19 +51,19 @@ public class ItemPlaceOrderRestaurantHintModel extends PlaceOrderRestaurantHintM
         if (onModelBoundListener_epoxyGeneratedModel != null) {
             onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
         }
-        K1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public void preBind(
             EpoxyViewHolder viewHolder,
             PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder holder,
             int position) {
-        K1("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public ItemPlaceOrderRestaurantHintModel y1(long id) {
-        super.y1(id);
+    public ItemPlaceOrderRestaurantHintModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -72,7 +72,7 @@ public class ItemPlaceOrderRestaurantHintModel extends PlaceOrderRestaurantHintM
      */
     @Override
     public ItemPlaceOrderRestaurantHintModel text(CharSequence text) {
-        super.z1(text);
+        super.id(text);
         return this;
     }
 
@@ -80,7 +80,7 @@ public class ItemPlaceOrderRestaurantHintModel extends PlaceOrderRestaurantHintM
      * super.S1 runs on the holder before the unbound listener, when set, is told.
      */
     public void bindAndNotify(PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder holder) {
-        super.S1(holder);
+        super.unbind(holder);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
             onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
@@ -146,9 +146,9 @@ public class ItemPlaceOrderRestaurantHintModel extends PlaceOrderRestaurantHintM
      * super.l1 runs first, then m1 with the same controller.
      */
     @Override
-    public void l1(EpoxyController controller) {
-        super.l1(controller);
-        m1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**

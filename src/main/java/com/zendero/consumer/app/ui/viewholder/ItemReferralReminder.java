@@ -1,80 +1,80 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.ReferralDetail;
 
 /**
  * Model for a referral reminder, keyed on one detail field plus whether each listener is set.
  */
-public class ItemReferralReminder extends ReferralReminderModel implements g0_2, ReferralDetailModelBuilder3 {
-    private com.airbnb.epoxy.s0_2 boundListener;
-    private com.airbnb.epoxy.x0_2 unboundListener;
-    private z0_2 visibilityStateChangedListener;
-    private com.airbnb.epoxy.y0_2 visibilityChangedListener;
+public class ItemReferralReminder extends ReferralReminderModel implements GeneratedModel, ReferralDetailModelBuilder3 {
+    private com.airbnb.epoxy.OnModelBoundListener boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
-    public void J1(Object obj) {
+    public void unbind(ReferralReminderModel.ReferralReminderHolder obj) {
         // The cast throws ClassCastException for anything that is not a ReferralReminderHolder.
-        bindWithListener((ReferralReminderModel.ReferralReminderHolder) obj);
+        bindWithListener(obj);
     }
 
     @Override
-    public void U(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         notifyBoundListener((ReferralReminderModel.ReferralReminderHolder) obj, i);
     }
 
     @Override
-    protected ReferralReminderModel.ReferralReminderHolder O1() {
+    protected ReferralReminderModel.ReferralReminderHolder createNewHolder() {
         return new ReferralReminderModel.ReferralReminderHolder();
     }
 
     @Override
     public ItemReferralReminder setDetail(ReferralDetail referralDetail) {
         // E1 runs before the field is written.
-        E1();
+        onMutation();
         this.detail = referralDetail;
         return this;
     }
 
     public void notifyBoundListener(ReferralReminderModel.ReferralReminderHolder object, int i) {
-        com.airbnb.epoxy.s0_2 listener = this.boundListener;
+        com.airbnb.epoxy.OnModelBoundListener listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, object, i);
+            listener.onModelBound(this, object, i);
         }
         // The listener runs before K1, so any change it makes to the model comes first.
-        K1("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
-    public void warnChangedBeforeBind(f0_2 epoxyController, ReferralReminderModel.ReferralReminderHolder referralReminderHolder, int i) {
+    public void warnChangedBeforeBind(EpoxyViewHolder epoxyController, ReferralReminderModel.ReferralReminderHolder referralReminderHolder, int i) {
         // Only the position is used here.
-        K1("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public ItemReferralReminder y1(long id) {
-        super.y1(id);
+    public ItemReferralReminder id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public ItemReferralReminder setValues(Number... ids) {
-        super.A1(ids);
+        super.id(ids);
         return this;
     }
 
     public void bindWithListener(ReferralReminderModel.ReferralReminderHolder viewHolder) {
         // S1 runs before the unbound listener gets the holder.
-        super.S1(viewHolder);
-        com.airbnb.epoxy.x0_2 listener = this.unboundListener;
+        super.unbind(viewHolder);
+        com.airbnb.epoxy.OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, viewHolder);
+            listener.onModelUnbound(this, viewHolder);
         }
     }
 
     @Override
-    public void c1(f0_2 epoxyController, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyController, Object obj, int i) {
         warnChangedBeforeBind(epoxyController, (ReferralReminderModel.ReferralReminderHolder) obj, i);
     }
 
@@ -122,9 +122,9 @@ public class ItemReferralReminder extends ReferralReminderModel implements g0_2,
     }
 
     @Override
-    public void l1(com.airbnb.epoxy.s_2 modelCollector) {
-        super.l1(modelCollector);
-        m1(modelCollector);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @Override

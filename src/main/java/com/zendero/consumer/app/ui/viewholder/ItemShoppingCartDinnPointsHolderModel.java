@@ -1,34 +1,34 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Model for the DinnPoints row in the cart. Its title lives in the point field, and its enabled
  * flag goes through setActive.
  */
-public class ItemShoppingCartDinnPointsHolderModel extends DinnPointModel implements g0_2, TitledEnabledBuilder {
-  private com.airbnb.epoxy.s0_2 boundListener;
+public class ItemShoppingCartDinnPointsHolderModel extends DinnPointModel implements GeneratedModel, TitledEnabledBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener boundListener;
 
-  private com.airbnb.epoxy.x0_2 unboundListener;
+  private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
 
-  private z0_2 visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityChangedListener;
 
-  private com.airbnb.epoxy.y0_2 visibilityStateChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangedListener;
 
   @Override
-  public void J1(Object holder) {
-    dispatchUnbind((DinnPointModel.DinnPointHolder) holder);
+  public void unbind(DinnPointModel.DinnPointHolder holder) {
+    dispatchUnbind(holder);
   }
 
   @Override
-  public void U(Object holder, int position) {
+  public void handlePostBind(Object holder, int position) {
     dispatchBind((DinnPointModel.DinnPointHolder) holder, position);
   }
 
   @Override
-  protected DinnPointModel.DinnPointHolder O1() {
+  protected DinnPointModel.DinnPointHolder createNewHolder() {
     return new DinnPointModel.DinnPointHolder();
   }
 
@@ -37,30 +37,30 @@ public class ItemShoppingCartDinnPointsHolderModel extends DinnPointModel implem
    */
   public void dispatchBind(DinnPointModel.DinnPointHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void handleVisibilityChanged(f0_2 visibility, DinnPointModel.DinnPointHolder holder,
+  public void handleVisibilityChanged(EpoxyViewHolder visibility, DinnPointModel.DinnPointHolder holder,
       int position) {
-    K1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public ItemShoppingCartDinnPointsHolderModel y1(long id) {
-    super.y1(id);
+  public ItemShoppingCartDinnPointsHolderModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public ItemShoppingCartDinnPointsHolderModel withId(CharSequence id) {
-    super.z1(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public void c1(f0_2 viewHolder, Object holder, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
     handleVisibilityChanged(viewHolder, (DinnPointModel.DinnPointHolder) holder, position);
   }
 
@@ -69,7 +69,7 @@ public class ItemShoppingCartDinnPointsHolderModel extends DinnPointModel implem
    */
   @Override
   public ItemShoppingCartDinnPointsHolderModel withTitle(String point) {
-    E1();
+    onMutation();
     this.point = point;
     return this;
   }
@@ -80,7 +80,7 @@ public class ItemShoppingCartDinnPointsHolderModel extends DinnPointModel implem
    */
   @Override
   public ItemShoppingCartDinnPointsHolderModel withEnabled(boolean active) {
-    E1();
+    onMutation();
     super.setActive(active);
     return this;
   }
@@ -91,7 +91,7 @@ public class ItemShoppingCartDinnPointsHolderModel extends DinnPointModel implem
   public void dispatchUnbind(DinnPointModel.DinnPointHolder holder) {
     super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -127,9 +127,9 @@ public class ItemShoppingCartDinnPointsHolderModel extends DinnPointModel implem
   }
 
   @Override
-  public void l1(com.airbnb.epoxy.s_2 epoxyController) {
-    super.l1(epoxyController);
-    m1(epoxyController);
+  public void addTo(com.airbnb.epoxy.EpoxyController epoxyController) {
+    super.addTo(epoxyController);
+    addWithDebugValidation(epoxyController);
   }
 
   /**

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.ConstraintMarginHelper
-import util.ioToMainThread
+import app.util.ioToMainThread
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -33,7 +33,7 @@ import com.zendero.consumer.app.data.repositories.LiveCheckRepository
 import com.zendero.consumer.app.order.CacheMenu
 import com.zendero.consumer.app.order.CacheOrder
 import com.zendero.consumer.app.ui.custom.view.number.picker.MyNumberPicker
-import base.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
@@ -278,7 +278,7 @@ abstract class ItemShoppingCartHolder : EpoxyModelWithHolder<ItemShoppingCartHol
         }
     }
 
-    override fun r1(): Int = R.layout.item_shopping_cart
+    override fun getDefaultLayout(): Int = R.layout.item_shopping_cart
 
     /**
      * Reattaches the controller cached in the tag. Without one, adapter and tag are cleared so n1
@@ -300,7 +300,7 @@ abstract class ItemShoppingCartHolder : EpoxyModelWithHolder<ItemShoppingCartHol
      * Also restores the default row styling and cancels any pending hint timer before reattaching
      * the controller.
      */
-    override fun S1(holder: CartItemViewHolder) {
+    override fun unbind(holder: CartItemViewHolder) {
         holder.resetItemState()
         hintDisposables.clear()
         val cachedController = holder.ervOptions.tag as OptionsController?
@@ -311,10 +311,10 @@ abstract class ItemShoppingCartHolder : EpoxyModelWithHolder<ItemShoppingCartHol
             holder.ervOptions.adapter = null
             holder.ervOptions.tag = null
         }
-        super.S1(holder)
+        super.unbind(holder)
     }
 
-    override fun n1(holder: CartItemViewHolder) {
+    override fun bind(holder: CartItemViewHolder) {
         val finalHolder = holder
 
         val menu = cacheMenu.menu

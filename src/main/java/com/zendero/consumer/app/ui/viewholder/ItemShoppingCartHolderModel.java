@@ -2,7 +2,7 @@ package com.zendero.consumer.app.ui.viewholder;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.order.CacheMenu;
 import com.zendero.consumer.app.order.CacheOrder;
 
@@ -18,8 +18,8 @@ import kotlin.jvm.functions.Function4;
 public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implements GeneratedModel, OrderCardBuilder {
     private com.airbnb.epoxy.OnModelBoundListener boundListener;
     private com.airbnb.epoxy.OnModelUnboundListener visibilityListener;
-    private z0_2 attachListener;
-    private com.airbnb.epoxy.y0_2 detachListener;
+    private OnModelVisibilityStateChangedListener attachListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener detachListener;
 
     @Override
     public void handlePostBind(Object object, int index) {
@@ -35,7 +35,7 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
             l.onModelBound(this, holder, index);
         }
 
-        K1("The model was changed during the bind call.", index);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
 
     @Override
@@ -44,12 +44,12 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
     }
 
     public void failChangedBeforeBind(EpoxyViewHolder holder, ItemShoppingCartHolder.CartItemViewHolder object, int index) {
-        K1("The model was changed between being added to the controller and being bound.", index);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
     @Override
-    public ItemShoppingCartHolderModel y1(long id) {
-        super.y1(id);
+    public ItemShoppingCartHolderModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -57,27 +57,27 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
     public ItemShoppingCartHolderModel setTitle(CharSequence title) {
         // The title goes to z1 and is not among the fields this class compares; any effect on
         // equality comes from super.equals.
-        super.z1(title);
+        super.id(title);
         return this;
     }
 
     @Override
     public ItemShoppingCartHolderModel setMenu(CacheMenu menu) {
-        E1();
+        onMutation();
         this.cacheMenu = menu;
         return this;
     }
 
     @Override
     public ItemShoppingCartHolderModel setOrder(CacheOrder order) {
-        E1();
+        onMutation();
         this.cacheOrder = order;
         return this;
     }
 
     @Override
     public ItemShoppingCartHolderModel setExpanded(boolean expanded) {
-        E1();
+        onMutation();
         // Builder names and stored fields differ: setExpanded sets the over-limit warning flag,
         // which toString prints as runningOutRules.
         super.setOverLimitWarningEnabled(expanded);
@@ -86,7 +86,7 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
 
     @Override
     public ItemShoppingCartHolderModel setOnSelect(Function4 onSelect) {
-        E1();
+        onMutation();
         // onSelect is stored as onQuantityChange; both are Function4.
         this.onQuantityChange = onSelect;
         return this;
@@ -94,7 +94,7 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
 
     @Override
     public ItemShoppingCartHolderModel setOnConfirm(Function4 onConfirm) {
-        E1();
+        onMutation();
         // onConfirm is stored as onRemove.
         this.onRemove = onConfirm;
         return this;
@@ -102,7 +102,7 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
 
     @Override
     public ItemShoppingCartHolderModel setOnCancel(Function2 onCancel) {
-        E1();
+        onMutation();
         // onCancel is stored as onAddNote.
         this.onAddNote = onCancel;
         return this;
@@ -110,7 +110,7 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
 
     @Override
     public ItemShoppingCartHolderModel setShowDivider(boolean showDivider) {
-        E1();
+        onMutation();
         // showDivider sets the swipe flag, which toString prints as edit.
         super.setSwipeAllowed(showDivider);
         return this;
@@ -118,7 +118,7 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
 
     @Override
     public ItemShoppingCartHolderModel setOnChange(Function2 onChange) {
-        E1();
+        onMutation();
         // onChange is stored as onSaveEdit.
         this.onSaveEdit = onChange;
         return this;
@@ -126,7 +126,7 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
 
     @Override
     public ItemShoppingCartHolderModel setOnClick(Function1 onClick) {
-        E1();
+        onMutation();
         // onClick is stored as onEditClick.
         this.onEditClick = onClick;
         return this;
@@ -134,7 +134,7 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
 
     @Override
     public ItemShoppingCartHolderModel setOnDismiss(Function2 onDismiss) {
-        E1();
+        onMutation();
         // onDismiss is stored as onSelectMenu.
         this.onSelectMenu = onDismiss;
         return this;
@@ -142,7 +142,7 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
 
     @Override
     public ItemShoppingCartHolderModel setOnItemClick(Function2 onItemClick) {
-        E1();
+        onMutation();
         // onItemClick is stored as onSelectOrder.
         this.onSelectOrder = onItemClick;
         return this;
@@ -150,7 +150,7 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
 
     @Override
     public ItemShoppingCartHolderModel setEnabled3(boolean enabled3) {
-        E1();
+        onMutation();
         // enabled3 sets the flag read back as isIgnoreQtyRules().
         super.setIgnoreQtyRules(enabled3);
         return this;
@@ -158,7 +158,7 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
 
     @Override
     public ItemShoppingCartHolderModel setOnBoundListener(com.airbnb.epoxy.OnModelBoundListener listener) {
-        E1();
+        onMutation();
         // Only a change between null and non-null here affects equality, since listeners are
         // compared by presence.
         boundListener = listener;
@@ -166,10 +166,10 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
     }
 
     @Override
-    public void J1(Object object) {
+    public void unbind(CartItemViewHolder object) {
         // Routed through the overridden unbindViewHolder below, so the unbound listener still
         // runs.
-        unbindViewHolder((CartItemViewHolder) object);
+        unbindViewHolder(object);
     }
 
     @Override
@@ -263,10 +263,10 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
     }
 
     @Override
-    public void l1(com.airbnb.epoxy.s_2 holder) {
-        super.l1(holder);
+    public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+        super.addTo(holder);
         // super.l1 runs before m1 with the same argument.
-        m1(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
     }
 
     @Override
-    protected CartItemViewHolder O1() {
+    protected CartItemViewHolder createNewHolder() {
         return new CartItemViewHolder();
     }
 }

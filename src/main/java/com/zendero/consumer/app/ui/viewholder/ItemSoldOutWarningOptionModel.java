@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Epoxy model whose own bound state is optionData. Equality and hashing cover that field plus
@@ -15,12 +15,12 @@ import com.airbnb.epoxy.z0_2;
 public class ItemSoldOutWarningOptionModel extends OrderContentModel implements GeneratedModel, RestaurantItemModelBuilder {
   private OnModelBoundListener boundListener;
   private OnModelUnboundListener unboundListener;
-  private z0_2 visibilityListener;
-  private y0_2 visibilityStateListener;
+  private OnModelVisibilityStateChangedListener visibilityListener;
+  private OnModelVisibilityChangedListener visibilityStateListener;
 
   @Override
-  public void J1(Object object) {
-    unbindWithListener((OrderContentModel.OrderContentHolder) object);
+  public void unbind(OrderContentModel.OrderContentHolder object) {
+    unbindWithListener(object);
   }
 
   @Override
@@ -74,7 +74,7 @@ public class ItemSoldOutWarningOptionModel extends OrderContentModel implements 
   }
 
   public void unbindWithListener(OrderContentModel.OrderContentHolder holder) {
-    super.S1(holder);
+    super.unbind(holder);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, holder);
     }

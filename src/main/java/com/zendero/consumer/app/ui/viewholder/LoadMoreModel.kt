@@ -1,7 +1,7 @@
 package com.zendero.consumer.app.ui.viewholder
 
 import androidx.core.widget.ContentLoadingProgressBar
-import util.resetProgressBar
+import app.util.resetProgressBar
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.consumer.app.R

@@ -1,37 +1,37 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Model for the title above recent locations. It has no fields of its own, so equality depends on
  * the superclass and listener presence.
  */
-public class LocationRecentTitleViewHolderModel extends RecentLocationTitleModel implements g0_2, LocationRecentTitleModelBuilder {
-  private com.airbnb.epoxy.s0_2 boundListener;
+public class LocationRecentTitleViewHolderModel extends RecentLocationTitleModel implements GeneratedModel, LocationRecentTitleModelBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener boundListener;
 
-  private com.airbnb.epoxy.x0_2 unboundListener;
+  private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
 
-  private z0_2 visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityChangedListener;
 
-  private com.airbnb.epoxy.y0_2 visibilityStateChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangedListener;
 
   @Override
-  public void J1(Object holder) {
-    dispatchUnbind((RecentLocationTitleModel.RecentLocationTitleHolder) holder);
+  public void unbind(RecentLocationTitleModel.RecentLocationTitleHolder holder) {
+    dispatchUnbind(holder);
   }
 
   /**
    * The cast fails with ClassCastException for any holder that is not a RecentLocationTitleHolder.
    */
   @Override
-  public void U(Object holder, int position) {
+  public void handlePostBind(Object holder, int position) {
     dispatchBind((RecentLocationTitleModel.RecentLocationTitleHolder) holder, position);
   }
 
   @Override
-  protected RecentLocationTitleModel.RecentLocationTitleHolder O1() {
+  protected RecentLocationTitleModel.RecentLocationTitleHolder createNewHolder() {
     return new RecentLocationTitleModel.RecentLocationTitleHolder();
   }
 
@@ -40,25 +40,25 @@ public class LocationRecentTitleViewHolderModel extends RecentLocationTitleModel
    */
   public void dispatchBind(RecentLocationTitleModel.RecentLocationTitleHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void handleVisibilityChanged(f0_2 visibility,
+  public void handleVisibilityChanged(EpoxyViewHolder visibility,
       RecentLocationTitleModel.RecentLocationTitleHolder holder, int position) {
-    K1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public LocationRecentTitleViewHolderModel y1(long id) {
-    super.y1(id);
+  public LocationRecentTitleViewHolderModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public LocationRecentTitleViewHolderModel setId(CharSequence id) {
-    super.z1(id);
+    super.id(id);
     return this;
   }
 
@@ -68,12 +68,12 @@ public class LocationRecentTitleViewHolderModel extends RecentLocationTitleModel
   public void dispatchUnbind(RecentLocationTitleModel.RecentLocationTitleHolder holder) {
     super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void c1(f0_2 viewHolder, Object holder, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
     handleVisibilityChanged(viewHolder, (RecentLocationTitleModel.RecentLocationTitleHolder) holder, position);
   }
 
@@ -109,9 +109,9 @@ public class LocationRecentTitleViewHolderModel extends RecentLocationTitleModel
   }
 
   @Override
-  public void l1(com.airbnb.epoxy.s_2 epoxyController) {
-    super.l1(epoxyController);
-    m1(epoxyController);
+  public void addTo(com.airbnb.epoxy.EpoxyController epoxyController) {
+    super.addTo(epoxyController);
+    addWithDebugValidation(epoxyController);
   }
 
   @Override

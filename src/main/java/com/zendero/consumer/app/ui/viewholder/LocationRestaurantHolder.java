@@ -21,8 +21,8 @@ public class LocationRestaurantHolder extends LocationRestaurantModel
   private OnModelVisibilityChangedListener<LocationRestaurantHolder, LocationRestaurantModel.Holder> attachListener;
 
   @Override
-  public void J1(Object holder) {
-    bindAndNotify(LocationRestaurantModel.Holder.class.cast(holder));
+  public void unbind(LocationRestaurantModel.Holder holder) {
+    bindAndNotify(holder);
   }
 
   @Override
@@ -123,7 +123,7 @@ public class LocationRestaurantHolder extends LocationRestaurantModel
 
   // Unbinds the holder, then notifies the unbound listener.
   public void bindAndNotify(LocationRestaurantModel.Holder holder) {
-    super.S1(holder);
+    super.unbind(holder);
     if (visibilityListener != null) visibilityListener.onModelUnbound(this, holder);
   }
 

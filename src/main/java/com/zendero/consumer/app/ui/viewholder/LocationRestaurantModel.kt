@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.LocationRestaurant
-import epoxy.KotlinEpoxyHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 
 abstract class LocationRestaurantModel : EpoxyModelWithHolder<LocationRestaurantModel.LocationRestaurantHolder>() {
     @EpoxyAttribute
@@ -32,7 +32,7 @@ abstract class LocationRestaurantModel : EpoxyModelWithHolder<LocationRestaurant
         return R.layout.item_location_restaurant
     }
 
-    class LocationRestaurantHolder : KotlinEpoxyHolder() {
+    class LocationRestaurantHolder : BaseItemHolder() {
         val tvNumber by bind<AppCompatTextView>(R.id.tvNumber)
         val tvName by bind<AppCompatTextView>(R.id.tvName)
         val tvAddress by bind<AppCompatTextView>(R.id.tvAddress)

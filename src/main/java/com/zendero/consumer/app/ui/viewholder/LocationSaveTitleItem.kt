@@ -3,7 +3,7 @@ package com.zendero.consumer.app.ui.viewholder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.consumer.app.R
-import com.zendero.consumer.app.ui.viewholder.BaseItem.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 
 /**
  * Static title row. Its content comes only from the layout, so bind has nothing to set.

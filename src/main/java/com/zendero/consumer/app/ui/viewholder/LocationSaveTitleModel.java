@@ -1,36 +1,36 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Title row for the saved-location screen. It adds no fields, so equality depends on the
  * superclass state and listener presence only.
  */
-public class LocationSaveTitleModel extends LocationSaveTitleItem implements g0_2, LocationSaveTitleViewHolderBuilder {
-  private com.airbnb.epoxy.s0_2 boundListener;
+public class LocationSaveTitleModel extends LocationSaveTitleItem implements GeneratedModel, LocationSaveTitleViewHolderBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener boundListener;
 
-  private com.airbnb.epoxy.x0_2 unboundListener;
+  private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
 
-  private z0_2 visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityChangedListener;
 
-  private com.airbnb.epoxy.y0_2 visibilityStateChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangedListener;
 
   @Override
-  public void J1(Object object) {
+  public void unbind(LocationSaveTitleItem.LocationSaveTitleHolder object) {
     // The cast assumes the LocationSaveTitleHolder created in O1. A different holder type throws
     // ClassCastException.
-    onUnbindHolder((LocationSaveTitleItem.LocationSaveTitleHolder) object);
+    onUnbindHolder(object);
   }
 
   @Override
-  public void U(Object object, int position) {
+  public void handlePostBind(Object object, int position) {
     bindViewHolder((LocationSaveTitleItem.LocationSaveTitleHolder) object, position);
   }
 
   @Override
-  protected LocationSaveTitleItem.LocationSaveTitleHolder O1() {
+  protected LocationSaveTitleItem.LocationSaveTitleHolder createNewHolder() {
     return new LocationSaveTitleItem.LocationSaveTitleHolder();
   }
 
@@ -39,38 +39,38 @@ public class LocationSaveTitleModel extends LocationSaveTitleItem implements g0_
    */
   public void bindViewHolder(LocationSaveTitleHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void handleModelChangedBeforeBind(final f0_2 controller,
+  public void handleModelChangedBeforeBind(final EpoxyViewHolder controller,
       final LocationSaveTitleHolder holder, final int position) {
-    K1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public LocationSaveTitleModel y1(long id) {
-    super.y1(id);
+  public LocationSaveTitleModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public LocationSaveTitleModel setTitle(CharSequence title) {
     // The title is a CharSequence handed to z1, and this is returned for chaining.
-    super.z1(title);
+    super.id(title);
     return this;
   }
 
   public void onUnbindHolder(LocationSaveTitleHolder holder) {
-    super.S1(holder);
+    super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void c1(final f0_2 controller, final Object object, final int position) {
+  public void handlePreBind(final EpoxyViewHolder controller, final Object object, final int position) {
     handleModelChangedBeforeBind(controller, (LocationSaveTitleHolder) object, position);
   }
 
@@ -115,9 +115,9 @@ public class LocationSaveTitleModel extends LocationSaveTitleItem implements g0_
   }
 
   @Override
-  public void l1(com.airbnb.epoxy.s_2 s) {
-    super.l1(s);
-    m1(s);
+  public void addTo(com.airbnb.epoxy.EpoxyController s) {
+    super.addTo(s);
+    addWithDebugValidation(s);
   }
 
   @Override

@@ -1,12 +1,12 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.s0_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.SearchLocation;
 
 import kotlin.jvm.functions.Function1;
@@ -15,20 +15,20 @@ import kotlin.jvm.functions.Function1;
  * Row model whose equality and hash cover the location and both callbacks. The four listener
  * fields count only by whether each is set.
  */
-public class LocationViewHolderModel extends LocationItemModel implements g0_2, SearchLocationModelBuilder {
-    private s0_2 boundListener;
-    private x0_2 clickListener;
-    private z0_2 visibilityChangedListener;
-    private y0_2 visibilityStateChangedListener;
+public class LocationViewHolderModel extends LocationItemModel implements GeneratedModel, SearchLocationModelBuilder {
+    private OnModelBoundListener boundListener;
+    private OnModelUnboundListener clickListener;
+    private OnModelVisibilityStateChangedListener visibilityChangedListener;
+    private OnModelVisibilityChangedListener visibilityStateChangedListener;
 
     @Override
-    public void J1(Object obj) {
+    public void unbind(LocationHolder obj) {
         // The cast throws ClassCastException if the object is not a LocationHolder.
-        bindAndNotifyClick((LocationHolder) obj);
+        bindAndNotifyClick(obj);
     }
 
     @Override
-    public void U(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         performBind((LocationHolder) obj, i);
     }
 
@@ -85,20 +85,20 @@ public class LocationViewHolderModel extends LocationItemModel implements g0_2, 
     @Override
     public LocationViewHolderModel setTitle(CharSequence charSequence) {
         // Unlike the field setters below, this one does not call E1 first.
-        super.z1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public LocationViewHolderModel y1(long j) {
-        super.y1(j);
+    public LocationViewHolderModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
     public LocationViewHolderModel setLocation(SearchLocation searchLocation) {
         // E1 runs before every field write in these setters.
-        E1();
+        onMutation();
         this.location = searchLocation;
         return this;
     }
@@ -107,14 +107,14 @@ public class LocationViewHolderModel extends LocationItemModel implements g0_2, 
     public LocationViewHolderModel setOnLocationClick(Function1 function1) {
         // setOnLocationClick fills onTouchListener, while setOnSearchChange below fills
         // onClickListener.
-        E1();
+        onMutation();
         this.onTouchListener = function1;
         return this;
     }
 
     @Override
     public LocationViewHolderModel setOnSearchChange(Function1 function1) {
-        E1();
+        onMutation();
         this.onClickListener = function1;
         return this;
     }
@@ -133,7 +133,7 @@ public class LocationViewHolderModel extends LocationItemModel implements g0_2, 
     }
 
     @Override
-    protected LocationHolder O1() {
+    protected LocationHolder createNewHolder() {
         return new LocationHolder();
     }
 
@@ -141,37 +141,37 @@ public class LocationViewHolderModel extends LocationItemModel implements g0_2, 
      * S1 runs on the holder first. The click listener is then notified only if one is set.
      */
     public void bindAndNotifyClick(LocationHolder locationHolder) {
-        super.S1(locationHolder);
-        x0_2 listener = this.clickListener;
+        super.unbind(locationHolder);
+        OnModelUnboundListener listener = this.clickListener;
         if (listener != null) {
-            listener.a(this, locationHolder);
+            listener.onModelUnbound(this, locationHolder);
         }
     }
 
     @Override
-    public void c1(f0_2 viewHolder, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
         warnModelChangedBeforeBind(viewHolder, (LocationHolder) obj, i);
     }
 
     @Override
-    public void l1(s_2 controller) {
-        super.l1(controller);
-        m1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
      * The bound listener, if set, runs before K1, so anything it changes happens before that call.
      */
     public void performBind(LocationHolder locationHolder, int i) {
-        s0_2 listener = this.boundListener;
+        OnModelBoundListener listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, locationHolder, i);
+            listener.onModelBound(this, locationHolder, i);
         }
-        K1("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
-    public void warnModelChangedBeforeBind(f0_2 viewHolder, LocationHolder locationHolder, int i) {
-        K1("The model was changed between being added to the controller and being bound.", i);
+    public void warnModelChangedBeforeBind(EpoxyViewHolder viewHolder, LocationHolder locationHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.zendero.consumer.app.ui.viewholder
 
 import android.view.View
-import base.BaseEpoxyHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.ZendeRoTextView
 import com.zendero.consumer.app.R
@@ -30,7 +30,7 @@ abstract class LogoutModel : EpoxyModelWithHolder<LogoutModel.LogoutHolder>() {
         return R.layout.item_profile_logout
     }
 
-    class LogoutHolder : BaseEpoxyHolder() {
+    class LogoutHolder : BaseItemHolder() {
         val tvLogout: ZendeRoTextView by bind(R.id.tvLogout)
     }
 }

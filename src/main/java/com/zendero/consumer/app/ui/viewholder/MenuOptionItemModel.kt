@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.Menu
-import holders.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 import java.util.Locale
 
 @EpoxyModelClass

@@ -1,6 +1,6 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.s0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.zendero.consumer.app.data.model.Menu;
 
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ public interface MenuOptionModelBuilder {
 
     MenuOptionModelBuilder setSpanSize(int spanSize);
 
-    MenuOptionModelBuilder setOnBindListener(s0_2 onBindListener);
+    MenuOptionModelBuilder setOnBindListener(OnModelBoundListener onBindListener);
 
     MenuOptionModelBuilder setOnCountChanged(Function0 onCountChanged);
 

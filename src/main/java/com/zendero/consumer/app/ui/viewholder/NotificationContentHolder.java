@@ -1,8 +1,8 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Notification;
 
 import kotlin.jvm.functions.Function2;
@@ -11,26 +11,26 @@ import kotlin.jvm.functions.Function2;
  * Model for one notification row. equals and hashCode must read the same fields in the same way,
  * because models that are equal must also have equal hashes.
  */
-public class NotificationContentHolder extends NotificationContentModel implements g0_2, NotificationItemModelBuilder {
-    private com.airbnb.epoxy.s0_2 boundListener;
-    private com.airbnb.epoxy.x0_2 unboundListener;
-    private z0_2 visibilityStateChangedListener;
-    private com.airbnb.epoxy.y0_2 visibilityChangedListener;
+public class NotificationContentHolder extends NotificationContentModel implements GeneratedModel, NotificationItemModelBuilder {
+    private com.airbnb.epoxy.OnModelBoundListener boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
-    public void J1(Object obj) {
+    public void unbind(NotificationContentModel.NotificationHolder obj) {
         // The cast throws ClassCastException for anything that is not a NotificationHolder. U and
         // c1 below cast the same way.
-        bindWithListener((NotificationContentModel.NotificationHolder) obj);
+        bindWithListener(obj);
     }
 
     @Override
-    public void U(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         notifyBoundListener((NotificationContentModel.NotificationHolder) obj, i);
     }
 
     @Override
-    public void c1(f0_2 epoxyController, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyController, Object obj, int i) {
         warnChangedBeforeBind(epoxyController, (NotificationContentModel.NotificationHolder) obj, i);
     }
 
@@ -81,26 +81,26 @@ public class NotificationContentHolder extends NotificationContentModel implemen
     }
 
     @Override
-    protected NotificationContentModel.NotificationHolder O1() {
+    protected NotificationContentModel.NotificationHolder createNewHolder() {
         // Returns a new holder on every call.
         return new NotificationContentModel.NotificationHolder();
     }
 
     public void notifyBoundListener(NotificationContentModel.NotificationHolder object, int i) {
-        com.airbnb.epoxy.s0_2 listener = this.boundListener;
+        com.airbnb.epoxy.OnModelBoundListener listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, object, i);
+            listener.onModelBound(this, object, i);
         }
         // The bound listener runs before this K1 call, so any change it makes to the model is
         // already done when position i is passed on with this message.
-        K1("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     /**
      * Only the position is used here. The controller and the holder are ignored.
      */
-    public void warnChangedBeforeBind(f0_2 epoxyController, NotificationContentModel.NotificationHolder notificationHolder, int i) {
-        K1("The model was changed between being added to the controller and being bound.", i);
+    public void warnChangedBeforeBind(EpoxyViewHolder epoxyController, NotificationContentModel.NotificationHolder notificationHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
@@ -118,49 +118,49 @@ public class NotificationContentHolder extends NotificationContentModel implemen
     }
 
     @Override
-    public NotificationContentHolder y1(long id) {
-        super.y1(id);
+    public NotificationContentHolder id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public NotificationContentHolder setStringId(CharSequence charSequence) {
-        super.z1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
     public NotificationContentHolder setNotification(Notification notification) {
         // Every setter calls E1 before writing its field. Keep that order in new setters.
-        E1();
+        onMutation();
         this.notification = notification;
         return this;
     }
 
     @Override
-    public void l1(com.airbnb.epoxy.s_2 modelCollector) {
+    public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
         // The parent's l1 runs first, then m1 gets the same collector.
-        super.l1(modelCollector);
-        m1(modelCollector);
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @Override
-    public NotificationContentHolder setOnBoundListener(com.airbnb.epoxy.s0_2 onModelBoundListener) {
-        E1();
+    public NotificationContentHolder setOnBoundListener(com.airbnb.epoxy.OnModelBoundListener onModelBoundListener) {
+        onMutation();
         this.boundListener = onModelBoundListener;
         return this;
     }
 
     @Override
     public NotificationContentHolder setOnAction(Function2 listener) {
-        E1();
+        onMutation();
         this.onCheckedChangeListener = listener;
         return this;
     }
 
     @Override
     public NotificationContentHolder setHighlighted(boolean value) {
-        E1();
+        onMutation();
         // The highlighted flag is stored through setChecked, so it prints as "select" in toString
         // and counts in equals and hashCode through getChecked.
         super.setChecked(value);
@@ -169,7 +169,7 @@ public class NotificationContentHolder extends NotificationContentModel implemen
 
     @Override
     public NotificationContentHolder setDismissible(boolean value) {
-        E1();
+        onMutation();
         // The dismissible flag is stored through setSelectable, so it prints as "showSelect" in
         // toString.
         super.setSelectable(value);
@@ -178,10 +178,10 @@ public class NotificationContentHolder extends NotificationContentModel implemen
 
     public void bindWithListener(NotificationContentModel.NotificationHolder viewHolder) {
         // S1 runs before the unbound listener, so the listener sees the holder as S1 left it.
-        super.S1(viewHolder);
-        com.airbnb.epoxy.x0_2 listener = this.unboundListener;
+        super.unbind(viewHolder);
+        com.airbnb.epoxy.OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, viewHolder);
+            listener.onModelUnbound(this, viewHolder);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import base.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -33,7 +33,7 @@ abstract class NotificationContentModel : EpoxyModelWithHolder<NotificationConte
   var checked = false
 
   @EpoxyAttribute
-  lateinit var onCheckedChangeListener: (id: Int, checked: Boolean) -> Unit
+  lateinit var onCheckedChangeListener: (id: String, checked: Boolean) -> Unit
 
   override fun getDefaultLayout(): Int = R.layout.item_notification_content
 
@@ -41,7 +41,7 @@ abstract class NotificationContentModel : EpoxyModelWithHolder<NotificationConte
     // The clipboard text, when present, replaces the regular message.
     holder.tvContent.text = if (notification.data.clipboardMessage != null) notification.data.clipboardMessage
     else notification.data.message
-    holder.tvTime.text = DateConverter.toTimeOfDay(notification.createdAt).toLowerCase()
+    holder.tvTime.text = DateConverter.toTimeOfDay(notification.createdAt).lowercase()
 
     updateCheckbox(checked, holder)
 

@@ -1,38 +1,38 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Model for the empty notification row. It has no data fields, so equality rests on the superclass
  * and on which listeners are set.
  */
-public class NotificationEmptyHolderModel extends NotificationEmptyModel implements g0_2, NotificationEmptyModelBuilder {
-  private com.airbnb.epoxy.s0_2 boundListener;
+public class NotificationEmptyHolderModel extends NotificationEmptyModel implements GeneratedModel, NotificationEmptyModelBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener boundListener;
 
-  private com.airbnb.epoxy.x0_2 unboundListener;
+  private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
 
-  private z0_2 visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityChangedListener;
 
-  private com.airbnb.epoxy.y0_2 visibilityStateChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangedListener;
 
   /**
    * The holder arrives untyped, and a holder of any other class fails this cast with
    * ClassCastException.
    */
   @Override
-  public void J1(Object holder) {
-    dispatchUnbind((NotificationEmptyModel.NotificationEmptyHolder) holder);
+  public void unbind(NotificationEmptyModel.NotificationEmptyHolder holder) {
+    dispatchUnbind(holder);
   }
 
   @Override
-  public void U(Object holder, int position) {
+  public void handlePostBind(Object holder, int position) {
     dispatchBind((NotificationEmptyModel.NotificationEmptyHolder) holder, position);
   }
 
   @Override
-  protected NotificationEmptyModel.NotificationEmptyHolder O1() {
+  protected NotificationEmptyModel.NotificationEmptyHolder createNewHolder() {
     return new NotificationEmptyModel.NotificationEmptyHolder();
   }
 
@@ -42,25 +42,25 @@ public class NotificationEmptyHolderModel extends NotificationEmptyModel impleme
    */
   public void dispatchBind(NotificationEmptyModel.NotificationEmptyHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void handleVisibilityChanged(f0_2 visibility, NotificationEmptyModel.NotificationEmptyHolder holder,
+  public void handleVisibilityChanged(EpoxyViewHolder visibility, NotificationEmptyModel.NotificationEmptyHolder holder,
       int position) {
-    K1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public NotificationEmptyHolderModel y1(long id) {
-    super.y1(id);
+  public NotificationEmptyHolderModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public NotificationEmptyHolderModel setId(CharSequence id) {
-    super.z1(id);
+    super.id(id);
     return this;
   }
 
@@ -70,12 +70,12 @@ public class NotificationEmptyHolderModel extends NotificationEmptyModel impleme
   public void dispatchUnbind(NotificationEmptyModel.NotificationEmptyHolder holder) {
     super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void c1(f0_2 viewHolder, Object holder, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
     handleVisibilityChanged(viewHolder, (NotificationEmptyModel.NotificationEmptyHolder) holder, position);
   }
 
@@ -111,9 +111,9 @@ public class NotificationEmptyHolderModel extends NotificationEmptyModel impleme
   }
 
   @Override
-  public void l1(com.airbnb.epoxy.s_2 epoxyController) {
-    super.l1(epoxyController);
-    m1(epoxyController);
+  public void addTo(com.airbnb.epoxy.EpoxyController epoxyController) {
+    super.addTo(epoxyController);
+    addWithDebugValidation(epoxyController);
   }
 
   @Override

@@ -1,52 +1,52 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Model over DateTitleModel whose title lives in the inherited date field. Equality depends on
  * date and on which listeners are set.
  */
 public class NotificationTitleModel extends DateTitleModel
-    implements g0_2, TitledModelBuilder {
+    implements GeneratedModel, TitledModelBuilder {
     /**
      * Compared in equals and hashCode only by whether it is null, never by which listener it
      * holds.
      */
-    private com.airbnb.epoxy.s0_2
+    private com.airbnb.epoxy.OnModelBoundListener
         onBindListener_epoxyGeneratedModel;
 
-    private com.airbnb.epoxy.x0_2
+    private com.airbnb.epoxy.OnModelUnboundListener
         onUnbindListener_epoxyGeneratedModel;
 
-    private z0_2
+    private OnModelVisibilityStateChangedListener
         visibilityListener_epoxyGeneratedModel;
 
-    private com.airbnb.epoxy.y0_2
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener
         visibilityStateListener_epoxyGeneratedModel;
 
     @Override
-    public void J1(Object object) {
-        afterBind((com.zendero.consumer.app.ui.viewholder.DateTitleModel.DateTitleHolder) object);
+    public void unbind(com.zendero.consumer.app.ui.viewholder.DateTitleModel.DateTitleHolder object) {
+        afterBind(object);
     }
 
     @Override
-    public void U(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         bindChecked((com.zendero.consumer.app.ui.viewholder.DateTitleModel.DateTitleHolder) object, position);
     }
 
     @Override
-    protected com.zendero.consumer.app.ui.viewholder.DateTitleModel.DateTitleHolder O1() {
+    protected com.zendero.consumer.app.ui.viewholder.DateTitleModel.DateTitleHolder createNewHolder() {
         return new com.zendero.consumer.app.ui.viewholder.DateTitleModel.DateTitleHolder();
     }
 
     /**
-     * The title is written to date, so date is what equals, hashCode and toString see. E1() runs
+     * The title is written to date, so date is what equals, hashCode and toString see. onMutation() runs
      * before the write.
      */
     @Override public NotificationTitleModel setTitle(String title) {
-        E1();
+        onMutation();
         this.date = title;
         return this;
     }
@@ -57,27 +57,27 @@ public class NotificationTitleModel extends DateTitleModel
     public void bindChecked(
             com.zendero.consumer.app.ui.viewholder.DateTitleModel.DateTitleHolder object, int position) {
         if (onBindListener_epoxyGeneratedModel != null) {
-            onBindListener_epoxyGeneratedModel.a(this, object, position);
+            onBindListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
-        K1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public void warnChangedBeforeBind(f0_2 diffInfo,
+    public void warnChangedBeforeBind(EpoxyViewHolder diffInfo,
                                       com.zendero.consumer.app.ui.viewholder.DateTitleModel.DateTitleHolder previousModel, int position) {
-        K1("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    @Override public NotificationTitleModel y1(long id) {
-        super.y1(id);
+    @Override public NotificationTitleModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override public NotificationTitleModel setId(CharSequence id) {
-        super.z1(id);
+        super.id(id);
         return this;
     }
 
-    @Override public void c1(f0_2 diffInfo, Object previousModel, int position) {
+    @Override public void handlePreBind(EpoxyViewHolder diffInfo, Object previousModel, int position) {
         warnChangedBeforeBind(diffInfo,
                 (com.zendero.consumer.app.ui.viewholder.DateTitleModel.DateTitleHolder) previousModel, position);
     }
@@ -86,9 +86,9 @@ public class NotificationTitleModel extends DateTitleModel
      * S1 on the superclass runs first, then the unbind listener when one is set.
      */
     public void afterBind(com.zendero.consumer.app.ui.viewholder.DateTitleModel.DateTitleHolder object) {
-        super.S1(object);
+        super.unbind(object);
         if (onUnbindListener_epoxyGeneratedModel != null) {
-            onUnbindListener_epoxyGeneratedModel.a(this, object);
+            onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
     }
 
@@ -132,9 +132,9 @@ public class NotificationTitleModel extends DateTitleModel
         return result;
     }
 
-    @Override public void l1(com.airbnb.epoxy.s_2 modelBuilder) {
-        super.l1(modelBuilder);
-        m1(modelBuilder);
+    @Override public void addTo(com.airbnb.epoxy.EpoxyController modelBuilder) {
+        super.addTo(modelBuilder);
+        addWithDebugValidation(modelBuilder);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.FeedbackOption;
 
 import kotlin.jvm.functions.Function1;
@@ -11,29 +11,29 @@ import kotlin.jvm.functions.Function1;
  * Selectable feedback option row. Equality covers the superclass state, listener presence, the
  * option and the click listener.
  */
-public class OptionFeedbackSelectModel extends FeedbackOptionItem implements g0_2, FeedbackOptionSelectViewBuilder {
-  private com.airbnb.epoxy.s0_2 boundListener;
+public class OptionFeedbackSelectModel extends FeedbackOptionItem implements GeneratedModel, FeedbackOptionSelectViewBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener boundListener;
 
-  private com.airbnb.epoxy.x0_2 unboundListener;
+  private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
 
-  private z0_2 visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityChangedListener;
 
-  private com.airbnb.epoxy.y0_2 visibilityStateChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangedListener;
 
   @Override
-  public void J1(Object object) {
+  public void unbind(FeedbackOptionItem.FeedbackOptionHolder object) {
     // The cast expects the FeedbackOptionHolder returned by O1. Other holder types throw
     // ClassCastException.
-    onUnbindHolder((FeedbackOptionItem.FeedbackOptionHolder) object);
+    onUnbindHolder(object);
   }
 
   @Override
-  public void U(Object object, int position) {
+  public void handlePostBind(Object object, int position) {
     bindViewHolder((FeedbackOptionItem.FeedbackOptionHolder) object, position);
   }
 
   @Override
-  protected FeedbackOptionItem.FeedbackOptionHolder O1() {
+  protected FeedbackOptionItem.FeedbackOptionHolder createNewHolder() {
     return new FeedbackOptionItem.FeedbackOptionHolder();
   }
 
@@ -42,44 +42,44 @@ public class OptionFeedbackSelectModel extends FeedbackOptionItem implements g0_
    */
   public void bindViewHolder(FeedbackOptionHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void handleModelChangedBeforeBind(final f0_2 controller,
+  public void handleModelChangedBeforeBind(final EpoxyViewHolder controller,
       final FeedbackOptionHolder holder, final int position) {
-    K1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void c1(final f0_2 controller, final Object object, final int position) {
+  public void handlePreBind(final EpoxyViewHolder controller, final Object object, final int position) {
     handleModelChangedBeforeBind(controller, (FeedbackOptionHolder) object, position);
   }
 
   @Override
-  public OptionFeedbackSelectModel y1(long id) {
-    super.y1(id);
+  public OptionFeedbackSelectModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public OptionFeedbackSelectModel id(Number... ids) {
-    super.A1(ids);
+    super.id(ids);
     return this;
   }
 
   @Override
   public OptionFeedbackSelectModel setClickListener(Function1 clickListener) {
     // E1 precedes each field write in both setters, and each returns this for chaining.
-    E1();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
 
   @Override
   public OptionFeedbackSelectModel setOption(FeedbackOption option) {
-    E1();
+    onMutation();
     this.option = option;
     return this;
   }
@@ -120,9 +120,9 @@ public class OptionFeedbackSelectModel extends FeedbackOptionItem implements g0_
   }
 
   public void onUnbindHolder(FeedbackOptionHolder holder) {
-    super.S1(holder);
+    super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -141,9 +141,9 @@ public class OptionFeedbackSelectModel extends FeedbackOptionItem implements g0_
   }
 
   @Override
-  public void l1(com.airbnb.epoxy.s_2 s) {
-    super.l1(s);
-    m1(s);
+  public void addTo(com.airbnb.epoxy.EpoxyController s) {
+    super.addTo(s);
+    addWithDebugValidation(s);
   }
 
   @Override

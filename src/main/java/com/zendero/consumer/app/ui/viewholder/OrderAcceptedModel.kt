@@ -34,7 +34,7 @@ abstract class OrderAcceptedModel : BaseOrderModel<OrderAcceptedModel.OrderAccep
         return R.layout.item_order_accepted
     }
 
-    class OrderAcceptedHolder : BaseEpoxyHolder() {
+    class OrderAcceptedHolder : BaseItemHolder() {
         val clBackground by bind<ZendeRoConstraintLayout>(R.id.clBackground)
 
         val tvOrderName by bind<AppCompatTextView>(R.id.tvOrderName)

@@ -1,12 +1,12 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.s0_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Order;
 
 import kotlin.jvm.functions.Function1;
@@ -16,26 +16,26 @@ import kotlin.jvm.functions.Function1;
  * and which of the four listeners are set.
  */
 public class OrderAcceptedModel2 extends OrderAcceptedModel
-        implements g0_2,
+        implements GeneratedModel,
         OrderModelBuilder {
-    private s0_2 boundListener;
-    private x0_2 visibilityListener;
-    private z0_2 clickListener;
-    private y0_2 touchListener;
+    private OnModelBoundListener boundListener;
+    private OnModelUnboundListener visibilityListener;
+    private OnModelVisibilityStateChangedListener clickListener;
+    private OnModelVisibilityChangedListener touchListener;
 
     @Override
-    public void J1(Object object) {
-        bindAndNotify((OrderAcceptedModel.OrderAcceptedHolder) object);
+    public void unbind(OrderAcceptedModel.OrderAcceptedHolder object) {
+        bindAndNotify(object);
     }
 
     @Override
-    public void U(Object object,
+    public void handlePostBind(Object object,
                     int position) {
         bindWithListener((OrderAcceptedModel.OrderAcceptedHolder) object, position);
     }
 
     @Override
-    public void c1(f0_2 model, Object object,
+    public void handlePreBind(EpoxyViewHolder model, Object object,
                     int position) {
         reportChangedBeforeBind(model, (OrderAcceptedModel.OrderAcceptedHolder) object, position);
     }
@@ -96,13 +96,13 @@ public class OrderAcceptedModel2 extends OrderAcceptedModel
     }
 
     @Override
-    public void l1(s_2 holder) {
-        super.l1(holder);
-        m1(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override
-    protected OrderAcceptedModel.OrderAcceptedHolder O1() {
+    protected OrderAcceptedModel.OrderAcceptedHolder createNewHolder() {
         return new OrderAcceptedModel.OrderAcceptedHolder();
     }
 
@@ -111,16 +111,16 @@ public class OrderAcceptedModel2 extends OrderAcceptedModel
      */
     public void bindWithListener(OrderAcceptedModel.OrderAcceptedHolder object,
                     int position) {
-        s0_2 listener = boundListener;
+        OnModelBoundListener listener = boundListener;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
-        K1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public void reportChangedBeforeBind(f0_2 model,
+    public void reportChangedBeforeBind(EpoxyViewHolder model,
                     OrderAcceptedModel.OrderAcceptedHolder object, int position) {
-        K1("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -134,14 +134,14 @@ public class OrderAcceptedModel2 extends OrderAcceptedModel
     }
 
     @Override
-    public OrderAcceptedModel2 y1(long id) {
-        super.y1(id);
+    public OrderAcceptedModel2 id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public OrderAcceptedModel2 id(CharSequence id) {
-        super.z1(id);
+        super.id(id);
         return this;
     }
 
@@ -150,7 +150,7 @@ public class OrderAcceptedModel2 extends OrderAcceptedModel
      */
     @Override
     public OrderAcceptedModel2 onClickListener(Function1 onAccept) {
-        E1();
+        onMutation();
         onClickListener = onAccept;
         return this;
     }
@@ -160,17 +160,17 @@ public class OrderAcceptedModel2 extends OrderAcceptedModel
      */
     @Override
     public OrderAcceptedModel2 onClickMapListener(Function1 onDecline) {
-        E1();
+        onMutation();
         onClickMapListener = onDecline;
         return this;
     }
 
     /**
-     * E1() is called before order is replaced, as in the other setters.
+     * onMutation() is called before order is replaced, as in the other setters.
      */
     @Override
     public OrderAcceptedModel2 order(Order value) {
-        E1();
+        onMutation();
         order = value;
         return this;
     }
@@ -179,10 +179,10 @@ public class OrderAcceptedModel2 extends OrderAcceptedModel
      * The visibility listener runs only after super.S1 returns.
      */
     public void bindAndNotify(OrderAcceptedModel.OrderAcceptedHolder object) {
-        super.S1(object);
-        x0_2 listener = visibilityListener;
+        super.unbind(object);
+        OnModelUnboundListener listener = visibilityListener;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
     }
 }

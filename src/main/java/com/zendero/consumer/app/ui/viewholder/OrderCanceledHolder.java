@@ -1,8 +1,8 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Order;
 import com.zendero.consumer.app.data.repositories.CancelStatus;
 
@@ -12,25 +12,25 @@ import kotlin.jvm.functions.Function1;
  * Model for a cancelled order. equals and hashCode cover the same set of fields, so models that
  * are equal always hash alike.
  */
-public class OrderCanceledHolder extends CanceledOrderItem implements g0_2, OrderCancelButtonModelBuilder {
-    private com.airbnb.epoxy.s0_2 boundListener;
-    private com.airbnb.epoxy.x0_2 unboundListener;
-    private z0_2 visibilityStateChangedListener;
-    private com.airbnb.epoxy.y0_2 visibilityChangedListener;
+public class OrderCanceledHolder extends CanceledOrderItem implements GeneratedModel, OrderCancelButtonModelBuilder {
+    private com.airbnb.epoxy.OnModelBoundListener boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
-    public void J1(Object obj) {
+    public void unbind(CanceledOrderItem.CanceledOrderHolder obj) {
         // The cast throws ClassCastException for anything that is not a CanceledOrderHolder.
-        bindWithListener((CanceledOrderItem.CanceledOrderHolder) obj);
+        bindWithListener(obj);
     }
 
     @Override
-    public void U(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         notifyBoundListener((CanceledOrderItem.CanceledOrderHolder) obj, i);
     }
 
     @Override
-    public void c1(f0_2 epoxyController, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyController, Object obj, int i) {
         warnChangedBeforeBind(epoxyController, (CanceledOrderItem.CanceledOrderHolder) obj, i);
     }
 
@@ -101,41 +101,41 @@ public class OrderCanceledHolder extends CanceledOrderItem implements g0_2, Orde
     }
 
     @Override
-    public void l1(com.airbnb.epoxy.s_2 modelCollector) {
-        super.l1(modelCollector);
-        m1(modelCollector);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @Override
-    protected CanceledOrderItem.CanceledOrderHolder O1() {
+    protected CanceledOrderItem.CanceledOrderHolder createNewHolder() {
         // Returns a new holder on every call.
         return new CanceledOrderItem.CanceledOrderHolder();
     }
 
     public void notifyBoundListener(CanceledOrderItem.CanceledOrderHolder object, int i) {
-        com.airbnb.epoxy.s0_2 listener = this.boundListener;
+        com.airbnb.epoxy.OnModelBoundListener listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, object, i);
+            listener.onModelBound(this, object, i);
         }
         // The bound listener runs first, so any change it makes to the model is done before this
         // K1 call with position i.
-        K1("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
-    public void warnChangedBeforeBind(f0_2 epoxyController, CanceledOrderItem.CanceledOrderHolder canceledOrderHolder, int i) {
+    public void warnChangedBeforeBind(EpoxyViewHolder epoxyController, CanceledOrderItem.CanceledOrderHolder canceledOrderHolder, int i) {
         // Only the position i is used. The controller and the holder are ignored.
-        K1("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public OrderCanceledHolder y1(long id) {
-        super.y1(id);
+    public OrderCanceledHolder id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public OrderCanceledHolder setStringId(CharSequence charSequence) {
-        super.z1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
@@ -147,38 +147,38 @@ public class OrderCanceledHolder extends CanceledOrderItem implements g0_2, Orde
     @Override
     public OrderCanceledHolder setOnCancel(Function1 listener) {
         // Each setter calls E1 before writing its field. New setters should do the same.
-        E1();
+        onMutation();
         this.onClickListener = listener;
         return this;
     }
 
     @Override
     public OrderCanceledHolder setOnClick(Function1 listener) {
-        E1();
+        onMutation();
         this.onClickMapListener = listener;
         return this;
     }
 
     @Override
     public OrderCanceledHolder setOrder(Order order) {
-        E1();
+        onMutation();
         this.order = order;
         return this;
     }
 
     @Override
     public OrderCanceledHolder setCancelStatus(CancelStatus cancelStatus) {
-        E1();
+        onMutation();
         this.status = cancelStatus;
         return this;
     }
 
     public void bindWithListener(CanceledOrderItem.CanceledOrderHolder viewHolder) {
         // S1 runs before the unbound listener is called with the same holder.
-        super.S1(viewHolder);
-        com.airbnb.epoxy.x0_2 listener = this.unboundListener;
+        super.unbind(viewHolder);
+        com.airbnb.epoxy.OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, viewHolder);
+            listener.onModelUnbound(this, viewHolder);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.s0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.zendero.consumer.app.order.CacheMenu;
 import com.zendero.consumer.app.order.CacheOrder;
 
@@ -21,7 +21,7 @@ public interface OrderCardBuilder {
 
     OrderCardBuilder setMenu(CacheMenu menu);
 
-    OrderCardBuilder setOnBound(s0_2 bound);
+    OrderCardBuilder setOnBound(OnModelBoundListener bound);
 
     OrderCardBuilder setOnCancel(Function2 action);
 

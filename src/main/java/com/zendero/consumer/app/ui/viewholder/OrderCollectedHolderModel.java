@@ -1,8 +1,8 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Order;
 import com.zendero.consumer.app.data.repositories.CollectStatus;
 
@@ -12,27 +12,27 @@ import kotlin.jvm.functions.Function1;
  * Model for a collected order row. The order, status and both click listeners decide equality,
  * while the four lifecycle listeners count only by presence.
  */
-public class OrderCollectedHolderModel extends CollectedOrderModel implements g0_2, OrderCollectedModelBuilder {
-  private com.airbnb.epoxy.s0_2 boundListener;
+public class OrderCollectedHolderModel extends CollectedOrderModel implements GeneratedModel, OrderCollectedModelBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener boundListener;
 
-  private com.airbnb.epoxy.x0_2 unboundListener;
+  private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
 
-  private z0_2 visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityChangedListener;
 
-  private com.airbnb.epoxy.y0_2 visibilityStateChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangedListener;
 
   @Override
-  public void J1(Object holder) {
-    dispatchUnbind((CollectedOrderModel.CollectedOrderHolder) holder);
+  public void unbind(CollectedOrderModel.CollectedOrderHolder holder) {
+    dispatchUnbind(holder);
   }
 
   @Override
-  public void U(Object holder, int position) {
+  public void handlePostBind(Object holder, int position) {
     dispatchBind((CollectedOrderModel.CollectedOrderHolder) holder, position);
   }
 
   @Override
-  public void c1(f0_2 viewHolder, Object holder, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
     handleVisibilityChanged(viewHolder, (CollectedOrderModel.CollectedOrderHolder) holder, position);
   }
 
@@ -75,13 +75,13 @@ public class OrderCollectedHolderModel extends CollectedOrderModel implements g0
   }
 
   @Override
-  public void l1(com.airbnb.epoxy.s_2 epoxyController) {
-    super.l1(epoxyController);
-    m1(epoxyController);
+  public void addTo(com.airbnb.epoxy.EpoxyController epoxyController) {
+    super.addTo(epoxyController);
+    addWithDebugValidation(epoxyController);
   }
 
   @Override
-  protected CollectedOrderModel.CollectedOrderHolder O1() {
+  protected CollectedOrderModel.CollectedOrderHolder createNewHolder() {
     return new CollectedOrderModel.CollectedOrderHolder();
   }
 
@@ -90,25 +90,25 @@ public class OrderCollectedHolderModel extends CollectedOrderModel implements g0
    */
   public void dispatchBind(CollectedOrderModel.CollectedOrderHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void handleVisibilityChanged(f0_2 visibility,
+  public void handleVisibilityChanged(EpoxyViewHolder visibility,
       CollectedOrderModel.CollectedOrderHolder holder, int position) {
-    K1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public OrderCollectedHolderModel y1(long id) {
-    super.y1(id);
+  public OrderCollectedHolderModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public OrderCollectedHolderModel setId(CharSequence id) {
-    super.z1(id);
+    super.id(id);
     return this;
   }
 
@@ -130,7 +130,7 @@ public class OrderCollectedHolderModel extends CollectedOrderModel implements g0
   @Override
   public OrderCollectedHolderModel setOnOrderClickListener(
       Function1 listener) {
-    E1();
+    onMutation();
     this.onClickListener = listener;
     return this;
   }
@@ -142,7 +142,7 @@ public class OrderCollectedHolderModel extends CollectedOrderModel implements g0
   @Override
   public OrderCollectedHolderModel setOnStatusClickListener(
       Function1 listener) {
-    E1();
+    onMutation();
     this.onClickMapListener = listener;
     return this;
   }
@@ -152,14 +152,14 @@ public class OrderCollectedHolderModel extends CollectedOrderModel implements g0
    */
   @Override
   public OrderCollectedHolderModel setOrder(Order order) {
-    E1();
+    onMutation();
     this.order = order;
     return this;
   }
 
   @Override
   public OrderCollectedHolderModel setStatus(CollectStatus status) {
-    E1();
+    onMutation();
     this.status = status;
     return this;
   }
@@ -170,7 +170,7 @@ public class OrderCollectedHolderModel extends CollectedOrderModel implements g0
   public void dispatchUnbind(CollectedOrderModel.CollectedOrderHolder holder) {
     super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 }

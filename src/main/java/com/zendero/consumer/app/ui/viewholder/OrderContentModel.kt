@@ -12,9 +12,9 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.consumer.app.R
-import base.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 import app.util.RangeType
-import util.toRangeType
+import app.util.toRangeType
 
 @EpoxyModelClass
 abstract class OrderContentModel : EpoxyModelWithHolder<OrderContentModel.OrderContentHolder>() {

@@ -19,7 +19,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.ui.controllers.ItemController
 import app.util.RangeType
-import util.toRangeType
+import app.util.toRangeType
 
 /**
  * One option group: a "#"-prefixed header, a rule hint, and a comma-joined list of chosen items.

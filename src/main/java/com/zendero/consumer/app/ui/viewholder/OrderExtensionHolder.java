@@ -24,8 +24,8 @@ public class OrderExtensionHolder extends OrderExtensionModel
   private OnModelVisibilityChangedListener<OrderExtensionHolder, OrderExtensionModel.Holder> attachListener;
 
   @Override
-  public void J1(Object holder) {
-    bindAndNotify(OrderExtensionModel.Holder.class.cast(holder));
+  public void unbind(OrderExtensionModel.Holder holder) {
+    bindAndNotify(holder);
   }
 
   @Override
@@ -157,7 +157,7 @@ public class OrderExtensionHolder extends OrderExtensionModel
 
   // Unbinds the holder, then notifies the unbound listener.
   public void bindAndNotify(OrderExtensionModel.Holder holder) {
-    super.S1(holder);
+    super.unbind(holder);
     // Called only after super.S1 has returned.
     if (visibilityListener != null) visibilityListener.onModelUnbound(this, holder);
   }

@@ -163,7 +163,7 @@ abstract class OrderExtensionModel : BaseOrderModel() {
         extension2.visibility = if (countdownFinished) View.VISIBLE else View.INVISIBLE
     }
 
-    class OrderExtensionHolder : BaseEpoxyHolder() {
+    class OrderExtensionHolder : BaseItemHolder() {
         val clBackground: ZendeRoConstraintLayout by bindView(R.id.clBackground)
         val tvOrderName: AppCompatTextView by bindView(R.id.tvOrderName)
         val tvOrderSubTitle: AppCompatTextView by bindView(R.id.tvOrderSubTitle)

@@ -9,7 +9,7 @@ import com.zendero.ZendeRoImageView
 import com.zendero.ZendeRoTextView
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.OrderFeedbackOption
-import holder.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 
 @EpoxyModelClass
 abstract class OrderFeedbackOptionModel : EpoxyModelWithHolder<OrderFeedbackOptionModel.OrderFeedbackOptionHolder>() {

@@ -1,8 +1,8 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Order;
 
 import kotlin.jvm.functions.Function1;
@@ -10,24 +10,24 @@ import kotlin.jvm.functions.Function1;
 /**
  * Row model for one order. Equality covers the order and both click listeners.
  */
-public class OrderHolder extends OrderItemModel implements g0_2, OrderModelBuilder2 {
-  private com.airbnb.epoxy.s0_2 onModelBoundListener_Epoxy;
-  private com.airbnb.epoxy.x0_2 onModelUnboundListener_Epoxy;
-  private z0_2 onModelVisibilityStateChangedListener_Epoxy;
-  private com.airbnb.epoxy.y0_2 onModelVisibilityChangedListener_Epoxy;
+public class OrderHolder extends OrderItemModel implements GeneratedModel, OrderModelBuilder2 {
+  private com.airbnb.epoxy.OnModelBoundListener onModelBoundListener_Epoxy;
+  private com.airbnb.epoxy.OnModelUnboundListener onModelUnboundListener_Epoxy;
+  private OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener_Epoxy;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener onModelVisibilityChangedListener_Epoxy;
 
   @Override
-  public void J1(Object holder) {
-    bindHolderListener((OrderItemModel.OrderItemHolder) holder);
+  public void unbind(OrderItemModel.OrderItemHolder holder) {
+    bindHolderListener(holder);
   }
 
   @Override
-  public void U(Object holder, int position) {
+  public void handlePostBind(Object holder, int position) {
     dispatchBind((OrderItemModel.OrderItemHolder) holder, position);
   }
 
   @Override
-  public void c1(f0_2 controller, Object holder, int position) {
+  public void handlePreBind(EpoxyViewHolder controller, Object holder, int position) {
     validateBind(controller, (OrderItemModel.OrderItemHolder) holder, position);
   }
 
@@ -84,43 +84,43 @@ public class OrderHolder extends OrderItemModel implements g0_2, OrderModelBuild
   }
 
   @Override
-  public void l1(com.airbnb.epoxy.s_2 controller) {
-    super.l1(controller);
-    m1(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  protected OrderItemModel.OrderItemHolder O1() {
+  protected OrderItemModel.OrderItemHolder createNewHolder() {
     return new OrderItemModel.OrderItemHolder();
   }
 
   public void dispatchBind(OrderItemModel.OrderItemHolder holder, int position) {
     if (onModelBoundListener_Epoxy != null) {
-      onModelBoundListener_Epoxy.a(this, holder, position);
+      onModelBoundListener_Epoxy.onModelBound(this, holder, position);
     }
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void validateBind(f0_2 controller, OrderItemModel.OrderItemHolder object, int position) {
-    K1("The model was changed between being added to the controller and being bound.", position);
+  public void validateBind(EpoxyViewHolder controller, OrderItemModel.OrderItemHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public OrderHolder y1(long id) {
-    super.y1(id);
+  public OrderHolder id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public OrderHolder setId(CharSequence s) {
-    super.z1(s);
+    super.id(s);
     return this;
   }
 
   @Override
   public OrderHolder setClickListener(
       Function1 onClickListener) {
-    this.E1();
+    this.onMutation();
     this.onClickListener = onClickListener;
     return this;
   }
@@ -137,7 +137,7 @@ public class OrderHolder extends OrderItemModel implements g0_2, OrderModelBuild
   @Override
   public OrderHolder setSecondaryClickListener(
       Function1 onSecondaryClickListener) {
-    this.E1();
+    this.onMutation();
     // Stored as onClickMapListener; the setter name and the field name differ.
     this.onClickMapListener = onSecondaryClickListener;
     return this;
@@ -148,16 +148,16 @@ public class OrderHolder extends OrderItemModel implements g0_2, OrderModelBuild
    */
   @Override
   public OrderHolder setOrder(Order order) {
-    this.E1();
+    this.onMutation();
     this.order = order;
     return this;
   }
 
   public void bindHolderListener(OrderItemModel.OrderItemHolder holder) {
     // The superclass step runs first, then the unbound listener if one is set.
-    super.S1(holder);
+    super.unbind(holder);
     if (onModelUnboundListener_Epoxy != null) {
-      onModelUnboundListener_Epoxy.a(this, holder);
+      onModelUnboundListener_Epoxy.onModelUnbound(this, holder);
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.s0_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.OrderDetail;
 
 import kotlin.jvm.functions.Function1;
@@ -16,31 +16,31 @@ import kotlin.jvm.functions.Function1;
  * four listeners are set.
  */
 public class OrderInfoClickableModel extends ClickableOrderInfoModel
-        implements g0_2,
+        implements GeneratedModel,
         OrderDetailMenuModelBuilder {
-    private s0_2 boundListener;
-    private x0_2 visibilityListener;
-    private z0_2 clickListener;
-    private y0_2 touchListener;
+    private OnModelBoundListener boundListener;
+    private OnModelUnboundListener visibilityListener;
+    private OnModelVisibilityStateChangedListener clickListener;
+    private OnModelVisibilityChangedListener touchListener;
 
     @Override
-    public void J1(Object object) {
-        bindAndNotify((ClickableOrderInfoModel.ClickableOrderInfoHolder) object);
+    public void unbind(ClickableOrderInfoModel.ClickableOrderInfoHolder object) {
+        bindAndNotify(object);
     }
 
     @Override
-    public void U(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         bindWithListener((ClickableOrderInfoModel.ClickableOrderInfoHolder) object, position);
     }
 
     @Override
-    public void c1(f0_2 model, Object object,
+    public void handlePreBind(EpoxyViewHolder model, Object object,
                     int position) {
         reportChangedBeforeBind(model, (ClickableOrderInfoModel.ClickableOrderInfoHolder) object, position);
     }
 
     @Override
-    protected ClickableOrderInfoModel.ClickableOrderInfoHolder O1() {
+    protected ClickableOrderInfoModel.ClickableOrderInfoHolder createNewHolder() {
         return new ClickableOrderInfoModel.ClickableOrderInfoHolder();
     }
 
@@ -50,11 +50,11 @@ public class OrderInfoClickableModel extends ClickableOrderInfoModel
      */
     public void bindWithListener(
             ClickableOrderInfoModel.ClickableOrderInfoHolder object, int position) {
-        s0_2 listener = boundListener;
+        OnModelBoundListener listener = boundListener;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
-        K1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
@@ -96,14 +96,14 @@ public class OrderInfoClickableModel extends ClickableOrderInfoModel
         return true;
     }
 
-    public void reportChangedBeforeBind(f0_2 model,
+    public void reportChangedBeforeBind(EpoxyViewHolder model,
                     ClickableOrderInfoModel.ClickableOrderInfoHolder object, int position) {
-        K1("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public OrderInfoClickableModel y1(long id) {
-        super.y1(id);
+    public OrderInfoClickableModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -112,7 +112,7 @@ public class OrderInfoClickableModel extends ClickableOrderInfoModel
      */
     @Override
     public OrderInfoClickableModel id(CharSequence id) {
-        super.z1(id);
+        super.id(id);
         return this;
     }
 
@@ -133,18 +133,18 @@ public class OrderInfoClickableModel extends ClickableOrderInfoModel
     }
 
     /**
-     * Every setter calls E1() before writing its field, and a new setter should keep that order.
+     * Every setter calls onMutation() before writing its field, and a new setter should keep that order.
      */
     @Override
     public OrderInfoClickableModel menu(OrderDetail.Menu value) {
-        E1();
+        onMutation();
         menu = value;
         return this;
     }
 
     @Override
     public OrderInfoClickableModel onClickListener(Function1 value) {
-        E1();
+        onMutation();
         onClickListener = value;
         return this;
     }
@@ -153,10 +153,10 @@ public class OrderInfoClickableModel extends ClickableOrderInfoModel
      * super.S1 runs first, so the visibility listener is only called after it returns.
      */
     public void bindAndNotify(ClickableOrderInfoModel.ClickableOrderInfoHolder object) {
-        super.S1(object);
-        x0_2 listener = visibilityListener;
+        super.unbind(object);
+        OnModelUnboundListener listener = visibilityListener;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
     }
 
@@ -164,9 +164,9 @@ public class OrderInfoClickableModel extends ClickableOrderInfoModel
      * super.l1 runs before m1, and both get the same holder.
      */
     @Override
-    public void l1(s_2 holder) {
-        super.l1(holder);
-        m1(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override

@@ -17,9 +17,9 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.order.CacheOrder
-import itemholder.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 import app.util.RangeType
-import util.toRangeType
+import app.util.toRangeType
 
 /**
  * Epoxy model for one option group of an order item: a header with the group name and its

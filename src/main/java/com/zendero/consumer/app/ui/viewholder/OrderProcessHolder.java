@@ -1,8 +1,8 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Order;
 
 import kotlin.jvm.functions.Function1;
@@ -11,25 +11,25 @@ import kotlin.jvm.functions.Function1;
  * Model for an order in progress. equals and hashCode must stay in step when fields are added or
  * removed.
  */
-public class OrderProcessHolder extends ProcessOrderItem implements g0_2, OrderItemModelBuilder {
-    private com.airbnb.epoxy.s0_2 boundListener;
-    private com.airbnb.epoxy.x0_2 unboundListener;
-    private z0_2 visibilityStateChangedListener;
-    private com.airbnb.epoxy.y0_2 visibilityChangedListener;
+public class OrderProcessHolder extends ProcessOrderItem implements GeneratedModel, OrderItemModelBuilder {
+    private com.airbnb.epoxy.OnModelBoundListener boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
-    public void J1(Object obj) {
+    public void unbind(ProcessOrderItem.ProcessOrderHolder obj) {
         // The cast throws ClassCastException for anything that is not a ProcessOrderHolder.
-        bindWithListener((ProcessOrderItem.ProcessOrderHolder) obj);
+        bindWithListener(obj);
     }
 
     @Override
-    public void U(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         notifyBoundListener((ProcessOrderItem.ProcessOrderHolder) obj, i);
     }
 
     @Override
-    public void c1(f0_2 epoxyController, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyController, Object obj, int i) {
         warnChangedBeforeBind(epoxyController, (ProcessOrderItem.ProcessOrderHolder) obj, i);
     }
 
@@ -93,48 +93,48 @@ public class OrderProcessHolder extends ProcessOrderItem implements g0_2, OrderI
     }
 
     @Override
-    public void l1(com.airbnb.epoxy.s_2 modelCollector) {
-        super.l1(modelCollector);
-        m1(modelCollector);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @Override
-    protected ProcessOrderItem.ProcessOrderHolder O1() {
+    protected ProcessOrderItem.ProcessOrderHolder createNewHolder() {
         // Returns a new holder on every call.
         return new ProcessOrderItem.ProcessOrderHolder();
     }
 
     public void notifyBoundListener(ProcessOrderItem.ProcessOrderHolder object, int i) {
-        com.airbnb.epoxy.s0_2 listener = this.boundListener;
+        com.airbnb.epoxy.OnModelBoundListener listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, object, i);
+            listener.onModelBound(this, object, i);
         }
         // The listener runs before K1, so any change it makes to the model comes before this call
         // with position i.
-        K1("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
-    public void warnChangedBeforeBind(f0_2 epoxyController, ProcessOrderItem.ProcessOrderHolder processOrderHolder, int i) {
+    public void warnChangedBeforeBind(EpoxyViewHolder epoxyController, ProcessOrderItem.ProcessOrderHolder processOrderHolder, int i) {
         // The controller and the holder go unused. Only i is passed on.
-        K1("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public OrderProcessHolder y1(long id) {
-        super.y1(id);
+    public OrderProcessHolder id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public OrderProcessHolder setStringId(CharSequence charSequence) {
-        super.z1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
     public OrderProcessHolder setOnTrack(Function1 listener) {
         // Setters call E1 before assigning. Keep that order.
-        E1();
+        onMutation();
         this.onClickListener = listener;
         return this;
     }
@@ -146,24 +146,24 @@ public class OrderProcessHolder extends ProcessOrderItem implements g0_2, OrderI
 
     @Override
     public OrderProcessHolder setOrder(Order order) {
-        E1();
+        onMutation();
         this.order = order;
         return this;
     }
 
     @Override
     public OrderProcessHolder setOnClick(Function1 listener) {
-        E1();
+        onMutation();
         this.onClickMapListener = listener;
         return this;
     }
 
     public void bindWithListener(ProcessOrderItem.ProcessOrderHolder viewHolder) {
         // S1 runs before the unbound listener gets the holder.
-        super.S1(viewHolder);
-        com.airbnb.epoxy.x0_2 listener = this.unboundListener;
+        super.unbind(viewHolder);
+        com.airbnb.epoxy.OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, viewHolder);
+            listener.onModelUnbound(this, viewHolder);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.y_2
+import com.airbnb.epoxy.EpoxyHolder
 import com.zendero.ZendeRoConstraintLayout
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.Order
@@ -87,18 +87,18 @@ abstract class OrderReadyModel : OrderPaymentModel() {
     /**
      * Both bind entry points cast the holder, so any other holder type throws ClassCastException.
      */
-    override fun L1(holder: y_2) {
+    override fun bind(holder: EpoxyHolder) {
         bindOrder(holder as OrderReadyHolder)
     }
 
-    override fun n1(holder: Any) {
+    override fun bind(holder: Any) {
         bindOrder(holder as OrderReadyHolder)
     }
 
     /**
      * This layout must contain every id bound in OrderReadyHolder.
      */
-    override fun r1(): Int = R.layout.item_order_ready
+    override fun getDefaultLayout(): Int = R.layout.item_order_ready
 
     open fun bindOrder(holder: OrderReadyHolder) {
         super.bindHolder(holder)

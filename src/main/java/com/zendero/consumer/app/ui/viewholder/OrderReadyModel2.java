@@ -1,8 +1,8 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Order;
 
 import kotlin.jvm.functions.Function1;
@@ -11,21 +11,21 @@ import kotlin.jvm.functions.Function1;
  * Epoxy model extending {@link OrderReadyModel} with bind listeners and mutation checks.
  */
 public class OrderReadyModel2 extends OrderReadyModel
-    implements g0_2, OrderRestaurantModelBuilder {
+    implements GeneratedModel, OrderRestaurantModelBuilder {
   /**
    * These four listener fields count in equals and hashCode only by being set or unset.
    */
-  private com.airbnb.epoxy.s0_2 onBindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelBoundListener onBindListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.x0_2 onUnbindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener onUnbindListener_epoxyGeneratedModel;
 
-  private z0_2 visibilityListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener visibilityListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.y0_2 visibilityStateListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateListener_epoxyGeneratedModel;
 
   @Override
   public OrderReadyModel2 setId(CharSequence id) {
-    super.z1(id);
+    super.id(id);
     return this;
   }
 
@@ -34,7 +34,7 @@ public class OrderReadyModel2 extends OrderReadyModel
    */
   @Override
   public OrderReadyModel2 setOnAddressClickListener(Function1 onOrderClickListener) {
-    E1();
+    onMutation();
     this.onOrderClickListener = onOrderClickListener;
     return this;
   }
@@ -44,7 +44,7 @@ public class OrderReadyModel2 extends OrderReadyModel
    */
   @Override
   public OrderReadyModel2 setOnMenuClickListener(Function1 onRestaurantClickListener) {
-    E1();
+    onMutation();
     this.onRestaurantClickListener = onRestaurantClickListener;
     return this;
   }
@@ -54,7 +54,7 @@ public class OrderReadyModel2 extends OrderReadyModel
    */
   @Override
   public OrderReadyModel2 setOnCallClickListener(Function1 onCallListener2) {
-    E1();
+    onMutation();
     this.onReadyListener = onCallListener2;
     return this;
   }
@@ -65,24 +65,24 @@ public class OrderReadyModel2 extends OrderReadyModel
    */
   @Override
   public OrderReadyModel2 setOnRestaurantClickListener(Function1 onTrackListener) {
-    E1();
+    onMutation();
     this.onTrackListener = onTrackListener;
     return this;
   }
 
   /**
-   * E1() runs before the field write, the same order every setter here keeps.
+   * onMutation() runs before the field write, the same order every setter here keeps.
    */
   @Override
   public OrderReadyModel2 setOrder(Order order) {
-    E1();
+    onMutation();
     this.order = order;
     return this;
   }
 
   @Override
   public OrderReadyModel2 setRestaurant(Order.Restaurant restaurant) {
-    E1();
+    onMutation();
     this.restaurant = restaurant;
     return this;
   }
@@ -91,9 +91,9 @@ public class OrderReadyModel2 extends OrderReadyModel
    * S1 on the superclass runs first, then the unbind listener if set.
    */
   public void afterBind(OrderReadyModel.OrderReadyHolder object) {
-    super.S1(object);
+    super.unbind(object);
     if (onUnbindListener_epoxyGeneratedModel != null) {
-      onUnbindListener_epoxyGeneratedModel.a(this, object);
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
@@ -101,17 +101,17 @@ public class OrderReadyModel2 extends OrderReadyModel
    * The cast throws ClassCastException for anything but an OrderReadyHolder.
    */
   @Override
-  public void J1(Object object) {
-    afterBind((OrderReadyModel.OrderReadyHolder) object);
+  public void unbind(OrderReadyModel.OrderReadyHolder object) {
+    afterBind(object);
   }
 
   @Override
-  public void U(Object object, int position) {
+  public void handlePostBind(Object object, int position) {
     bindChecked((OrderReadyModel.OrderReadyHolder) object, position);
   }
 
   @Override
-  public void c1(f0_2 diffInfo, Object previousModel, int position) {
+  public void handlePreBind(EpoxyViewHolder diffInfo, Object previousModel, int position) {
     warnChangedBeforeBind(diffInfo, (OrderReadyModel.OrderReadyHolder) previousModel, position);
   }
 
@@ -184,9 +184,9 @@ public class OrderReadyModel2 extends OrderReadyModel
   }
 
   @Override
-  public void l1(com.airbnb.epoxy.s_2 modelBuilder) {
-    super.l1(modelBuilder);
-    m1(modelBuilder);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelBuilder) {
+    super.addTo(modelBuilder);
+    addWithDebugValidation(modelBuilder);
   }
 
   /**
@@ -202,7 +202,7 @@ public class OrderReadyModel2 extends OrderReadyModel
   }
 
   @Override
-  protected OrderReadyModel.OrderReadyHolder O1() {
+  protected OrderReadyModel.OrderReadyHolder createNewHolder() {
     return new OrderReadyModel.OrderReadyHolder();
   }
 
@@ -211,22 +211,22 @@ public class OrderReadyModel2 extends OrderReadyModel
    */
   public void bindChecked(OrderReadyModel.OrderReadyHolder object, int position) {
     if (onBindListener_epoxyGeneratedModel != null) {
-      onBindListener_epoxyGeneratedModel.a(this, object, position);
+      onBindListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void warnChangedBeforeBind(f0_2 diffInfo,
+  public void warnChangedBeforeBind(EpoxyViewHolder diffInfo,
       OrderReadyModel.OrderReadyHolder previousModel, int position) {
-    K1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * Returns this, typed as the subclass, for chained calls.
    */
   @Override
-  public OrderReadyModel2 y1(long id) {
-    super.y1(id);
+  public OrderReadyModel2 id(long id) {
+    super.id(id);
     return this;
   }
 }

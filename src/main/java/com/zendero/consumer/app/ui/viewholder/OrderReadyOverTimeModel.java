@@ -1,8 +1,8 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Order;
 
 import kotlin.jvm.functions.Function1;
@@ -11,29 +11,29 @@ import kotlin.jvm.functions.Function1;
  * Order-ready row. Equality covers the superclass state, listener presence, the order, the
  * restaurant and all five action listeners.
  */
-public class OrderReadyOverTimeModel extends OrderReadyOverTimeModelBase implements g0_2, ProfileOrderTimeRestaurantBuilder {
-  private com.airbnb.epoxy.s0_2 boundListener;
+public class OrderReadyOverTimeModel extends OrderReadyOverTimeModelBase implements GeneratedModel, ProfileOrderTimeRestaurantBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener boundListener;
 
-  private com.airbnb.epoxy.x0_2 unboundListener;
+  private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
 
-  private z0_2 visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityChangedListener;
 
-  private com.airbnb.epoxy.y0_2 visibilityStateChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangedListener;
 
   @Override
-  public void J1(Object object) {
+  public void unbind(OrderReadyHolder object) {
     // The cast assumes the OrderReadyHolder built by O1. Another holder type throws
     // ClassCastException.
-    onUnbindHolder((OrderReadyHolder) object);
+    onUnbindHolder(object);
   }
 
   @Override
-  public void U(Object object, int position) {
+  public void handlePostBind(Object object, int position) {
     bindViewHolder((OrderReadyHolder) object, position);
   }
 
   @Override
-  protected OrderReadyOverTimeModelBase.OrderReadyHolder O1() {
+  protected OrderReadyOverTimeModelBase.OrderReadyHolder createNewHolder() {
     return new OrderReadyOverTimeModelBase.OrderReadyHolder();
   }
 
@@ -42,80 +42,80 @@ public class OrderReadyOverTimeModel extends OrderReadyOverTimeModelBase impleme
    */
   public void bindViewHolder(OrderReadyHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void handleModelChangedBeforeBind(final f0_2 controller, final OrderReadyHolder holder,
+  public void handleModelChangedBeforeBind(final EpoxyViewHolder controller, final OrderReadyHolder holder,
       final int position) {
-    K1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public OrderReadyOverTimeModel y1(long id) {
-    super.y1(id);
+  public OrderReadyOverTimeModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public OrderReadyOverTimeModel id(CharSequence text) {
-    super.z1(text);
+    super.id(text);
     return this;
   }
 
   @Override
   public OrderReadyOverTimeModel setPrimaryListener(Function1 primaryListener) {
     // Each setter calls E1 before writing its field and returns this for chaining.
-    E1();
+    onMutation();
     this.primaryListener = primaryListener;
     return this;
   }
 
   @Override
   public OrderReadyOverTimeModel setSecondaryListener(Function1 secondaryListener) {
-    E1();
+    onMutation();
     this.secondaryListener = secondaryListener;
     return this;
   }
 
   @Override
   public OrderReadyOverTimeModel setQuinaryListener(Function1 quinaryListener) {
-    E1();
+    onMutation();
     this.quinaryListener = quinaryListener;
     return this;
   }
 
   @Override
   public OrderReadyOverTimeModel setQuaternaryListener(Function1 quaternaryListener) {
-    E1();
+    onMutation();
     this.quaternaryListener = quaternaryListener;
     return this;
   }
 
   @Override
   public OrderReadyOverTimeModel setOrder(Order order) {
-    E1();
+    onMutation();
     this.order = order;
     return this;
   }
 
   @Override
   public OrderReadyOverTimeModel setRestaurant(Order.Restaurant restaurant) {
-    E1();
+    onMutation();
     this.restaurant = restaurant;
     return this;
   }
 
   public void onUnbindHolder(OrderReadyHolder holder) {
-    super.S1(holder);
+    super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void c1(final f0_2 controller, final Object object, final int position) {
+  public void handlePreBind(final EpoxyViewHolder controller, final Object object, final int position) {
     handleModelChangedBeforeBind(controller, (OrderReadyHolder) object, position);
   }
 
@@ -191,9 +191,9 @@ public class OrderReadyOverTimeModel extends OrderReadyOverTimeModelBase impleme
   }
 
   @Override
-  public void l1(com.airbnb.epoxy.s_2 s) {
-    super.l1(s);
-    m1(s);
+  public void addTo(com.airbnb.epoxy.EpoxyController s) {
+    super.addTo(s);
+    addWithDebugValidation(s);
   }
 
   @Override

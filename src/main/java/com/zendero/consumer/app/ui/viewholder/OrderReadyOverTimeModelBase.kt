@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import util.DateFormatter
+import app.util.DateFormatter
 import com.zendero.ZendeRoConstraintLayout
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.Order
@@ -30,7 +30,7 @@ abstract class OrderReadyOverTimeModelBase :
     lateinit var onDetailClickListener: (Any?) -> Unit
     lateinit var onCollectOrderListener: (String) -> Unit
 
-    class OrderReadyHolder : BaseEpoxyHolder() {
+    class OrderReadyHolder : BaseItemHolder() {
         val clBackground: ZendeRoConstraintLayout by bindView(R.id.clBackground)
         val tvOrderName: AppCompatTextView by bindView(R.id.tvOrderName)
         val tvOrderSubTitle: AppCompatTextView by bindView(R.id.tvOrderSubTitle)

@@ -1,12 +1,12 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.s0_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Order;
 import com.zendero.consumer.app.data.repositories.RejectStatus;
 
@@ -16,20 +16,20 @@ import kotlin.jvm.functions.Function1;
  * Row model for an order and its reject status. Equality covers order, status and both callbacks,
  * and the listeners only by presence.
  */
-public class OrderRejectHolderModel extends OrderRejectModel implements g0_2, RejectOrderModelBuilder {
-    private s0_2 boundListener;
-    private x0_2 clickListener;
-    private z0_2 visibilityChangedListener;
-    private y0_2 visibilityStateChangedListener;
+public class OrderRejectHolderModel extends OrderRejectModel implements GeneratedModel, RejectOrderModelBuilder {
+    private OnModelBoundListener boundListener;
+    private OnModelUnboundListener clickListener;
+    private OnModelVisibilityStateChangedListener visibilityChangedListener;
+    private OnModelVisibilityChangedListener visibilityStateChangedListener;
 
     @Override
-    public void J1(Object obj) {
+    public void unbind(OrderViewHolder obj) {
         // The cast throws ClassCastException if the object is not an OrderViewHolder.
-        bindAndNotifyClick((OrderViewHolder) obj);
+        bindAndNotifyClick(obj);
     }
 
     @Override
-    public void U(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         performBind((OrderViewHolder) obj, i);
     }
 
@@ -91,71 +91,71 @@ public class OrderRejectHolderModel extends OrderRejectModel implements g0_2, Re
     }
 
     @Override
-    protected OrderViewHolder O1() {
+    protected OrderViewHolder createNewHolder() {
         return new OrderViewHolder();
     }
 
     public void bindAndNotifyClick(OrderViewHolder orderViewHolder) {
         // S1 on the holder comes before the click listener, which is skipped when unset.
-        super.S1(orderViewHolder);
-        x0_2 listener = this.clickListener;
+        super.unbind(orderViewHolder);
+        OnModelUnboundListener listener = this.clickListener;
         if (listener != null) {
-            listener.a(this, orderViewHolder);
+            listener.onModelUnbound(this, orderViewHolder);
         }
     }
 
     @Override
-    public void c1(f0_2 viewHolder, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
         warnModelChangedBeforeBind(viewHolder, (OrderViewHolder) obj, i);
     }
 
     @Override
-    public OrderRejectHolderModel y1(long j) {
-        super.y1(j);
+    public OrderRejectHolderModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public void l1(s_2 controller) {
+    public void addTo(EpoxyController controller) {
         // Parent l1 runs first, then m1 with the same controller.
-        super.l1(controller);
-        m1(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public void performBind(OrderViewHolder orderViewHolder, int i) {
-        s0_2 listener = this.boundListener;
+        OnModelBoundListener listener = this.boundListener;
         // The bound listener fires before K1 is reached.
         if (listener != null) {
-            listener.a(this, orderViewHolder, i);
+            listener.onModelBound(this, orderViewHolder, i);
         }
-        K1("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
     public OrderRejectHolderModel setOnCancel(Function1 function1) {
         // setOnCancel writes onClickMapListener, and setOnRetry below writes onClickListener.
-        E1();
+        onMutation();
         this.onClickMapListener = function1;
         return this;
     }
 
     @Override
     public OrderRejectHolderModel setOnRetry(Function1 function1) {
-        E1();
+        onMutation();
         this.onClickListener = function1;
         return this;
     }
 
     @Override
     public OrderRejectHolderModel setOrder(Order order) {
-        E1();
+        onMutation();
         this.order = order;
         return this;
     }
 
     @Override
     public OrderRejectHolderModel setRejectStatus(RejectStatus rejectStatus) {
-        E1();
+        onMutation();
         this.status = rejectStatus;
         return this;
     }
@@ -163,12 +163,12 @@ public class OrderRejectHolderModel extends OrderRejectModel implements g0_2, Re
     @Override
     public OrderRejectHolderModel setTitle(CharSequence charSequence) {
         // No E1 call here, unlike the field setters in this class.
-        super.z1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
-    public void warnModelChangedBeforeBind(f0_2 viewHolder, OrderViewHolder orderViewHolder, int i) {
-        K1("The model was changed between being added to the controller and being bound.", i);
+    public void warnModelChangedBeforeBind(EpoxyViewHolder viewHolder, OrderViewHolder orderViewHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override

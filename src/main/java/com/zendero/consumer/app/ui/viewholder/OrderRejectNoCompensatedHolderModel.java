@@ -2,7 +2,7 @@ package com.zendero.consumer.app.ui.viewholder;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Order;
 import com.zendero.consumer.app.data.repositories.RejectWithDinnPointStatus;
 
@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function1;
 public class OrderRejectNoCompensatedHolderModel extends OrderRejectNoCompensatedModel implements GeneratedModel, RejectOrderBuilder {
     private com.airbnb.epoxy.OnModelBoundListener boundListener;
     private com.airbnb.epoxy.OnModelUnboundListener visibilityListener;
-    private z0_2 attachListener;
-    private com.airbnb.epoxy.y0_2 detachListener;
+    private OnModelVisibilityStateChangedListener attachListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener detachListener;
 
     @Override
     public void handlePostBind(Object object, int index) {
@@ -89,26 +89,26 @@ public class OrderRejectNoCompensatedHolderModel extends OrderRejectNoCompensate
     }
 
     @Override
-    public void l1(com.airbnb.epoxy.s_2 holder) {
-        super.l1(holder);
-        m1(holder);
+    public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override
     public OrderRejectNoCompensatedHolderModel setMessage(CharSequence message) {
         // The message goes to z1 and is not among the fields this class compares.
-        super.z1(message);
+        super.id(message);
         return this;
     }
 
     @Override
-    public OrderRejectNoCompensatedHolderModel y1(long id) {
-        super.y1(id);
+    public OrderRejectNoCompensatedHolderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    protected OrderRejectHolder O1() {
+    protected OrderRejectHolder createNewHolder() {
         return new OrderRejectHolder();
     }
 
@@ -119,16 +119,16 @@ public class OrderRejectNoCompensatedHolderModel extends OrderRejectNoCompensate
             l.onModelBound(this, holder, index);
         }
 
-        K1("The model was changed during the bind call.", index);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
 
     public void failChangedBeforeBind(EpoxyViewHolder holder, OrderRejectNoCompensatedModel.OrderRejectHolder object, int index) {
-        K1("The model was changed between being added to the controller and being bound.", index);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
     public void bindWithListener(OrderRejectHolder holder) {
         // The superclass step runs before the unbound listener, which gets the same holder.
-        super.S1(holder);
+        super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener l = visibilityListener;
         if (l != null) {
             l.onModelUnbound(this, holder);
@@ -136,8 +136,8 @@ public class OrderRejectNoCompensatedHolderModel extends OrderRejectNoCompensate
     }
 
     @Override
-    public void J1(Object object) {
-        bindWithListener((OrderRejectHolder) object);
+    public void unbind(OrderRejectHolder object) {
+        bindWithListener(object);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class OrderRejectNoCompensatedHolderModel extends OrderRejectNoCompensate
 
     @Override
     public OrderRejectNoCompensatedHolderModel setOnAccept(Function1 onAccept) {
-        E1();
+        onMutation();
         // onAccept is stored as onRejectClick; keep this mapping in mind when wiring callbacks.
         this.onRejectClick = onAccept;
         return this;
@@ -160,7 +160,7 @@ public class OrderRejectNoCompensatedHolderModel extends OrderRejectNoCompensate
 
     @Override
     public OrderRejectNoCompensatedHolderModel setOnDecline(Function1 onDecline) {
-        E1();
+        onMutation();
         // onDecline is stored as onConfirmClick.
         this.onConfirmClick = onDecline;
         return this;
@@ -168,14 +168,14 @@ public class OrderRejectNoCompensatedHolderModel extends OrderRejectNoCompensate
 
     @Override
     public OrderRejectNoCompensatedHolderModel setOrder(Order order) {
-        E1();
+        onMutation();
         this.order = order;
         return this;
     }
 
     @Override
     public OrderRejectNoCompensatedHolderModel setRejectStatus(RejectWithDinnPointStatus status) {
-        E1();
+        onMutation();
         // status may be null; equals and hashCode treat two nulls as equal.
         this.status = status;
         return this;

@@ -1,8 +1,8 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.OrderFeedbackOption;
 
 import kotlin.jvm.functions.Function3;
@@ -11,30 +11,30 @@ import kotlin.jvm.functions.Function3;
  * Epoxy model extending {@link OrderFeedbackOptionModel} with bind listeners and mutation checks.
  */
 public class OrderReportProblemModel extends OrderFeedbackOptionModel
-    implements g0_2, OrderFeedbackQuestionModelBuilder {
+    implements GeneratedModel, OrderFeedbackQuestionModelBuilder {
   /**
    * Counted in equals and hashCode only by whether each is null.
    */
-  private com.airbnb.epoxy.s0_2 onBindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelBoundListener onBindListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.x0_2 onUnbindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener onUnbindListener_epoxyGeneratedModel;
 
-  private z0_2 visibilityListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener visibilityListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.y0_2 visibilityStateListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateListener_epoxyGeneratedModel;
 
   @Override
-  public void J1(Object object) {
-    afterBind((OrderFeedbackOptionModel.OrderFeedbackOptionHolder) object);
+  public void unbind(OrderFeedbackOptionModel.OrderFeedbackOptionHolder object) {
+    afterBind(object);
   }
 
   @Override
-  public void U(Object object, int position) {
+  public void handlePostBind(Object object, int position) {
     bindChecked((OrderFeedbackOptionModel.OrderFeedbackOptionHolder) object, position);
   }
 
   @Override
-  public void c1(f0_2 diffInfo, Object previousModel, int position) {
+  public void handlePreBind(EpoxyViewHolder diffInfo, Object previousModel, int position) {
     warnChangedBeforeBind(diffInfo, (OrderFeedbackOptionModel.OrderFeedbackOptionHolder) previousModel, position);
   }
 
@@ -76,17 +76,17 @@ public class OrderReportProblemModel extends OrderFeedbackOptionModel
   }
 
   /**
-   * E1() runs before choice is replaced.
+   * onMutation() runs before choice is replaced.
    */
   @Override
   public OrderReportProblemModel setChoice(OrderFeedbackOption.Question.Choice choice) {
-    E1();
+    onMutation();
     this.choice = choice;
     return this;
   }
 
   @Override
-  protected OrderFeedbackOptionModel.OrderFeedbackOptionHolder O1() {
+  protected OrderFeedbackOptionModel.OrderFeedbackOptionHolder createNewHolder() {
     return new OrderFeedbackOptionModel.OrderFeedbackOptionHolder();
   }
 
@@ -95,9 +95,9 @@ public class OrderReportProblemModel extends OrderFeedbackOptionModel
    */
   public void bindChecked(OrderFeedbackOptionModel.OrderFeedbackOptionHolder object, int position) {
     if (onBindListener_epoxyGeneratedModel != null) {
-      onBindListener_epoxyGeneratedModel.a(this, object, position);
+      onBindListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
@@ -118,63 +118,63 @@ public class OrderReportProblemModel extends OrderFeedbackOptionModel
     return result;
   }
 
-  public void warnChangedBeforeBind(f0_2 diffInfo,
+  public void warnChangedBeforeBind(EpoxyViewHolder diffInfo,
       OrderFeedbackOptionModel.OrderFeedbackOptionHolder previousModel, int position) {
-    K1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public OrderReportProblemModel y1(long id) {
-    super.y1(id);
+  public OrderReportProblemModel id(long id) {
+    super.id(id);
     return this;
   }
 
   /**
-   * The sizes are passed to A1, and this returns this without calling E1() here.
+   * The sizes are passed to A1, and this returns this without calling onMutation() here.
    */
   @Override
   public OrderReportProblemModel setSpanSizes(Number... spanSizes) {
-    super.A1(spanSizes);
+    super.id(spanSizes);
     return this;
   }
 
   @Override
-  public void l1(com.airbnb.epoxy.s_2 modelBuilder) {
-    super.l1(modelBuilder);
-    m1(modelBuilder);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelBuilder) {
+    super.addTo(modelBuilder);
+    addWithDebugValidation(modelBuilder);
   }
 
   @Override
   public OrderReportProblemModel setOnChoiceSelectedListener(Function3 onChoiceChangedListener) {
-    E1();
+    onMutation();
     this.onChoiceChangedListener = onChoiceChangedListener;
     return this;
   }
 
   /**
-   * E1() runs before updateIndex.
+   * onMutation() runs before updateIndex.
    */
   @Override
   public OrderReportProblemModel setIndex(int index) {
-    E1();
+    onMutation();
     super.updateIndex(index);
     return this;
   }
 
   /**
-   * E1() runs before updateSelected, so the new value shows in equals and hashCode.
+   * onMutation() runs before updateSelected, so the new value shows in equals and hashCode.
    */
   @Override
   public OrderReportProblemModel setSelected(boolean selected) {
-    E1();
+    onMutation();
     super.updateSelected(selected);
     return this;
   }
 
   public void afterBind(OrderFeedbackOptionModel.OrderFeedbackOptionHolder object) {
-    super.S1(object);
+    super.unbind(object);
     if (onUnbindListener_epoxyGeneratedModel != null) {
-      onUnbindListener_epoxyGeneratedModel.a(this, object);
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.consumer.app.R
-import holder.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 import java.util.Locale
 
 @EpoxyModelClass

@@ -19,8 +19,8 @@ public class OrderTotalPriceViewHolder extends OrderTotalPriceModel
   private OnModelVisibilityChangedListener<OrderTotalPriceViewHolder, OrderTotalPriceModel.OrderTotalPriceHolder> attachListener;
 
   @Override
-  public void J1(Object holder) {
-    bindAndNotify(OrderTotalPriceModel.OrderTotalPriceHolder.class.cast(holder));
+  public void unbind(OrderTotalPriceModel.OrderTotalPriceHolder holder) {
+    bindAndNotify(holder);
   }
 
   @Override
@@ -73,7 +73,7 @@ public class OrderTotalPriceViewHolder extends OrderTotalPriceModel
 
   // Unbinds the holder, then notifies the unbound listener.
   public void bindAndNotify(OrderTotalPriceModel.OrderTotalPriceHolder holder) {
-    super.S1(holder);
+    super.unbind(holder);
     if (visibilityListener != null) visibilityListener.onModelUnbound(this, holder);
   }
 

@@ -1,32 +1,32 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Title row model. Equality covers the title, both visibility flags and the click listener.
  */
-public class OrdersTitleHolder extends OrdersTitleModel implements g0_2, ActionRowModelBuilder {
-  private com.airbnb.epoxy.s0_2 onModelBoundListener_Epoxy;
-  private com.airbnb.epoxy.x0_2 onModelUnboundListener_Epoxy;
-  private z0_2 onModelVisibilityStateChangedListener_Epoxy;
-  private com.airbnb.epoxy.y0_2 onModelVisibilityChangedListener_Epoxy;
+public class OrdersTitleHolder extends OrdersTitleModel implements GeneratedModel, ActionRowModelBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener onModelBoundListener_Epoxy;
+  private com.airbnb.epoxy.OnModelUnboundListener onModelUnboundListener_Epoxy;
+  private OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener_Epoxy;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener onModelVisibilityChangedListener_Epoxy;
 
   @Override
-  public void J1(Object holder) {
-    bindHolderListener((OrdersTitleModel.TitleHolder) holder);
+  public void unbind(OrdersTitleModel.TitleHolder holder) {
+    bindHolderListener(holder);
   }
 
   @Override
-  public void U(Object holder, int position) {
+  public void handlePostBind(Object holder, int position) {
     dispatchBind((OrdersTitleModel.TitleHolder) holder, position);
   }
 
   @Override
-  public void c1(f0_2 controller, Object holder, int position) {
+  public void handlePreBind(EpoxyViewHolder controller, Object holder, int position) {
     validateBind(controller, (OrdersTitleModel.TitleHolder) holder, position);
   }
 
@@ -72,20 +72,20 @@ public class OrdersTitleHolder extends OrdersTitleModel implements g0_2, ActionR
   }
 
   @Override
-  protected OrdersTitleModel.TitleHolder O1() {
+  protected OrdersTitleModel.TitleHolder createNewHolder() {
     return new OrdersTitleModel.TitleHolder();
   }
 
   public void dispatchBind(OrdersTitleModel.TitleHolder holder, int position) {
     if (onModelBoundListener_Epoxy != null) {
-      onModelBoundListener_Epoxy.a(this, holder, position);
+      onModelBoundListener_Epoxy.onModelBound(this, holder, position);
     }
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void validateBind(f0_2 controller, OrdersTitleModel.TitleHolder object,
+  public void validateBind(EpoxyViewHolder controller, OrdersTitleModel.TitleHolder object,
                            int position) {
-    K1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -105,14 +105,14 @@ public class OrdersTitleHolder extends OrdersTitleModel implements g0_2, ActionR
   }
 
   @Override
-  public OrdersTitleHolder y1(long id) {
-    super.y1(id);
+  public OrdersTitleHolder id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public OrdersTitleHolder setId(CharSequence s) {
-    super.z1(s);
+    super.id(s);
     return this;
   }
 
@@ -122,20 +122,20 @@ public class OrdersTitleHolder extends OrdersTitleModel implements g0_2, ActionR
   @Override
   public OrdersTitleHolder setOnAction(
       Function0 onClickListener) {
-    this.E1();
+    this.onMutation();
     this.onClickListener = onClickListener;
     return this;
   }
 
   @Override
-  public void l1(com.airbnb.epoxy.s_2 controller) {
-    super.l1(controller);
-    m1(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
   public OrdersTitleHolder showHistory(boolean historyVisible) {
-    this.E1();
+    this.onMutation();
     // Writes the history flag that toString labels showHistory.
     super.setHistoryVisible(historyVisible);
     return this;
@@ -143,7 +143,7 @@ public class OrdersTitleHolder extends OrdersTitleModel implements g0_2, ActionR
 
   @Override
   public OrdersTitleHolder setVisible(boolean visible) {
-    this.E1();
+    this.onMutation();
     // Controls only the title flag, which toString labels showOrderTitle.
     super.setTitleVisible(visible);
     return this;
@@ -151,7 +151,7 @@ public class OrdersTitleHolder extends OrdersTitleModel implements g0_2, ActionR
 
   @Override
   public OrdersTitleHolder setTitle(String title) {
-    this.E1();
+    this.onMutation();
     // Stored through the superclass's setTitle2. getTitle reads it back in equals and hashCode.
     super.setTitle2(title);
     return this;
@@ -159,9 +159,9 @@ public class OrdersTitleHolder extends OrdersTitleModel implements g0_2, ActionR
 
   public void bindHolderListener(OrdersTitleModel.TitleHolder holder) {
     // The superclass step runs first, then the unbound listener if one is set.
-    super.S1(holder);
+    super.unbind(holder);
     if (onModelUnboundListener_Epoxy != null) {
-      onModelUnboundListener_Epoxy.a(this, holder);
+      onModelUnboundListener_Epoxy.onModelUnbound(this, holder);
     }
   }
 

@@ -5,13 +5,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.zendero.ZendeRoImageView
 import com.zendero.ZendeRoView
 import com.zendero.consumer.app.R
-import epoxy.KotlinEpoxyHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 
 /**
  * Abstract, so subclasses share these six view lookups by id. Each id must exist in the layout a
  * subclass inflates.
  */
-abstract class PaymentHolder : KotlinEpoxyHolder() {
+abstract class PaymentHolder : BaseItemHolder() {
     val imgMap by bind<ZendeRoImageView>(R.id.imgMap)
     val viewMap by bind<ZendeRoView>(R.id.viewMap)
     val tvAmount by bind<AppCompatTextView>(R.id.tvAmount)

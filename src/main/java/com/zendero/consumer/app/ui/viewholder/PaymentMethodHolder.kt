@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.zendero.ZendeRoImageView
 import com.zendero.ZendeRoView
 import com.zendero.consumer.app.R
-import holder.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 
 /**
  * Any layout used with this holder must contain all six of the ids bound here.

@@ -1,32 +1,32 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.s0_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Model for a PlaceOrderHintHolder row with no data fields of its own. Two instances are equal
  * when super.equals holds and the same listeners are set.
  */
 public class PlaceOrderHintModel extends PlaceOrderHintItem
-        implements g0_2,
+        implements GeneratedModel,
         TextModelBuilder {
-    private s0_2 boundListener;
-    private x0_2 visibilityListener;
-    private z0_2 clickListener;
-    private y0_2 touchListener;
+    private OnModelBoundListener boundListener;
+    private OnModelUnboundListener visibilityListener;
+    private OnModelVisibilityStateChangedListener clickListener;
+    private OnModelVisibilityChangedListener touchListener;
 
     @Override
-    public void J1(Object object) {
-        bindAndNotify((PlaceOrderHintItem.PlaceOrderHintHolder) object);
+    public void unbind(PlaceOrderHintItem.PlaceOrderHintHolder object) {
+        bindAndNotify(object);
     }
 
     @Override
-    public void U(Object object,
+    public void handlePostBind(Object object,
                     int position) {
         bindWithListener((PlaceOrderHintItem.PlaceOrderHintHolder) object, position);
     }
@@ -35,7 +35,7 @@ public class PlaceOrderHintModel extends PlaceOrderHintItem
      * Returns a new holder on each call, so no holder is shared between calls.
      */
     @Override
-    protected PlaceOrderHintItem.PlaceOrderHintHolder O1() {
+    protected PlaceOrderHintItem.PlaceOrderHintHolder createNewHolder() {
         return new PlaceOrderHintItem.PlaceOrderHintHolder();
     }
 
@@ -44,27 +44,27 @@ public class PlaceOrderHintModel extends PlaceOrderHintItem
      */
     public void bindWithListener(
             PlaceOrderHintItem.PlaceOrderHintHolder object, int position) {
-        s0_2 listener = boundListener;
+        OnModelBoundListener listener = boundListener;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
-        K1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public void reportChangedBeforeBind(f0_2 model,
+    public void reportChangedBeforeBind(EpoxyViewHolder model,
                     PlaceOrderHintItem.PlaceOrderHintHolder object, int position) {
-        K1("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public PlaceOrderHintModel y1(long id) {
-        super.y1(id);
+    public PlaceOrderHintModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public PlaceOrderHintModel id(CharSequence id) {
-        super.z1(id);
+        super.id(id);
         return this;
     }
 
@@ -72,15 +72,15 @@ public class PlaceOrderHintModel extends PlaceOrderHintItem
      * The visibility listener is called only after super.S1 returns.
      */
     public void bindAndNotify(PlaceOrderHintItem.PlaceOrderHintHolder object) {
-        super.S1(object);
-        x0_2 listener = visibilityListener;
+        super.unbind(object);
+        OnModelUnboundListener listener = visibilityListener;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public void c1(f0_2 model, Object object,
+    public void handlePreBind(EpoxyViewHolder model, Object object,
                     int position) {
         reportChangedBeforeBind(model, (PlaceOrderHintItem.PlaceOrderHintHolder) object, position);
     }
@@ -128,9 +128,9 @@ public class PlaceOrderHintModel extends PlaceOrderHintItem
     }
 
     @Override
-    public void l1(s_2 holder) {
-        super.l1(holder);
-        m1(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override

@@ -1,34 +1,34 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.s0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Date row model for point history. Its setters return this for chaining. Epoxy-style diffing
  * compares rebuilt models with the equals and hashCode below.
  */
-public class PointHistoryDateModel extends PointHistoryDateModel2 implements g0_2, TitledTextModelBuilder {
-    private s0_2 boundListener;
-    private x0_2 unboundListener;
-    private z0_2 visibilityListener;
-    private y0_2 visibilityStateListener;
+public class PointHistoryDateModel extends PointHistoryDateModel2 implements GeneratedModel, TitledTextModelBuilder {
+    private OnModelBoundListener boundListener;
+    private OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityListener;
+    private OnModelVisibilityChangedListener visibilityStateListener;
 
     @Override
-    public void J1(Object obj) {
-        notifyUnbound((PointHistoryDateHolder) obj);
+    public void unbind(PointHistoryDateHolder obj) {
+        notifyUnbound(obj);
     }
 
     @Override
-    public void U(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         dispatchBoundListener((PointHistoryDateHolder) obj, i);
     }
 
     @Override
-    protected PointHistoryDateHolder O1() {
+    protected PointHistoryDateHolder createNewHolder() {
         return new PointHistoryDateHolder();
     }
 
@@ -37,38 +37,38 @@ public class PointHistoryDateModel extends PointHistoryDateModel2 implements g0_
      * and the position.
      */
     public void dispatchBoundListener(PointHistoryDateHolder pointHistoryDateHolder, int i) {
-        s0_2 listener = this.boundListener;
+        OnModelBoundListener listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, pointHistoryDateHolder, i);
+            listener.onModelBound(this, pointHistoryDateHolder, i);
         }
-        K1("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
-    public void handleModelChangedBeforeBind(f0_2 viewHolder, PointHistoryDateHolder pointHistoryDateHolder, int i) {
-        K1("The model was changed between being added to the controller and being bound.", i);
+    public void handleModelChangedBeforeBind(EpoxyViewHolder viewHolder, PointHistoryDateHolder pointHistoryDateHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public PointHistoryDateModel y1(long j) {
-        super.y1(j);
+    public PointHistoryDateModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
     public PointHistoryDateModel id(CharSequence charSequence) {
-        super.z1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
     public PointHistoryDateModel setText2(String str) {
-        E1();
+        onMutation();
         super.setDate(str);
         return this;
     }
 
     @Override
-    public void c1(f0_2 viewHolder, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
         handleModelChangedBeforeBind(viewHolder, (PointHistoryDateHolder) obj, i);
     }
 
@@ -76,10 +76,10 @@ public class PointHistoryDateModel extends PointHistoryDateModel2 implements g0_
      * super.S1 handles the holder before the unbound listener is told.
      */
     public void notifyUnbound(PointHistoryDateHolder pointHistoryDateHolder) {
-        super.S1(pointHistoryDateHolder);
-        x0_2 listener = this.unboundListener;
+        super.unbind(pointHistoryDateHolder);
+        OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, pointHistoryDateHolder);
+            listener.onModelUnbound(this, pointHistoryDateHolder);
         }
     }
 
@@ -120,9 +120,9 @@ public class PointHistoryDateModel extends PointHistoryDateModel2 implements g0_
     }
 
     @Override
-    public void l1(com.airbnb.epoxy.s_2 controller) {
-        super.l1(controller);
-        m1(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

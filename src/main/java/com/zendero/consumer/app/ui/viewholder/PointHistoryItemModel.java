@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.PointHistory;
 
 import kotlin.jvm.functions.Function0;
@@ -24,16 +24,16 @@ public class PointHistoryItemModel extends PointHistoryModel
    */
   private OnModelBoundListener<PointHistoryItemModel, PointHistoryModel.PointHistoryHolder> onModelBoundListener_epoxyGeneratedModel;
   private OnModelUnboundListener<PointHistoryItemModel, PointHistoryModel.PointHistoryHolder> onModelUnboundListener_epoxyGeneratedModel;
-  private y0_2<PointHistoryItemModel, PointHistoryModel.PointHistoryHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-  private z0_2<PointHistoryItemModel, PointHistoryModel.PointHistoryHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<PointHistoryItemModel, PointHistoryModel.PointHistoryHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<PointHistoryItemModel, PointHistoryModel.PointHistoryHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   /**
    * The holder is cast without a check, so an object that is not a PointHistoryHolder throws
    * ClassCastException.
    */
   @Override
-  public void J1(Object holder) {
-    bindAndNotify((PointHistoryModel.PointHistoryHolder) holder);
+  public void unbind(PointHistoryModel.PointHistoryHolder holder) {
+    bindAndNotify(holder);
   }
 
   @Override
@@ -45,7 +45,7 @@ public class PointHistoryItemModel extends PointHistoryModel
    * Returns a new holder on every call; none is reused.
    */
   @Override
-  protected PointHistoryModel.PointHistoryHolder O1() {
+  protected PointHistoryModel.PointHistoryHolder createNewHolder() {
     return new PointHistoryModel.PointHistoryHolder();
   }
 
@@ -63,19 +63,19 @@ public class PointHistoryItemModel extends PointHistoryModel
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   public void preBind(
       EpoxyViewHolder viewHolder,
       PointHistoryModel.PointHistoryHolder holder,
       int position) {
-    K1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public PointHistoryItemModel y1(long id) {
-    super.y1(id);
+  public PointHistoryItemModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -141,7 +141,7 @@ public class PointHistoryItemModel extends PointHistoryModel
    */
   @Override
   public PointHistoryItemModel text(CharSequence text) {
-    super.z1(text);
+    super.id(text);
     return this;
   }
 
@@ -150,14 +150,14 @@ public class PointHistoryItemModel extends PointHistoryModel
    */
   @Override
   public PointHistoryItemModel onPointClick(Function1 onClickListener) {
-    E1();
+    onMutation();
     this.onClickListener = onClickListener;
     return this;
   }
 
   @Override
   public PointHistoryItemModel onCompleteClick(Function0 onReferralRewardListener) {
-    E1();
+    onMutation();
     this.onReferralRewardListener = onReferralRewardListener;
     return this;
   }
@@ -184,7 +184,7 @@ public class PointHistoryItemModel extends PointHistoryModel
 
   @Override
   public PointHistoryItemModel point(PointHistory.PointEntire point) {
-    E1();
+    onMutation();
     this.point = point;
     return this;
   }
@@ -193,7 +193,7 @@ public class PointHistoryItemModel extends PointHistoryModel
    * super.S1 runs on the holder before the unbound listener, when set, is told.
    */
   public void bindAndNotify(PointHistoryModel.PointHistoryHolder holder) {
-    super.S1(holder);
+    super.unbind(holder);
     if (this.onModelUnboundListener_epoxyGeneratedModel != null) {
       onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
@@ -205,7 +205,7 @@ public class PointHistoryItemModel extends PointHistoryModel
    */
   @Override
   public PointHistoryItemModel completeProfile(boolean showLine) {
-    E1();
+    onMutation();
     super.setShowLine(showLine);
     return this;
   }
@@ -214,9 +214,9 @@ public class PointHistoryItemModel extends PointHistoryModel
    * super.l1 runs first, then m1 with the same controller.
    */
   @Override
-  public void l1(EpoxyController controller) {
-    super.l1(controller);
-    m1(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import app.util.DateConverter
-import util.formatWithCommas
+import app.util.formatWithCommas
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.ZendeRoConstraintLayout
 import com.zendero.consumer.app.R

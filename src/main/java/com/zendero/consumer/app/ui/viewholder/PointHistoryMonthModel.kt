@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.consumer.app.R
-import base.BaseItemHolder
-import util.formatWithCommas
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
+import app.util.formatWithCommas
 import kotlin.math.abs
 
 @EpoxyModelClass

@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Epoxy model for a month row. The label and the redeemed and earned counts are held by the
@@ -15,12 +15,12 @@ import com.airbnb.epoxy.z0_2;
 public class PointHistoryMonthModel2 extends PointHistoryMonthModel implements GeneratedModel, PointItemModelBuilder {
   private OnModelBoundListener boundListener;
   private OnModelUnboundListener unboundListener;
-  private z0_2 visibilityListener;
-  private y0_2 visibilityStateListener;
+  private OnModelVisibilityStateChangedListener visibilityListener;
+  private OnModelVisibilityChangedListener visibilityStateListener;
 
   @Override
-  public void J1(Object object) {
-    unbindWithListener((PointHistoryMonthModel.PointHistoryMonthHolder) object);
+  public void unbind(PointHistoryMonthModel.PointHistoryMonthHolder object) {
+    unbindWithListener(object);
   }
 
   @Override
@@ -65,7 +65,7 @@ public class PointHistoryMonthModel2 extends PointHistoryMonthModel implements G
   }
 
   public void unbindWithListener(PointHistoryMonthModel.PointHistoryMonthHolder holder) {
-    super.S1(holder);
+    super.unbind(holder);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, holder);
     }

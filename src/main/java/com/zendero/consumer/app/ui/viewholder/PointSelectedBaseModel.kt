@@ -9,8 +9,8 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelClass
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.PointRewardResponse
-import util.formatWithCommas
-import epoxy.EpoxyHolder
+import app.util.formatWithCommas
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 
 @EpoxyModelClass
 abstract class PointSelectedBaseModel : EpoxyModel<Any>() {
@@ -68,7 +68,7 @@ abstract class PointSelectedBaseModel : EpoxyModel<Any>() {
     holder.currencyTitle.alpha = alpha
   }
 
-  class PointRewardOptionHolder : EpoxyHolder() {
+  class PointRewardOptionHolder : BaseItemHolder() {
     val clBackground: ConstraintLayout by bind(R.id.clBackground)
     val tvRedeemSGDAmount: AppCompatTextView by bind(R.id.tvRedeemSGDAmount)
     val amount: AppCompatTextView by bind(R.id.amount)

@@ -1,8 +1,8 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.PointRewardResponse;
 
 import kotlin.jvm.functions.Function1;
@@ -13,29 +13,29 @@ import kotlin.jvm.functions.Function1;
  * This model can be configured and added to an epoxy controller like any other
  */
 public class PointUnselectedModel extends PointsOptionItem
-    implements g0_2, PointRewardHolderBuilder {
+    implements GeneratedModel, PointRewardHolderBuilder {
   /**
    * The four listener fields count in equals and hashCode only by whether they are null. Two
    * models holding different non-null listeners still compare equal.
    */
-  private com.airbnb.epoxy.s0_2 boundListener;
+  private com.airbnb.epoxy.OnModelBoundListener boundListener;
 
-  private com.airbnb.epoxy.x0_2 visibilityChangedListener;
+  private com.airbnb.epoxy.OnModelUnboundListener visibilityChangedListener;
 
-  private z0_2 visibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
 
-  private com.airbnb.epoxy.y0_2 unboundListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener unboundListener;
 
   @Override
-  protected PointsOptionItem.PointsOptionHolder O1() {
+  protected PointsOptionItem.PointsOptionHolder createNewHolder() {
     return new PointsOptionItem.PointsOptionHolder();
   }
 
   @Override
   public PointUnselectedModel setEnable(boolean selected) {
     // The enable flag is stored in the inherited selected state. equals, hashCode and toString all
-    // read it back through isSelected(). Every setter here calls E1() before writing.
-    E1();
+    // read it back through isSelected(). Every setter here calls onMutation() before writing.
+    onMutation();
     super.setSelected(selected);
     return this;
   }
@@ -82,18 +82,18 @@ public class PointUnselectedModel extends PointsOptionItem
     if (boundListener != null) {
       // The bound listener runs before K1, so any change it makes is already in place when K1 is
       // called.
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void verifyBindState(f0_2 diffInfo, PointsOptionItem.PointsOptionHolder holder, int position) {
-    K1("The model was changed between being added to the controller and being bound.", position);
+  public void verifyBindState(EpoxyViewHolder diffInfo, PointsOptionItem.PointsOptionHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public PointUnselectedModel y1(long id) {
-    super.y1(id);
+  public PointUnselectedModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -113,39 +113,39 @@ public class PointUnselectedModel extends PointsOptionItem
   }
 
   @Override
-  public void l1(com.airbnb.epoxy.s_2 diffResult) {
+  public void addTo(com.airbnb.epoxy.EpoxyController diffResult) {
     // super.l1 runs before m1, and both receive the same diff result.
-    super.l1(diffResult);
-    m1(diffResult);
+    super.addTo(diffResult);
+    addWithDebugValidation(diffResult);
   }
 
   public void onBindHolder(PointsOptionItem.PointsOptionHolder holder) {
-    super.S1(holder);
+    super.unbind(holder);
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, holder);
+      visibilityChangedListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void U(Object holder, int position) {
+  public void handlePostBind(Object holder, int position) {
     // The holder must be a PointsOptionHolder; any other type fails this cast with
     // ClassCastException.
     bindHolder((PointsOptionItem.PointsOptionHolder) holder, position);
   }
 
   @Override
-  public void J1(Object holder) {
-    onBindHolder((PointsOptionItem.PointsOptionHolder) holder);
+  public void unbind(PointsOptionItem.PointsOptionHolder holder) {
+    onBindHolder(holder);
   }
 
   @Override
-  public void c1(f0_2 diffInfo, Object holder, int position) {
+  public void handlePreBind(EpoxyViewHolder diffInfo, Object holder, int position) {
     verifyBindState(diffInfo, (PointsOptionItem.PointsOptionHolder) holder, position);
   }
 
   @Override
   public PointUnselectedModel setIds(Number... ids) {
-    super.A1(ids);
+    super.id(ids);
     return this;
   }
 
@@ -161,14 +161,14 @@ public class PointUnselectedModel extends PointsOptionItem
 
   @Override
   public PointUnselectedModel setClickListener(Function1 listeners) {
-    E1();
+    onMutation();
     onClickListener = listeners;
     return this;
   }
 
   @Override
   public PointUnselectedModel setReward(PointRewardResponse.Reward reward) {
-    E1();
+    onMutation();
     this.reward = reward;
     return this;
   }

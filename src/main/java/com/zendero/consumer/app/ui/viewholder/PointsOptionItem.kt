@@ -9,8 +9,8 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.PointRewardResponse
-import com.zendero.consumer.app.ui.viewholder.BaseItem.BaseItemHolder
-import util.formatWithCommas
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
+import app.util.formatWithCommas
 
 @EpoxyModelClass
 abstract class PointsOptionItem : EpoxyModelWithHolder<PointsOptionItem.PointsOptionHolder>() {

@@ -1,12 +1,12 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.s0_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,25 +14,25 @@ import kotlin.jvm.functions.Function0;
  * Profile cash row. Equality spans title, cash, the click callback, three inherited values, and
  * the listeners by presence only.
  */
-public class ProfileCashHolderModel extends CashProfileModel implements g0_2, ProfilePaymentModelBuilder {
-    private s0_2 boundListener;
-    private x0_2 clickListener;
-    private z0_2 visibilityChangedListener;
-    private y0_2 visibilityStateChangedListener;
+public class ProfileCashHolderModel extends CashProfileModel implements GeneratedModel, ProfilePaymentModelBuilder {
+    private OnModelBoundListener boundListener;
+    private OnModelUnboundListener clickListener;
+    private OnModelVisibilityStateChangedListener visibilityChangedListener;
+    private OnModelVisibilityChangedListener visibilityStateChangedListener;
 
     @Override
-    public void J1(Object obj) {
+    public void unbind(CashViewHolder obj) {
         // The cast throws ClassCastException if the object is not a CashViewHolder.
-        bindAndNotifyClick((CashViewHolder) obj);
+        bindAndNotifyClick(obj);
     }
 
     @Override
-    public void U(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         performBind((CashViewHolder) obj, i);
     }
 
     @Override
-    public void c1(f0_2 viewHolder, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
         warnModelChangedBeforeBind(viewHolder, (CashViewHolder) obj, i);
     }
 
@@ -94,15 +94,15 @@ public class ProfileCashHolderModel extends CashProfileModel implements g0_2, Pr
     }
 
     @Override
-    protected CashViewHolder O1() {
+    protected CashViewHolder createNewHolder() {
         return new CashViewHolder();
     }
 
     public void bindAndNotifyClick(CashViewHolder cashViewHolder) {
-        super.S1(cashViewHolder);
-        x0_2 listener = this.clickListener;
+        super.unbind(cashViewHolder);
+        OnModelUnboundListener listener = this.clickListener;
         if (listener != null) {
-            listener.a(this, cashViewHolder);
+            listener.onModelUnbound(this, cashViewHolder);
         }
     }
 
@@ -125,19 +125,19 @@ public class ProfileCashHolderModel extends CashProfileModel implements g0_2, Pr
     }
 
     @Override
-    public void l1(s_2 controller) {
+    public void addTo(EpoxyController controller) {
         // super.l1 runs before m1 with the same controller.
-        super.l1(controller);
-        m1(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public void performBind(CashViewHolder cashViewHolder, int i) {
         // The bound listener fires before K1 is reached.
-        s0_2 listener = this.boundListener;
+        OnModelBoundListener listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, cashViewHolder, i);
+            listener.onModelBound(this, cashViewHolder, i);
         }
-        K1("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     /**
@@ -146,21 +146,21 @@ public class ProfileCashHolderModel extends CashProfileModel implements g0_2, Pr
      */
     @Override
     public ProfileCashHolderModel setCompleteProfile(boolean z) {
-        E1();
+        onMutation();
         super.setUnlocked(z);
         return this;
     }
 
     @Override
     public ProfileCashHolderModel setEnabled(boolean z) {
-        E1();
+        onMutation();
         super.setDaysHintEnabled(z);
         return this;
     }
 
     @Override
     public ProfileCashHolderModel setIconRes(int i) {
-        E1();
+        onMutation();
         super.setProfileDaysLeft(i);
         return this;
     }
@@ -168,7 +168,7 @@ public class ProfileCashHolderModel extends CashProfileModel implements g0_2, Pr
     @Override
     public ProfileCashHolderModel setIds(Number... numberArr) {
         // The numbers go straight to A1 without an E1 call first.
-        super.A1(numberArr);
+        super.id(numberArr);
         return this;
     }
 
@@ -177,33 +177,33 @@ public class ProfileCashHolderModel extends CashProfileModel implements g0_2, Pr
      */
     @Override
     public ProfileCashHolderModel setSubtitle(String str) {
-        E1();
+        onMutation();
         this.cash = str;
         return this;
     }
 
     @Override
-    public ProfileCashHolderModel y1(long j) {
-        super.y1(j);
+    public ProfileCashHolderModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
     public ProfileCashHolderModel setOnClick(Function0 function0) {
-        E1();
+        onMutation();
         this.onClickListener = function0;
         return this;
     }
 
     @Override
     public ProfileCashHolderModel setTitle(String str) {
-        E1();
+        onMutation();
         this.title = str;
         return this;
     }
 
-    public void warnModelChangedBeforeBind(f0_2 viewHolder, CashViewHolder cashViewHolder, int i) {
-        K1("The model was changed between being added to the controller and being bound.", i);
+    public void warnModelChangedBeforeBind(EpoxyViewHolder viewHolder, CashViewHolder cashViewHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override

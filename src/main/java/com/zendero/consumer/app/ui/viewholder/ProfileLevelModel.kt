@@ -2,7 +2,7 @@ package com.zendero.consumer.app.ui.viewholder
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder

@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,15 +22,15 @@ public class ProfileLevelModel2 extends ProfileLevelModel implements GeneratedMo
      */
     private OnModelBoundListener<ProfileLevelModel2, ProfileLevelModel.ProfileLevelHolder> onModelBoundListener_epoxyGeneratedModel;
     private OnModelUnboundListener<ProfileLevelModel2, ProfileLevelModel.ProfileLevelHolder> onModelUnboundListener_epoxyGeneratedModel;
-    private y0_2<ProfileLevelModel2, ProfileLevelModel.ProfileLevelHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-    private z0_2<ProfileLevelModel2, ProfileLevelModel.ProfileLevelHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<ProfileLevelModel2, ProfileLevelModel.ProfileLevelHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<ProfileLevelModel2, ProfileLevelModel.ProfileLevelHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
     /**
      * The holder is cast without a check; any other type throws ClassCastException.
      */
     @Override
-    public void J1(Object holder) {
-        bindAndNotify((ProfileLevelModel.ProfileLevelHolder) holder);
+    public void unbind(ProfileLevelModel.ProfileLevelHolder holder) {
+        bindAndNotify(holder);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ProfileLevelModel2 extends ProfileLevelModel implements GeneratedMo
      * Returns a new holder on every call.
      */
     @Override
-    protected ProfileLevelModel.ProfileLevelHolder O1() {
+    protected ProfileLevelModel.ProfileLevelHolder createNewHolder() {
         return new ProfileLevelModel.ProfileLevelHolder();
     }
 
@@ -60,14 +60,14 @@ public class ProfileLevelModel2 extends ProfileLevelModel implements GeneratedMo
         if (onModelBoundListener_epoxyGeneratedModel != null) {
             onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
         }
-        K1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public void preBind(
             EpoxyViewHolder viewHolder,
             ProfileLevelModel.ProfileLevelHolder holder,
             int position) {
-        K1("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -121,8 +121,8 @@ public class ProfileLevelModel2 extends ProfileLevelModel implements GeneratedMo
     }
 
     @Override
-    public ProfileLevelModel2 y1(long id) {
-        super.y1(id);
+    public ProfileLevelModel2 id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -131,7 +131,7 @@ public class ProfileLevelModel2 extends ProfileLevelModel implements GeneratedMo
      */
     @Override
     public ProfileLevelModel2 ids(Number... ids) {
-        super.A1(ids);
+        super.id(ids);
         return this;
     }
 
@@ -141,7 +141,7 @@ public class ProfileLevelModel2 extends ProfileLevelModel implements GeneratedMo
      */
     @Override
     public ProfileLevelModel2 level(int level) {
-        E1();
+        onMutation();
         super.setLevel(level);
         return this;
     }
@@ -168,14 +168,14 @@ public class ProfileLevelModel2 extends ProfileLevelModel implements GeneratedMo
 
     @Override
     public ProfileLevelModel2 onClick(Function0 onClickListener) {
-        E1();
+        onMutation();
         this.onClickListener = onClickListener;
         return this;
     }
 
     @Override
     public ProfileLevelModel2 title(String title) {
-        E1();
+        onMutation();
         this.title = title;
         return this;
     }
@@ -184,7 +184,7 @@ public class ProfileLevelModel2 extends ProfileLevelModel implements GeneratedMo
      * super.S1 runs on the holder before the unbound listener, when set, is told.
      */
     public void bindAndNotify(ProfileLevelModel.ProfileLevelHolder holder) {
-        super.S1(holder);
+        super.unbind(holder);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
             onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
@@ -194,9 +194,9 @@ public class ProfileLevelModel2 extends ProfileLevelModel implements GeneratedMo
      * super.l1 runs first, then m1 with the same controller.
      */
     @Override
-    public void l1(EpoxyController controller) {
-        super.l1(controller);
-        m1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

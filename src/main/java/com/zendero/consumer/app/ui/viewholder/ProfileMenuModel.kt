@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.ZendeRoImageView
 import com.zendero.ZendeRoTextView
 import com.zendero.consumer.app.R
-import holder.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 
 @EpoxyModelClass
 abstract class ProfileMenuModel : EpoxyModelWithHolder<ProfileMenuModel.ProfileMenuHolder>() {

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.zendero.ZendeRoImageView
 import com.zendero.ZendeRoTextView
 import com.zendero.consumer.app.R
-import epoxy.EpoxyHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 
 @EpoxyModelClass
 abstract class ProfileNewBaseModel : EpoxyModel<Any>() {
@@ -66,7 +66,7 @@ abstract class ProfileNewBaseModel : EpoxyModel<Any>() {
     }
   }
 
-  class ProfileOptionHolder : EpoxyHolder() {
+  class ProfileOptionHolder : BaseItemHolder() {
     val clBackground: ConstraintLayout by bind(R.id.clBackground)
     val tvTitle: ZendeRoTextView by bind(R.id.tvTitle)
     val tvNewTag: ZendeRoTextView by bind(R.id.tvNewTag)

@@ -1,8 +1,8 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,27 +11,27 @@ import kotlin.jvm.functions.Function0;
  * which listeners are set.
  */
 public class ProfileNewModel extends ProfileNewBaseModel
-    implements g0_2, OptionalItemModelBuilder {
-  private com.airbnb.epoxy.s0_2 onBindListener_epoxyGeneratedModel;
+    implements GeneratedModel, OptionalItemModelBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener onBindListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.x0_2 onUnbindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener onUnbindListener_epoxyGeneratedModel;
 
-  private z0_2 visibilityListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener visibilityListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.y0_2 visibilityStateListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateListener_epoxyGeneratedModel;
 
   @Override
-  public void J1(Object object) {
-    afterBind((ProfileNewBaseModel.ProfileOptionHolder) object);
+  public void unbind(ProfileNewBaseModel.ProfileOptionHolder object) {
+    afterBind(object);
   }
 
   @Override
-  public void U(Object object, int position) {
+  public void handlePostBind(Object object, int position) {
     bindChecked((ProfileNewBaseModel.ProfileOptionHolder) object, position);
   }
 
   @Override
-  public void c1(f0_2 diffInfo, Object previousModel, int position) {
+  public void handlePreBind(EpoxyViewHolder diffInfo, Object previousModel, int position) {
     warnChangedBeforeBind(diffInfo, (ProfileNewBaseModel.ProfileOptionHolder) previousModel, position);
   }
 
@@ -41,7 +41,7 @@ public class ProfileNewModel extends ProfileNewBaseModel
    */
   @Override
   public ProfileNewModel setEnabled(boolean enabled) {
-    E1();
+    onMutation();
     super.setActive(enabled);
     return this;
   }
@@ -83,7 +83,7 @@ public class ProfileNewModel extends ProfileNewBaseModel
   }
 
   @Override
-  protected ProfileNewBaseModel.ProfileOptionHolder O1() {
+  protected ProfileNewBaseModel.ProfileOptionHolder createNewHolder() {
     return new ProfileNewBaseModel.ProfileOptionHolder();
   }
 
@@ -92,14 +92,14 @@ public class ProfileNewModel extends ProfileNewBaseModel
    */
   public void bindChecked(ProfileNewBaseModel.ProfileOptionHolder object, int position) {
     if (onBindListener_epoxyGeneratedModel != null) {
-      onBindListener_epoxyGeneratedModel.a(this, object, position);
+      onBindListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void warnChangedBeforeBind(f0_2 diffInfo,
+  public void warnChangedBeforeBind(EpoxyViewHolder diffInfo,
       ProfileNewBaseModel.ProfileOptionHolder previousModel, int position) {
-    K1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -121,14 +121,14 @@ public class ProfileNewModel extends ProfileNewBaseModel
   }
 
   @Override
-  public ProfileNewModel y1(long id) {
-    super.y1(id);
+  public ProfileNewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public ProfileNewModel setSpanSizes(Number... spanSizes) {
-    super.A1(spanSizes);
+    super.id(spanSizes);
     return this;
   }
 
@@ -137,15 +137,15 @@ public class ProfileNewModel extends ProfileNewBaseModel
    */
   @Override
   public ProfileNewModel setOnRetryListener(Function0 onRetry) {
-    E1();
+    onMutation();
     this.onClickListener = onRetry;
     return this;
   }
 
   @Override
-  public void l1(com.airbnb.epoxy.s_2 modelBuilder) {
-    super.l1(modelBuilder);
-    m1(modelBuilder);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelBuilder) {
+    super.addTo(modelBuilder);
+    addWithDebugValidation(modelBuilder);
   }
 
   /**
@@ -153,24 +153,24 @@ public class ProfileNewModel extends ProfileNewBaseModel
    */
   @Override
   public ProfileNewModel setSubtitle(String subtitle) {
-    E1();
+    onMutation();
     this.title = subtitle;
     return this;
   }
 
   public void afterBind(ProfileNewBaseModel.ProfileOptionHolder object) {
-    super.S1(object);
+    super.unbind(object);
     if (onUnbindListener_epoxyGeneratedModel != null) {
-      onUnbindListener_epoxyGeneratedModel.a(this, object);
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
   /**
-   * E1() runs before setCount2, whose value is read back through getCount().
+   * onMutation() runs before setCount2, whose value is read back through getCount().
    */
   @Override
   public ProfileNewModel setCount(int count) {
-    E1();
+    onMutation();
     super.setCount2(count);
     return this;
   }

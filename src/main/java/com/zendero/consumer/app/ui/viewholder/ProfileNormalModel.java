@@ -1,8 +1,8 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,29 +10,29 @@ import kotlin.jvm.functions.Function0;
  * Row model for a profile menu entry. Two instances are equal only when the superclass state
  * matches, the same lifecycle listeners are set, and the title and click listener match.
  */
-public class ProfileNormalModel extends ProfileMenuModel implements g0_2, ProfileNormalHolderBuilder {
-  private com.airbnb.epoxy.s0_2 boundListener;
+public class ProfileNormalModel extends ProfileMenuModel implements GeneratedModel, ProfileNormalHolderBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener boundListener;
 
-  private com.airbnb.epoxy.x0_2 unboundListener;
+  private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
 
-  private z0_2 visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityChangedListener;
 
-  private com.airbnb.epoxy.y0_2 visibilityStateChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangedListener;
 
   @Override
-  public void J1(Object object) {
+  public void unbind(ProfileMenuModel.ProfileMenuHolder object) {
     // The cast expects the holder type that O1 creates. Any other holder type throws
     // ClassCastException.
-    onUnbindHolder((ProfileMenuModel.ProfileMenuHolder) object);
+    onUnbindHolder(object);
   }
 
   @Override
-  public void U(Object object, int position) {
+  public void handlePostBind(Object object, int position) {
     bindViewHolder((ProfileMenuModel.ProfileMenuHolder) object, position);
   }
 
   @Override
-  protected ProfileMenuModel.ProfileMenuHolder O1() {
+  protected ProfileMenuModel.ProfileMenuHolder createNewHolder() {
     return new ProfileMenuModel.ProfileMenuHolder();
   }
 
@@ -41,29 +41,29 @@ public class ProfileNormalModel extends ProfileMenuModel implements g0_2, Profil
    */
   public void bindViewHolder(ProfileMenuHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void c1(final f0_2 controller, final Object object, final int position) {
+  public void handlePreBind(final EpoxyViewHolder controller, final Object object, final int position) {
     handleModelChangedBeforeBind(controller, (ProfileMenuHolder) object, position);
   }
 
-  public void handleModelChangedBeforeBind(final f0_2 controller, final ProfileMenuHolder holder, final int position) {
-    K1("The model was changed between being added to the controller and being bound.", position);
+  public void handleModelChangedBeforeBind(final EpoxyViewHolder controller, final ProfileMenuHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public ProfileNormalModel y1(long id) {
-    super.y1(id);
+  public ProfileNormalModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public ProfileNormalModel id(Number... ids) {
-    super.A1(ids);
+    super.id(ids);
     return this;
   }
 
@@ -105,14 +105,14 @@ public class ProfileNormalModel extends ProfileMenuModel implements g0_2, Profil
   @Override
   public ProfileNormalModel setClickListener(Function0 clickListener) {
     // E1 runs before the field is written. Returning this lets setters be chained.
-    E1();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
 
   @Override
   public ProfileNormalModel setTitle(String title) {
-    E1();
+    onMutation();
     this.title = title;
     return this;
   }
@@ -121,9 +121,9 @@ public class ProfileNormalModel extends ProfileMenuModel implements g0_2, Profil
    * The superclass S1 runs before the unbound listener is told.
    */
   public void onUnbindHolder(ProfileMenuHolder holder) {
-    super.S1(holder);
+    super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -145,9 +145,9 @@ public class ProfileNormalModel extends ProfileMenuModel implements g0_2, Profil
   }
 
   @Override
-  public void l1(com.airbnb.epoxy.s_2 s) {
-    super.l1(s);
-    m1(s);
+  public void addTo(com.airbnb.epoxy.EpoxyController s) {
+    super.addTo(s);
+    addWithDebugValidation(s);
   }
 
   @Override

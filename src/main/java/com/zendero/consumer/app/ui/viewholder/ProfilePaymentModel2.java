@@ -1,12 +1,12 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.s0_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function0;
  * title, click listener, isEnabled() and which listeners are set.
  */
 public class ProfilePaymentModel2 extends ProfilePaymentModel
-        implements g0_2, OrdersTitleSimpleBuilder {
-  private s0_2 boundListener;
-  private x0_2 unbindListener;
-  private z0_2 visibilityListener;
-  private y0_2 visibilityStateListener;
+        implements GeneratedModel, OrdersTitleSimpleBuilder {
+  private OnModelBoundListener boundListener;
+  private OnModelUnboundListener unbindListener;
+  private OnModelVisibilityStateChangedListener visibilityListener;
+  private OnModelVisibilityChangedListener visibilityStateListener;
 
   @Override
-  public void U(Object object, int position) {
+  public void handlePostBind(Object object, int position) {
     bindModelWithPosition((ProfilePaymentHolder) object, position);
   }
 
@@ -31,27 +31,27 @@ public class ProfilePaymentModel2 extends ProfilePaymentModel
    */
   public void bindModelWithPosition(ProfilePaymentHolder holder, int position) {
     if (this.boundListener != null) {
-      this.boundListener.a(this, holder, position);
+      this.boundListener.onModelBound(this, holder, position);
     }
 
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void c1(f0_2 viewHolder, Object object, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, Object object, int position) {
     checkModelUnchangedBeforeBind(viewHolder, (ProfilePaymentHolder) object, position);
   }
 
   @Override
   public ProfilePaymentModel2 setTitleVisible(boolean z) {
     // E1 runs before z is passed to setEnabled. The method returns this for chaining.
-    super.E1();
+    super.onMutation();
     super.setEnabled(z);
     return this;
   }
 
   @Override
-  protected ProfilePaymentHolder O1() {
+  protected ProfilePaymentHolder createNewHolder() {
     return new ProfilePaymentHolder();
   }
 
@@ -75,32 +75,32 @@ public class ProfilePaymentModel2 extends ProfilePaymentModel
   }
 
   @Override
-  public void J1(Object object) {
-    unbindModel((ProfilePaymentHolder) object);
+  public void unbind(ProfilePaymentHolder object) {
+    unbindModel(object);
   }
 
   public void checkModelUnchangedBeforeBind(
-          f0_2 viewHolder, ProfilePaymentHolder holder, int position) {
-    K1("The model was changed between being added to the controller and being bound."
+          EpoxyViewHolder viewHolder, ProfilePaymentHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound."
             , position);
   }
 
   @Override
-  public ProfilePaymentModel2 y1(long id) {
-    super.y1(id);
+  public ProfilePaymentModel2 id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public ProfilePaymentModel2 setTitle(String title) {
-    this.E1();
+    this.onMutation();
     this.title = title;
     return this;
   }
 
   @Override
   public ProfilePaymentModel2 setIds(Number... ids) {
-    super.A1(ids);
+    super.id(ids);
     return this;
   }
 
@@ -120,23 +120,23 @@ public class ProfilePaymentModel2 extends ProfilePaymentModel
 
   @Override
   public ProfilePaymentModel2 setClickListener(final Function0 listener) {
-    super.E1();
+    super.onMutation();
     this.onClickListener = listener;
     return this;
   }
 
   public void unbindModel(ProfilePaymentHolder holder) {
     // The superclass step runs before the unbind listener is called.
-    super.S1(holder);
+    super.unbind(holder);
     if (this.unbindListener != null) {
-      this.unbindListener.a(this, holder);
+      this.unbindListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void l1(s_2 diffMapper) {
-    super.l1(diffMapper);
-    m1(diffMapper);
+  public void addTo(EpoxyController diffMapper) {
+    super.addTo(diffMapper);
+    addWithDebugValidation(diffMapper);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.zendero.consumer.app.ui.viewholder;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 public class ProfilePointHolderModel extends ProfilePointModel implements GeneratedModel, ActionPanelBuilder {
     private com.airbnb.epoxy.OnModelBoundListener boundListener;
     private com.airbnb.epoxy.OnModelUnboundListener visibilityListener;
-    private z0_2 attachListener;
-    private com.airbnb.epoxy.y0_2 detachListener;
+    private OnModelVisibilityStateChangedListener attachListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener detachListener;
 
     @Override
     public void handlePostBind(Object object, int index) {
@@ -36,11 +36,11 @@ public class ProfilePointHolderModel extends ProfilePointModel implements Genera
             l.onModelBound(this, holder, index);
         }
 
-        K1("The model was changed during the bind call.", index);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
 
     public void failChangedBeforeBind(EpoxyViewHolder holder, ProfilePointModel.ProfilePointHolder object, int index) {
-        K1("The model was changed between being added to the controller and being bound.", index);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
     @Override
@@ -113,14 +113,14 @@ public class ProfilePointHolderModel extends ProfilePointModel implements Genera
     }
 
     @Override
-    protected ProfilePointModel.ProfilePointHolder O1() {
+    protected ProfilePointModel.ProfilePointHolder createNewHolder() {
         return new ProfilePointModel.ProfilePointHolder();
     }
 
     @Override
     public ProfilePointHolderModel setVisible(boolean visible) {
-        // Every setter calls E1() before writing a field; keep that order in new setters.
-        E1();
+        // Every setter calls onMutation() before writing a field; keep that order in new setters.
+        onMutation();
         // Stored through setUnlocked, so isUnlocked() in equals, hashCode and toString reflects
         // this value.
         super.setUnlocked(visible);
@@ -129,14 +129,14 @@ public class ProfilePointHolderModel extends ProfilePointModel implements Genera
 
     @Override
     public ProfilePointHolderModel setOnAction(Function0 listener) {
-        E1();
+        onMutation();
         this.onClickListener = listener;
         return this;
     }
 
     @Override
     public ProfilePointHolderModel setSubtitle(String subtitle) {
-        E1();
+        onMutation();
         // The subtitle lands in point, which equals, hashCode and toString read.
         this.point = subtitle;
 
@@ -145,21 +145,21 @@ public class ProfilePointHolderModel extends ProfilePointModel implements Genera
 
     @Override
     public ProfilePointHolderModel setTitle(String title) {
-        E1();
+        onMutation();
         this.title = title;
         return this;
     }
 
     @Override
-    public ProfilePointHolderModel y1(long id) {
+    public ProfilePointHolderModel id(long id) {
         // Overridden only to return this type, so chained calls keep this class's setters.
-        super.y1(id);
+        super.id(id);
         return this;
     }
 
     public void bindWithListener(ProfilePointHolder holder) {
         // The superclass step runs first; the unbound listener then gets the same holder.
-        super.S1(holder);
+        super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener l = visibilityListener;
         if (l != null) {
             l.onModelUnbound(this, holder);
@@ -167,20 +167,20 @@ public class ProfilePointHolderModel extends ProfilePointModel implements Genera
     }
 
     @Override
-    public void l1(com.airbnb.epoxy.s_2 controller) {
-        super.l1(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
         // super.l1 runs before m1, both with the same controller.
-        m1(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void J1(Object object) {
-        bindWithListener((ProfilePointHolder) object);
+    public void unbind(ProfilePointHolder object) {
+        bindWithListener(object);
     }
 
     @Override
     public ProfilePointHolderModel setIds(Number... ids) {
-        super.A1(ids);
+        super.id(ids);
         return this;
     }
 }

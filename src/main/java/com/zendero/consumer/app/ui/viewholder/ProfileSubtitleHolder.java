@@ -1,8 +1,8 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,52 +10,52 @@ import kotlin.jvm.functions.Function0;
  * Model for a title and subtitle row with a click listener. equals and hashCode read the same
  * three fields.
  */
-public class ProfileSubtitleHolder extends ProfileSubtitleModel implements g0_2, StringItemModelBuilder {
-    private com.airbnb.epoxy.s0_2 boundListener;
-    private com.airbnb.epoxy.x0_2 unboundListener;
-    private z0_2 visibilityStateChangedListener;
-    private com.airbnb.epoxy.y0_2 visibilityChangedListener;
+public class ProfileSubtitleHolder extends ProfileSubtitleModel implements GeneratedModel, StringItemModelBuilder {
+    private com.airbnb.epoxy.OnModelBoundListener boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
-    public void J1(Object obj) {
+    public void unbind(ProfileSubtitleModel.Holder obj) {
         // The cast throws ClassCastException for anything that is not a
         // ProfileSubtitleModel.Holder.
-        bindWithListener((ProfileSubtitleModel.Holder) obj);
+        bindWithListener(obj);
     }
 
     @Override
-    protected ProfileSubtitleModel.Holder O1() {
+    protected ProfileSubtitleModel.Holder createNewHolder() {
         return new ProfileSubtitleModel.Holder();
     }
 
     @Override
-    public void U(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         notifyBoundListener((ProfileSubtitleModel.Holder) obj, i);
     }
 
     public void notifyBoundListener(ProfileSubtitleModel.Holder object, int i) {
-        com.airbnb.epoxy.s0_2 listener = this.boundListener;
+        com.airbnb.epoxy.OnModelBoundListener listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, object, i);
+            listener.onModelBound(this, object, i);
         }
         // The bound listener runs before this K1 call, so any change it makes to the model is done
         // by then.
-        K1("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void c1(f0_2 epoxyController, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyController, Object obj, int i) {
         warnChangedBeforeBind(epoxyController, (ProfileSubtitleModel.Holder) obj, i);
     }
 
-    public void warnChangedBeforeBind(f0_2 epoxyController, ProfileSubtitleModel.Holder holder, int i) {
+    public void warnChangedBeforeBind(EpoxyViewHolder epoxyController, ProfileSubtitleModel.Holder holder, int i) {
         // Only the position is used here.
-        K1("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public ProfileSubtitleHolder y1(long id) {
-        super.y1(id);
+    public ProfileSubtitleHolder id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -105,21 +105,21 @@ public class ProfileSubtitleHolder extends ProfileSubtitleModel implements g0_2,
     @Override
     public ProfileSubtitleHolder setValues(Number... ids) {
         // Varargs, so ids may be an empty array.
-        super.A1(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
     public ProfileSubtitleHolder setOnClick(Function0 listener) {
         // Setters call E1 before writing the field.
-        E1();
+        onMutation();
         this.onClickListener = listener;
         return this;
     }
 
     @Override
     public ProfileSubtitleHolder setTitle(String text) {
-        E1();
+        onMutation();
         this.subtitle = text;
         return this;
     }
@@ -139,25 +139,25 @@ public class ProfileSubtitleHolder extends ProfileSubtitleModel implements g0_2,
 
     @Override
     public ProfileSubtitleHolder setSubtitle(String text) {
-        E1();
+        onMutation();
         this.title = text;
         return this;
     }
 
     public void bindWithListener(ProfileSubtitleModel.Holder viewHolder) {
         // S1 runs before the unbound listener gets the holder.
-        super.S1(viewHolder);
-        com.airbnb.epoxy.x0_2 listener = this.unboundListener;
+        super.unbind(viewHolder);
+        com.airbnb.epoxy.OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, viewHolder);
+            listener.onModelUnbound(this, viewHolder);
         }
     }
 
     @Override
-    public void l1(com.airbnb.epoxy.s_2 modelCollector) {
+    public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
         // The parent's l1 runs first, then m1 with the same collector.
-        super.l1(modelCollector);
-        m1(modelCollector);
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @Override

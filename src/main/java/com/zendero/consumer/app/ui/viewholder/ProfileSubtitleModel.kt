@@ -3,7 +3,7 @@ package com.zendero.consumer.app.ui.viewholder
 import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.BaseEpoxyHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.ZendeRoImageView
 import com.zendero.ZendeRoTextView
@@ -50,7 +50,7 @@ abstract class ProfileSubtitleModel : EpoxyModelWithHolder<ProfileSubtitleModel.
     override fun getDefaultLayout(): Int {
         return R.layout.item_profile_subtitle
     }
-    class ProfileSubtitleHolder : BaseEpoxyHolder() {
+    class ProfileSubtitleHolder : BaseItemHolder() {
         val clBackground: ConstraintLayout by bind(R.id.clBackground)
         val tvTitle: ZendeRoTextView by bind(R.id.tvTitle)
         val tvSubtitle: ZendeRoTextView by bind(R.id.tvSubtitle)

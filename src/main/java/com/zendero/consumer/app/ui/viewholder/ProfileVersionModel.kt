@@ -44,7 +44,7 @@ abstract class ProfileVersionModel : EpoxyModelWithHolder<ProfileVersionModel.Pr
         }
     }
 
-    class ProfileVersionHolder : BaseItemModel.BaseItemHolder() {
+    class ProfileVersionHolder : BaseItemHolder() {
         val tvVersion by bindView<AppCompatTextView>(R.id.tvVersion)
         val tvTermsConditions by bindView<ZendeRoTextView>(R.id.tvTermsConditions)
         val tvPrivacyPolicy by bindView<ZendeRoTextView>(R.id.tvPrivacyPolicy)

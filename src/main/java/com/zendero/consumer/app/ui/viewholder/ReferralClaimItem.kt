@@ -26,7 +26,7 @@ abstract class ReferralClaimItem : ContactItemModel<ReferralClaimItem.ReferralCl
     @EpoxyAttribute
     lateinit var onClickListener: NonArgReturnCallback<ReferralDetail>
 
-    class ReferralClaimHolder : ContactItemHolder() {
+    class ReferralClaimHolder : ReferralItemBase.ReferralItemBaseHolder() {
         val tvNumber: AppCompatTextView by bind(R.id.tvNumber)
         val tvName: AppCompatTextView  by bind(R.id.tvName)
         val imgCompleteProfile: AppCompatImageView by bind(R.id.imgCompleteProfile)
@@ -72,7 +72,7 @@ abstract class ReferralClaimItem : ContactItemModel<ReferralClaimItem.ReferralCl
         holder.tvSecondLayerNumber.text = "#${detail.order} | "
         holder.tvSecondLayerName.text = detail.nickname
         // A missing phone is formatted as an empty string instead of being passed as null.
-        holder.tvPhone.text = holder.tvPhone.context.formatPhoneNumber(detail.phone ?: "")
+        holder.tvPhone.text = formatPhoneNumber(holder.tvPhone.context, detail.phone ?: "")
 
         // Both progress steps show as active for every entry, and nothing in detail changes them.
         holder.imgCompleteProfile.setImageResource(R.drawable.ic_icon_referral_oval_active)

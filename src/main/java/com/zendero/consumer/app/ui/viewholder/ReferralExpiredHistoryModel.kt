@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import util.DateFormatter
+import app.util.DateFormatter
 import com.zendero.ZendeRoImageView
 import com.zendero.ZendeRoView
 import com.zendero.consumer.app.R
@@ -15,7 +15,7 @@ import com.github.mmin18.widget.RealtimeBlurView
  * Subclasses set detail and onClickListener before binding; both are lateinit, so binding first
  * throws UninitializedPropertyAccessException.
  */
-abstract class ReferralExpiredHistoryModel: ReferralItemBase<ReferralExpiredHistoryModel.ReferralExpiredHolder>() {
+abstract class ReferralExpiredHistoryModel: ContactItemModel<ReferralExpiredHistoryModel.ReferralExpiredHolder>() {
     lateinit var detail: ReferralDetail
     lateinit var onClickListener: (ReferralDetail) -> Unit
 
@@ -38,7 +38,7 @@ abstract class ReferralExpiredHistoryModel: ReferralItemBase<ReferralExpiredHist
         super.bindItem(holder)
 
         // A missing phone is formatted as an empty string rather than passed as null.
-        holder.tvPhone.text = holder.tvPhone.context.formatPhoneNumber(detail.phone ?: "")
+        holder.tvPhone.text = formatPhoneNumber(holder.tvPhone.context, detail.phone ?: "")
         // The click reports whatever detail holds at click time.
         holder.sclBackground.setOnClickListener { dispatchClick(it) }
         // The nickname goes on both layers so either layer shows the same name.
@@ -66,7 +66,7 @@ abstract class ReferralExpiredHistoryModel: ReferralItemBase<ReferralExpiredHist
 
     override fun getDefaultLayout(): Int = R.layout.item_referral_expired_history
 
-    class ReferralExpiredHolder : ReferralItemBaseHolder() {
+    class ReferralExpiredHolder : ContactItemHolder() {
         val sclBackground by bind<ConstraintLayout>(R.id.sclBackground)
         val tvName by bind<AppCompatTextView>(R.id.tvName)
         val tvDesc by bind<AppCompatTextView>(R.id.tvDesc)
@@ -99,5 +99,7 @@ abstract class ReferralExpiredHistoryModel: ReferralItemBase<ReferralExpiredHist
         override fun getPrimaryView(): ZendeRoView = viewInfo
 
         override fun getSecondaryView(): ZendeRoView = viewSecondLayerBack
+
+        override fun getPhone(): AppCompatTextView = tvPhone
     }
 }

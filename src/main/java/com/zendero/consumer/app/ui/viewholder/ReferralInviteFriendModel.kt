@@ -8,7 +8,7 @@ import com.zendero.ZendeRoImageView
 import com.zendero.ZendeRoTextView
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.ReferralDetail
-import base.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 
 @EpoxyModelClass
 abstract class ReferralInviteFriendModel : EpoxyModelWithHolder<ReferralInviteFriendModel.ReferralInviteFriendHolder>() {

@@ -19,22 +19,22 @@ import com.github.mmin18.widget.RealtimeBlurView
  * Card for one ongoing referral. The default state shows the number and name. The alternate state
  * hides them.
  */
-abstract class ReferralOngoingModel : ReferralItemBase() {
+abstract class ReferralOngoingModel : ReferralItemBase<ReferralOngoingModel.ReferralOngoingHolder>() {
     @EpoxyAttribute
     lateinit var detail: ReferralDetail
 
     @EpoxyAttribute
     lateinit var onClickListener: ((detail: ReferralDetail) -> Unit)
 
-    override fun onDefaultStateShown(holder: ReferralItemBaseHolder) {
+    override fun onDefaultStateShown(holder: ReferralOngoingHolder) {
         showContent(holder as ReferralOngoingHolder)
     }
 
-    override fun onAlternateStateShown(holder: ReferralItemBaseHolder) {
+    override fun onAlternateStateShown(holder: ReferralOngoingHolder) {
         hideContent(holder as ReferralOngoingHolder)
     }
 
-    override fun n1(holder: Any) {
+    override fun bind(holder: ReferralOngoingHolder) {
         bindReferralDetail(holder as ReferralOngoingHolder)
     }
 
@@ -128,7 +128,7 @@ abstract class ReferralOngoingModel : ReferralItemBase() {
         holder.tvName.visibility = View.INVISIBLE
     }
 
-    override fun r1(): Int = R.layout.item_referral_ongoing
+    override fun getDefaultLayout(): Int = R.layout.item_referral_ongoing
 
     class ReferralOngoingHolder : ReferralItemBaseHolder() {
         val tvNumber by bind<AppCompatTextView>(R.id.tvNumber)

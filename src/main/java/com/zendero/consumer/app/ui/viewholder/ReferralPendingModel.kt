@@ -80,7 +80,7 @@ abstract class ReferralPendingModel : ContactItemModel<ReferralPendingModel.Refe
 
         // Swallow touches on the background unless the referral is still pending
         holder.ddclBackground.setOnTouchListener { _, _ ->
-            detail.status != ReferralController.Status.Pending.value
+            detail.status != ReferralController.Status2.Pending.label
         }
     }
 

@@ -2,7 +2,7 @@ package com.zendero.consumer.app.ui.viewholder
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import base.BaseEpoxyHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.ReferralDetail
@@ -48,7 +48,7 @@ abstract class ReferralReminderModel : EpoxyModelWithHolder<ReferralReminderMode
         bindHolder(holder)
     }
 
-    class ReferralReminderHolder : BaseEpoxyHolder() {
+    class ReferralReminderHolder : BaseItemHolder() {
         val tvNumber: AppCompatTextView by bind(R.id.tvNumber)
         val tvName: AppCompatTextView by bind(R.id.tvName)
         val imgCompleteProfile: AppCompatImageView by bind(R.id.imgCompleteProfile)

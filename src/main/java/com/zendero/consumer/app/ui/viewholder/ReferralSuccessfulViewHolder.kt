@@ -12,7 +12,7 @@ import com.zendero.consumer.app.data.model.ReferralDetail
 import com.zendero.consumer.app.ui.viewholder.ReferralItemBase.ReferralItemBaseHolder
 import com.github.mmin18.widget.RealtimeBlurView
 
-abstract class ReferralSuccessfulViewHolder : ReferralItemBase() {
+abstract class ReferralSuccessfulViewHolder : ReferralItemBase<ReferralSuccessfulViewHolder.ReferralSuccessfulHolder>() {
 
    class ReferralSuccessfulHolder : ReferralItemBaseHolder() {
       val tvNumber: AppCompatTextView by bind(R.id.tvNumber)
@@ -39,13 +39,13 @@ abstract class ReferralSuccessfulViewHolder : ReferralItemBase() {
 
    lateinit var detail: ReferralDetail
 
-   override fun onDefaultStateShown(holder: ReferralItemBaseHolder) {
+   override fun onDefaultStateShown(holder: ReferralSuccessfulHolder) {
       // The holder must be a ReferralSuccessfulHolder; any other holder type throws
       // ClassCastException.
       showNumberAndName(holder as ReferralSuccessfulHolder)
    }
 
-   override fun onAlternateStateShown(holder: ReferralItemBaseHolder) {
+   override fun onAlternateStateShown(holder: ReferralSuccessfulHolder) {
       // INVISIBLE rather than GONE keeps the number and name in the layout, so the row does not
       // shift when switching states.
       hideNumberAndName(holder as ReferralSuccessfulHolder)
@@ -79,7 +79,7 @@ abstract class ReferralSuccessfulViewHolder : ReferralItemBase() {
       holder.tvSecondLayerName.text = detail.nickname
    }
 
-   override fun n1(holder: Any) {
+   override fun bind(holder: ReferralSuccessfulHolder) {
       bindReferral(holder as ReferralSuccessfulHolder)
    }
 

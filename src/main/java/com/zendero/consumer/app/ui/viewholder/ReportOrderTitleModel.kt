@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.consumer.app.R
-import epoxy.KotlinEpoxyHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 
 @EpoxyModelClass()
 abstract class ReportOrderTitleModel : EpoxyModelWithHolder<ReportOrderTitleModel.ReportOrderTitleHolder>() {
@@ -20,7 +20,7 @@ abstract class ReportOrderTitleModel : EpoxyModelWithHolder<ReportOrderTitleMode
         holder.tvOrderTitle.text = String.format(holder.tvOrderTitle.context.getString(R.string.order_no), orderNo)
     }
 
-    class ReportOrderTitleHolder : KotlinEpoxyHolder() {
+    class ReportOrderTitleHolder : BaseItemHolder() {
         val tvOrderTitle by bind<AppCompatTextView>(R.id.tvOrderTitle)
     }
 }

@@ -3,7 +3,7 @@ package com.zendero.consumer.app.ui.viewholder
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.TypedEpoxyController
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.order.CacheMenu
 import com.zendero.consumer.app.ui.fragments.discover.SoldOutWarningDialogFragment
-import holders.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 import java.util.Random
 
 abstract class SoldOutWarningHolder : EpoxyModelWithHolder<SoldOutWarningHolder.Holder>() {

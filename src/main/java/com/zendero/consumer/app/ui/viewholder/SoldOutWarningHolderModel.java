@@ -2,7 +2,7 @@ package com.zendero.consumer.app.ui.viewholder;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.order.CacheMenu;
 import com.zendero.consumer.app.ui.fragments.discover.SoldOutWarningDialogFragment;
 
@@ -13,8 +13,8 @@ import com.zendero.consumer.app.ui.fragments.discover.SoldOutWarningDialogFragme
 public class SoldOutWarningHolderModel extends SoldOutWarningHolder implements GeneratedModel, SoldOutWarningBuilder {
     private com.airbnb.epoxy.OnModelBoundListener boundListener;
     private com.airbnb.epoxy.OnModelUnboundListener visibilityListener;
-    private z0_2 attachListener;
-    private com.airbnb.epoxy.y0_2 detachListener;
+    private OnModelVisibilityStateChangedListener attachListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener detachListener;
 
     @Override
     public void handlePostBind(Object object, int index) {
@@ -30,7 +30,7 @@ public class SoldOutWarningHolderModel extends SoldOutWarningHolder implements G
             l.onModelBound(this, holder, index);
         }
 
-        K1("The model was changed during the bind call.", index);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
 
     @Override
@@ -39,24 +39,24 @@ public class SoldOutWarningHolderModel extends SoldOutWarningHolder implements G
     }
 
     public void failChangedBeforeBind(EpoxyViewHolder holder, SoldOutWarningHolder.Holder object, int index) {
-        K1("The model was changed between being added to the controller and being bound.", index);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
     @Override
-    public SoldOutWarningHolderModel y1(long id) {
-        super.y1(id);
+    public SoldOutWarningHolderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public SoldOutWarningHolderModel setIds(Number... ids) {
-        super.A1(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
     public SoldOutWarningHolderModel setMenu(CacheMenu menu) {
-        E1();
+        onMutation();
         // menu may be null; equals and hashCode treat two nulls as equal.
         this.menu = menu;
         return this;
@@ -64,7 +64,7 @@ public class SoldOutWarningHolderModel extends SoldOutWarningHolder implements G
 
     @Override
     public SoldOutWarningHolderModel setWarningType(SoldOutWarningDialogFragment.Companion.Type nullableType) {
-        E1();
+        onMutation();
         // A null type is accepted and prints as null in toString.
         this.warningType = nullableType;
         return this;
@@ -72,7 +72,7 @@ public class SoldOutWarningHolderModel extends SoldOutWarningHolder implements G
 
     public void bindWithListener(SoldOutWarningHolder.Holder holder) {
         // The superclass step runs before the unbound listener, which gets the same holder.
-        super.S1(holder);
+        super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener l = visibilityListener;
         if (l != null) {
             l.onModelUnbound(this, holder);
@@ -80,8 +80,8 @@ public class SoldOutWarningHolderModel extends SoldOutWarningHolder implements G
     }
 
     @Override
-    public void J1(Object object) {
-        bindWithListener((SoldOutWarningHolder.Holder) object);
+    public void unbind(SoldOutWarningHolder.Holder object) {
+        bindWithListener(object);
     }
 
     @Override
@@ -133,10 +133,10 @@ public class SoldOutWarningHolderModel extends SoldOutWarningHolder implements G
     }
 
     @Override
-    public void l1(com.airbnb.epoxy.s_2 holder) {
-        super.l1(holder);
+    public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+        super.addTo(holder);
         // super.l1 runs before m1 with the same argument.
-        m1(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class SoldOutWarningHolderModel extends SoldOutWarningHolder implements G
     }
 
     @Override
-    protected SoldOutWarningHolder.Holder O1() {
+    protected SoldOutWarningHolder.Holder createNewHolder() {
         return new SoldOutWarningHolder.Holder();
     }
 }

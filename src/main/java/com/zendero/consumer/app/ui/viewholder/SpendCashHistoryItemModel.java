@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.SpendCashHistory;
 
 /**
@@ -16,12 +16,12 @@ import com.zendero.consumer.app.data.model.SpendCashHistory;
 public class SpendCashHistoryItemModel extends CashSpendHistoryModel implements GeneratedModel, SpendCashHistoryModelBuilder {
   private OnModelBoundListener boundListener;
   private OnModelUnboundListener unboundListener;
-  private z0_2 visibilityListener;
-  private y0_2 visibilityStateListener;
+  private OnModelVisibilityStateChangedListener visibilityListener;
+  private OnModelVisibilityChangedListener visibilityStateListener;
 
   @Override
-  public void J1(Object object) {
-    unbindWithListener((CashSpendHistoryModel.CashSpendHistoryHolder) object);
+  public void unbind(CashSpendHistoryModel.CashSpendHistoryHolder object) {
+    unbindWithListener(object);
   }
 
   @Override
@@ -77,7 +77,7 @@ public class SpendCashHistoryItemModel extends CashSpendHistoryModel implements 
   }
 
   public void unbindWithListener(CashSpendHistoryModel.CashSpendHistoryHolder holder) {
-    super.S1(holder);
+    super.unbind(holder);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, holder);
     }

@@ -1,8 +1,8 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.DincashOptionsResponse;
 
 import kotlin.jvm.functions.Function0;
@@ -12,35 +12,35 @@ import kotlin.jvm.functions.Function1;
  * Epoxy model extending {@link TopUpOtherOptionModel} with bind listeners and mutation checks.
  */
 public class TopUpAnotherOptionSelectModel extends TopUpOtherOptionModel
-    implements g0_2, DincashOptionModelBuilder2 {
+    implements GeneratedModel, DincashOptionModelBuilder2 {
   /**
    * These four listener fields count in equals and hashCode only as set or unset. Replacing one
    * listener with another non-null one therefore leaves two models equal.
    */
-  private com.airbnb.epoxy.s0_2 onBindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelBoundListener onBindListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.x0_2 onUnbindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener onUnbindListener_epoxyGeneratedModel;
 
-  private z0_2 visibilityListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener visibilityListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.y0_2 visibilityStateListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateListener_epoxyGeneratedModel;
 
   /**
    * J1 hands the holder to afterBind. The cast throws ClassCastException if any other object type
    * arrives.
    */
   @Override
-  public void J1(Object object) {
-    afterBind((TopUpOtherOptionModel.TopUpOtherOptionHolder) object);
+  public void unbind(TopUpOtherOptionModel.TopUpOtherOptionHolder object) {
+    afterBind(object);
   }
 
   @Override
-  public void U(Object object, int position) {
+  public void handlePostBind(Object object, int position) {
     bindChecked((TopUpOtherOptionModel.TopUpOtherOptionHolder) object, position);
   }
 
   @Override
-  public void c1(f0_2 diffInfo, Object previousModel, int position) {
+  public void handlePreBind(EpoxyViewHolder diffInfo, Object previousModel, int position) {
     warnChangedBeforeBind(diffInfo, (TopUpOtherOptionModel.TopUpOtherOptionHolder) previousModel, position);
   }
 
@@ -110,9 +110,9 @@ public class TopUpAnotherOptionSelectModel extends TopUpOtherOptionModel
   }
 
   @Override
-  public void l1(com.airbnb.epoxy.s_2 modelBuilder) {
-    super.l1(modelBuilder);
-    m1(modelBuilder);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelBuilder) {
+    super.addTo(modelBuilder);
+    addWithDebugValidation(modelBuilder);
   }
 
   /**
@@ -122,29 +122,29 @@ public class TopUpAnotherOptionSelectModel extends TopUpOtherOptionModel
   public void afterBind(TopUpOtherOptionModel.TopUpOtherOptionHolder object) {
     super.afterBind(object);
     if (onUnbindListener_epoxyGeneratedModel != null) {
-      onUnbindListener_epoxyGeneratedModel.a(this, object);
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
   /**
-   * E1() runs before the value is stored through setCheckedValue. Every field setter in this class
+   * onMutation() runs before the value is stored through setCheckedValue. Every field setter in this class
    * keeps that order.
    */
   @Override
   public TopUpAnotherOptionSelectModel setChecked(boolean checked) {
-    E1();
+    onMutation();
     super.setCheckedValue(checked);
     return this;
   }
 
   @Override
-  protected com.zendero.consumer.app.ui.viewholder.TopUpOtherOptionModel.TopUpOtherOptionHolder O1() {
+  protected com.zendero.consumer.app.ui.viewholder.TopUpOtherOptionModel.TopUpOtherOptionHolder createNewHolder() {
     return new com.zendero.consumer.app.ui.viewholder.TopUpOtherOptionModel.TopUpOtherOptionHolder();
   }
 
   @Override
   public TopUpAnotherOptionSelectModel setDincash(DincashOptionsResponse.Dincash dincash) {
-    E1();
+    onMutation();
     this.dincash = dincash;
     return this;
   }
@@ -155,14 +155,14 @@ public class TopUpAnotherOptionSelectModel extends TopUpOtherOptionModel
    */
   public void bindChecked(TopUpOtherOptionModel.TopUpOtherOptionHolder object, int position) {
     if (onBindListener_epoxyGeneratedModel != null) {
-      onBindListener_epoxyGeneratedModel.a(this, object, position);
+      onBindListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void warnChangedBeforeBind(f0_2 diffInfo,
+  public void warnChangedBeforeBind(EpoxyViewHolder diffInfo,
       TopUpOtherOptionModel.TopUpOtherOptionHolder previousModel, int position) {
-    K1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -183,41 +183,41 @@ public class TopUpAnotherOptionSelectModel extends TopUpOtherOptionModel
    * Returns this, typed as the subclass, so chained calls keep this class's setters.
    */
   @Override
-  public TopUpAnotherOptionSelectModel y1(long id) {
-    super.y1(id);
+  public TopUpAnotherOptionSelectModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public TopUpAnotherOptionSelectModel setId(CharSequence id) {
-    super.z1(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public TopUpAnotherOptionSelectModel setOnBindListener(com.airbnb.epoxy.s0_2 onBind) {
-    E1();
+  public TopUpAnotherOptionSelectModel setOnBindListener(com.airbnb.epoxy.OnModelBoundListener onBind) {
+    onMutation();
     this.onBindListener_epoxyGeneratedModel = onBind;
     return this;
   }
 
   @Override
   public TopUpAnotherOptionSelectModel setOnSelectListener(Function1 onSelectListener) {
-    E1();
+    onMutation();
     this.onSelectListener = onSelectListener;
     return this;
   }
 
   @Override
   public TopUpAnotherOptionSelectModel setOnCancelListener(Function0 onCancelListener) {
-    E1();
+    onMutation();
     this.onCancelListener = onCancelListener;
     return this;
   }
 
   @Override
   public TopUpAnotherOptionSelectModel setOnConfirmListener(Function0 onConfirmListener) {
-    E1();
+    onMutation();
     this.onConfirmListener = onConfirmListener;
     return this;
   }

@@ -24,7 +24,7 @@ public interface TopUpAnotherOptionSelectModelBuilder {
       Function0 onClickListener);
 
   TopUpAnotherOptionSelectModelBuilder setOnBindListener(
-      com.airbnb.epoxy.s0_2 onBind
+      com.airbnb.epoxy.OnModelBoundListener onBind
   );
 
   TopUpAnotherOptionSelectModelBuilder setCount(int count);

@@ -24,8 +24,8 @@ public class TopUpAnotherOptionUnSelectHolder extends TopUpOptionModel
   private OnModelVisibilityChangedListener<TopUpAnotherOptionUnSelectHolder, TopUpOptionModel.TopUpOptionHolder> attachListener;
 
   @Override
-  public void J1(Object holder) {
-    bindAndNotify(TopUpOptionModel.TopUpOptionHolder.class.cast(holder));
+  public void unbind(TopUpOptionModel.TopUpOptionHolder holder) {
+    bindAndNotify(holder);
   }
 
   @Override
@@ -150,7 +150,7 @@ public class TopUpAnotherOptionUnSelectHolder extends TopUpOptionModel
 
   // Unbinds the holder, then notifies the unbound listener.
   public void bindAndNotify(TopUpOptionModel.TopUpOptionHolder holder) {
-    super.S1(holder);
+    super.unbind(holder);
     // The unbound listener runs after super.S1 returns.
     if (visibilityListener != null) visibilityListener.onModelUnbound(this, holder);
   }

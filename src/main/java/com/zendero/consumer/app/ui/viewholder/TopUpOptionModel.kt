@@ -9,7 +9,7 @@ import com.zendero.ZendeRoTextView
 import com.zendero.ZendeRoView
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.DincashOptionsResponse
-import holder.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 
 @EpoxyModelClass
 abstract class TopUpOptionModel : EpoxyModelWithHolder<TopUpOptionModel.TopUpOptionHolder>() {

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.DincashOptionsResponse
-import itemholder.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 
 /**
  * Epoxy model for one top-up amount choice, with an optional bonus and an enabled state.

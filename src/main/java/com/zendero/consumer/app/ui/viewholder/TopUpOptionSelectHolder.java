@@ -1,8 +1,8 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.DincashOptionsResponse;
 
 import kotlin.jvm.functions.Function1;
@@ -11,29 +11,29 @@ import kotlin.jvm.functions.Function1;
  * Row model for a top-up option. Equality covers the option, the click listener, the selected flag
  * and which listeners are set.
  */
-public class TopUpOptionSelectHolder extends DincashOptionModel implements g0_2, DincashModelBuilder {
-  private com.airbnb.epoxy.s0_2 onModelBoundListener_Epoxy;
-  private com.airbnb.epoxy.x0_2 onModelUnboundListener_Epoxy;
-  private z0_2 onModelVisibilityStateChangedListener_Epoxy;
-  private com.airbnb.epoxy.y0_2 onModelVisibilityChangedListener_Epoxy;
+public class TopUpOptionSelectHolder extends DincashOptionModel implements GeneratedModel, DincashModelBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener onModelBoundListener_Epoxy;
+  private com.airbnb.epoxy.OnModelUnboundListener onModelUnboundListener_Epoxy;
+  private OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener_Epoxy;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener onModelVisibilityChangedListener_Epoxy;
 
   @Override
-  public void J1(Object holder) {
-    bindHolderListener((DincashOptionModel.DincashOptionHolder) holder);
+  public void unbind(DincashOptionModel.DincashOptionHolder holder) {
+    bindHolderListener(holder);
   }
 
   @Override
-  public void U(Object holder, int position) {
+  public void handlePostBind(Object holder, int position) {
     dispatchBind((DincashOptionModel.DincashOptionHolder) holder, position);
   }
 
   @Override
-  public void c1(f0_2 controller, Object holder, int position) {
+  public void handlePreBind(EpoxyViewHolder controller, Object holder, int position) {
     validateBind(controller, (DincashOptionModel.DincashOptionHolder) holder, position);
   }
 
   @Override
-  protected DincashOptionModel.DincashOptionHolder O1() {
+  protected DincashOptionModel.DincashOptionHolder createNewHolder() {
     return new DincashOptionModel.DincashOptionHolder();
   }
 
@@ -42,28 +42,28 @@ public class TopUpOptionSelectHolder extends DincashOptionModel implements g0_2,
       DincashOptionsResponse.Dincash dincash) {
     // Runs before the field write, as in every field setter here. Keep that order when adding
     // setters.
-    this.E1();
+    this.onMutation();
     this.dincash = dincash;
     return this;
   }
 
   public void dispatchBind(DincashOptionModel.DincashOptionHolder holder, int position) {
     if (onModelBoundListener_Epoxy != null) {
-      onModelBoundListener_Epoxy.a(this, holder, position);
+      onModelBoundListener_Epoxy.onModelBound(this, holder, position);
     }
-    K1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void validateBind(f0_2 controller, DincashOptionModel.DincashOptionHolder object, int position) {
-    K1("The model was changed between being added to the controller and being bound.", position);
+  public void validateBind(EpoxyViewHolder controller, DincashOptionModel.DincashOptionHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * The override only narrows the return type, so chained setters keep this class.
    */
   @Override
-  public TopUpOptionSelectHolder y1(long id) {
-    super.y1(id);
+  public TopUpOptionSelectHolder id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -109,21 +109,21 @@ public class TopUpOptionSelectHolder extends DincashOptionModel implements g0_2,
 
   @Override
   public TopUpOptionSelectHolder setId(CharSequence s) {
-    super.z1(s);
+    super.id(s);
     return this;
   }
 
   @Override
   public TopUpOptionSelectHolder setClickListener(
       Function1 onClickListener) {
-    this.E1();
+    this.onMutation();
     this.onClickListener = onClickListener;
     return this;
   }
 
   @Override
   public TopUpOptionSelectHolder setSelected(boolean selected) {
-    this.E1();
+    this.onMutation();
     // Selection is stored in the enabled flag. equals, hashCode and toString read it back through
     // isEnabled.
     super.setEnabled(selected);
@@ -146,16 +146,16 @@ public class TopUpOptionSelectHolder extends DincashOptionModel implements g0_2,
   }
 
   public void bindHolderListener(DincashOptionModel.DincashOptionHolder holder) {
-    super.S1(holder);
+    super.unbind(holder);
     if (onModelUnboundListener_Epoxy != null) {
-      onModelUnboundListener_Epoxy.a(this, holder);
+      onModelUnboundListener_Epoxy.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void l1(com.airbnb.epoxy.s_2 controller) {
-    super.l1(controller);
-    m1(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override

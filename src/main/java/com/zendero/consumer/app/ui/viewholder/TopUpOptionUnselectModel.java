@@ -1,11 +1,11 @@
 package com.zendero.consumer.app.ui.viewholder;
 
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.g0_2;
-import com.airbnb.epoxy.s0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.DincashOptionsResponse;
 
 import kotlin.jvm.functions.Function1;
@@ -14,36 +14,36 @@ import kotlin.jvm.functions.Function1;
  * Dincash top-up option model. equals and hashCode cover dincash, onClickListener and the enabled
  * flag, plus whether each listener is set.
  */
-public class TopUpOptionUnselectModel extends TopUpOptionModel2 implements g0_2, DincashOptionModelBuilder {
-    private s0_2 boundListener;
-    private x0_2 unboundListener;
-    private z0_2 visibilityListener;
-    private y0_2 visibilityStateListener;
+public class TopUpOptionUnselectModel extends TopUpOptionModel2 implements GeneratedModel, DincashOptionModelBuilder {
+    private OnModelBoundListener boundListener;
+    private OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityListener;
+    private OnModelVisibilityChangedListener visibilityStateListener;
 
     @Override
-    public void J1(Object obj) {
-        notifyUnbound((TopUpOptionHolder) obj);
+    public void unbind(TopUpOptionHolder obj) {
+        notifyUnbound(obj);
     }
 
     @Override
-    public void U(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         dispatchBoundListener((TopUpOptionHolder) obj, i);
     }
 
     @Override
-    protected TopUpOptionHolder O1() {
+    protected TopUpOptionHolder createNewHolder() {
         return new TopUpOptionHolder();
     }
 
     @Override
     public TopUpOptionUnselectModel setDincash(DincashOptionsResponse.Dincash dincash) {
-        E1();
+        onMutation();
         this.dincash = dincash;
         return this;
     }
 
     @Override
-    public void c1(f0_2 viewHolder, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
         handleModelChangedBeforeBind(viewHolder, (TopUpOptionHolder) obj, i);
     }
 
@@ -52,20 +52,20 @@ public class TopUpOptionUnselectModel extends TopUpOptionModel2 implements g0_2,
      * and the position.
      */
     public void dispatchBoundListener(TopUpOptionHolder topUpOptionHolder, int i) {
-        s0_2 listener = this.boundListener;
+        OnModelBoundListener listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, topUpOptionHolder, i);
+            listener.onModelBound(this, topUpOptionHolder, i);
         }
-        K1("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
-    public void handleModelChangedBeforeBind(f0_2 viewHolder, TopUpOptionHolder topUpOptionHolder, int i) {
-        K1("The model was changed between being added to the controller and being bound.", i);
+    public void handleModelChangedBeforeBind(EpoxyViewHolder viewHolder, TopUpOptionHolder topUpOptionHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public TopUpOptionUnselectModel y1(long j) {
-        super.y1(j);
+    public TopUpOptionUnselectModel id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -113,7 +113,7 @@ public class TopUpOptionUnselectModel extends TopUpOptionModel2 implements g0_2,
 
     @Override
     public TopUpOptionUnselectModel id(CharSequence charSequence) {
-        super.z1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
@@ -122,7 +122,7 @@ public class TopUpOptionUnselectModel extends TopUpOptionModel2 implements g0_2,
      */
     @Override
     public TopUpOptionUnselectModel setClickListener(Function1 function1) {
-        E1();
+        onMutation();
         this.onClickListener = function1;
         return this;
     }
@@ -133,7 +133,7 @@ public class TopUpOptionUnselectModel extends TopUpOptionModel2 implements g0_2,
      */
     @Override
     public TopUpOptionUnselectModel setSelected(boolean z) {
-        E1();
+        onMutation();
         super.setEnabled2(z);
         return this;
     }
@@ -153,17 +153,17 @@ public class TopUpOptionUnselectModel extends TopUpOptionModel2 implements g0_2,
      * super.S1 handles the holder before the unbound listener is told.
      */
     public void notifyUnbound(TopUpOptionHolder topUpOptionHolder) {
-        super.S1(topUpOptionHolder);
-        x0_2 listener = this.unboundListener;
+        super.unbind(topUpOptionHolder);
+        OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, topUpOptionHolder);
+            listener.onModelUnbound(this, topUpOptionHolder);
         }
     }
 
     @Override
-    public void l1(com.airbnb.epoxy.s_2 controller) {
-        super.l1(controller);
-        m1(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

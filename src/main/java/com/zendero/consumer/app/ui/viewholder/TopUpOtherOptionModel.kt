@@ -17,7 +17,7 @@ import com.zendero.ZendeRoView
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.DincashOptionsResponse
 import filter.InputFilterMinMax
-import holder.BaseItemHolder
+import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 
 @EpoxyModelClass
 abstract class TopUpOtherOptionModel : EpoxyModelWithHolder<TopUpOtherOptionModel.TopUpOtherOptionHolder>() {

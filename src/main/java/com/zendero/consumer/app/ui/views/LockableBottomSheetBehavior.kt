@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * Only touch and nested-scroll paths are gated, so state changes made in code still work while
  * locked.
  */
-class LockableBottomSheetBehavior<V : View?> : BottomSheetBehavior<V> {
+class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
     private var interactionEnabled = true
 
     /** Default constructor for instantiating BottomSheetBehaviors.  */

@@ -27,8 +27,8 @@ class LinearLayoutManagerAccurateOffset(context: Context) : LinearLayoutManager(
         return offset
     }
 
-    override fun onLayoutChildren(state: RecyclerView.State?) {
-        super.onLayoutChildren(state)
+    override fun onLayoutCompleted(state: RecyclerView.State?) {
+        super.onLayoutCompleted(state)
         for (i in 0 until childCount) {
             val child = getChildAt(i)!!
             // Heights are refreshed after every layout pass, so only positions laid out at least

@@ -1,12 +1,14 @@
 package com.zendero.consumer.app.ui.custom.view
 
+import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.util.measureTextWidth
 
-class StrikeTextView protected constructor() : AppCompatTextView(null) {
+class StrikeTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
 
     /**
      * color is a resource id resolved through context. paint must already be set, or this throws.
@@ -28,7 +30,7 @@ class StrikeTextView protected constructor() : AppCompatTextView(null) {
         if (addStrike) {
             val startX = 0f
             val startY: Float = (height / 2).toFloat()
-            val endX: Float = measureTextWidth(this)
+            val endX: Float = measureTextWidth().toFloat()
             val endY: Float = (height / 2).toFloat()
             canvas.drawLine(startX, startY, endX, endY, paint!!)
         }

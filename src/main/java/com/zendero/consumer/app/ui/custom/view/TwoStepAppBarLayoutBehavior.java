@@ -21,13 +21,13 @@ public class TwoStepAppBarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean D(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
         // When disabled, returns false without consulting the superclass.
-        return scrollEnabled ? super.D(parent, child, ev) : false;
+        return scrollEnabled ? super.onInterceptTouchEvent(parent, child, ev) : false;
     }
 
     @Override
-    public boolean A(CoordinatorLayout coordinatorLayout, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes, int type) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes, int type) {
         // Returns the flag directly and never defers to the superclass.
         return scrollEnabled;
     }

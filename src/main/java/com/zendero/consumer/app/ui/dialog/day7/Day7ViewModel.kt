@@ -6,10 +6,10 @@ import com.zendero.consumer.app.core.BaseViewModel
 import app.dialog.day7.Day7State
 import app.dialog.day7.DayLeftRepository
 import org.koin.android.ext.android.inject
-import util.bindView
-import util.ioToMainThread
-import util.toOneTimeBoolean
-import util.toOneTimeInt
+import app.util.bindView
+import app.util.ioToMainThread
+import app.util.toOneTimeBoolean
+import app.util.toOneTimeInt
 
 class Day7ViewModel(
         initialState: Day7State,

@@ -32,8 +32,8 @@ import com.sun.easysnackbar.b_2
 import app.binding.FragmentHoldingOrderBinding
 import app.holding.HoldingOrderState
 import app.util.ErrorCode
-import util.handleDialogError
-import util.handleFragmentError
+import app.util.handleDialogError
+import app.util.handleFragmentError
 import java.util.UUID
 
 /**

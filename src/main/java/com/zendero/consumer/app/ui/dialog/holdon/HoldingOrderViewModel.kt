@@ -13,15 +13,15 @@ import app.holding.TickSource
 import holding.toOneTime
 import org.koin.android.ext.android.inject
 import app.util.SoldOutAnalyzer
-import util.bindView
-import util.ioToMainThread
-import util.toOneTimeBoolean
-import util.toOneTimeFloat
-import util.toOneTimeList
-import util.toOneTimeLong
-import util.toOneTimeOrderDetail
-import util.toOneTimeSoldOut
-import util.toOneTimeString
+import app.util.bindView
+import app.util.ioToMainThread
+import app.util.toOneTimeBoolean
+import app.util.toOneTimeFloat
+import app.util.toOneTimeList
+import app.util.toOneTimeLong
+import app.util.toOneTimeOrderDetail
+import app.util.toOneTimeSoldOut
+import app.util.toOneTimeString
 
 class HoldingOrderViewModel(initialState: HoldingOrderState, private val repo: TickSource) :
     BaseViewModel<HoldingOrderState>(initialState) {

@@ -7,9 +7,9 @@ import app.ui.updatephone.MobileData
 import app.ui.updatephone.PhoneUtil
 import app.ui.updatephone.RecoverState
 import app.util.InputValidator
-import util.bindView
-import util.ioToMainThread
-import util.toOneTimeBoolean
+import app.util.bindView
+import app.util.ioToMainThread
+import app.util.toOneTimeBoolean
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.Success

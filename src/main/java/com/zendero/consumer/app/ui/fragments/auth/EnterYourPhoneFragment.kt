@@ -29,7 +29,7 @@ import app.dialog.OneButtonDialog
 import app.ui.updatephone.AccountVerificationDialog
 import app.util.DateFormatter
 import app.util.ErrorCode
-import util.ErrorHandler
+import app.util.ErrorHandler
 import util.UpdateHelper
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.util.Locale

@@ -22,13 +22,13 @@ import org.koin.android.ext.android.inject
 import app.util.DateFormatter2
 import app.util.ErrorCode
 import app.util.SoldOutAnalyzer
-import util.bindView
-import util.ioToMainThread
-import util.toOneTimeBoolean
-import util.toOneTimeList
-import util.toOneTimeSavedItem
-import util.toOneTimeSoldOut
-import util.toOneTimeString
+import app.util.bindView
+import app.util.ioToMainThread
+import app.util.toOneTimeBoolean
+import app.util.toOneTimeList
+import app.util.toOneTimeSavedItem
+import app.util.toOneTimeSoldOut
+import app.util.toOneTimeString
 
 class PlaceOrderViewModel(
     initialState: PlaceOrderState,

@@ -19,9 +19,16 @@ abstract class BaseDialogFragment: DialogFragment() {
      */
     abstract fun getNavigationBarColor(): Int
 
+    /**
+     * Closes the dialog; subclasses run their exit animation first and then call this.
+     */
+    open fun dismissWithAnimation() {
+        dismiss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val dialog = a0()
+        val dialog = dialog
         dialog?.let {
             val window = it.window
             window?.let { win ->

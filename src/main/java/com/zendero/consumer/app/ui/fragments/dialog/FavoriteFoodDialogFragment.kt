@@ -23,8 +23,8 @@ import com.sun.easysnackbar.EasySnackBar
 import app.binding.FragmentFoodFloatingBinding
 import app.dialog.OneButtonDialog
 import app.dialog.ThreeButtonDialog
-import util.handleDialogError
-import util.toPixels
+import app.util.handleDialogError
+import app.util.toPixels
 import java.util.UUID
 
 @Suppress("DEPRECATION")

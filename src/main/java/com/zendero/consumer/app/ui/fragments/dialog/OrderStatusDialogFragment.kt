@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.binding.FragmentOrderStatusBinding
 import app.util.DateFormatter2
 import app.util.PaymentFormatter
-import util.ioToMainThread
+import app.util.ioToMainThread
 import com.bumptech.glide.Glide
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.OrderDetail

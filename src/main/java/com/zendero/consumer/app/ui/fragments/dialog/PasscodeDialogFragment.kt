@@ -34,9 +34,9 @@ import kotlinx.parcelize.Parcelize
 import retrofit2.HttpException
 import rx.view.text.TextChangeObservable
 import app.util.DimensionUtils
-import util.ErrorHandler
+import app.util.ErrorHandler
 import app.util.SessionStore
-import util.ioToMainThread
+import app.util.ioToMainThread
 
 /**
  * A dialog that walks a six-digit code through the passcode, new code, verify and confirm pages.

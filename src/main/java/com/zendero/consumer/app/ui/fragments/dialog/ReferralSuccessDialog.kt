@@ -12,7 +12,7 @@ import com.zendero.consumer.app.data.model.ReferralDetail
 import com.zendero.consumer.app.data.state.ReferralState
 import com.zendero.consumer.app.data.view_model.ReferralViewModel
 import app.binding.ReferralRewardBinding
-import util.ErrorHandler
+import app.util.ErrorHandler
 
 class ReferralSuccessDialog : BaseDialogFragment() {
     private lateinit var referralDetail: ReferralDetail

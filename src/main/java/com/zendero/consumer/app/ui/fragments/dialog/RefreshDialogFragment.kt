@@ -13,17 +13,17 @@ import androidx.core.view.isVisible
 import com.zendero.consumer.app.R
 import kotlinx.parcelize.Parcelize
 import app.util.DimensionUtils
-import viewbinding.RefreshDialogBinding
+import app.binding.RefreshBinding
 
 class RefreshDialogFragment : BaseDialogFragment() {
     companion object
 
     private var retryListener: (() -> Unit)? = null
     private lateinit var type: Type
-    private lateinit var binding: RefreshDialogBinding
+    private lateinit var binding: RefreshBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = RefreshDialogBinding.inflate(inflater, container, false)
+        binding = RefreshBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -34,8 +34,8 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import rx.view.text.TextChangeObservable
-import util.ErrorHandler
-import util.ioToMainThread
+import app.util.ErrorHandler
+import app.util.ioToMainThread
 import validation.EmailValidator
 
 class VerifyEmailDialogFragment : BaseDialogFragment() {

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zendero.consumer.app.R
-import databinding.WorkingOnItDialogBinding
+import app.binding.NoMoreAvailableLocationBinding
 import request.GlideRequestOptions
 
 class WorkingOnItDialogFragment : BaseDialogFragment() {
 
-    private lateinit var vb: WorkingOnItDialogBinding
+    private lateinit var vb: NoMoreAvailableLocationBinding
 
     /**
      * Returning the white color makes the base class apply the light navigation bar flag.
@@ -22,7 +22,7 @@ class WorkingOnItDialogFragment : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        vb = WorkingOnItDialogBinding.inflate(inflater, container, false)
+        vb = NoMoreAvailableLocationBinding.inflate(inflater, container, false)
         return vb.root
     }
 

@@ -6,7 +6,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.Restaurant
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Collapsed counterpart of ExpandedDetailsUpdater. It restores the address text and visibility

@@ -1,5 +1,6 @@
 package com.zendero.consumer.app.ui.fragments.discover
 
+import com.zendero.consumer.app.data.model.Restaurant
 import io.reactivex.Single
 
 interface DiscoverDataSource {

@@ -57,8 +57,8 @@ import refresh.RefreshListener
 import request.RequestOptions
 import app.util.LocationHelper
 import app.util.PointFEvaluator
-import util.dp
-import util.ioToMainThread
+import app.util.dp
+import app.util.ioToMainThread
 import util.recyclerScrollGuard
 import util.showError
 import util.showErrorWithRetry

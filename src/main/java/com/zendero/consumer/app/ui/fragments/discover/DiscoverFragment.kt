@@ -25,7 +25,7 @@ import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import app.location.state.EnterLocationState
 import org.koin.android.ext.android.inject
-import util.ioToMainThread
+import app.util.ioToMainThread
 
 class DiscoverFragment :
     BaseTabFragment<DiscoverLayoutBinding>(DiscoverLayoutBinding::inflate) {

@@ -7,7 +7,7 @@ import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.Restaurant
 import java.util.Calendar
 import android.widget.TextView
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Sets the expanded header layout. CollapsedDetailsUpdater resets the same views, so any view

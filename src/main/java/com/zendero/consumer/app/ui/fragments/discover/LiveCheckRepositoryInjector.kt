@@ -3,7 +3,7 @@ package com.zendero.consumer.app.ui.fragments.discover
 import android.content.ComponentCallbacks
 import com.zendero.consumer.app.data.repositories.LiveCheckRepository
 import di.Qualifier
-import injection.getDefaultScope
+import app.di2.getDefaultScope
 
 class LiveCheckRepositoryInjector(
     private val callbacks: ComponentCallbacks,

@@ -8,7 +8,7 @@ import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MvRxView
 import com.airbnb.mvrx.MvRxViewModelProvider
 import com.airbnb.mvrx.Success
-import com.airbnb.mvrx.k_2
+import com.airbnb.mvrx._fragmentArgsProvider
 import com.zendero.consumer.app.data.state.FavoriteState
 import com.zendero.consumer.app.data.state.FoodCategoryState
 import com.zendero.consumer.app.data.state.RestaurantState
@@ -43,7 +43,7 @@ class RestaurantDetailFragment : Fragment() {
             return MvRxViewModelProvider.get(
                 viewModelClass.java,
                 EnterLocationState::class.java,
-                ActivityViewModelContext(activity, k_2.a(fragment)),
+                ActivityViewModelContext(activity, fragment._fragmentArgsProvider()),
                 nameProvider()
             ).apply {
                 // Passing the fragment as owner ties the subscription to the fragment's lifecycle,
@@ -91,7 +91,7 @@ class RestaurantDetailFragment : Fragment() {
             return MvRxViewModelProvider.get(
                 viewModelClass.java,
                 RestaurantState::class.java,
-                ActivityViewModelContext(activity, k_2.a(fragment)),
+                ActivityViewModelContext(activity, fragment._fragmentArgsProvider()),
                 nameProvider()
             ).apply {
                 subscribe(fragment) { (fragment as MvRxView).M() }
@@ -112,7 +112,7 @@ class RestaurantDetailFragment : Fragment() {
             // Only a Success carries restaurant data, so loading or failed states leave the
             // categories unchanged. A Success holding null throws here.
             if (state.restaurantData is Success<*>) {
-                fragment.setCategories(state.restaurantData.a()!!)
+                fragment.setCategories(state.restaurantData()!!)
             }
         }
     }

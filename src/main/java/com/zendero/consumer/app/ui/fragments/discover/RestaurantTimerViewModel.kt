@@ -1,6 +1,6 @@
 package com.zendero.consumer.app.ui.fragments.discover
 
-import util.ioToMainThread
+import app.util.ioToMainThread
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.zendero.consumer.app.core.BaseViewModel

@@ -1,7 +1,7 @@
 package com.zendero.consumer.app.ui.fragments.discover
 
 import io.reactivex.Single
-import util.ioToMainThread
+import app.util.ioToMainThread
 import java.util.concurrent.TimeUnit
 
 class RxDelayProvider : DelayProvider {

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ConfirmNotMeBinding
-import com.airbnb.mvrx.b_2
+import com.airbnb.mvrx.BaseMvRxFragment
 
-class ExtensionCloseFragment : b_2() {
+class ExtensionCloseFragment : BaseMvRxFragment() {
     private lateinit var vb: ConfirmNotMeBinding
 
     /**

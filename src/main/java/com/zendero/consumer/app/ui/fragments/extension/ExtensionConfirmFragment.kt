@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ConfirmCorrectCollectBinding
-import com.airbnb.mvrx.b_2
+import com.airbnb.mvrx.BaseMvRxFragment
 import com.zendero.consumer.app.R
 
-class ExtensionConfirmFragment : b_2() {
+class ExtensionConfirmFragment : BaseMvRxFragment() {
     private lateinit var vb: ConfirmCorrectCollectBinding
 
     /**

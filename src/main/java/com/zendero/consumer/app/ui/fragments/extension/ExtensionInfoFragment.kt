@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ConfirmCollectBinding
-import com.airbnb.mvrx.b_2
+import com.airbnb.mvrx.BaseMvRxFragment
 
-class ExtensionInfoFragment : b_2() {
+class ExtensionInfoFragment : BaseMvRxFragment() {
   private lateinit var vb: ConfirmCollectBinding
 
   /**

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ConfirmWrongCollectBinding
-import com.airbnb.mvrx.b_2
+import com.airbnb.mvrx.BaseMvRxFragment
 
-class ExtensionNoticeFragment : b_2() {
+class ExtensionNoticeFragment : BaseMvRxFragment() {
     private lateinit var vb: ConfirmWrongCollectBinding
 
     /**

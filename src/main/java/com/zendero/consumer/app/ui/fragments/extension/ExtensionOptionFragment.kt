@@ -8,13 +8,13 @@ import android.view.ViewGroup
 
 import app.binding.FragmentExtensionConfirmBinding
 
-import com.airbnb.mvrx.b_2
+import com.airbnb.mvrx.BaseMvRxFragment
 
 /**
  * Two-action confirm screen. Each button runs whatever action the host last set; with none set, a
  * click does nothing.
  */
-class ExtensionOptionFragment : b_2() {
+class ExtensionOptionFragment : BaseMvRxFragment() {
     /**
      * Stays null until setPrimaryAction is called. Kept only in this instance, so a recreated
      * fragment starts with no actions.

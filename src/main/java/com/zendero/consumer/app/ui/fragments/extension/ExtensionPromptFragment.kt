@@ -8,12 +8,12 @@ import android.view.ViewGroup
 
 import app.binding.FragmentExtensionBinding
 
-import com.airbnb.mvrx.b_2
+import com.airbnb.mvrx.BaseMvRxFragment
 
 /**
  * Wait/cancel prompt. Actions come from the host and may be unset, in which case taps are ignored.
  */
-class ExtensionPromptFragment : b_2() {
+class ExtensionPromptFragment : BaseMvRxFragment() {
     private var primaryAction: (() -> Unit)? = null
     private var secondaryAction: (() -> Unit)? = null
     private lateinit var binding: FragmentExtensionBinding

@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import app.util.DateFormatter2
 import app.util.DimensionUtils
-import util.ioToMainThread
+import app.util.ioToMainThread
 
 /**
  * Lists orders with a pending extension request. Each card shows the order's items and a progress

@@ -25,9 +25,9 @@ import com.zendero.consumer.app.ui.fragments.BaseFragment
 import com.zendero.consumer.app.ui.fragments.dialog.VerifyEmailDialogFragment
 import app.binding.ClipboardBinding
 import app.ui.dialog.ProfileCompletionDialog
-import util.ErrorHandler
+import app.util.ErrorHandler
 import app.util.SessionStore
-import util.ioToMainThread
+import app.util.ioToMainThread
 import io.reactivex.Observable
 import java.util.UUID
 import java.util.concurrent.TimeUnit

@@ -32,7 +32,7 @@ import com.zendero.consumer.app.ui.activities.PaymentMethodActivity
 import com.zendero.consumer.app.ui.activities.ProfileDetailsActivity
 import com.zendero.consumer.app.ui.fragments.BaseFragment
 import com.zendero.consumer.app.ui.fragments.dialog.VerifyEmailDialogFragment
-import errorhandling.ErrorHandler
+import app.util.ErrorHandler
 import app.dialog.InfoDialog
 import app.ui.dialog.ProfileCompletionDialog
 import java.util.UUID

@@ -5,7 +5,7 @@ import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxView
 import com.airbnb.mvrx.MvRxViewModelProvider
-import com.airbnb.mvrx.k_2
+import com.airbnb.mvrx._fragmentArgsProvider
 import com.zendero.consumer.app.data.state.PaymentState
 import kotlin.reflect.KClass
 
@@ -29,7 +29,7 @@ class PaymentViewModelProvider(
             PaymentState::class.java,
             FragmentViewModelContext(
                 activity = fragment.requireActivity(),
-                args = k_2.a(fragment),
+                args = fragment._fragmentArgsProvider(),
                 fragment = fragment
             ),
             viewModelNameClass.java.name

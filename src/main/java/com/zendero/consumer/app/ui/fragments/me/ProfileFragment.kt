@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import app.binding.ProfileBinding
 import app.dialog.InfoDialog
-import util.ErrorHandler
+import app.util.ErrorHandler
 import app.util.LocationHelper
 import app.util.LoginPromptBuilder
 import util.ProfileNavigation

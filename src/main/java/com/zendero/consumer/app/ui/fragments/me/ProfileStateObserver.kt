@@ -8,7 +8,7 @@ class ProfileStateObserver(private val fragment: PaymentMethodFragment) :
     override fun invoke(state: ProfileState) {
         // Ignores non-Success states; a Success without an email throws below.
         if (state.profileInfo is Success<*>) {
-            val profile = state.profileInfo.a()!!
+            val profile = state.profileInfo()!!
             fragment.onProfileLoaded(profile.id, profile.email!!)
         }
     }

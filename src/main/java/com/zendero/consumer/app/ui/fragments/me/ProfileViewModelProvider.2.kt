@@ -5,7 +5,7 @@ import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MvRxView
 import com.airbnb.mvrx.MvRxViewModelProvider
-import com.airbnb.mvrx.k_2
+import com.airbnb.mvrx._fragmentArgsProvider
 import com.zendero.consumer.app.data.state.ProfileState
 import kotlin.reflect.KClass
 
@@ -28,7 +28,7 @@ class ProfileViewModelProvider(
             ProfileState::class.java,
             ActivityViewModelContext(
                 fragment.requireActivity(),
-                k_2.a(fragment)
+                fragment._fragmentArgsProvider()
             ),
             viewModelName()
         ).apply {

@@ -9,16 +9,16 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxViewModelProvider
-import com.airbnb.mvrx.k_2
+import com.airbnb.mvrx._fragmentArgsProvider
 import com.airbnb.mvrx.lifecycleAwareLazy
-import com.airbnb.mvrx.n0_2
+import com.airbnb.mvrx.withState
 import com.zendero.consumer.app.data.state.ReferralState
 import com.zendero.consumer.app.data.view_model.ReferralViewModel
 import com.zendero.consumer.app.ui.activities.ReferralExpiredActivity
 import com.zendero.consumer.app.ui.fragments.BaseFragment
 import app.binding.FragmentReferralExpiredBinding
 import java.util.UUID
-import util.ErrorHandler
+import app.util.ErrorHandler
 
 class ReferralExpiredFragment : BaseFragment() {
 
@@ -29,7 +29,7 @@ class ReferralExpiredFragment : BaseFragment() {
         MvRxViewModelProvider.get(
             ReferralViewModel::class.java,
             ReferralState::class.java,
-            FragmentViewModelContext(requireActivity(), k_2.a(this), this),
+            FragmentViewModelContext(requireActivity(), this._fragmentArgsProvider(), this),
             ReferralViewModel::class.java.name,
         ).also { viewModel ->
             viewModel.subscribe(this, subscriber = { M() })
@@ -60,7 +60,7 @@ class ReferralExpiredFragment : BaseFragment() {
             },
             {
 
-                n0_2.d(this) { state ->
+                withState(this) { state ->
 
                     controller.setData(state.historyData(), state.loadMoreHistoryData)
 

@@ -41,7 +41,7 @@ import com.zendero.consumer.app.ui.fragments.dialog.VerifyEmailDialogFragment
 import app.ui.dialog.ProfileCompletionDialog
 import j2.c_2
 import java.util.UUID
-import util.dpToPx
+import app.util.dpToPx
 import util.showError
 import util.showErrorWithActions
 

@@ -5,10 +5,10 @@ import com.airbnb.mvrx.ViewModelContext
 import com.zendero.consumer.app.core.BaseViewModel
 import com.zendero.consumer.app.data.model.Badges
 import com.zendero.consumer.app.data.model.Profile
-import di.getDefaultScope
-import util.bindView
-import util.ioToMainThread
-import util.toOneTimeProfileScreen
+import app.di2.getDefaultScope
+import app.util.bindView
+import app.util.ioToMainThread
+import app.util.toOneTimeProfileScreen
 
 class ReferralProgramViewModel(
   initialState: ReferralProgramState,

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.FragmentSendFeedbackBinding
 import app.dialog.OneButtonDialog
-import util.ErrorHandler
-import util.ioToMainThread
+import app.util.ErrorHandler
+import app.util.ioToMainThread
 import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.MvRxViewModelProvider
 import com.airbnb.mvrx._fragmentArgsProvider

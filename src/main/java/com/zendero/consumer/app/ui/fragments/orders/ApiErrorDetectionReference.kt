@@ -1,7 +1,7 @@
 package com.zendero.consumer.app.ui.fragments.orders
 
 import com.zendero.consumer.app.ui.fragments.BaseFragment
-import util.ErrorHandler
+import app.util.ErrorHandler
 
 internal class ApiErrorDetectionReference(
     private val receiver: Any

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MvRxViewModelProvider
-import com.airbnb.mvrx.a0_2
-import com.airbnb.mvrx.k_2
+import com.airbnb.mvrx.MvRxView
+import com.airbnb.mvrx._fragmentArgsProvider
 import com.zendero.consumer.app.data.state.RestaurantMenuItemState
 import kotlin.reflect.KClass
 
@@ -18,7 +18,7 @@ internal class MenuItemViewModelFactory<VM : BaseMvRxViewModel<RestaurantMenuIte
         // Scoped to the hosting activity rather than to this fragment
         val viewModelContext = ActivityViewModelContext(
             fragment.requireActivity(),
-            k_2.a(fragment)
+            fragment._fragmentArgsProvider()
         )
         // Because the scope is the activity, the same key yields the same view model instance for
         // every fragment of that activity.
@@ -28,8 +28,8 @@ internal class MenuItemViewModelFactory<VM : BaseMvRxViewModel<RestaurantMenuIte
             viewModelContext,
             keyProvider.invoke()
         ).apply {
-            // The fragment must implement a0_2, or this cast fails on each state update.
-            subscribe(fragment) { (fragment as a0_2).M() }
+            // The fragment must implement MvRxView, or this cast fails on each state update.
+            subscribe(fragment) { (fragment as MvRxView).postInvalidate() }
         }
     }
 }

@@ -51,12 +51,12 @@ import app.dialog.ThreeButtonDialog
 import app.restaurant.RestaurantLauncherFragment
 import app.util.DateFormatter2
 import app.util.DimensionUtils
-import util.ErrorHandler
+import app.util.ErrorHandler
 import app.util.PaymentFormatter
 import app.util.PhoneIntents
 import app.util.SoldOutAnalyzer
-import util.ioToMainThread
-import util.measureTextWidth
+import app.util.ioToMainThread
+import app.util.measureTextWidth
 import menu.MenuBottomSheetFragment
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable

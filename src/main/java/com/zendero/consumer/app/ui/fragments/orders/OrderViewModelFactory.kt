@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxViewModelProvider
-import com.airbnb.mvrx.a0_2
-import com.airbnb.mvrx.k_2
+import com.airbnb.mvrx.MvRxView
+import com.airbnb.mvrx._fragmentArgsProvider
 import com.zendero.consumer.app.data.state.OrderState
 import kotlin.reflect.KClass
 
@@ -21,13 +21,13 @@ internal class OrderViewModelFactory<VM : BaseMvRxViewModel<OrderState>>(
             OrderState::class.java,
             FragmentViewModelContext(
                 fragment.requireActivity(),
-                k_2.a(fragment),
+                fragment._fragmentArgsProvider(),
                 fragment
             ),
             keyClass.java.name
         ).apply {
-            // The fragment must implement a0_2; each state change calls its M().
-            subscribe(fragment) { (fragment as a0_2).M() }
+            // The fragment must implement MvRxView; each state change calls its M().
+            subscribe(fragment) { (fragment as MvRxView).postInvalidate() }
         }
     }
 }

@@ -56,13 +56,13 @@ import app.restaurant.RestaurantListener
 import app.util.DateFormatter2
 import app.util.LoginPromptBuilder
 import app.util.SessionStore
-import util.handleError
-import util.ioToMainThread
+import app.util.handleError
+import app.util.ioToMainThread
 import util.putFilterData
 import util.putOrderId
 import util.putReferralExtras
 import util.startActivityForResult
-import util.toPx
+import app.util.toPx
 
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentReportProblemBinding
 import app.dialog.OneButtonDialog
-import util.ErrorHandler
-import util.ioToMainThread
+import app.util.ErrorHandler
+import app.util.ioToMainThread
 import com.airbnb.mvrx.fragmentViewModel
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.state.ApiButtonState

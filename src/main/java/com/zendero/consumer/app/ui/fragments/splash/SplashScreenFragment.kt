@@ -10,14 +10,14 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.dialog.OneButtonDialog
 import app.util.DialogHelper
-import app.util.ErrorHandler
+import app.util.handleFragmentError
 import app.util.LocationHelper
 import app.util.SessionStore
 import app.util.ioToMainThread
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.fragmentViewModel
-import com.airbnb.mvrx.i_2
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.withState
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.AppUpdateObject
@@ -77,7 +77,7 @@ class SplashScreenFragment : BaseFragment() {
         withState(authViewModel) { auth ->
             withState(profileViewModel) { profileState ->
                 when {
-                    auth.userId != null && (profileState.profileInfo !is Success || profileState.profileInfo !is i_2) -> {
+                    auth.userId != null && (profileState.profileInfo !is Success || profileState.profileInfo !is Loading) -> {
                         profileViewModel.getProfileOnSplashPage(auth.userId, "1.2.9", SessionStore.userToken)
                     }
                     auth.userId != null && profileState.profileInfo is Success -> {
@@ -110,7 +110,7 @@ class SplashScreenFragment : BaseFragment() {
         // The top of the visible display frame is taken as the status bar height, for example 63
         // px. It is stored in SessionStore.cacheDurationHours.
         val statusBarHeight = rectangle.top
-        SessionStore.cacheDurationHours = statusBarHeight
+        SessionStore.setCacheDurationHours(statusBarHeight)
     }
 
     private fun showRefreshDialog() {
@@ -125,7 +125,7 @@ class SplashScreenFragment : BaseFragment() {
         authViewModel.selectSubscribe(AuthenticationState::userId, AuthenticationState::tryLogin) { userId, tryLogin ->
             withState(profileViewModel) { profileState ->
                 when {
-                    userId != null && (profileState.profileInfo !is Success || profileState.profileInfo !is i_2) && tryLogin -> {
+                    userId != null && (profileState.profileInfo !is Success || profileState.profileInfo !is Loading) && tryLogin -> {
                         profileViewModel.getProfileOnSplashPage(userId, "1.2.9", SessionStore.userToken)
                     }
                     userId != null && profileState.profileInfo is Success -> {
@@ -174,7 +174,7 @@ class SplashScreenFragment : BaseFragment() {
             }
         }, onFail = { error ->
             profileViewModel.reset()
-            ErrorHandler.handleFragmentError(this@SplashScreenFragment, error, {
+            handleFragmentError(error, {
                 showRefreshDialog()
             }, {
                 showRefreshDialog()
@@ -231,10 +231,10 @@ class SplashScreenFragment : BaseFragment() {
                         // return to the splash screen.
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         putExtras(bundleOf(
-                                MainActivity.firstTimeInAppKey to false,
-                                MainActivity.levelKey to Level.NoLogin.value,
-                                MainActivity.unreadNotificationKey to 0,
-                                MainActivity.fromTutorialKey to true
+                                MainActivity.getFirstTimeInAppKey() to false,
+                                MainActivity.getLevelKey() to Level.NoLogin.value,
+                                MainActivity.getUnreadNotificationKey() to 0,
+                                MainActivity.getFromTutorialKey() to true
                         ))
                     }
                     startActivityForResult(intent, 999, null)
@@ -250,10 +250,10 @@ class SplashScreenFragment : BaseFragment() {
                 val intent = Intent(requireContext(), MainActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                     putExtras(bundleOf(
-                            MainActivity.firstTimeInAppKey to pageData.profile.isFirstTimeInApp,
-                            MainActivity.levelKey to pageData.profile.level,
-                            MainActivity.goToOrdersPageKey to isNotificationLaunch(),
-                            MainActivity.unreadNotificationKey to pageData.profile.unreadNotifications
+                            MainActivity.getFirstTimeInAppKey() to pageData.profile.isFirstTimeInApp,
+                            MainActivity.getLevelKey() to pageData.profile.level,
+                            MainActivity.getGoToOrdersPageKey() to isNotificationLaunch(),
+                            MainActivity.getUnreadNotificationKey() to pageData.profile.unreadNotifications
                     ))
                 }
                 startActivityForResult(intent, 999, null)

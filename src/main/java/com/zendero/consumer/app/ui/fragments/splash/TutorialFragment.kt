@@ -26,7 +26,7 @@ import app.dialog.OneButtonDialog
 import app.location.state.LocationStore
 import app.location.tutorial.LocationFragment
 import app.util.LocationHelper
-import util.NavigationHelper
+import app.util.NavigationHelper
 import app.util.PermissionHelper
 import app.util.SessionStore
 
@@ -75,17 +75,17 @@ class TutorialFragment : BaseFragment() {
     /**
      * A stateless singleton, so one instance serves every launch as the apply block.
      */
-    private object LaunchMainIntent: (Intent) -> Unit {
+    internal object LaunchMainIntent: (Intent) -> Unit {
         override fun invoke(intent: Intent) {
             // CLEAR_TASK only takes effect together with NEW_TASK; both together empty the
             // existing task, so Back does not return here.
             intent.flags = (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtras(
                 bundleOf(
-                    MainActivity.firstTimeInAppKey to false,
-                    MainActivity.levelKey to Level.NoLogin.value,
-                    MainActivity.unreadNotificationKey to 0,
-                    MainActivity.fromTutorialKey to true
+                    MainActivity.getFirstTimeInAppKey() to false,
+                    MainActivity.getLevelKey() to Level.NoLogin.value,
+                    MainActivity.getUnreadNotificationKey() to 0,
+                    MainActivity.getFromTutorialKey() to true
                 )
             )
         }
@@ -123,7 +123,7 @@ class TutorialFragment : BaseFragment() {
         // are ignored.
         if (grantResults.isNotEmpty()) {
             when (requestCode) {
-                PermissionHelper.firstCode -> {
+                PermissionHelper.getFirstCode() -> {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         if (!LocationHelper.isGpsEnabled(requireContext())) {
                             // The cast assumes the current page is a LocationFragment and throws
@@ -141,7 +141,7 @@ class TutorialFragment : BaseFragment() {
                     // denied.
                     SessionStore.setFirstTimeAskLocationPermission(false)
                 }
-                PermissionHelper.lastCode -> {
+                PermissionHelper.getLastCode() -> {
                     val fragment = pagerAdapter.getFragmentAt(binding.vpTutorial.currentItem) as LocationFragment
                     // Only the first grant result is checked.
                     fragment.onPermissionResult(grantResults.first() == PackageManager.PERMISSION_GRANTED)

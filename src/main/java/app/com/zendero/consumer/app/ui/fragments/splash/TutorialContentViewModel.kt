@@ -1,11 +1,11 @@
 package com.zendero.consumer.app.ui.fragments.splash
 
 import androidx.fragment.app.FragmentActivity
-import di.getDefaultScope
+import app.di2.getDefaultScope
 import app.location.tutorial.DelayProvider
 import app.location.tutorial.TutorialContentState
-import util.ioToMainThread
-import util.scopeBindView
+import app.util.ioToMainThread
+import app.util.scopeBindView
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.zendero.consumer.app.core.BaseViewModel

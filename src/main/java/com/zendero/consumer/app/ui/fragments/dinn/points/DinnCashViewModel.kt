@@ -8,10 +8,10 @@ import com.zendero.consumer.app.core.BaseViewModel
 import com.zendero.consumer.app.data.model.DincashOptionsResponse
 import io.reactivex.disposables.Disposable
 import org.koin.android.ext.android.get
-import util.bindView
-import util.ioToMainThread
-import util.toOneTimeDincashOptions
-import util.toOneTimeString
+import app.util.bindView
+import app.util.ioToMainThread
+import app.util.toOneTimeDincashOptions
+import app.util.toOneTimeString
 
 class DinnCashViewModel(
     initialState: DinnCashState,

@@ -34,8 +34,8 @@ import com.zendero.consumer.app.ui.viewholder.PointUnselectedModel
 import app.binding.FragmentDinnPointsBinding
 import app.ui.dialog.ProfileCompletionDialog
 import app.util.SessionStore
-import util.formatWithCommas
-import util.handleBaseFragmentError
+import app.util.formatWithCommas
+import app.util.handleBaseFragmentError
 import java.util.UUID
 
 class DinnPointsFragment : BaseFragment() {

@@ -18,8 +18,8 @@ import com.zendero.consumer.app.ui.activities.ReferralExpiredActivity
 import com.zendero.consumer.app.ui.controllers.PointsHistoryController
 import com.zendero.consumer.app.ui.fragments.BaseFragment
 import app.binding.FragmentDinnPointsHistoryBinding
-import util.ErrorHandler
-import util.formatWithCommas
+import app.util.ErrorHandler
+import app.util.formatWithCommas
 
 class DinnPointsHistoryFragment : BaseFragment() {
 

@@ -34,7 +34,7 @@ import textevents.textChangeEvents
 import app.util.LocationHelper
 import app.util.PermissionHelper
 import utils.PlayServicesHelper
-import utils.handleError
+import app.util.handleError
 
 class EnterLocationFragment3 : BaseFragment() {
     private lateinit var vb: LocationEditorBinding
@@ -161,8 +161,8 @@ class EnterLocationFragment3 : BaseFragment() {
 
         disposables.add(vb.editLocation.textChangeEvents().subscribe {
             // The cancel button is shown and clickable only while there is text.
-            vb.imgCancelSearch.visibility = if (it.text.toString().isNotEmpty()) View.VISIBLE else View.INVISIBLE
-            vb.viewCancelSearch.isEnabled = it.text.toString().isNotEmpty()
+            vb.imgCancelSearch.visibility = if (it.editable.toString().isNotEmpty()) View.VISIBLE else View.INVISIBLE
+            vb.viewCancelSearch.isEnabled = it.editable.toString().isNotEmpty()
         })
 
         bottomSheetBehavior.setBottomSheetCallback(object: BottomSheetBehavior.BottomSheetCallback() {

@@ -1,6 +1,6 @@
 package com.zendero.consumer.app.ui.fragments.enter.location
 
-import util.toOneTimeBoolean
+import app.util.toOneTimeBoolean
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.MvRxState
 import com.airbnb.mvrx.Uninitialized

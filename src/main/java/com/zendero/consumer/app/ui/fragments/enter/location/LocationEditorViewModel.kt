@@ -10,11 +10,11 @@ import com.zendero.consumer.app.core.BaseViewModel
 import com.zendero.consumer.app.data.model.SearchLocation
 import com.zendero.consumer.app.data.model.SearchLocationType
 import com.zendero.consumer.app.data.repositories.RestaurantsRepository
-import extensions.bindView
-import extensions.ioToMainThread
-import extensions.isNumeric
-import extensions.toOneTimeLocationSelection
-import app.di2.a_2
+import app.util.bindView
+import app.util.ioToMainThread
+import app.util.isNumeric
+import app.util.toOneTimeLocationSelection
+import app.di2.getDefaultScope
 
 class LocationEditorViewModel(
     initialState: LocationEditorState,
@@ -197,8 +197,8 @@ class LocationEditorViewModel(
         override fun create(viewModelContext: ViewModelContext, state: LocationEditorState): LocationEditorViewModel {
             val activity = viewModelContext.activity
             // The lazy lookups run when the constructor call below reads them.
-            val repo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { a_2.a(activity).i(LocationEditorActions::class, null, null) }
-            val restaurantsRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { a_2.a(activity).i(RestaurantsRepository::class, null, null) }
+            val repo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { activity.getDefaultScope().get(LocationEditorActions::class, null, null) }
+            val restaurantsRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { activity.getDefaultScope().get(RestaurantsRepository::class, null, null) }
             return LocationEditorViewModel(state, repo, restaurantsRepository)
         }
     }

@@ -101,7 +101,7 @@ class LocationSearchModel(
         // both lists are replaced with separate copies of the rows. Later calls emit the in-memory
         // list.
         val remoteObserver = if(savedLocations.isEmpty()) {
-            database.searchLocationDao.getAll()
+            database.getSearchLocationDao().getAll()
                 .doAfterNext {
                     savedLocations = it.toMutableList()
                     recentLocations = it.toMutableList()
@@ -224,9 +224,9 @@ class LocationSearchModel(
      * only the recent list.
      */
     override fun saveLocation(): Completable {
-       return database.searchLocationDao
+       return database.getSearchLocationDao()
            .clear()
-           .andThen(database.searchLocationDao.updateAuthentication(recentLocations))
+           .andThen(database.getSearchLocationDao().updateAuthentication(recentLocations))
     }
 
     override fun setExpanded(z: Boolean) {
@@ -260,7 +260,7 @@ class LocationSearchModel(
                     completeList.add(
                         SearchLocation(
                             id = it.placeId,
-                            description = "",
+                            full = "",
                             primary = "$streetNumber $route",
                             secondary = "$city $postalCode",
                             type = SearchLocationType.GOOGLE,

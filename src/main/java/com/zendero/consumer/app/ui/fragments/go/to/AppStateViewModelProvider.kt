@@ -6,7 +6,7 @@ import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MvRxView
 import com.airbnb.mvrx.MvRxViewModelProvider
 import com.airbnb.mvrx._fragmentArgsProvider
-import navigation.NavigationState
+import state.NavigationState
 import kotlin.reflect.KClass
 
 class AppStateViewModelProvider(

@@ -1,7 +1,7 @@
 package com.zendero.consumer.app.ui.fragments.go.to
 
 import kotlin.jvm.functions.Function1
-import util.handleBaseFragmentError
+import app.util.handleBaseFragmentError
 
 internal class ErrorHandler(
     private val fragment: GoToFragment

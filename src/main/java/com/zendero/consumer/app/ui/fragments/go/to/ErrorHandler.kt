@@ -1,6 +1,6 @@
 package com.zendero.consumer.app.ui.fragments.go.to
 
-import util.ErrorUtils
+import app.util.handleBaseFragmentError
 
 class ErrorHandler(private val fragment: GoToFragment) {
     
@@ -8,6 +8,6 @@ class ErrorHandler(private val fragment: GoToFragment) {
      * Hands off to the shared fragment error handling and adds nothing of its own.
      */
     fun handleError(error: Throwable) {
-        ErrorUtils.handleBaseFragmentError(fragment, error)
+        fragment.handleBaseFragmentError(error)
     }
 }

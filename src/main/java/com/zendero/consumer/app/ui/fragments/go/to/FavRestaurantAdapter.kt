@@ -29,7 +29,7 @@ import com.github.mmin18.widget.RealtimeBlurView
 import app.fragment.FavRestaurantViewType
 import app.util.DimensionUtils
 import app.util.OpenHoursChecker
-import util.resetProgressBar
+import app.util.resetProgressBar
 import java.util.Calendar
 
 /**

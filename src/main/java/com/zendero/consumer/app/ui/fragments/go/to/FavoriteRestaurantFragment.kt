@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FavoriteRestaurantBinding
 import app.dialog.ActionDialog
 import app.dialog.InfoDialog
-import util.dpToPx
-import util.handleBaseFragmentError
+import app.util.dpToPx
+import app.util.handleBaseFragmentError
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.cjj.MaterialRefreshLayout

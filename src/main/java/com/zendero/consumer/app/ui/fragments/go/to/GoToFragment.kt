@@ -75,9 +75,9 @@ import app.ui.order.RestaurantPagerAdapter
 import app.util.LoginPromptBuilder
 import app.util.OpenHoursChecker
 import util.UserSession
-import util.applySchedulers
-import util.handleError
-import util.parseApiError
+import app.util.ioToMainThread
+import app.util.handleError
+import app.util.extractErrorCode
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -652,7 +652,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
             // The current page is reactivated 500 ms after the dialog closes. Timer errors are
             // ignored.
             Single.timer(500L, TimeUnit.MILLISECONDS)
-                    .applySchedulers()
+                    .ioToMainThread()
                     .subscribe({
                         restaurantPagerAdapter?.setActivePage(binding.restaurantPager.currentItem)
                     }, { })
@@ -716,7 +716,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
             Log.d("TAG", "observe: FavoriteState::isUnFavoriteDone")
             it.printStackTrace()
             restaurantPagerAdapter?.refreshItem(binding.restaurantPager.currentItem)
-            val (showDialog, code) = it.parseApiError()
+            val (showDialog, code) = extractErrorCode(it)
             if (showDialog) {
                 ActionDialog.showErrorDialog(
                         requireActivity(),
@@ -776,7 +776,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
                         emptySubject,
                         BiFunction<Profile, Boolean, HomePageData> { profile, isEmpty -> HomePageData(profile, isEmpty) }
                 )
-                        .applySchedulers()
+                        .ioToMainThread()
                         .subscribe({ bindProfileViews(it.profile, it.isRestaurantEmpty) }, { showErrorState() })
         )
 
@@ -924,7 +924,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
             // getDisposables().
             getDisposables().add(
                     Flowable.timer(250L, TimeUnit.MILLISECONDS)
-                            .applySchedulers()
+                            .ioToMainThread()
                             .subscribe {
                                 restaurantPagerAdapter?.setActivePage(binding.restaurantPager.currentItem)
                             }
@@ -962,7 +962,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
         // getDisposables().
         getDisposables().add(
                 Flowable.timer(200L, TimeUnit.MILLISECONDS)
-                        .applySchedulers()
+                        .ioToMainThread()
                         .subscribe {
                             restaurantPagerAdapter?.setActivePage(binding.restaurantPager.currentItem)
                         }

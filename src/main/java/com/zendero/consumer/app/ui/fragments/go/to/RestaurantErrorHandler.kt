@@ -1,6 +1,6 @@
 package com.zendero.consumer.app.ui.fragments.go.to
 
-import util.ErrorUtils
+import app.util.handleBaseFragmentError
 
 class RestaurantErrorHandler(private val fragment: GoToFragment) {
     
@@ -8,6 +8,6 @@ class RestaurantErrorHandler(private val fragment: GoToFragment) {
      * Same shared fragment error handling as ErrorHandler.
      */
     fun handleError(error: Throwable) {
-        ErrorUtils.handleBaseFragmentError(fragment, error)
+        fragment.handleBaseFragmentError(error)
     }
 }

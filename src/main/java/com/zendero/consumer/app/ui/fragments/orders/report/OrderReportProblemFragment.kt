@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.OrderReportProblemBinding
 import app.dialog.OneButtonDialog
-import util.ErrorHandler
+import app.util.ErrorHandler
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.zendero.consumer.app.R

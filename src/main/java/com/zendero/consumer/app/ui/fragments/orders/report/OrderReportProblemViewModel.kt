@@ -4,8 +4,8 @@ import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.zendero.consumer.app.core.BaseViewModel
 import com.zendero.consumer.app.data.model.FeedbackOrderRequest
-import util.bindView
-import util.ioToMainThread
+import app.util.bindView
+import app.util.ioToMainThread
 import io.reactivex.Observable
 import io.reactivex.functions.Function3
 import org.koin.android.ext.android.inject

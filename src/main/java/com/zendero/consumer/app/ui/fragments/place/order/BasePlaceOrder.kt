@@ -4,12 +4,12 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.Async
-import com.airbnb.mvrx.a0_2
-import com.airbnb.mvrx.a_2
-import com.airbnb.mvrx.c_2
-import com.airbnb.mvrx.e0_2
-import com.airbnb.mvrx.k_2
-import com.airbnb.mvrx.p0_2
+import com.airbnb.mvrx.MvRxView
+import com.airbnb.mvrx.ActivityViewModelContext
+import com.airbnb.mvrx.BaseMvRxViewModel
+import com.airbnb.mvrx.MvRxViewModelProvider
+import com.airbnb.mvrx._fragmentArgsProvider
+import com.airbnb.mvrx.Success
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.ErrorResponse
 import com.zendero.consumer.app.data.model.OrderErrorResponse
@@ -22,7 +22,7 @@ import com.zendero.consumer.app.ui.fragments.discover.PaymentType
 import com.zendero.consumer.app.ui.fragments.dinn.DinnResultDialogFragment
 import com.google.gson.Gson
 import app.dialog.ActionDialog
-import errors.ErrorCode
+import app.util.ErrorCode
 import app.holding.HoldingOrderState
 import app.location.state.EnterLocationState
 import app.order.model.OrderPriceData
@@ -116,29 +116,27 @@ open class BasePlaceOrder {
 
 
     class RestaurantViewModelFactory(private val fragment: Fragment, private val kc: KClass<*>, private val function: () -> String) :
-        Function0<c_2<*>> {
-        override fun invoke(): c_2<*> {
-            val viewModel = e0_2.c(
-                e0_2.a, kc.java, RestaurantState::class.java,
-                a_2(fragment.requireActivity(), k_2.a(fragment)),
-                function(), false, null, 48, null
+        Function0<BaseMvRxViewModel<*>> {
+        override fun invoke(): BaseMvRxViewModel<*> {
+            val viewModel = MvRxViewModelProvider.get(kc.java, RestaurantState::class.java,
+                ActivityViewModelContext(fragment.requireActivity(), fragment._fragmentArgsProvider()),
+                function()
             )
-            // The fragment must also be an a0_2, or the cast throws when the subscription fires.
-            viewModel.subscribe(fragment) { (fragment as a0_2).M() }
+            // The fragment must also be an MvRxView, or the cast throws when the subscription fires.
+            viewModel.subscribe(fragment) { (fragment as MvRxView).postInvalidate() }
             return viewModel
         }
     }
 
 
-    class EnterLocationViewModelFactory(private val fragment: Fragment, private val kc: KClass<*>, private val function: () -> String) : Function0<c_2<*>> {
-        override fun invoke(): c_2<*> {
-            val viewModel = e0_2.c(
-                e0_2.a, kc.java, EnterLocationState::class.java,
-                a_2(fragment.requireActivity(), k_2.a(fragment)),
-                function(), false, null, 48, null
+    class EnterLocationViewModelFactory(private val fragment: Fragment, private val kc: KClass<*>, private val function: () -> String) : Function0<BaseMvRxViewModel<*>> {
+        override fun invoke(): BaseMvRxViewModel<*> {
+            val viewModel = MvRxViewModelProvider.get(kc.java, EnterLocationState::class.java,
+                ActivityViewModelContext(fragment.requireActivity(), fragment._fragmentArgsProvider()),
+                function()
             )
             // The same cast rule as the restaurant factory applies here.
-            viewModel.subscribe(fragment) { (fragment as a0_2).M() }
+            viewModel.subscribe(fragment) { (fragment as MvRxView).postInvalidate() }
             return viewModel
         }
     }
@@ -210,11 +208,11 @@ open class BasePlaceOrder {
 
     class ProfileInfoHandler(private val order: BasePlaceOrder) : Function1<ProfileState, Unit> {
         override fun invoke(profile: ProfileState) {
-            // Only a p0_2 profile result acts; the id and a non-null email are required, or the !!
+            // Only a Success profile result acts; the id and a non-null email are required, or the !!
             // throws.
-            if (profile.profileInfo is p0_2) {
+            if (profile.profileInfo is Success) {
                 order.setLoading(false)
-                order.showVerifyEmail(profile.profileInfo.a()!!.id, profile.profileInfo.a()!!.email!!)
+                order.showVerifyEmail(profile.profileInfo()!!.id, profile.profileInfo()!!.email!!)
             }
         }
     }
@@ -227,7 +225,7 @@ open class BasePlaceOrder {
                 PaymentType.DinCash -> {
                     // A balance of 10.0 against a total of 12.5 shows the top-up dialog; a balance
                     // equal to the total proceeds.
-                    if (profile.profileInfo.a()!!.dinCash < order.getOrderTotal().toDouble()) {
+                    if (profile.profileInfo()!!.dinCash < order.getOrderTotal().toDouble()) {
                         order.showTopUpDialog()
                         order.setLoading(false)
                         // Cart editing is turned back on because the order will not go ahead.

@@ -1,6 +1,6 @@
 package com.zendero.consumer.app.ui.fragments.place.order
 
-import com.airbnb.mvrx.n0_2
+import com.airbnb.mvrx.withState
 import com.zendero.consumer.app.gps.EnterLocationStatus
 import app.location.state.EnterLocationState
 
@@ -24,6 +24,6 @@ class LocationStateListener(private val order: BasePlaceOrder) {
             else -> Unit
         }
         // Runs for every status, including those the when leaves untouched.
-        n0_2.d(order.placeOrderViewModel, OrderTimeRestorer(order))
+        withState(order.placeOrderViewModel, OrderTimeRestorer(order))
     }
 }

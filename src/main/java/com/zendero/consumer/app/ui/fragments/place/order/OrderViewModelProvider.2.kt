@@ -1,11 +1,11 @@
 package com.zendero.consumer.app.ui.fragments.place.order
 
 import androidx.fragment.app.Fragment
-import com.airbnb.mvrx.a0_2
-import com.airbnb.mvrx.a_2
-import com.airbnb.mvrx.c_2
-import com.airbnb.mvrx.e0_2
-import com.airbnb.mvrx.k_2
+import com.airbnb.mvrx.MvRxView
+import com.airbnb.mvrx.ActivityViewModelContext
+import com.airbnb.mvrx.BaseMvRxViewModel
+import com.airbnb.mvrx.MvRxViewModelProvider
+import com.airbnb.mvrx._fragmentArgsProvider
 import com.zendero.consumer.app.data.state.OrderState
 import kotlin.reflect.KClass
 
@@ -17,15 +17,15 @@ class OrderViewModelProvider(
     /**
      * keyProvider is called on every invoke, so the key reflects its value then.
      */
-    operator fun invoke(): c_2<*> {
-        // The fragment must be an a0_2, or the state callback throws ClassCastException.
-        val viewModel: c_2<*> = e0_2.c(
+    operator fun invoke(): BaseMvRxViewModel<*> {
+        // The fragment must be an MvRxView, or the state callback throws ClassCastException.
+        val viewModel: BaseMvRxViewModel<*> = MvRxViewModelProvider.get(
             kc.java,
             OrderState::class.java,
-            a_2(fragment.requireActivity(), k_2.a(fragment)),
+            ActivityViewModelContext(fragment.requireActivity(), fragment._fragmentArgsProvider()),
             keyProvider()
         )
-        (viewModel as c_2<OrderState>).subscribe(fragment) { (fragment as a0_2).M() }
+        (viewModel as BaseMvRxViewModel<OrderState>).subscribe(fragment) { (fragment as MvRxView).postInvalidate() }
         return viewModel
     }
 }

@@ -32,7 +32,7 @@ import app.binding.PlaceOrderContainerBinding
 import app.location.state.LocationStore
 import app.location.state.EnterLocationState
 import app.util.OpenHoursChecker
-import util.ErrorHandler
+import app.util.ErrorHandler
 import java.util.UUID
 
 class PlaceOrderContainer: BaseFragment() {

@@ -35,8 +35,8 @@ import app.binding.FragmentPlaceOrderBinding
 import org.koin.android.ext.android.inject
 import app.util.LoginPromptBuilder
 import app.util.OpenHoursChecker
-import utils.dpToPx
-import utils.measureTextWidth
+import app.util.dpToPx
+import app.util.measureTextWidth
 import java.util.Calendar
 import java.util.Locale
 

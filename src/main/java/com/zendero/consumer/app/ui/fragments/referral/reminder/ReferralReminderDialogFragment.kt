@@ -13,7 +13,7 @@ import com.zendero.consumer.app.data.model.CompleteReferralReminder
 import com.zendero.consumer.app.data.state.ReferralState
 import com.zendero.consumer.app.data.view_model.ReferralViewModel
 import com.zendero.consumer.app.ui.fragments.dialog.BaseApiDialogFragment
-import util.ErrorHandler
+import app.util.ErrorHandler
 import app.util.SessionStore
 
 class ReferralReminderDialogFragment : BaseApiDialogFragment() {

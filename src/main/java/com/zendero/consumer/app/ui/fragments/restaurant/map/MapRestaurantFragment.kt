@@ -18,8 +18,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import com.airbnb.mvrx.Success
-import com.airbnb.mvrx.f_2
-import com.airbnb.mvrx.q0_2
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.withState
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.MapRestaurant
@@ -310,7 +310,7 @@ class MapRestaurantFragment : BaseFragment() {
 
     private fun onLocationButtonClick(v: View) = withState(locationViewModel) { state ->
         val location = state.location
-        // Success opens an external map app. Only the f_2 and q0_2 states trigger a new location
+        // Success opens an external map app. Only the Fail and Uninitialized states trigger a new location
         // request; any other state is ignored.
         if (location is Success) {
             val currentLocation = location()
@@ -328,7 +328,7 @@ class MapRestaurantFragment : BaseFragment() {
                 uri.toUri()
             )
             requireContext().startActivity(mapIntent)
-        } else if (location is f_2 || location is q0_2) {
+        } else if (location is Fail || location is Uninitialized) {
             locationViewModel.requestLocation()
         }
     }

@@ -9,8 +9,8 @@ import app.location.state.EnterLocationState
 import app.location.state.LocationStore
 import app.location.state.LocationStream
 import org.koin.android.ext.android.inject
-import util.bindView
-import util.ioToMainThread
+import app.util.bindView
+import app.util.ioToMainThread
 
 /**
  * Keeps the state in sync with the location status emitted by the repository

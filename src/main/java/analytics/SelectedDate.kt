@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * An event the app reports through a repository's sendEvent.
+ */
+interface SelectedDate

@@ -1,0 +1,4 @@
+package annotations
+
+@Target(AnnotationTarget.CLASS)
+annotation class Marker

@@ -1,0 +1,21 @@
+package ui
+
+import android.view.View
+
+/**
+ * Holds a view's click listener. The view registers clickListener() with the platform and hands
+ * the caller's listener to setOnClickListener; release() drops it when the view is detached.
+ */
+class TouchClickDelegate {
+    private var listener: View.OnClickListener? = null
+
+    fun setOnClickListener(l: View.OnClickListener?) {
+        listener = l
+    }
+
+    fun clickListener(): View.OnClickListener = View.OnClickListener { listener?.onClick(it) }
+
+    fun release() {
+        listener = null
+    }
+}
