@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import app.binding.CelebrateBinding
-import app.util.ErrorHandler
+import app.util.handleDialogError
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.zendero.consumer.app.R
@@ -223,7 +223,7 @@ class ZennoLinFragment : BaseApiDialogFragment() {
             SettingState::setFirstVisit, uniqueOnly(UUID.randomUUID().toString()),
             {
                 // On failure the dialog stays open; only the burst flag is reset.
-                ErrorHandler.handleError(this, it)
+                handleDialogError(it)
                 viewModel.resetShowBurst()
             },
         ) {

@@ -333,7 +333,7 @@ class EmailVerifyFragment : BaseFragment() {
                     callBack.invoke(
                         when (left) {
                             0 -> "Resend OTP"
-                            else -> DurationFormatter.formatDuration(remain)
+                            else -> DurationFormatter.instance.formatDuration(remain)
                         },
                         when (left) {
                             0 -> R.color.verify_email_resend

@@ -32,7 +32,7 @@ class LocationStateViewModelProvider(
         // The cast runs on each emission; a fragment not implementing MvRxView throws
         // ClassCastException then.
         stateStore.subscribe(fragment) {
-            (fragment as MvRxView).M()
+            (fragment as MvRxView).postInvalidate()
         }
         return stateStore
     }

@@ -15,9 +15,9 @@ import com.zendero.consumer.app.ui.dialog.holdon.WalkingTime
  * default to null.
  */
 data class HoldingOrderState(
-    val percent: GlobalState.OneTime<Float> = toOneTimeFloat(100F),
-    val countdownText: GlobalState.OneTime<String> = toOneTimeString("7"),
-    val ignoreClick: GlobalState.OneTime<Boolean> = toOneTimeBoolean(false),
+    val percent: GlobalState.OneTime<Float> = 100F.toOneTimeFloat(),
+    val countdownText: GlobalState.OneTime<String> = "7".toOneTimeString(),
+    val ignoreClick: GlobalState.OneTime<Boolean> = false.toOneTimeBoolean(),
     val checkOrderProcess: GlobalState.OneTime<Boolean>? = null,
     val walkingTimeText: GlobalState.OneTime<WalkingTime>? = null,
     val onSuccess: GlobalState.OneTime<Boolean>? = null,

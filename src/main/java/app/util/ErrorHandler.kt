@@ -187,6 +187,19 @@ fun BaseFragment.handleBaseFragmentErrorWithTimeout(
     }, timeout)
 }
 
+/**
+ * A timeout runs retry; any other failure shows the dialog and runs cancel.
+ */
+fun BaseFragment.handleErrorWithRetry(throwable: Throwable, retry: () -> Unit, cancel: () -> Unit) {
+    dispatchFragmentError(this, throwable, { _, _ ->
+        showSomethingWrongDialog()
+        cancel()
+    }, {
+        showSomethingWrongDialog()
+        cancel()
+    }, retry)
+}
+
 fun BaseFragment.handleBaseFragmentErrorWithGps(
     throwable: Throwable,
     expectGps: (String) -> Unit

@@ -101,10 +101,8 @@ object OpenHoursChecker {
             isOpenNow = isOpenNow || diff
         }
         for (timeItem in yesterdayOpenTime.time) {
-            val diff = if (timeItem.orderEndTime > timeItem.orderStartTime) {
-                timeItem.orderStartTime <= now && timeItem.orderEndTime >= now
-            } else
-                timeItem.orderStartTime <= now || timeItem.orderEndTime >= now
+            // Only yesterday's slots that wrap midnight reach into today, up to their end time.
+            val diff = timeItem.orderEndTime <= timeItem.orderStartTime && timeItem.orderEndTime >= now
 
             isOpenNow = isOpenNow || diff
         }

@@ -160,18 +160,18 @@ object SoldOutAnalyzer {
         }
 
         return SoldOutOrRunningOut(
-            itemsUnavailable = itemsUnavailable,
-            successfulMenus = itemsUnavailable,
+            soldOutItem = itemsUnavailable,
+            runningOut = itemsUnavailable,
 
-            itemUnavailableCount = itemUnavailableCount,
-            numberOfSelectedItemWithSelectedSoldOutOption = selectedItemsWithDisabledOption,
-            numberOfSelectedItemWithLinkedSoldOutIngredient = selectedItemsWithSoldOutIngredient,
-            numberOfSelectedItem = totalItems,
+            runningOutItem = itemUnavailableCount,
+            soldOutOption = selectedItemsWithDisabledOption,
+            runningOutOption = selectedItemsWithSoldOutIngredient,
+            totalOfItem = totalItems,
 
-            numberOfKeptSelectedItem = totalSelectedItemsInSuccessfulMenus,
+            totalOfOption = totalSelectedItemsInSuccessfulMenus,
 
-            dialogType = AlertType.fromCounts(selectedItemsWithDisabledOption, itemUnavailableCount, selectedItemsWithSoldOutIngredient, totalSelectedItemsInSuccessfulMenus, totalItems),
-            isSoldOut = SoldOutItemType.fromSizes(itemsUnavailable.size, orderMenus.size)
+            alertType = AlertType.resolveAlertType(selectedItemsWithDisabledOption, itemUnavailableCount, selectedItemsWithSoldOutIngredient, totalSelectedItemsInSuccessfulMenus, totalItems),
+            soldOutItemType = SoldOutItemType.fromCounts(orderMenus.size, itemsUnavailable.size)
 
         )
     }

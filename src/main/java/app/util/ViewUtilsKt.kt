@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat.getColor
 import androidx.core.widget.ContentLoadingProgressBar
 import com.zendero.consumer.app.R
 import com.google.android.material.snackbar.Snackbar
-import com.sun.easysnackbar.EasySnackBar
+import easysnackbar.EasySnackBar
 
 /**
  * Generic view utility extensions used across the UI layer.
@@ -132,7 +132,7 @@ fun View.makeSnackbar(message: String, duration: Int = Snackbar.LENGTH_LONG): Sn
 
 fun View.showTimeoutSnackbar() {
     // Create the snackbar using the custom view in /layout.
-    val customView = EasySnackBar.s(this, R.layout.custom_snackbar_view)
+    val customView = EasySnackBar.inflate(this, R.layout.custom_snackbar_view)
     // custom_snackbar_view must contain tvTxt and rlBackground, or the lookups return null and the
     // next lines throw.
     val tvTxt = customView.findViewById<AppCompatTextView>(R.id.tvTxt)
@@ -144,6 +144,6 @@ fun View.showTimeoutSnackbar() {
         this, customView,
         0, false
     )
-    easySnackBar.q()
+    easySnackBar.show()
 
 }

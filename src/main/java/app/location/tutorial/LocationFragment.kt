@@ -27,7 +27,7 @@ import com.zendero.consumer.app.ui.fragments.splash.TutorialContentViewModel
 import app.binding.TutorialContentBinding
 import app.location.state.EnterLocationState
 import app.location.state.LocationStore
-import app.util.ErrorHandler
+import app.util.handleBaseFragmentError
 import app.util.LocationHelper
 import app.util.PermissionHelper
 import app.util.SessionStore
@@ -183,7 +183,7 @@ class LocationFragment : BaseFragment() {
 
     fun updateLocationStatus(status: EnterLocationStatus) {
         if (isVisible) {
-            enterLocationViewModel.updateStatus(status)
+            enterLocationViewModel.updateLocationStatus(status)
         }
     }
 
@@ -209,18 +209,18 @@ class LocationFragment : BaseFragment() {
             withState(enterLocationViewModel) { state ->
                 when (state.enterLocationStatus) {
                     EnterLocationStatus.NONE -> {
-                        if (isGranted) enterLocationViewModel.updateStatus(EnterLocationStatus.CURRENT)
-                        else enterLocationViewModel.updateStatus(state.enterLocationStatus)
+                        if (isGranted) enterLocationViewModel.updateLocationStatus(EnterLocationStatus.CURRENT)
+                        else enterLocationViewModel.updateLocationStatus(state.enterLocationStatus)
                     }
                     EnterLocationStatus.CURRENT -> {
-                        if (!isGranted) enterLocationViewModel.updateStatus(EnterLocationStatus.NONE)
-                        else enterLocationViewModel.updateStatus(state.enterLocationStatus)
+                        if (!isGranted) enterLocationViewModel.updateLocationStatus(EnterLocationStatus.NONE)
+                        else enterLocationViewModel.updateLocationStatus(state.enterLocationStatus)
                     }
                     is EnterLocationStatus.ENTER -> {
                         if (isGranted && !LocationStore.locationChecked) {
-                            enterLocationViewModel.updateStatus(EnterLocationStatus.CURRENT)
+                            enterLocationViewModel.updateLocationStatus(EnterLocationStatus.CURRENT)
                         } else {
-                            enterLocationViewModel.updateStatus(state.enterLocationStatus)
+                            enterLocationViewModel.updateLocationStatus(state.enterLocationStatus)
                         }
                     }
                 }
@@ -239,7 +239,7 @@ class LocationFragment : BaseFragment() {
 
             // A typed-in ENTER location counts as ready whatever the grant state. NONE and CURRENT
             // depend on permissionGranted.
-            if (PermissionHelper.checkIsPermissionGPS(requireActivity())) {
+            if (PermissionHelper.hasLocationPermission(requireActivity())) {
                 withState(enterLocationViewModel) { state ->
                     when (state.enterLocationStatus) {
                         EnterLocationStatus.NONE, EnterLocationStatus.CURRENT -> {
@@ -267,7 +267,7 @@ class LocationFragment : BaseFragment() {
             LocationState::asyncAvailableLocation,
             uniqueOnly(UUID.randomUUID().toString()),
             onFail = { throwable ->
-                ErrorHandler.handleBaseFragmentError(fragment = this, error = throwable)
+                handleBaseFragmentError(throwable)
                 locationViewModel.reset()
             },
             onSuccess = {
@@ -323,8 +323,8 @@ class LocationFragment : BaseFragment() {
                     val service = state.locationService
                     // Any locationService value other than Success counts as unavailable,
                     // including one still loading.
-                    if (service is Success) {
-                        if (service()) resetViews() else showLocationUnavailable()
+                    if (service is Success<*>) {
+                        if (service() == true) resetViews() else showLocationUnavailable()
                     } else {
                         showLocationUnavailable()
                     }
@@ -380,8 +380,8 @@ class LocationFragment : BaseFragment() {
                         } else {
                             // Without a typed-in location, loading needs both the GPS permission
                             // and GPS switched on. Either missing shows the NoPermission status.
-                            if (PermissionHelper.checkIsPermissionGPS(requireActivity())) {
-                                if (LocationHelper.isGpsOn(requireContext())) {
+                            if (PermissionHelper.hasLocationPermission(requireActivity())) {
+                                if (LocationHelper.isGpsEnabled(requireContext())) {
                                     startLoading()
                                 } else {
                                     showStatus(Status.NoPermission)
@@ -425,7 +425,7 @@ class LocationFragment : BaseFragment() {
             ActivityCompat.requestPermissions(
                 requireActivity(),
                 arrayOf(Manifest.permission.POST_NOTIFICATIONS),
-                PermissionHelper.notificationPermissionRequestCode()
+                PermissionHelper.getLastCode()
             )
         } else {
             checkLocationSettings()
@@ -435,7 +435,7 @@ class LocationFragment : BaseFragment() {
     private fun checkLocationSettings() {
         // The GPS permission is requested only on the first ask.
         if (SessionStore.instance.isFirstTimeAskLocationPermission()) {
-            PermissionHelper.requestPermissionGPS(requireActivity())
+            PermissionHelper.requestLocationPermission(requireActivity())
         }
     }
 

@@ -14,11 +14,10 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.ui.fragments.BaseFragment
 import io.reactivex.Flowable
-import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
-import request.GlideRequestListener
-import request.GlideRequestOptions
-import target.GlideTarget
+import com.bumptech.glide.request.RequestListener as GlideRequestListener
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
+import com.bumptech.glide.request.target.Target as GlideTarget
 
 class Tutorial2Fragment : BaseFragment() {
 
@@ -35,8 +34,6 @@ class Tutorial2Fragment : BaseFragment() {
      * Assigned in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
      */
     private lateinit var vb: Tutorial2Binding
-
-    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,11 +67,11 @@ class Tutorial2Fragment : BaseFragment() {
         hideImage()
 
         Glide.with(requireContext())
-            .l()
+            .asGif()
             .load(R.raw.tutorial_2)
-            .apply(GlideRequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b))
-            .A0(Tutorial2GlideListener())
-            .into(vb.imgPickup)
+            .apply(GlideRequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+            .listener(Tutorial2GlideListener())
+            .into(vb.imgOrder)
     }
 
     class Tutorial2GlideListener : GlideRequestListener<GifDrawable> {
@@ -104,7 +101,7 @@ class Tutorial2Fragment : BaseFragment() {
     }
 
     private fun hideImage() {
-        vb.imgPickup.visibility = View.INVISIBLE
+        vb.imgOrder.visibility = View.INVISIBLE
     }
 
     /**
@@ -118,20 +115,20 @@ class Tutorial2Fragment : BaseFragment() {
                 .subscribe {
                     // The subscriber changes views, so ioToMainThread must deliver it on the main
                     // thread.
-                    if (vb.imgPickup.drawable is GifDrawable) {
+                    if (vb.imgOrder.drawable is GifDrawable) {
                         // animate
-                        val gifDrawable: GifDrawable = vb.imgPickup.drawable as GifDrawable
+                        val gifDrawable: GifDrawable = vb.imgOrder.drawable as GifDrawable
                         gifDrawable.stop()
-                        gifDrawable.o()
-                        vb.imgPickup.visibility = View.VISIBLE
+                        gifDrawable.startFromFirstFrame()
+                        vb.imgOrder.visibility = View.VISIBLE
 
-                        // viewPickup is hidden 100 ms after the image appears, about 300 ms after
+                        // viewOrder is hidden 100 ms after the image appears, about 300 ms after
                         // scheduleTutorial was called.
                         disposables.add(
                             Flowable.timer(100, TimeUnit.MILLISECONDS)
                                 .ioToMainThread()
                                 .subscribe {
-                                    vb.viewPickup.visibility = View.GONE
+                                    vb.viewOrder.visibility = View.GONE
                                 }
                         )
                     }

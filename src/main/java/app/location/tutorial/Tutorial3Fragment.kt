@@ -14,11 +14,10 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.ui.fragments.BaseFragment
 import io.reactivex.Flowable
-import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
-import request.GlideRequestListener
-import request.GlideRequestOptions
-import target.GlideTarget
+import com.bumptech.glide.request.RequestListener as GlideRequestListener
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
+import com.bumptech.glide.request.target.Target as GlideTarget
 
 class Tutorial3Fragment : BaseFragment() {
 
@@ -35,8 +34,6 @@ class Tutorial3Fragment : BaseFragment() {
      * Assigned in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
      */
     private lateinit var vb: FragmentTutorialContent3Binding
-
-    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,10 +67,10 @@ class Tutorial3Fragment : BaseFragment() {
         hideImage()
 
         Glide.with(requireContext())
-            .l()
+            .asGif()
             .load(R.raw.tutorial_3)
-            .apply(GlideRequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b))
-            .A0(Tutorial3GlideListener())
+            .apply(GlideRequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+            .listener(Tutorial3GlideListener())
             .into(vb.imgPickup)
     }
 
@@ -122,7 +119,7 @@ class Tutorial3Fragment : BaseFragment() {
                         // animate
                         val gifDrawable: GifDrawable = vb.imgPickup.drawable as GifDrawable
                         gifDrawable.stop()
-                        gifDrawable.o()
+                        gifDrawable.startFromFirstFrame()
                         vb.imgPickup.visibility = View.VISIBLE
 
                         // viewPickup is hidden 300 ms after the image appears, about 400 ms after

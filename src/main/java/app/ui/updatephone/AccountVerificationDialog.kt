@@ -53,8 +53,8 @@ class AccountVerificationDialog : BaseApiDialogFragment() {
         phoneEntryFragment.setRecoveredListener {
             showRecoveryFragment(it)
         }
-        phoneEntryFragment.setOtpRequestListener { countryCode, phone, error, expirySeconds ->
-            showActiveAccountFragment(countryCode, phone, error, expirySeconds)
+        phoneEntryFragment.setOtpRequestListener { countryCode, phone, error, expirySeconds, verifyUuid ->
+            showActiveAccountFragment(countryCode, phone, error, expirySeconds, verifyUuid)
         }
 
         // The first step has no custom animations. No step is added to the back stack, so replace
@@ -68,10 +68,11 @@ class AccountVerificationDialog : BaseApiDialogFragment() {
             countryCode: String,
             phoneNumber: String,
             error: String?,
-            expirySeconds: Int
+            expirySeconds: Int,
+            verifyUuid: String?
     ) {
         // A new fragment is built on every call, and it overwrites the earlier reference.
-        activeAccountFragment = OtpVerifyFragment.newInstance(countryCode, phoneNumber, error, expirySeconds)
+        activeAccountFragment = OtpVerifyFragment.newInstance(countryCode, phoneNumber, error, expirySeconds, verifyUuid)
         activeAccountFragment.setOnBackListener {
             completionListener?.invoke()
             dismiss()
@@ -146,7 +147,7 @@ class AccountVerificationDialog : BaseApiDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The hidden view and the backdrop are set before the first step is attached.
         vb.rbView.isVisible = false
-        vb.backgroundView.setBackgroundColor(Color.parseColor("#333333"))
+        vb.root.setBackgroundColor(Color.parseColor("#333333"))
         showPhoneEntryFragment()
         // Consume the back key so it does not close the dialog.
         dialog?.setOnKeyListener { _, keyCode, _ ->

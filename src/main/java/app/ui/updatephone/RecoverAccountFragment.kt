@@ -34,7 +34,7 @@ import java.util.UUID
 class RecoverAccountFragment : BaseFragment() {
 
     private lateinit var vb: RecoverAccountBinding
-    private var onOtpRequestListener: ((String, String, String?, Int) -> Unit)? = null
+    private var onOtpRequestListener: ((String, String, String?, Int, String?) -> Unit)? = null
     private var onRetryListener: (() -> Unit)? = null
     private var onRecoveredListener: ((String) -> Unit)? = null
 
@@ -79,39 +79,38 @@ class RecoverAccountFragment : BaseFragment() {
     fun observeViewModel() {
 
         // This subscription and the next one apply the same rule, so Next is enabled only when
-        // showNext holds true and no button event is running. showNext.data must be a Boolean
-        // here, or the cast throws.
+        // done holds true and no button event is running.
         apiButtonViewModel.selectSubscribe(ApiButtonState::onEvent) { onEvent ->
             withState(recoverViewModel) { recover ->
-                vb.tvNext.isEnabled = (recover.showNext.data as Boolean) && !onEvent
+                vb.tvNext.isEnabled = recover.done.data && !onEvent
             }
         }
-        recoverViewModel.selectSubscribe(RecoverState::showNext) { recover ->
+        recoverViewModel.selectSubscribe(RecoverState::done) { recover ->
             withState(apiButtonViewModel) { apiButton ->
-                vb.tvNext.isEnabled = (recover.data as Boolean) && !apiButton.onEvent
+                vb.tvNext.isEnabled = recover.data && !apiButton.onEvent
             }
         }
-        // uniqueOnly with a fresh random id makes each fragment instance handle a given callApi
+        // uniqueOnly with a fresh random id makes each fragment instance handle a given result
         // result once. Both branches call clearErrors so the same failure is not shown again.
-        recoverViewModel.asyncSubscribe(RecoverState::callApi, uniqueOnly(UUID.randomUUID().toString()), onFail = {
+        recoverViewModel.asyncSubscribe(RecoverState::result, uniqueOnly(UUID.randomUUID().toString()), onFail = {
             when(it.localizedMessage) {
                 // Only these three messages get a snackbar. Any other failure is ignored, but
                 // clearErrors still runs.
-                FormatError.MobileInvalid.instance.label -> { vb.imgBack.makeSnackbar(getString(R.string.invalid_mobile)) }
-                FormatError.EmailInvalid.instance.label -> { vb.imgBack.makeSnackbar(getString(R.string.invalid_email)) }
-                FormatError.PassCodeInvalid.instance.label -> { vb.imgBack.makeSnackbar(getString(R.string.invalid_passcode)) }
+                FormatError.MobileInvalid.label -> { vb.imgBack.makeSnackbar(getString(R.string.invalid_mobile)) }
+                FormatError.EmailInvalid.label -> { vb.imgBack.makeSnackbar(getString(R.string.invalid_email)) }
+                FormatError.PassCodeInvalid.label -> { vb.imgBack.makeSnackbar(getString(R.string.invalid_passcode)) }
             }
             recoverViewModel.clearErrors()
         }, onSuccess = {
             authViewModel.recoveryAccount(
-                it.mobile.value,
-                it.email.value,
-                it.passcode.value
+                it.mobileData.phone,
+                it.emailData.email,
+                it.digitData.digit
             )
             recoverViewModel.clearErrors()
         })
 
-        recoverViewModel.selectSubscribe(RecoverState::phoneValid) {
+        recoverViewModel.selectSubscribe(RecoverState::mobileValid) {
             showMobileState(it)
         }
 
@@ -164,7 +163,7 @@ class RecoverAccountFragment : BaseFragment() {
                         ErrorCode.ErrorCode30011.code,
                         ErrorCode.ErrorCode30009.code,
                         ErrorCode.ErrorCode120005.code -> {
-                            onOtpRequestListener?.invoke(vb.countryCodePicker.getSelectedCountryCodeWithPlus(), vb.phoneNumber.editableText.toString(), it, 0)
+                            onOtpRequestListener?.invoke(vb.countryCodePicker.getSelectedCountryCodeWithPlus(), vb.phoneNumber.editableText.toString(), it, 0, null)
                             clearInputs()
                         }
                         else -> {
@@ -176,7 +175,7 @@ class RecoverAccountFragment : BaseFragment() {
                 onConnectionError = { showSomethingWrongDialog() })
             phoneVerifyViewModel.resetOtpSent()
         }, onSuccess = {
-            onOtpRequestListener?.invoke(vb.countryCodePicker.getSelectedCountryCodeWithPlus(), vb.phoneNumber.editableText.toString(), null, it.data!!.attempt.expirySeconds)
+            onOtpRequestListener?.invoke(vb.countryCodePicker.getSelectedCountryCodeWithPlus(), vb.phoneNumber.editableText.toString(), null, it.data!!.attempt.expirySeconds, it.data!!.details?.uuid)
             clearInputs()
             phoneVerifyViewModel.resetOtpSent()
         })
@@ -361,10 +360,10 @@ class RecoverAccountFragment : BaseFragment() {
 
     /**
      * There is one slot per listener, and setting a new one replaces the old. The arguments are
-     * the country code with plus, the typed number, the error body or null, and the expiry in
-     * seconds.
+     * the country code with plus, the typed number, the error body or null, the expiry in
+     * seconds and the code's verify uuid.
      */
-    fun setOtpRequestListener(listener: (String, String, String?, Int) -> Unit) {
+    fun setOtpRequestListener(listener: (String, String, String?, Int, String?) -> Unit) {
         this.onOtpRequestListener = listener
     }
 

@@ -18,13 +18,13 @@ import com.zendero.consumer.app.R
 import com.zendero.consumer.app.ui.activities.SplashScreenActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import di.KoinHolder
+import org.koin.core.component.KoinComponent
 
 /**
  * Handles FCM data messages. While the app is in the foreground it sends a local broadcast instead
  * of a tray notification, and in every case it refreshes the badge summary notification.
  */
-class PushNotificationsService : FirebaseMessagingService(), KoinHolder {
+class PushNotificationsService : FirebaseMessagingService(), KoinComponent {
 
     /**
      * These helpers take a Context instead of using the service, so any component holding a
@@ -46,7 +46,7 @@ class PushNotificationsService : FirebaseMessagingService(), KoinHolder {
             }
 
             val intent = Intent(context, SplashScreenActivity::class.java)
-            val pendingIntent: PendingIntent
+            var pendingIntent: PendingIntent
 
             // If the platform rejects a PendingIntent without a mutability flag, retry with
             // FLAG_IMMUTABLE. Both attempts use request code 0 and the same intent, so every

@@ -32,9 +32,9 @@ private class CheckItemStatusCallback(
       // LocationStatusToAvailability must stay identical to it.
       liveCheckRepository.composite.add(
           liveCheckRepository.checkLocationAvailable()
-            .concatMap(CheckItemStatusLocationAvailability)
+            .concatMap(LocationStatusToAvailability)
             .concatMap(
-              CheckItemStatusLocationFetch(
+              FetchLocationWithTimeout(
                 liveCheckRepository
               )
             )
@@ -49,12 +49,12 @@ private class CheckItemStatusCallback(
               }
             }
             .concatMap(
-              CheckItemStatusRestaurantStatus(
+              FetchRestaurantAtLocation(
                 liveCheckRepository, restaurant
               )
             )
             .flatMap(
-              CheckItemStatusMenuStatus(
+              FetchRestaurantOrTempOrder(
                 liveCheckRepository,
                 menu, menuId
               )
@@ -65,11 +65,11 @@ private class CheckItemStatusCallback(
               loadingStatus(false)
             }
             .subscribe(
-              CheckItemStatusSuccess(
+              NotifyCheckedItemResult(
                 callback,
                 liveCheckRepository
               ),
-              CheckItemStatusFailure(
+              HandleCheckedItemError(
                 error,
                 liveCheckRepository
               )

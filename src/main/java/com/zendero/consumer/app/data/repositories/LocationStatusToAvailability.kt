@@ -3,7 +3,7 @@ package com.zendero.consumer.app.data.repositories
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
-private object LocationStatusToAvailability : Function1<LocationStatus, ObservableSource<out Boolean>> {
+internal object LocationStatusToAvailability : Function1<LocationStatus, ObservableSource<out Boolean>> {
   override fun invoke(locationStatus: LocationStatus): ObservableSource<out Boolean> {
     // Only Normal lets the stream continue. Both messages are matched word for word by the
     // fallback in CheckItemStatusCallback.

@@ -55,13 +55,13 @@ internal class AuthenticationHandler(
             }
 
             state.copy(
-                loginAsync = Fail(
+                auth = Fail(
                     error = e
                 )
             )
         }else{
             state.copy(
-                loginAsync = Loading()
+                auth = Loading()
             )
         }
     }

@@ -24,6 +24,7 @@ import com.zendero.consumer.app.data.repositories.BadgesRepository
 import com.zendero.consumer.app.data.repositories.ProfileRepository
 import com.zendero.consumer.app.data.repositories.TemporaryOrderRepository
 import com.zendero.consumer.app.data.state.AuthenticationState
+import com.zendero.consumer.app.data.state.GlobalState
 import com.zendero.consumer.app.data.state.PasscodeHash
 import com.zendero.consumer.app.data.state.VerifyProfile
 import com.google.firebase.messaging.FirebaseMessaging
@@ -890,7 +891,7 @@ class AuthenticationViewModel(
                     "Location service permission denied",
                     "Location service is turned off",
                     "Require Gps Timed out. Please try again." -> {
-                        Observable.just(LocationHelper.getDummyLocation())
+                        Observable.just(LocationHelper.dummyLocation)
                     }
                     else -> {
                         throw it
@@ -937,8 +938,8 @@ class AuthenticationViewModel(
     }
 
     /**
-     * On failure the original error is replaced by an empty Throwable, and forceUpdate is cleared
-     * as well.
+     * Either outcome sets cleanLocation, which the splash screen waits on; a failure also clears
+     * forceUpdate.
      */
     fun initLocationCache(isOpenGps: Boolean) {
         authRepository.splashInitLocation(
@@ -946,8 +947,8 @@ class AuthenticationViewModel(
         )
             .ioToMainThread()
             .subscribe(
-                { setState { copy(splashLocation = Success(true)) } },
-                { setState { copy(splashLocation = Fail(Throwable()), forceUpdate = Uninitialized) } }
+                { setState { copy(cleanLocation = GlobalState.OneTime(true)) } },
+                { setState { copy(cleanLocation = GlobalState.OneTime(false), forceUpdate = Uninitialized) } }
             ).bindView(this)
     }
 
@@ -1219,7 +1220,7 @@ class AuthenticationViewModel(
                 val profile = it.data!!.customer!!.copy(previewSecondImage = SessionStore.isPreviewMenuOptionImage())
                 Observable.just(
                     VerifyProfile(
-                        profile, authRepository.getTimestamp()
+                        profile, authRepository.timestamp
                     ))
             }
             .subscribe(
@@ -1386,7 +1387,7 @@ class AuthenticationViewModel(
             }
             .concatMap {
                 val verify = it.data!!.passwordHash
-                Observable.just(PasscodeHash(verify, authRepository.getTimestamp()))
+                Observable.just(PasscodeHash(verify, authRepository.timestamp))
             }
             .subscribe(
                 {

@@ -19,10 +19,10 @@ internal class CheckFavRestaurantWithMenuSetState(val newRestaurants: List<Resta
 				it.component6(), it.component7(), it.component8(), it.component9(),
 				Success<FavRestaurantsWithMenu>(FavRestaurantsWithMenu(
 					newRestaurants,
-					this@CheckFavRestaurantWithMenuSetState.`$receiver`.favoriteRepository.getTimestamp())),
+					this@CheckFavRestaurantWithMenuSetState.`$receiver`.favoriteRepository.timestamp)),
 				Success<FavRestaurantsWithMenu>(FavRestaurantsWithMenu(
 					newRestaurants,
-					this@CheckFavRestaurantWithMenuSetState.`$receiver`.favoriteRepository.getTimestamp())),
+					this@CheckFavRestaurantWithMenuSetState.`$receiver`.favoriteRepository.timestamp)),
 				it.component12(), it.component13(), it.component14(), it.component15(), it.component16(),
 				it.component17())
 	}

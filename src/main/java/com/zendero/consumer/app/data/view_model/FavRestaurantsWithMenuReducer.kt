@@ -21,7 +21,7 @@ class FavRestaurantsWithMenuReducer(
             Success(
                 FavRestaurantsWithMenu(
                     restaurants,
-                    viewModel.favoriteRepository.getTimestamp()
+                    viewModel.favoriteRepository.timestamp
                 )
             )
         )

@@ -152,7 +152,7 @@ class FavoriteViewModel(
                             requestFavRestaurant = Success(response),
                             allRestaurants = this@FavoriteViewModel.allRestaurants,
                             favRestaurants = Success(
-                                RestaurantsData(restaurantsResponse = response, timeStamp = favoriteRepository.getTimestamp())
+                                RestaurantsData(restaurantsResponse = response, timeStamp = favoriteRepository.timestamp)
                             )
                         )
                     }
@@ -294,7 +294,7 @@ class FavoriteViewModel(
                             prevPageUrl = "",
                             total = 10
                         )
-                    ), timeStamp = favoriteRepository.getTimestamp())
+                    ), timeStamp = favoriteRepository.timestamp)
                 )
             )
         }

@@ -104,7 +104,7 @@ class FeedbackViewModel(
                 Observable.just(
                     Feedback(
                         it.status.message,
-                        feedbackRepository.getTimestamp())
+                        feedbackRepository.timestamp)
                 )
             }.ioToMainThread()
             .doOnSubscribe {
@@ -154,7 +154,7 @@ class FeedbackViewModel(
                         copy(orderFeedback = Success(
                             Feedback(
                                 it.status.message,
-                                feedbackRepository.getTimestamp())
+                                feedbackRepository.timestamp)
                         ))
                     }
                 },

@@ -45,9 +45,9 @@ class NotificationViewModel(
             val lastGroup = original[original.size - 1]
             val firstGroup = newOne[0]
             if (lastGroup.date == firstGroup.date) {
-                // Flags are appended together with notifications so selected stays index-aligned
+                // Flags are appended together with notifications so check stays index-aligned
                 // with notifications.
-                lastGroup.selected.addAll(firstGroup.notifications.map { false })
+                lastGroup.check.addAll(firstGroup.notifications.map { false })
                 lastGroup.notifications.addAll(firstGroup.notifications)
                 if (newOne.size > 1) {
                     original.addAll(newOne.subList(1, newOne.size))

@@ -65,7 +65,7 @@ class OrderViewModel(
   private fun locationFallback(e: Throwable, messages: Set<String>): Observable<Location> {
     // A null message is never in the set, so such errors are rethrown.
     return if (e.localizedMessage in messages) {
-      Observable.just(LocationHelper.getDummyLocation())
+      Observable.just(LocationHelper.dummyLocation)
     } else {
       throw e
     }
@@ -598,7 +598,7 @@ class OrderViewModel(
       ) {
         // The details call requires coordinates, so the placeholder location is used and no GPS
         // request is made in this last step.
-        val dummyLocation = LocationHelper.getDummyLocation()
+        val dummyLocation = LocationHelper.dummyLocation
 
         ioToMainThread(orderRepository.getOrderDetail(
             orderId,

@@ -305,7 +305,7 @@ class PaymentViewModel(
                 // Because it sits inside concatMap, a null data throws inside the stream, reaches
                 // the error handler and ends as Fail(NullPointerException).
                 val data = it.data!!
-                val timestamp = paymentRepository.getTimestamp()
+                val timestamp = paymentRepository.timestamp
                 val checkPaymentData = CheckPaymentData(data, timestamp)
                 Observable.just(checkPaymentData)
             }

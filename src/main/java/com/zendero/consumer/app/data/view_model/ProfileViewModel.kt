@@ -262,7 +262,7 @@ class ProfileViewModel(
             .ioToMainThread()
             .doOnSubscribe { setState { sendFeedBackStarted() } }
             .doFinally { setState { sendFeedBackFinished() } }
-            .concatMap { Observable.just(FeedbackData(it.status, profileRepository.getTimestamp())) }
+            .concatMap { Observable.just(FeedbackData(it.status, profileRepository.timestamp)) }
             .subscribe(
                 {
                     setState { sendFeedBackSucceeded(it); }
@@ -299,7 +299,7 @@ class ProfileViewModel(
             .concatMap {
                 // The response data must be non-null. It is paired with a timestamp taken at
                 // arrival, and that pair is what gets saved and put in state.
-                Observable.just(VerifyProfile(it.data!!,profileRepository.getTimestamp())) }
+                Observable.just(VerifyProfile(it.data!!,profileRepository.timestamp)) }
             .subscribe(
                 {
                     SessionStore.instance.saveProfile(it.profile)
@@ -377,7 +377,7 @@ class ProfileViewModel(
                     SessionStore.instance.saveProfile(it.data!!)
                     // The same data is saved to the session first, then wrapped with the current
                     // timestamp for the state.
-                    val profile = VerifyProfile(it.data!!, profileRepository.getTimestamp())
+                    val profile = VerifyProfile(it.data!!, profileRepository.timestamp)
                     setState { verifyEmailSucceeded(profile, it) }
                 },
                 {
@@ -394,7 +394,7 @@ class ProfileViewModel(
             .concatMap {
                 SessionStore.instance.saveProfile(it.data!!.customer)
                 setState { verifyPasswordSucceeded(it) };
-                Observable.just(PasscodeHash(it.data!!.passwordHash, profileRepository.getTimestamp())) }
+                Observable.just(PasscodeHash(it.data!!.passwordHash, profileRepository.timestamp)) }
             .subscribe(
                 {
                     setState { verifyPasswordHash(it) }
@@ -414,7 +414,7 @@ class ProfileViewModel(
                 {
                     SessionStore.instance.saveProfile(it.data!!)
                     // The profile is saved to the session before state changes, like verifyEmail.
-                    val profile = VerifyProfile(it.data!!, profileRepository.getTimestamp())
+                    val profile = VerifyProfile(it.data!!, profileRepository.timestamp)
                     setState { verifyPhoneSucceeded(profile, it) }
                 },
                 {

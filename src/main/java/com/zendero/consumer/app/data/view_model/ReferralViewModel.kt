@@ -53,23 +53,23 @@ class ReferralViewModel(
         val disposable = referralRepository.getReferralList()
             .ioToMainThread()
             .doOnSubscribe {
-                // isLoading is one flag shared by every request in this class, so whichever
+                // loading is one flag shared by every request in this class, so whichever
                 // request finishes first sets it back to false.
-                setState { copy(isLoading = showLoading) }
+                setState { copy(loading = showLoading) }
             }
             .doFinally {
-                setState { copy(isLoading = false) }
+                setState { copy(loading = false) }
             }
             .subscribe({
-                setState { copy(referralList = Success(it)) }
+                setState { copy(referralData = Success(it.data!!)) }
             }, {
-                setState { copy(referralList = Fail(it)) }
+                setState { copy(referralData = Fail(it)) }
             })
         disposable.bindView(this)
     }
 
     fun resetReferral() {
-        setState { copy(referralList = Uninitialized) }
+        setState { copy(referralData = Uninitialized) }
     }
 
     fun getHistory() {
@@ -90,10 +90,10 @@ class ReferralViewModel(
         val disposable = referralRepository.getHistory(historyPage)
             .ioToMainThread()
             .doOnSubscribe {
-                setState { copy(isLoading = showLoading) }
+                setState { copy(loading = showLoading) }
             }
             .doFinally {
-                setState { copy(isLoading = false) }
+                setState { copy(loading = false) }
             }
             .subscribe({ response ->
                 // More pages remain unless this page is empty or nothing is left after it
@@ -116,19 +116,18 @@ class ReferralViewModel(
                 // change a list already in state.
                 setState {
                     copy(
-                        history = Success(response),
-                        historyList = allHistoryData.toList(),
-                        hasMoreHistory = hasMore
+                        historyData = Success(allHistoryData.toList()),
+                        loadMoreHistoryData = hasMore
                     )
                 }
             }, {
-                setState { copy(history = Fail(it)) }
+                setState { copy(historyData = Fail(it)) }
             })
         disposable.bindView(this)
     }
 
     fun resetHistory() {
-        setState { copy(history = Uninitialized) }
+        setState { copy(historyData = Uninitialized) }
     }
 
     fun getDetail(id: Int) {
@@ -137,14 +136,14 @@ class ReferralViewModel(
         val disposable =
             referralRepository.getReferralDetail(id)
                 .doOnSubscribe {
-                    setState { copy(isLoading = true) }
+                    setState { copy(loading = true) }
                 }
                 .doFinally {
-                    setState { copy(isLoading = false) }
+                    setState { copy(loading = false) }
                 }
                 .ioToMainThread()
                 .subscribe({
-                    setState { copy(detail = Success(it)) }
+                    setState { copy(detail = Success(it.data!!)) }
                 }, {
                     setState { copy(detail = Fail(it)) }
                 })
@@ -159,109 +158,109 @@ class ReferralViewModel(
         val disposable = referralRepository.generate(nickname, phone, order)
             .ioToMainThread()
             .doOnSubscribe {
-                setState { copy(isLoading = true) }
+                setState { copy(loading = true) }
             }
             .doFinally {
-                setState { copy(isLoading = false) }
+                setState { copy(loading = false) }
             }
             .subscribe({
-                setState { copy(invitedFriend = Success(it)) }
+                setState { copy(invitedFriendData = Success(it.data!!)) }
             }, {
-                setState { copy(invitedFriend = Fail(it)) }
+                setState { copy(invitedFriendData = Fail(it)) }
             })
         disposable.bindView(this)
     }
 
     fun resetInvitedFriend() {
-        setState { copy(invitedFriend = Uninitialized) }
+        setState { copy(invitedFriendData = Uninitialized) }
     }
 
     fun replace(nickname: String, order: Int) {
         val disposable = referralRepository.setReplace(nickname, order)
             .ioToMainThread()
             .doOnSubscribe {
-                setState { copy(isLoading = true) }
+                setState { copy(loading = true) }
             }
             .doFinally {
-                setState { copy(isLoading = false) }
+                setState { copy(loading = false) }
             }
             .subscribe({
-                setState { copy(replace = Success(it)) }
+                setState { copy(replaceData = Success(it.data!!)) }
             }, {
-                setState { copy(replace = Fail(it)) }
+                setState { copy(replaceData = Fail(it)) }
             })
         disposable.bindView(this)
     }
 
     fun resetReplace() {
-        setState { copy(replace = Uninitialized) }
+        setState { copy(replaceData = Uninitialized) }
     }
 
     fun getReward(id: Int) {
         val disposable = referralRepository.getReward(id)
             .ioToMainThread()
             .doOnSubscribe {
-                setState { copy(isLoading = true) }
+                setState { copy(loading = true) }
             }
             .doFinally {
-                setState { copy(isLoading = false) }
+                setState { copy(loading = false) }
             }
             .subscribe({
-                setState { copy(reward = Success(it)) }
+                setState { copy(rewardData = Success(it.data!!)) }
             }, {
-                setState { copy(reward = Fail(it)) }
+                setState { copy(rewardData = Fail(it)) }
             })
         disposable.bindView(this)
     }
 
     fun resetReward() {
-        setState { copy(reward = Uninitialized) }
+        setState { copy(rewardData = Uninitialized) }
     }
 
     fun remove(id: Int) {
         val disposable = referralRepository.remove(id)
             .ioToMainThread()
             .doOnSubscribe {
-                setState { copy(isLoading = true) }
+                setState { copy(loading = true) }
             }
             .doFinally {
-                setState { copy(isLoading = false) }
+                setState { copy(loading = false) }
             }
             .subscribe({
-                setState { copy(removeFriend = Success(it)) }
+                setState { copy(removeFriendData = Success(it.data!!)) }
             }, {
-                // Keeps the id whose removal failed; a success leaves the previous removeFailedId
+                // Keeps the id whose removal failed; a success leaves the previous removeFriendFailId
                 // in place.
-                setState { copy(removeFriend = Fail(it), removeFailedId = id) }
+                setState { copy(removeFriendData = Fail(it), removeFriendFailId = id) }
             })
         disposable.bindView(this)
     }
 
     fun resetRemoveFriend() {
-        setState { copy(removeFriend = Uninitialized) }
+        setState { copy(removeFriendData = Uninitialized) }
     }
 
     /**
-     * Clears only the scanQrcode result.
+     * Clears only the scanned profile.
      */
     fun reset() {
-        setState { copy(scanQrcode = Uninitialized) }
+        setState { copy(profileInfo = Uninitialized) }
     }
 
     fun readReferralReminderList(id: String, referralIds: List<Int>) {
         val disposable = referralRepository.readReferralReminderList(id, referralIds)
             .ioToMainThread()
             .doOnSubscribe {
-                setState { copy(isLoading = true) }
+                setState { copy(loading = true) }
             }
             .doFinally {
-                setState { copy(isLoading = false) }
+                setState { copy(loading = false) }
             }
             .subscribe({
                 // The response value is dropped; only completion is recorded, as true.
-                setState { copy(referralReminder = Success(true)) }
+                setState { copy(readRewardReminder = Success(true)) }
             }, {
-                setState { copy(referralReminder = Fail(it)) }
+                setState { copy(readRewardReminder = Fail(it)) }
             })
         disposable.bindView(this)
     }
@@ -274,10 +273,10 @@ class ReferralViewModel(
                     referralRepository.readReferralReminderList(id, listOf(claimId))
                 }
                 .doOnSubscribe {
-                    setState { copy(isLoading = true) }
+                    setState { copy(loading = true) }
                 }
                 .doFinally {
-                    setState { copy(isLoading = false) }
+                    setState { copy(loading = false) }
                 }
                 .subscribe({
                     setState { copy(claimRewardReminder = Success(true)) }
@@ -292,22 +291,22 @@ class ReferralViewModel(
     }
 
     fun resetReferralReminder() {
-        setState { copy(referralReminder = Uninitialized) }
+        setState { copy(readRewardReminder = Uninitialized) }
     }
 
     fun scanQrcode(token: String, code: String) {
         val disposable = referralRepository.scanQrcode(token, code)
             .doOnSubscribe {
-                setState { copy(isLoading = true) }
+                setState { copy(loading = true) }
             }
             .ioToMainThread()
             .doFinally {
-                setState { copy(isLoading = false) }
+                setState { copy(loading = false) }
             }
             .subscribe({
-                setState { copy(scanQrcode = Success(it)) }
+                setState { copy(profileInfo = Success(it.data!!)) }
             }, {
-                setState { copy(scanQrcode = Fail(it)) }
+                setState { copy(profileInfo = Fail(it)) }
             })
         disposable.bindView(this)
     }

@@ -353,10 +353,10 @@ class RestaurantMenuItemViewModel(
             .onErrorResumeNext(Function<Throwable, Observable<Location>> {
                 val localizedMessage = it.localizedMessage
                 when (localizedMessage) {
-                    "Location service permission denied" -> Observable.just(LocationHelper.getDummyLocation())
-                    "Location service is turned off" -> Observable.just(LocationHelper.getDummyLocation())
-                    "Cannot get a GPS signal" -> Observable.just(LocationHelper.getDummyLocation())
-                    "Require Gps Timed out. Please try again." -> Observable.just(LocationHelper.getDummyLocation())
+                    "Location service permission denied" -> Observable.just(LocationHelper.dummyLocation)
+                    "Location service is turned off" -> Observable.just(LocationHelper.dummyLocation)
+                    "Cannot get a GPS signal" -> Observable.just(LocationHelper.dummyLocation)
+                    "Require Gps Timed out. Please try again." -> Observable.just(LocationHelper.dummyLocation)
                     else -> throw it
                 }
             })
@@ -365,7 +365,7 @@ class RestaurantMenuItemViewModel(
                     restaurantsRepository.getNewMenuItem(menItemId),
                     restaurantsRepository.getRestaurant(restaurantId, location.latitude, location.longitude),
                     BiFunction<NewMenuItemResponse, RestaurantResponse, MenuAndRestaurant> { t1, t2 ->
-                        with(restaurantsRepository.getTimestamp()) {
+                        with(restaurantsRepository.timestamp) {
                             // Writes the like status locally while combining the two results. The
                             // same timestamp is used for the MenuItem below.
                             favoriteRepository.addLocalLikeFoods(FoodStatus(restaurantId, menItemId, null, t1.data!!.enabled, t1.data.isLive, this))
@@ -790,7 +790,7 @@ class RestaurantMenuItemViewModel(
     fun getMenuItem(menItemId: Int, restaurantId: String) {
         restaurantsRepository.getNewMenuItem(menItemId)
             .concatMap { fresh ->
-                val newTimeStamp = restaurantsRepository.getTimestamp()
+                val newTimeStamp = restaurantsRepository.timestamp
                 favoriteRepository.addLocalLikeFoods(FoodStatus(restaurantId, menItemId, null, fresh.data!!.enabled, fresh.data.isLive, newTimeStamp))
                 Observable.just(MenuItem(fresh.data, newTimeStamp))
             }

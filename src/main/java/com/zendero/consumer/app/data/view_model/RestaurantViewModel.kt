@@ -117,7 +117,7 @@ class RestaurantViewModel(
           "Location service is turned off",
           "Location service permission denied",
           "Require Gps Timed out. Please try again.",
-          "Cannot get a GPS signal" -> Observable.just(LocationHelper.getDummyLocation())
+          "Cannot get a GPS signal" -> Observable.just(LocationHelper.dummyLocation)
           else -> throw it
         }
       }
@@ -178,7 +178,7 @@ class RestaurantViewModel(
           "Location service is turned off",
           "Location service permission denied",
           "Require Gps Timed out. Please try again.",
-          "Cannot get a GPS signal" -> Observable.just(LocationHelper.getDummyLocation())
+          "Cannot get a GPS signal" -> Observable.just(LocationHelper.dummyLocation)
           else -> throw it
         }
       }

@@ -22,7 +22,7 @@ class RestaurantsPageReducer(
             requestRestaurants = Success(
                 RestaurantsData(
                     response,
-                    viewModel.favoriteRepository.getTimestamp()
+                    viewModel.favoriteRepository.timestamp
                 )
             ),
             canLoadMore = outputLoadMore

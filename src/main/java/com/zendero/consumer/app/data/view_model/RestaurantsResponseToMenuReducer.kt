@@ -20,7 +20,7 @@ class RestaurantsResponseToMenuReducer(
             requestFavRestaurantsWithMenu = Success(
                 FavRestaurantsWithMenu(
                     response.data!!.data,
-                    viewModel.favoriteRepository.getTimestamp()
+                    viewModel.favoriteRepository.timestamp
                 )
             )
         )

@@ -11,7 +11,7 @@ object RetryCheck : (RestaurantResponse) -> ObservableSource<out RestaurantRespo
      */
     override fun invoke(response: RestaurantResponse): ObservableSource<out RestaurantResponse> {
         // A response whose distances fail the check is turned into a RetryException so the request is retried
-        val isWithinOp = OpenHoursChecker.instance.isWithinLargeBounds(response.data!!.distanceBetweenRestaurantAndCustomer, response.data!!.distanceBetweenZoneAndCustomer)
+        val isWithinOp = OpenHoursChecker.isWithinLargeBounds(response.data!!.distanceBetweenRestaurantAndCustomer, response.data!!.distanceBetweenZoneAndCustomer)
         return if (isWithinOp) {
             Observable.just(response)
         } else {

@@ -15,7 +15,7 @@ internal class VerifyPhoneToVerifyProfile(private val viewModel: AuthenticationV
         // Throws NullPointerException if the response carries no data.
         val profile: Profile = it.data!!.copy(localPreviewMenuOptionImage = isLocalPreviewMenuOptionImage)
         // The timestamp is read at mapping time and paired with this profile.
-        val timeStamp = viewModel.authRepository.getTimestamp()
+        val timeStamp = viewModel.authRepository.timestamp
         // Emits exactly one VerifyProfile, then completes.
         return Observable.just(VerifyProfile(profile, timeStamp))
     }

@@ -2,6 +2,7 @@ package com.zendero.consumer.app.ui.activities
 
 import com.zendero.consumer.app.core.services.PushNotificationsService
 import com.zendero.consumer.app.data.repositories.OrderStatus
+import com.zendero.consumer.app.ui.activities.BaseActivity.CombineDataStep2
 
 internal class BadgeRefreshHandler(
     private val activity: BaseActivity,
@@ -64,7 +65,7 @@ internal class BadgeRefreshHandler(
 
             // The badge is the sum of five counters. For example, 1 ready + 2 complete + 0 + 0 + 1
             // extension gives "4".
-            PushNotificationsService.notificationHelper.updateBadge(
+            PushNotificationsService.updateBadge(
                 activity.baseContext,
                 mapOf(
                     "badge" to (

@@ -70,7 +70,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     internal data class CombineDataStep2(
         val unreadOrder: UnreadOrderResponse,
-        val setting: SettingsResponse,
+        val settings: SettingsResponse,
         val level: Level,
         val userName: String,
         val dayLeft: Int
@@ -308,7 +308,7 @@ abstract class BaseActivity : AppCompatActivity() {
             { analyticsRepository.sendEvent(AnalyticsEvent.QrCheckIn) },
             { orderItem, dialog ->
                 findOrderFragment(orderItem.orderId) { isDidNotOpenOrderDetail ->
-                    OrderStatusListResultHandler(this, dialog, orderItem).onResult(isDidNotOpenOrderDetail)
+                    OrderStatusListResultHandler(this, dialog, orderItem)(isDidNotOpenOrderDetail)
                 }
             },
             { handleEvent(ActivityEvent.REFRESH_ORDER) },
@@ -656,7 +656,7 @@ abstract class BaseActivity : AppCompatActivity() {
                             .onErrorResumeNext { error: Throwable ->
                                 when (error.localizedMessage) {
                                     "Cannot get a GPS signal", "Require Gps Timed out. Please try again.", "Location service permission denied", "Location service is turned off" -> {
-                                        Observable.just(LocationHelper.getDummyLocation())
+                                        Observable.just(LocationHelper.dummyLocation)
                                     }
                                     else -> throw error
                                 }

@@ -9,7 +9,6 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.BiFunction
 
-import app.util.SessionStore
 
 internal class FetchCombinedOrderData(private val activity: BaseActivity) : (BaseActivity.CombineDataStep1) -> ObservableSource<*> {
     /**
@@ -26,11 +25,11 @@ internal class FetchCombinedOrderData(private val activity: BaseActivity) : (Bas
         )
 
     override fun invoke(combineDataStep1: BaseActivity.CombineDataStep1): ObservableSource<*> {
-        // The when covers every Level. NoLogin throws IgnoreThrowable with the stored no-login
-        // message, so no orders or settings are fetched for it.
+        // The when covers every Level. NoLogin throws IgnoreThrowable carrying that level, so no
+        // orders or settings are fetched for it.
         return when (combineDataStep1.level) {
             is Level.NoLogin -> {
-                throw IgnoreThrowable(SessionStore.instance.noLoginMessage())
+                throw IgnoreThrowable(Level.NoLogin)
             }
             is Level.NotFinishProfile,
             Level.NotFinishFirstOrder,

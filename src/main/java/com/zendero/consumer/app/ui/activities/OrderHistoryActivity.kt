@@ -34,7 +34,7 @@ class OrderHistoryActivity : BaseActivity() {
             if (it.hasExtra("NAVIGATE_TO_DISCOVER") &&
                     it.getBooleanExtra("NAVIGATE_TO_DISCOVER", false)) {
                 val intent = Intent()
-                intent.putExtra(ReferralProgramActivity.getGoToDiscoverKey(), true)
+                intent.putExtra(ReferralProgramActivity.getGoToDiscoverExtra(), true)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }

@@ -15,8 +15,8 @@ class CashHistoryController : TypedEpoxyController<CashHistory>() {
                 // The header id is label plus total. Entry ids carry a type prefix, so they stay
                 // apart from headers.
                 id(monthlyCashEntry.label+monthlyCashEntry.total)
-                setLabel(monthlyCashEntry.label)
-                setTotal(monthlyCashEntry.total)
+                text(monthlyCashEntry.label)
+                price(monthlyCashEntry.total)
                 addTo(this@CashHistoryController)
             }
             monthlyCashEntry.cashEntries.forEachIndexed { index, item ->
@@ -30,12 +30,12 @@ class CashHistoryController : TypedEpoxyController<CashHistory>() {
                     }.addTo(this@CashHistoryController)
                     "topup" -> CashHistoryTopupModel().apply {
                         id("topup" + item.id)
-                        cash(item)
-                        showLine(!(index >= monthlyCashEntry.cashEntries.size - 1))
+                        setCashEntry(item)
+                        setSelected(!(index >= monthlyCashEntry.cashEntries.size - 1))
                     }.addTo(this@CashHistoryController)
                     "reward" -> CashHistoryRewardItemModel().apply {
                         id("reward" + item.id)
-                        setCash(item)
+                        cash(item)
                         setUnderLine(!(index >= monthlyCashEntry.cashEntries.size - 1))
                     }.addTo(this@CashHistoryController)
                 }

@@ -114,13 +114,13 @@ class ClipboardControllerEpoxy : Typed2EpoxyController<List<NotificationGroup>, 
             gr.notifications.forEachIndexed { ind, noti ->
                 NotificationContentHolder().apply {
                     id(noti.id)
-                    setNotification(noti)
-                    setDismissible(isSelect)
+                    notification(noti)
+                    dismissible(isSelect)
                     // check must be at least as long as notifications, or this index throws.
-                    setHighlighted(gr.check[ind])
+                    highlighted(gr.check[ind])
                     // Store the toggle, then rebuild from old so the highlight follows. In select
                     // mode refresh the read action, otherwise open the item.
-                    setOnAction { id, value ->
+                    doAction { id, value ->
                         gr.check[ind] = value as Boolean
                         setData(old, loadMore)
                         if (isSelect)

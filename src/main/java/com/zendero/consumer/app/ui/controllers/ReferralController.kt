@@ -87,7 +87,7 @@ class ReferralController :
                             // order is used as the Epoxy id, so it must be unique across the list
                             // for diffing to work.
                             id(it.order)
-                            setDetail(it)
+                            detail(it)
                             setSomethingWentWrong(wrong[index])
                             // Listeners are optional, and an unset one makes the click a no-op.
                             // The !! throws if the model passes a null detail.
@@ -148,7 +148,7 @@ class ReferralController :
                     ReferralSuccessModel_()
                         .apply {
                             id(it.order)
-                            setDetail(it)
+                            detail(it)
                             setClickListener {
                                 referralDetail ->
                                 onItemClickListener?.let { temp ->
@@ -162,8 +162,8 @@ class ReferralController :
                     ReferralClaimedModel_()
                         .apply {
                             id(it.order)
-                            setDetail(it)
-                            setClickListener {
+                            detail(it)
+                            clickListener {
                                 referralDetail ->
                                 onItemClickListener?.let { temp ->
                                     temp(Status2.RewardedStatus, referralDetail as ReferralDetail)

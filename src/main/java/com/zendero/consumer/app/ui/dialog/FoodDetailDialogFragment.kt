@@ -3,6 +3,7 @@ package com.zendero.consumer.app.ui.dialog
 import android.app.Activity
 import android.content.ComponentCallbacks
 import android.content.Intent
+import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import app.di2.getDefaultScope
 import app.location.state.EnterLocationState
@@ -21,14 +22,31 @@ import com.zendero.consumer.app.data.repositories.LiveCheckRepository
 import com.zendero.consumer.app.data.repositories.NonceCheckerRepository
 import com.zendero.consumer.app.data.state.FavoriteState
 import com.zendero.consumer.app.data.state.ProfileState
+import com.zendero.consumer.app.order.CacheMenu
 import com.zendero.consumer.app.ui.activities.BaseActivity
 import com.zendero.consumer.app.ui.activities.FavoriteRestaurantActivity
 import com.zendero.consumer.app.ui.activities.MainActivity
+import com.zendero.consumer.app.ui.fragments.cart.AlertType
 import di.Qualifier
+import kotlinx.parcelize.Parcelize
 import kotlin.reflect.KClass
 
 class FoodDetailDialogFragment : Fragment()
 {
+    /** The screen that opened the dialog, passed as the "FROM" argument. */
+    enum class From { Discover, RestaurantDetail, PlaceOrder, GoTo, OrderDetail }
+
+    /** What the dialog does with the dish, passed as the "MODE" argument. */
+    sealed class Mode : Parcelable {
+        @Parcelize object None : Mode()
+        @Parcelize object Add : Mode()
+        /** Changes a cart line; [data] is the line as the cart holds it. */
+        sealed class WithData(val data: CacheMenu) : Mode()
+        @Parcelize class Edit(val menu: CacheMenu) : WithData(menu)
+        @Parcelize class Replace(val menu: CacheMenu) : WithData(menu)
+        @Parcelize class Recreate(val menu: CacheMenu, val quantity: Int, val alertType: AlertType?) : WithData(menu)
+    }
+
     private val favoriteFoodStatusProperty = FavoriteState::favoriteFoodStatus
 
     private val unFavoriteFoodStatusProperty = FavoriteState::unFavoriteFoodStatus
@@ -85,7 +103,7 @@ class FoodDetailDialogFragment : Fragment()
             // The fragment must implement MvRxView or this cast throws on the first state
             // emission. The subscription follows the fragment's lifecycle.
             vm.subscribe(fragment) {
-                (fragment as MvRxView).M()
+                (fragment as MvRxView).postInvalidate()
             }
 
             return vm
@@ -111,7 +129,7 @@ class FoodDetailDialogFragment : Fragment()
             )
 
             vm.subscribe(fragment) { state ->
-                (fragment as MvRxView).M()
+                (fragment as MvRxView).postInvalidate()
             }
 
             return vm

@@ -210,7 +210,7 @@ abstract class BaseFragment : BaseMvRxFragment(), View.OnClickListener {
     }
 
     fun setupLocationService() {
-        locationViewModel.setLocationService(LocationHelper.getLocationService(requireContext()))
+        locationViewModel.setLocationService(LocationHelper.isGpsEnabled(requireContext()))
     }
 
     fun requestOrderReady(id: String) {

@@ -126,7 +126,7 @@ public class CashHistoryMonthModel extends CashHistoryMonthItem
   }
 
   @Override
-  public CashHistoryMonthModel setId(CharSequence key) {
+  public CashHistoryMonthModel key(CharSequence key) {
     super.id(key);
     return this;
 }
@@ -141,19 +141,19 @@ public class CashHistoryMonthModel extends CashHistoryMonthItem
   }
 
   @Override
-  public CashHistoryMonthModel setLabel(String layout) {
-    // The parameter named layout is the label text. It is written through updateLabel after onMutation(),
-    // just as setTotal writes through updateAmount.
+  public CashHistoryMonthModel text(String layout) {
+    // The parameter named layout is the label text. It is written through setLabel after onMutation(),
+    // just as price writes through setAmount.
     onMutation();
-    super.updateLabel(layout);
+    super.setLabel(layout);
     return this;
   }
 
   
   @Override
-  public CashHistoryMonthModel setTotal(double amount) {
+  public CashHistoryMonthModel price(double amount) {
     onMutation();
-    super.updateAmount(amount);
+    super.setAmount(amount);
     return this;
   }
 }

@@ -87,7 +87,7 @@ public class CashHistoryRewardItemModel extends CashRewardHistoryModel implement
     }
 
     @Override
-    public CashHistoryRewardItemModel setCash(CashHistory.CashEntries cashEntries) {
+    public CashHistoryRewardItemModel cash(CashHistory.CashEntries cashEntries) {
         // E1 precedes the field write, as it does in setUnderLine.
         onMutation();
         this.cash = cashEntries;

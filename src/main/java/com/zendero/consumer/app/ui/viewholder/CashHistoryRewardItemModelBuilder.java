@@ -9,7 +9,7 @@ public interface CashHistoryRewardItemModelBuilder {
 
     CashHistoryRewardItemModelBuilder id(CharSequence id);
 
-    CashHistoryRewardItemModelBuilder setCash(CashHistory.CashEntries cash);
+    CashHistoryRewardItemModelBuilder cash(CashHistory.CashEntries cash);
 
     /**
      * CashHistoryRewardItemModel stores this flag through setVisible.

@@ -25,7 +25,7 @@ public class CashHistoryTopupModel extends CashHistoryItem
      * onMutation() is called before cash is replaced, as in every setter.
      */
     @Override
-    public CashHistoryTopupModel cash(CashHistory.CashEntries value) {
+    public CashHistoryTopupModel setCashEntry(CashHistory.CashEntries value) {
         onMutation();
         cash = value;
         return this;
@@ -98,7 +98,7 @@ public class CashHistoryTopupModel extends CashHistoryItem
      * which toString labels underLine.
      */
     @Override
-    public CashHistoryTopupModel showLine(boolean value) {
+    public CashHistoryTopupModel setSelected(boolean value) {
         onMutation();
         super.setShowLine(value);
         return this;

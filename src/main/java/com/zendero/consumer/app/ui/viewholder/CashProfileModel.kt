@@ -4,13 +4,13 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.zendero.ZendeRoTextView
 import com.zendero.consumer.app.R
 
 @EpoxyModelClass
-abstract class CashProfileModel : EpoxyModel<CashProfileModel.CashViewHolder>() {
+abstract class CashProfileModel : EpoxyModelWithHolder<CashProfileModel.CashViewHolder>() {
 
     @EpoxyAttribute lateinit var title: String
     @EpoxyAttribute lateinit var cash: String

@@ -3,7 +3,7 @@ package com.zendero.consumer.app.ui.viewholder
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.CashHistory
 import app.util.DateConverter
@@ -14,7 +14,7 @@ import java.util.Locale
 /**
  * [CashRedeemHistoryModel] epoxy model holder for displaying cash redeem history.
  */
-abstract class CashRedeemHistoryModel : EpoxyModel<Any>() {
+abstract class CashRedeemHistoryModel : EpoxyModelWithHolder<CashRedeemHistoryModel.CashRedeemHistoryHolder>() {
 
     @EpoxyAttribute
     lateinit var cash: CashHistory.CashEntries
@@ -24,7 +24,7 @@ abstract class CashRedeemHistoryModel : EpoxyModel<Any>() {
 
     override fun getDefaultLayout(): Int = R.layout.item_cash_redeem_history
 
-    override fun bind(o: Any) {
+    override fun bind(o: CashRedeemHistoryHolder) {
         bindHolder(o as CashRedeemHistoryHolder)
     }
 

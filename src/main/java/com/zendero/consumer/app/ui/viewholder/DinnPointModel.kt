@@ -2,13 +2,13 @@ package com.zendero.consumer.app.ui.viewholder
 
 import androidx.appcompat.widget.AppCompatTextView
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.consumer.app.R
 
 /**
  * Row showing a point balance. When inactive, it is dimmed rather than hidden.
  */
-abstract class DinnPointModel : EpoxyModel<Any>() {
+abstract class DinnPointModel : EpoxyModelWithHolder<DinnPointModel.DinnPointHolder>() {
     @EpoxyAttribute
     lateinit var point: String
 
@@ -22,7 +22,7 @@ abstract class DinnPointModel : EpoxyModel<Any>() {
         holder.tvPoints.alpha = if (active) 1f else 0.22f
     }
 
-    override fun bind(holder: Any) {
+    override fun bind(holder: DinnPointHolder) {
         bindPoints(holder as DinnPointHolder)
     }
 

@@ -95,7 +95,7 @@ public class DiscoverFoodModel_ extends DiscoverFoodViewHolder
   @Override
   public void unbindFood(DiscoverFoodViewHolder.DiscoverFoodHolder holder) {
     // The base unbindFood finishes before the visibility-changed listener runs.
-    super.unbindFood(holder);
+    super.unbind(holder);
     if (visibilityChangedListener != null) {
       visibilityChangedListener.onModelUnbound(this, holder);
     }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.DimensionUtils
-import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.g0_2
 import com.bumptech.glide.load.resource.bitmap.k_2
@@ -16,7 +16,7 @@ import com.zendero.consumer.app.data.model.Restaurant
 import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 import java.util.Locale
 
-abstract class DiscoverFoodViewHolder : EpoxyModel<Any>() {
+abstract class DiscoverFoodViewHolder : EpoxyModelWithHolder<DiscoverFoodViewHolder.DiscoverFoodHolder>() {
 
    class DiscoverFoodHolder : BaseItemHolder() {
       val clBackground: ConstraintLayout by bind(R.id.clBackground)
@@ -43,7 +43,7 @@ abstract class DiscoverFoodViewHolder : EpoxyModel<Any>() {
    @JvmField
    var label: String? = null
 
-   override fun bind(holder: Any) {
+   override fun bind(holder: DiscoverFoodHolder) {
       bindFood(holder as DiscoverFoodHolder)
    }
 

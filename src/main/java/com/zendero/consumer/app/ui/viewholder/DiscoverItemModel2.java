@@ -91,7 +91,7 @@ public class DiscoverItemModel2 extends DiscoverItemModel implements GeneratedMo
 
     @Override
     public void unbindDiscoverItem(DiscoverItemHolder discoverItemHolder) {
-        super.unbindDiscoverItem(discoverItemHolder);
+        super.unbind(discoverItemHolder);
         OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, discoverItemHolder);

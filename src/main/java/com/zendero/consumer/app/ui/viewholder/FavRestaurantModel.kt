@@ -87,7 +87,7 @@ abstract class FavRestaurantModel : EpoxyModelWithHolder<FavRestaurantModel.FavR
     open fun bindContent(holder: FavRestaurantHolder) {
         val restaurant = favRestaurant.restaurant
         val blur = favRestaurant.isBlur
-        val checker = OpenHoursChecker.instance
+        val checker = OpenHoursChecker
         // Available means open on today's weekday (Calendar: 1 is Sunday, 7 is Saturday, device
         // time zone) and within delivery distance. Distance is not checked when closed.
         val isAvailable = if (checker.isOpen(

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.Menu
@@ -17,7 +17,7 @@ import kotlin.math.absoluteValue
 
 @Suppress("MagicNumber")
 @EpoxyModelClass
-abstract class FoodItemWithNumberPickerUnselectedBaseModel : EpoxyModel<Any>() {
+abstract class FoodItemWithNumberPickerUnselectedBaseModel : EpoxyModelWithHolder<FoodItemWithNumberPickerUnselectedBaseModel.FoodSelectNumberHolder>() {
 
   /**
    * This is not an EpoxyAttribute, so it is not part of the model's diff. It lives only on this
@@ -54,7 +54,7 @@ abstract class FoodItemWithNumberPickerUnselectedBaseModel : EpoxyModel<Any>() {
 
   override fun getDefaultLayout(): Int = R.layout.item_food_select_number_unselected
 
-  override fun bind(model: Any) {
+  override fun bind(model: FoodSelectNumberHolder) {
     bindView(model as FoodSelectNumberHolder)
   }
 

@@ -16,7 +16,7 @@ abstract class LoadMoreModel : EpoxyModelWithHolder<LoadMoreModel.LoadMoreHolder
    * Runs on every bind because a recycled holder keeps whatever bar state its previous use left.
    */
   override fun bind(holder: LoadMoreHolder) {
-    resetProgressBar(holder.cpbLoadMore)
+    holder.cpbLoadMore.resetProgressBar()
   }
 
   class LoadMoreHolder : BaseItemHolder() {

@@ -130,7 +130,7 @@ public class NotificationContentHolder extends NotificationContentModel implemen
     }
 
     @Override
-    public NotificationContentHolder setNotification(Notification notification) {
+    public NotificationContentHolder notification(Notification notification) {
         // Every setter calls E1 before writing its field. Keep that order in new setters.
         onMutation();
         this.notification = notification;
@@ -152,14 +152,14 @@ public class NotificationContentHolder extends NotificationContentModel implemen
     }
 
     @Override
-    public NotificationContentHolder setOnAction(Function2 listener) {
+    public NotificationContentHolder doAction(Function2 listener) {
         onMutation();
         this.onCheckedChangeListener = listener;
         return this;
     }
 
     @Override
-    public NotificationContentHolder setHighlighted(boolean value) {
+    public NotificationContentHolder highlighted(boolean value) {
         onMutation();
         // The highlighted flag is stored through setChecked, so it prints as "select" in toString
         // and counts in equals and hashCode through getChecked.
@@ -168,7 +168,7 @@ public class NotificationContentHolder extends NotificationContentModel implemen
     }
 
     @Override
-    public NotificationContentHolder setDismissible(boolean value) {
+    public NotificationContentHolder dismissible(boolean value) {
         onMutation();
         // The dismissible flag is stored through setSelectable, so it prints as "showSelect" in
         // toString.

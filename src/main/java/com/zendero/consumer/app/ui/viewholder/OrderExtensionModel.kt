@@ -10,7 +10,7 @@ import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.Order
 import com.zendero.consumer.app.data.model.Restaurant
 import app.util.DateFormatter2
-import util.TimeFormatter
+import app.util.PaymentFormatter
 
 abstract class OrderExtensionModel : BaseOrderModel() {
 
@@ -64,7 +64,7 @@ abstract class OrderExtensionModel : BaseOrderModel() {
             // finished visibility below.
             val remainingTime = ((orderTimeInMillis - currentTimeInMillis) / 1000).toInt()
             applyCountdownVisibility(remainingTime <= 0, holder.tvReadyTime, holder.tvExtension, holder.tvReadyTime2, holder.tvExtension2)
-            val timerInString = TimeFormatter.formatReadyTime(remainingTime)
+            val timerInString = PaymentFormatter.formatReadyTime(remainingTime)
             holder.tvReadyTime.text = timerInString
             holder.tvReadyTime2.text = timerInString
             // The last third of the wait, or an overdue order, shows the end stage.

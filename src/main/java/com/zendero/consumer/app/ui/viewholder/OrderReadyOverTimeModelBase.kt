@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import app.util.DateFormatter
+import app.util.DateFormatter2
 import com.zendero.ZendeRoConstraintLayout
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.Order
@@ -97,7 +97,7 @@ abstract class OrderReadyOverTimeModelBase :
         // The closing time comes from the separate restaurant property, while name, building and
         // distance come from order.restaurant.
         val gpAndPickupVisibilityStatus =
-            DateFormatter.isNotBefore(order.pickupWaitingTimeLeftAt, restaurant.closingTime)
+            DateFormatter2.isNotBefore(order.pickupWaitingTimeLeftAt, restaurant.closingTime)
         holder.setWaitGroupVisibility(gpAndPickupVisibilityStatus)
 
         val pickupCodeRequired = order.restaurant.pickupCodeRequired
@@ -123,14 +123,14 @@ abstract class OrderReadyOverTimeModelBase :
         val targetTime = if (order.pickupWaitingTimeLeftAt == null) {
             0L
         } else {
-            DateFormatter.parseCalendar(order.pickupWaitingTimeLeftAt!!).time.time
+            DateFormatter2.parseCalendar(order.pickupWaitingTimeLeftAt!!).time.time
         }
 
         // Uses the same check as the visibility decision above, so the countdown only runs while
         // the wait-time group is shown.
-        if (DateFormatter.isNotBefore(order.pickupWaitingTimeLeftAt, restaurant.closingTime)) {
+        if (DateFormatter2.isNotBefore(order.pickupWaitingTimeLeftAt, restaurant.closingTime)) {
             // Shows only the time part that follows the "@" separator
-            val pickupBeforeTime = DateFormatter.formatDisplayDate(order.pickupWaitingTimeLeftAt!!)
+            val pickupBeforeTime = DateFormatter2.formatDisplayDate(order.pickupWaitingTimeLeftAt!!)
                 .split("@")[1].trim()
             holder.tvPickupBeforeTime.text = pickupBeforeTime
             holder.updateStatusColors(false)

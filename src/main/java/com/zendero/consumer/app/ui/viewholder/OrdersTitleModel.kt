@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.ZendeRoTextView
 import com.zendero.ZendeRoView
 import com.zendero.consumer.app.R
@@ -12,7 +12,7 @@ import com.zendero.consumer.app.R
 /**
  * [OrdersTitleModel] epoxy model holder for displaying orders_history.
  */
-abstract class OrdersTitleModel : EpoxyModel<Any>() {
+abstract class OrdersTitleModel : EpoxyModelWithHolder<OrdersTitleModel.OrdersTitleHolder>() {
 
     @EpoxyAttribute
     var title: String = ""
@@ -28,7 +28,7 @@ abstract class OrdersTitleModel : EpoxyModel<Any>() {
 
     override fun getDefaultLayout(): Int = R.layout.item_orders_title
 
-    override fun bind(o: Any) {
+    override fun bind(o: OrdersTitleHolder) {
         bindTitleHolder(o as OrdersTitleHolder)
     }
 

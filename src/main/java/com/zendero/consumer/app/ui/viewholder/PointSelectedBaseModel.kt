@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.PointRewardResponse
@@ -13,7 +13,7 @@ import app.util.formatWithCommas
 import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 
 @EpoxyModelClass
-abstract class PointSelectedBaseModel : EpoxyModel<Any>() {
+abstract class PointSelectedBaseModel : EpoxyModelWithHolder<PointSelectedBaseModel.PointRewardOptionHolder>() {
 
   @EpoxyAttribute
   lateinit var reward: PointRewardResponse.Reward
@@ -30,7 +30,7 @@ abstract class PointSelectedBaseModel : EpoxyModel<Any>() {
 
   override fun getDefaultLayout(): Int = R.layout.item_points_option_selected
 
-  override fun bind(model: Any) {
+  override fun bind(model: PointRewardOptionHolder) {
     // The cast requires the holder created for this layout to be a PointRewardOptionHolder.
     bindView(model as PointRewardOptionHolder)
   }

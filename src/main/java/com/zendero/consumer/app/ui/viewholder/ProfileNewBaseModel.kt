@@ -3,7 +3,7 @@ package com.zendero.consumer.app.ui.viewholder
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.zendero.ZendeRoImageView
 import com.zendero.ZendeRoTextView
@@ -11,7 +11,7 @@ import com.zendero.consumer.app.R
 import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 
 @EpoxyModelClass
-abstract class ProfileNewBaseModel : EpoxyModel<Any>() {
+abstract class ProfileNewBaseModel : EpoxyModelWithHolder<ProfileNewBaseModel.ProfileOptionHolder>() {
 
   @EpoxyAttribute
   var count: Int = 0
@@ -27,7 +27,7 @@ abstract class ProfileNewBaseModel : EpoxyModel<Any>() {
 
   override fun getDefaultLayout(): Int = R.layout.item_profile_new
 
-  override fun bind(model: Any) {
+  override fun bind(model: ProfileOptionHolder) {
     // Epoxy passes the holder as Any, so this cast requires the holder created for this layout to
     // be a ProfileOptionHolder, or binding throws ClassCastException.
     bindView(model as ProfileOptionHolder)

@@ -1,17 +1,17 @@
 package com.zendero.consumer.app.ui.viewholder
 
-import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zendero.consumer.app.R
 
 /**
  * Model for a fixed title layout. Its holder binds no views, so binding only shows the layout.
  */
-abstract class RecentLocationTitleModel : EpoxyModel<Any>() {
+abstract class RecentLocationTitleModel : EpoxyModelWithHolder<RecentLocationTitleModel.RecentLocationTitleHolder>() {
     open fun bindTitle(holder: RecentLocationTitleHolder) {
         // The layout is static; there is nothing to bind.
     }
 
-    override fun bind(holder: Any) {
+    override fun bind(holder: RecentLocationTitleHolder) {
         bindTitle(holder as RecentLocationTitleHolder)
     }
 

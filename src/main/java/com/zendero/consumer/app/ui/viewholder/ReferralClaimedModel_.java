@@ -65,7 +65,7 @@ public class ReferralClaimedModel_ extends ReferralClaimItem implements Generate
     if (detail != null ? !detail.equals(that.detail) : that.detail != null) {
       return false;
     }
-    if (clickListener != null ? !clickListener.equals(that.clickListener) : that.clickListener != null) {
+    if (onClickListener != null ? !onClickListener.equals(that.onClickListener) : that.onClickListener != null) {
       return false;
     }
     return true;
@@ -82,7 +82,7 @@ public class ReferralClaimedModel_ extends ReferralClaimItem implements Generate
     result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (detail != null ? detail.hashCode() : 0);
-    result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
+    result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
     return result;
   }
 
@@ -98,7 +98,7 @@ public class ReferralClaimedModel_ extends ReferralClaimItem implements Generate
   }
 
   @Override
-  public ReferralClaimedModel_ setDetail(ReferralDetail detail) {
+  public ReferralClaimedModel_ detail(ReferralDetail detail) {
     // E1 is called before the detail is stored. The model is returned for chaining.
     onMutation();
     this.detail = detail;
@@ -142,9 +142,9 @@ public class ReferralClaimedModel_ extends ReferralClaimItem implements Generate
   }
 
   @Override
-  public ReferralClaimedModel_ setClickListener(Function1 clickListener) {
+  public ReferralClaimedModel_ clickListener(Function1 clickListener) {
     onMutation();
-    this.clickListener = clickListener;
+    this.onClickListener = clickListener;
     return this;
   }
 

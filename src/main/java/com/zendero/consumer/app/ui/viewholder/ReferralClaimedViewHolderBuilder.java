@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * Builder of ReferralClaimedModel_: each setter returns the builder so calls chain.
  */
 public interface ReferralClaimedViewHolderBuilder {
-  ReferralClaimedViewHolderBuilder setDetail(ReferralDetail detail);
+  ReferralClaimedViewHolderBuilder detail(ReferralDetail detail);
 
-  ReferralClaimedViewHolderBuilder setClickListener(Function1 clickListener);
+  ReferralClaimedViewHolderBuilder clickListener(Function1 clickListener);
 }

@@ -5,16 +5,14 @@ import com.zendero.consumer.app.data.model.ReferralDetail;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Each method returns the builder. setVariants accepts zero or more Number values.
+ * Each method returns the builder.
  */
 public interface ReferralDetailModelBuilder {
-    ReferralDetailModelBuilder setClickListener(Function1 function1);
+    ReferralDetailModelBuilder onClickListener(Function1 value);
 
-    ReferralDetailModelBuilder setEnabled(boolean z);
+    ReferralDetailModelBuilder onRemoveListener(Function1 value);
 
-    ReferralDetailModelBuilder setOnClickListener2(Function1 function1);
+    ReferralDetailModelBuilder hasError(boolean somethingWentWrong);
 
-    ReferralDetailModelBuilder setReferralDetail(ReferralDetail referralDetail);
-
-    ReferralDetailModelBuilder setVariants(Number... numberArr);
+    ReferralDetailModelBuilder detail(ReferralDetail value);
 }

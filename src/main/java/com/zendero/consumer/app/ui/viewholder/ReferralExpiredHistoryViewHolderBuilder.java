@@ -12,5 +12,5 @@ public interface ReferralExpiredHistoryViewHolderBuilder {
 
   ReferralExpiredHistoryViewHolderBuilder setClickListener(Function1 value);
 
-  ReferralExpiredHistoryViewHolderBuilder setDetail(ReferralDetail value);
+  ReferralExpiredHistoryViewHolderBuilder detail(ReferralDetail value);
 }

@@ -93,7 +93,7 @@ public class ReferralExpiredHistoryViewHolder_ extends ReferralExpiredHistoryMod
   }
 
   @Override
-  public ReferralExpiredHistoryViewHolder_ setDetail(ReferralDetail detail) {
+  public ReferralExpiredHistoryViewHolder_ detail(ReferralDetail detail) {
     this.onMutation();
     this.detail = detail;
     return this;
@@ -140,8 +140,8 @@ public class ReferralExpiredHistoryViewHolder_ extends ReferralExpiredHistoryMod
   }
 
   public void bindHolderListener(ReferralExpiredHistoryModel.ReferralExpiredHolder holder) {
-    // Uses the superclass's bindHolder here, then notifies the unbound listener if one is set.
-    super.bindHolder(holder);
+    // Uses the superclass's unbind here, then notifies the unbound listener if one is set.
+    super.unbind(holder);
     if (onModelUnboundListener_Epoxy != null) {
       onModelUnboundListener_Epoxy.onModelUnbound(this, holder);
     }

@@ -54,11 +54,11 @@ public class ReferralExpiredModel_ extends ReferralExpiredItem
     }
 
     /**
-     * The visibility listener runs only after super.unbindHolder(object) returns. It is read into
+     * The visibility listener runs only after super.unbind(object) returns. It is read into
      * a local once for the check and the call.
      */
     public void bindAndNotify(ReferralExpiredItem.ReferralExpiredHolder object) {
-        super.unbindHolder(object);
+        super.unbind(object);
         OnModelUnboundListener listener = visibilityListener;
         if (listener != null) {
             listener.onModelUnbound(this, object);

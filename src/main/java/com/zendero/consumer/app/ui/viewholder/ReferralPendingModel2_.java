@@ -54,7 +54,7 @@ public class ReferralPendingModel2_ extends ReferralPendingModel implements Gene
   }
 
   @Override
-  public ReferralPendingModel2_ setDetail(ReferralDetail detail) {
+  public ReferralPendingModel2_ detail(ReferralDetail detail) {
     this.onMutation();
     this.detail = detail;
     return this;
@@ -126,7 +126,7 @@ public class ReferralPendingModel2_ extends ReferralPendingModel implements Gene
     if (onRemoveListener != null ? !onRemoveListener.equals(that.onRemoveListener) : that.onRemoveListener != null) {
       return false;
     }
-    if (isHasError() !=that.isHasError()) {
+    if (getHasError() !=that.getHasError()) {
       return false;
     }
     return true;
@@ -143,7 +143,7 @@ public class ReferralPendingModel2_ extends ReferralPendingModel implements Gene
     result = 31 * result + (onItemClickListener != null ? onItemClickListener.hashCode() : 0);
     result = 31 * result + (onRemoveListener != null ? onRemoveListener.hashCode() : 0);
     // hasError adds 1 or 0; keep this list in step with equals.
-    result = 31 * result + (isHasError() ? 1 : 0);
+    result = 31 * result + (getHasError() ? 1 : 0);
     return result;
   }
 
@@ -155,7 +155,7 @@ public class ReferralPendingModel2_ extends ReferralPendingModel implements Gene
         + detail
         + ", "
         + "somethingWentWrong="
-        + isHasError()
+        + getHasError()
         + "}"
         + super.toString();
   }

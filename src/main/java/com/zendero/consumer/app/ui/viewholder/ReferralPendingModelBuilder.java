@@ -14,7 +14,7 @@ public interface ReferralPendingModelBuilder {
    */
   ReferralPendingModelBuilder id(Number... p0);
 
-  ReferralPendingModelBuilder setDetail(ReferralDetail detail);
+  ReferralPendingModelBuilder detail(ReferralDetail detail);
 
   ReferralPendingModelBuilder setOnInviteClick(Function1 onInviteClick);
 

@@ -14,7 +14,7 @@ public interface ReferralSuccessModelBuilder {
    */
   ReferralSuccessModelBuilder setIds(Number... p0);
 
-  ReferralSuccessModelBuilder setDetail(ReferralDetail p0);
+  ReferralSuccessModelBuilder detail(ReferralDetail p0);
 
   ReferralSuccessModelBuilder setClickListener(Function1 listeners);
 }

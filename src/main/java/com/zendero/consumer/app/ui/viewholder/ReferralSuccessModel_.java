@@ -103,8 +103,8 @@ public class ReferralSuccessModel_ extends ReferralSuccessfulViewHolder
   }
 
   public void onBindHolder(ReferralSuccessfulViewHolder.ReferralSuccessfulHolder holder) {
-    // bindHolderBase runs before the visibility-changed listener is notified.
-    super.bindHolderBase(holder);
+    // unbind runs before the visibility-changed listener is notified.
+    super.unbind(holder);
     if (visibilityChangedListener != null) {
       visibilityChangedListener.onModelUnbound(this, holder);
     }
@@ -150,7 +150,7 @@ public class ReferralSuccessModel_ extends ReferralSuccessfulViewHolder
   }
 
   @Override
-  public ReferralSuccessModel_ setDetail(ReferralDetail detail) {
+  public ReferralSuccessModel_ detail(ReferralDetail detail) {
     onMutation();
     this.detail = detail;
     return this;

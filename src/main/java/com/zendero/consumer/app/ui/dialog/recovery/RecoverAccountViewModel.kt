@@ -46,7 +46,7 @@ internal class RecoverAccountViewModel(
                 // done is true only when mobile, email and digit are all valid at once.
                 setState {
                     copy(
-                        done = (it.phoneData.isValid && it.emailData.isValid && it.digitData.isValid).toOneTimeBoolean(),
+                        done = (it.mobileData.valid && it.emailData.valid && it.digitData.valid).toOneTimeBoolean(),
                         data = it
                     )
                 }
@@ -91,7 +91,7 @@ internal class RecoverAccountViewModel(
         }
 
     fun onEmailChanged(email: String) {
-        val isValid = InputValidator.instance.isValidEmail(email)
+        val isValid = InputValidator.isValidEmail(email)
         setState { copy(emailValid = isValid) }
     }
 
@@ -100,13 +100,13 @@ internal class RecoverAccountViewModel(
         // failure, checked in the order mobile, email, passcode.
         withState {
             it.data?.also { data ->
-                if (!data.phoneData.isValid) {
+                if (!data.mobileData.valid) {
                     setState { copy(result = Fail(Throwable(FormatError.MobileInvalid.label))) }
-                } else if (!data.emailData.isValid) {
+                } else if (!data.emailData.valid) {
                     setState { copy(result = Fail(Throwable(FormatError.EmailInvalid.label))) }
-                } else if (!data.digitData.isValid) {
+                } else if (!data.digitData.valid) {
                     setState { copy(result = Fail(Throwable(FormatError.PassCodeInvalid.label))) }
-                } else if (data.phoneData.isValid && data.emailData.isValid && data.digitData.isValid) {
+                } else if (data.mobileData.valid && data.emailData.valid && data.digitData.valid) {
                     setState { copy(result = Success(data)) }
                 }
             }

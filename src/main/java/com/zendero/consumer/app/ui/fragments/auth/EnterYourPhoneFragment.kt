@@ -30,11 +30,11 @@ import app.ui.updatephone.AccountVerificationDialog
 import app.util.DateFormatter
 import app.util.ErrorCode
 import app.util.ErrorHandler
-import util.UpdateHelper
+import app.util.DialogHelper
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.util.Locale
 import java.util.UUID
-import sms.SmsRetrieverProvider
+import app.sms.SmsRetrieverProvider
 import rx.view.text.TextChangeObservable
 
 class EnterYourPhoneFragment: BaseFragment() {
@@ -50,7 +50,7 @@ class EnterYourPhoneFragment: BaseFragment() {
 
     private val phoneNumberVerifyViewModel: PhoneNumberVerifyViewModel by activityViewModel()
 
-    private val activityLazy = lazy { SmsRetrieverProvider.provide(requireActivity()) }
+    private val activityLazy = lazy { SmsRetrieverProvider.getClient(requireActivity()) }
     private val activityComponent by activityLazy
 
     private lateinit var binding: EnterPhoneBinding
@@ -67,7 +67,7 @@ class EnterYourPhoneFragment: BaseFragment() {
      */
     private val fromOrigin: FROM
         get() {
-            return requireActivity().intent.extras?.getParcelable<FROM>(AuthenticationActivity.FROM_PAGE_KEY) ?: TUTORIAL
+            return requireActivity().intent.extras?.getParcelable<FROM>(AuthenticationActivity.getFromPageKey()) ?: TUTORIAL
         }
 
     private val notFoundStatusCode = 404
@@ -108,7 +108,7 @@ class EnterYourPhoneFragment: BaseFragment() {
         showKeyboard(binding.phoneNumber)
     }
 
-    private fun openOtpVerify(error: String? = null, expirySeconds: Int = 0) {
+    private fun openOtpVerify(error: String? = null, expirySeconds: Int = 0, verifyUuid: String? = null) {
         // Auto-formatting inserts spaces, so they are stripped: "9123 4567" becomes "91234567",
         // sent as phone "+65 91234567".
         val sendingPhone = binding.phoneNumber.text.toString().replace("\\s+".toRegex(), "")
@@ -124,7 +124,8 @@ class EnterYourPhoneFragment: BaseFragment() {
             "original_phone" to sendingPhone,
             "original_country_code" to binding.countryCodePicker.selectedCountryCodeWithPlus ,
             "otp_error" to error,
-            "expiry_seconds" to expirySeconds
+            "expiry_seconds" to expirySeconds,
+            "verify_uuid" to verifyUuid
         )
 
         navController.navigate(
@@ -175,7 +176,7 @@ class EnterYourPhoneFragment: BaseFragment() {
         setupKeyListener()
 
         binding.countryCodePicker.registerCarrierNumberEditText(binding.phoneNumber)
-        binding.countryCodePicker.isNumberAutoFormattingEnabled = true
+        binding.countryCodePicker.setNumberAutoFormattingEnabled(true)
         // The first format check is queued on the view's message queue so it runs after setup,
         // giving Next its initial enabled state.
         binding.lpbLoading.post {
@@ -213,7 +214,7 @@ class EnterYourPhoneFragment: BaseFragment() {
                 requireActivity().finish()
             }
         }
-        eventTimerInstance.setDismissListener {
+        eventTimerInstance.setCompletionListener {
             showKeyboard(binding.phoneNumber)
         }
 
@@ -299,7 +300,7 @@ class EnterYourPhoneFragment: BaseFragment() {
                 if (!eventTimerInstance.isVisible) {
                     // On success the OTP screen gets the attempt's expiry seconds, with otp_error
                     // left null.
-                    openOtpVerify(expirySeconds = it.data!!.attempt.expirySeconds)
+                    openOtpVerify(expirySeconds = it.data!!.attempt.expirySeconds, verifyUuid = it.data!!.details?.uuid)
                     phoneNumberVerifyViewModel.resetOtpSent()
                 }
             }
@@ -364,7 +365,7 @@ class EnterYourPhoneFragment: BaseFragment() {
             }, {
                 // Either force flag shows the update dialog; when neither is set nothing is shown.
                 if (it.forceUpdateAndIgnore || it.forceUpdateAndNotIgnore) {
-                    UpdateHelper.showUpdate(this, updateDialog)
+                    DialogHelper.showDialog(this, updateDialog)
                 }
                 authViewModel.resetCheckVersion()
             }

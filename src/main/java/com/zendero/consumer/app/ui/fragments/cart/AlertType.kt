@@ -129,7 +129,7 @@ sealed class AlertType : Parcelable {
          * 0, 3) gives LimitedForAllItems.
          */
         fun resolveAlertType(totalMenuOptions: Int, totalItems: Int, qtyMenuOptions: Int, limitedMenuOptions: Int, limitedItems: Int): AlertType? {
-            return when (true) {
+            return when {
                 totalMenuOptions == 0 && totalItems == 0 && qtyMenuOptions > 0 -> {
                     // qtyMenuOptions, not totalMenuOptions, serves as the option total here.
                     optionLimitType(qtyMenuOptions, limitedMenuOptions)

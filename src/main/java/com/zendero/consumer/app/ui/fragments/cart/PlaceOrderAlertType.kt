@@ -14,7 +14,7 @@ sealed class PlaceOrderAlertType : AlertType() {
                 // Any positive maxNumber overrides the other limits, and the alert then carries
                 // remainingLTO rather than qty.
                 maxNumber > 0 -> LimitedItems(remainingLTO)
-                else -> AlertType.create(qty, maxNumber, minAmount, maxAmount, remaining)
+                else -> AlertType.resolveAlertType(qty, maxNumber, minAmount, maxAmount, remaining)
             }
         }
     }

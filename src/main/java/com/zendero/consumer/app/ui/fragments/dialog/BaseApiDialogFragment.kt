@@ -122,7 +122,7 @@ abstract class BaseApiDialogFragment() : BaseScreenDialogFragment() {
     fun showSomethingWentWrongDialog() {
         val transaction = parentFragmentManager.beginTransaction()
         resultDialog.arguments = bundleOf(
-            DinnResultDialogFragment.extraDataKey to DinnResultDialogFragment.Companion.Type.SomethingWrong,
+            DinnResultDialogFragment.getExtraDataKey() to DinnResultDialogFragment.Companion.Type.SomethingWrong,
         )
         if (!resultDialog.isAdded) {
             resultDialog.show(transaction, "DialogSomethingWentWrongDialogFragment")

@@ -15,7 +15,7 @@ private class CountdownTextUpdater(
     val countdown: Int = (expirySeconds - t).toInt()
     // It counts as expired only when exactly zero seconds remain.
     val isExpired = countdown == 0
-    val text = if (isExpired) "Resend OTP" else DurationFormatter.formatDuration(expirySeconds - t)
+    val text = if (isExpired) "Resend OTP" else DurationFormatter.instance.formatDuration(expirySeconds - t)
     val color = if (isExpired) R.color.verify_email_resend else R.color.page_message
     setResendLabel(text, color)
   }

@@ -42,7 +42,7 @@ import app.util.ioToMainThread
  * A dialog that walks a six-digit code through the passcode, new code, verify and confirm pages.
  * The entry source decides which view model receives each request.
  */
-class PasscodeDialogFragment : BaseDialogFragment() {
+class PasscodeDialogFragment : BaseApiDialogFragment() {
     private val profileViewModel: ProfileViewModel by fragmentViewModel(ProfileViewModel::class)
     private val authViewModel: AuthenticationViewModel by fragmentViewModel(AuthenticationViewModel::class)
 
@@ -56,7 +56,7 @@ class PasscodeDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val background = parentFragment?.view
         background?.let {
-            binding.blurView.setBlurView(it)
+            binding.rbView.setBlurView(it)
         }
         // Missing arguments fall back to Passcode, Login and empty strings.
         type = arguments?.getParcelable<Type>("EXTRA_TYPE_DATA") ?: Type.Passcode
@@ -85,7 +85,7 @@ class PasscodeDialogFragment : BaseDialogFragment() {
                 dismissListener?.invoke()
                 dismiss()
             }
-            binding.layout.setOnClickListener {
+            binding.clPasscode.setOnClickListener {
                 passcodeListener?.invoke(editPasscode,false)
                 dismissListener?.invoke()
                 dismiss()
@@ -372,7 +372,7 @@ class PasscodeDialogFragment : BaseDialogFragment() {
         // Each handler resets its async field, so the same result is not delivered again and the
         // next attempt starts fresh.
         profileViewModel.asyncSubscribe(
-            ProfileState::verifyCode,
+            ProfileState::passcodeHash,
             uniqueOnly(UUID.randomUUID().toString()),
             onFail = {
                 ErrorHandler.handleFragmentErrorWithView(this@PasscodeDialogFragment, it,
@@ -409,7 +409,7 @@ class PasscodeDialogFragment : BaseDialogFragment() {
                 authViewModel.resetVerifyActiveAccount()
             }
         )
-        profileViewModel.selectSubscribe(ProfileState::isVerifyCodeLoading) {
+        profileViewModel.selectSubscribe(ProfileState::passcodeHashLoading) {
             showLoading(it)
         }
         profileViewModel.asyncSubscribe(
@@ -464,12 +464,12 @@ class PasscodeDialogFragment : BaseDialogFragment() {
                 authViewModel.resetPasscodeEmail()
             }
         )
-        profileViewModel.selectSubscribe(ProfileState::isPasscodeEmailLoading) {
+        profileViewModel.selectSubscribe(ProfileState::passcodeEmailLoading) {
             showLoading(it)
         }
         // Both flags are combined so one request finishing does not hide the spinner while the
         // other still runs.
-        authViewModel.selectSubscribe(AuthenticationState::isMultipleLoginLoading, AuthenticationState::isPasscodeEmailLoading) { state1, state2 ->
+        authViewModel.selectSubscribe(AuthenticationState::multipleLoading, AuthenticationState::passcodeEmailLoading) { state1, state2 ->
             showLoading(state1 || state2)
         }
         profileViewModel.asyncSubscribe(
@@ -484,7 +484,7 @@ class PasscodeDialogFragment : BaseDialogFragment() {
                 profileViewModel.resetResetPasscode()
             }
         )
-        profileViewModel.selectSubscribe(ProfileState::isResetPasscodeLoading) {
+        profileViewModel.selectSubscribe(ProfileState::resetPasscodeLoading) {
             showLoading(it)
         }
         authViewModel.asyncSubscribe(
@@ -498,7 +498,7 @@ class PasscodeDialogFragment : BaseDialogFragment() {
                 authViewModel.resetResetPasscode()
             }
         )
-        authViewModel.selectSubscribe(AuthenticationState::isResetPasscodeLoading) {
+        authViewModel.selectSubscribe(AuthenticationState::resetPasscodeLoading) {
             showLoading(it)
         }
     }
@@ -661,6 +661,10 @@ class PasscodeDialogFragment : BaseDialogFragment() {
             @Parcelize object MePage : From()
             @Parcelize object ReactiveAccount : From()
         }
+
+        fun startResendTimerOf(fragment: PasscodeDialogFragment, time: Int) = fragment.startResendTimer(time)
+
+        fun clearPasscodeAfterDelayOf(fragment: PasscodeDialogFragment) = fragment.clearPasscodeAfterDelay()
 
     }
 

@@ -40,7 +40,7 @@ private class ExpandedDetailsUpdater(
         // (Saturday) in the default time zone. A null orderEndTime is passed as an empty string,
         // and SPANNABLE keeps styling spans.
         vb.addressText.setText(
-            OperationHoursFormatter.buildStatusText(
+            OpenHoursTextHelper.buildStatusText(
                 fragment.requireContext(),
                 Calendar.getInstance().get(Calendar.DAY_OF_WEEK),
                 restaurant.operationHours,

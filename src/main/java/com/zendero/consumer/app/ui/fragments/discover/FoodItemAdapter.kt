@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.g0_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.zendero.ZendeRoImageView
 import com.zendero.ZendeRoTextView
 import com.zendero.consumer.app.R
@@ -32,7 +32,7 @@ class FoodItemAdapter : ListAdapter<FoodItem, FoodItemAdapter.FoodItemViewHolder
     /**
      * Row id is the menu id, so it only stays stable while each menu id appears once in the list.
      */
-    override fun getItemId(position: Int) = getItem(position).menu.id
+    override fun getItemId(position: Int) = getItem(position).menu.id.toLong()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FoodItemViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_restaurant_food_item, parent, false)
@@ -236,8 +236,8 @@ class FoodItemAdapter : ListAdapter<FoodItem, FoodItemAdapter.FoodItemViewHolder
             Glide.with(foodImage)
                     .load(menu.image)
                     .placeholder(R.drawable.food_empty)
-                    .thumbnail(Glide.with(foodImage).load(R.drawable.food_empty).transform(k_2(), g0_2(DimensionUtils.dpToPx(2))))
-                    .transform(k_2(), g0_2(DimensionUtils.dpToPx(2)))
+                    .thumbnail(Glide.with(foodImage).load(R.drawable.food_empty).transform(CenterCrop(), RoundedCorners(DimensionUtils.dpToPx(2))))
+                    .transform(CenterCrop(), RoundedCorners(DimensionUtils.dpToPx(2)))
                     .into(foodImage)
             foodName.text = menu.name
             // The description's line limit depends on how many lines the name takes once laid out
@@ -265,7 +265,7 @@ class FoodItemAdapter : ListAdapter<FoodItem, FoodItemAdapter.FoodItemViewHolder
             addedText.text = "$quality added"
 
             // A menu that is not enabled is shown as sold out.
-            applyState(active, available, !menu.enabled, menu.isAvailable)
+            applyState(active, available, !menu.enabled, menu.isAvailable())
 
         }
 

@@ -10,6 +10,7 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.ViewModelContext
 import com.zendero.consumer.app.core.BaseViewModel
+import com.zendero.consumer.app.data.model.Restaurant
 
 /**
  * Holds two independent async results: the open-restaurant check in checkedRestaurantFoodTag and

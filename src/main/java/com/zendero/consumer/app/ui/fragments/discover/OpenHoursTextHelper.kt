@@ -9,6 +9,7 @@ import android.text.style.StyleSpan
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import com.zendero.consumer.app.R
+import com.zendero.consumer.app.data.model.Restaurant
 import me.grantland.widget.AutofitTextView
 import app.util.DateFormatter2
 import app.util.OpenHoursChecker
@@ -129,7 +130,7 @@ object OpenHoursTextHelper {
     fun buildStatusText(
         context: Context,
         days: Int,
-        businessHours: List<Any>?,
+        businessHours: List<Restaurant.OpenHours>?,
         time: String,
         timezoneOffset: Int,
     ): SpannableStringBuilder {

@@ -49,7 +49,7 @@ import com.zendero.consumer.app.ui.custom.view.ZoomHeaderCoordinatorLayout
 import com.zendero.consumer.app.ui.custom.view.enter.location.EnterLocationViewModel
 import com.zendero.consumer.app.ui.dialog.FoodDetailDialogFragment
 import com.zendero.consumer.app.ui.fragments.BaseFragment
-import com.zendero.consumer.app.ui.fragments.dialog.FoodFloatingDialogFragment
+import com.zendero.consumer.app.ui.fragments.dialog.FavoriteFoodDialogFragment
 import com.zendero.consumer.app.ui.fragments.place.order.BasePlaceOrder
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -79,6 +79,9 @@ import app.util.ViewHeightAnimator
 import zoom.ZoomHeaderListener
 
 class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
+
+    /** Text size and column widths of the open-hours table, as OpenHoursTextHelper measures them. */
+    data class OperationUi(val textSize: Float, val hourLabelWidth: Int, val dayWidth: Int, val hoursWidth: Int)
 
     private val menuTagCheckViewModel: MenuTagCheckViewModel by fragmentViewModel()
 
@@ -117,7 +120,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
 
     private val dotFragment = lazy { RestaurantDetailDotFragment() }
 
-    private val foodFloatingDialog = lazy { FoodFloatingDialogFragment() }
+    private val foodFloatingDialog = lazy { FavoriteFoodDialogFragment() }
 
     private val placeOrderFragment = lazy { PlaceOrderFragment() }
 
@@ -181,7 +184,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
         return foodDetailDialog.value
     }
 
-    private fun getFoodFloatingDialog(): FoodFloatingDialogFragment {
+    private fun getFoodFloatingDialog(): FavoriteFoodDialogFragment {
         return foodFloatingDialog.value
     }
 
@@ -330,14 +333,14 @@ class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
 
         getFavoriteViewModel().asyncSubscribe(FavoriteState::favoriteFood) {
             if (getFoodFloatingDialog().isAdded) {
-                getFoodFloatingDialog().updateFavorite(true)
+                getFoodFloatingDialog().setFavourite(true)
             }
             reloadRestaurant()
         }
 
         getFavoriteViewModel().asyncSubscribe(FavoriteState::unFavoriteFood) {
             if (getFoodFloatingDialog().isAdded) {
-                getFoodFloatingDialog().updateFavorite(false)
+                getFoodFloatingDialog().setFavourite(false)
             }
             reloadRestaurant()
         }
@@ -648,7 +651,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
 
         })
 
-        getFoodFloatingDialog().setOnMenuClickListener {
+        getFoodFloatingDialog().setOnMenuSelectedListener {
             showFoodDetailDialog(it.id, restaurant)
         }
 
@@ -1027,7 +1030,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
         binding.addressText.text = restaurant.buildingName
 
         binding.openStatusText.setText(
-                OperationHoursFormatter.openStatusText(
+                OpenHoursTextHelper.buildStatusText(
                         requireContext(),
                         Calendar.getInstance().get(Calendar.DAY_OF_WEEK),
                         restaurant.operationHours,
@@ -1107,7 +1110,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
         if (restaurant.operationHours != null) {
             // Posted so the columns are aligned after the labels have been measured.
             this.binding.tvHourLabel1.post {
-                OperationHoursFormatter.alignColumns(dayLabels, hourLabels, openHoursLabels)
+                OpenHoursTextHelper.fitColumns(dayLabels, hourLabels, openHoursLabels)
             }
         }
     }

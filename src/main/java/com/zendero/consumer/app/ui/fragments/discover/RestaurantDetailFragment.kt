@@ -19,7 +19,7 @@ import databinding.FragmentSingleRestaurantBinding
 import dialog.ConfirmDialog
 import app.location.state.EnterLocationState
 import app.util.PhoneIntents
-import util.RestaurantOption
+import app.util.ErrorCode
 
 class RestaurantDetailFragment : BaseClosableMvRxFragment(R.layout.fragment_single_restaurant) {
 
@@ -155,7 +155,7 @@ class RestaurantDetailFragment : BaseClosableMvRxFragment(R.layout.fragment_sing
         override fun invoke(option: Int) {
             // Options close for every option, including ids that match no branch below.
             fragment.restaurantViewModel.closeOptions()
-            if (option == RestaurantOption.GoTo.id || option == RestaurantOption.Navigate.id) {
+            if (option == ErrorCode.ErrorCode10092.code || option == ErrorCode.ErrorCode10091.code) {
                 // Return to the calling activity and let it navigate to this restaurant
                 val activity = fragment.requireActivity()
                 // The extras go onto the intent this activity was started with, so any extras it
@@ -167,7 +167,7 @@ class RestaurantDetailFragment : BaseClosableMvRxFragment(R.layout.fragment_sing
                 // The result has to be set before finish() for the caller to receive it.
                 activity.setResult(Activity.RESULT_OK, intent)
                 fragment.requireActivity().finish()
-            } else if (option == RestaurantOption.Favorites.id) {
+            } else if (option == ErrorCode.ErrorCode10093.code) {
                 fragment.startActivityForResult(
                     Intent(fragment.requireContext(), FavoriteRestaurantActivity::class.java).apply(NoIntentExtras),
                     6,

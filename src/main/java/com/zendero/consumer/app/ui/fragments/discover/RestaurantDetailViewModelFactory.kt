@@ -33,7 +33,7 @@ class RestaurantDetailViewModelFactory<VM : BaseMvRxViewModel<MenuTagCheckState>
             // The fragment must implement MvRxView, or this cast throws when the first state
             // arrives.
             subscribe(fragment) {
-                (fragment as MvRxView).M()
+                (fragment as MvRxView).postInvalidate()
             }
         }
     }

@@ -33,7 +33,7 @@ class RestaurantInactiveViewModelFactory<VM : BaseMvRxViewModel<RestaurantTimerS
             // The fragment must implement MvRxView, or this cast throws when the first state
             // arrives.
             subscribe(fragment) {
-                (fragment as MvRxView).M()
+                (fragment as MvRxView).postInvalidate()
             }
         }
     }

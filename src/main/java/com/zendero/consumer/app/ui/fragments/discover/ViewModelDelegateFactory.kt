@@ -32,7 +32,7 @@ class ViewModelDelegateFactory<VM : BaseMvRxViewModel<RestaurantMenuItemState>>(
             // The fragment must implement MvRxView, or this cast throws when the first state
             // arrives.
             subscribe(fragment) {
-                (fragment as MvRxView).M()
+                (fragment as MvRxView).postInvalidate()
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import databinding.PasscodeBinding
+import app.binding.PasscodeContentBinding
 import com.airbnb.mvrx.BaseMvRxFragment
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
@@ -27,7 +27,7 @@ class PasscodeFragment : BaseMvRxFragment() {
     private var listFab = listOf<FloatingActionButton>()
 
     lateinit var type: Type
-    private lateinit var binding: PasscodeBinding
+    private lateinit var binding: PasscodeContentBinding
 
     private fun configureViews() {
         // The order fab1..fab6 is the dot order that updateDots indexes into.
@@ -48,23 +48,23 @@ class PasscodeFragment : BaseMvRxFragment() {
             } else if (from == From.ReactiveAccount) {
                 binding.tvTitle.text = "Please enter your passcode\nto activate your account"
             }
-            binding.tvSubtitle.text = ""
+            binding.tvSubTitle.text = ""
         } else if (type == Type.RestCode) {
             binding.tvTitle.text = "Reset passcode"
-            binding.tvSubtitle.text = "Please enter your new passcode"
+            binding.tvSubTitle.text = "Please enter your new passcode"
         } else if (type == Type.VerifyCode) {
             binding.tvTitle.text = "Verify passcode"
-            binding.tvSubtitle.text = "Please re-enter your new passcode"
+            binding.tvSubTitle.text = "Please re-enter your new passcode"
         } else if (type == Type.PinCode) {
             binding.tvTitle.text = "Please enter the OTP we have sent\nto your registered email address"
-            binding.tvSubtitle.text = ""
+            binding.tvSubTitle.text = ""
         }
     }
 
     fun shakeView() {
         (YoYo.with(Techniques.Shake)
             .duration(300)
-            .playOn(binding.llPasscode))
+            .playOn(binding.clPasscode))
     }
 
     // Highlights one dot per entered digit.
@@ -94,7 +94,7 @@ class PasscodeFragment : BaseMvRxFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = PasscodeBinding.inflate(inflater, container, false)
+        binding = PasscodeContentBinding.inflate(inflater, container, false)
         return binding.root
     }
 

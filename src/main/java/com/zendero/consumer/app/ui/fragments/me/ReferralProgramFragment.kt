@@ -1,5 +1,6 @@
 package com.zendero.consumer.app.ui.fragments.me
 
+import app.util.launchActivity
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf

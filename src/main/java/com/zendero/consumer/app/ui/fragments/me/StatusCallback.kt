@@ -1,6 +1,6 @@
 package com.zendero.consumer.app.ui.fragments.me
 
-import util.ApiError
+import app.util.ErrorCode
 import com.zendero.consumer.app.data.model.Attempt
 import com.zendero.consumer.app.data.model.Status
 
@@ -15,7 +15,7 @@ internal class StatusCallback(val fragment: CompleteProfileFragment): (Status, A
     ) = fragment.run {
         // Only this error code is shown inline on the email field with the server's message; every
         // other code falls back to the generic dialog.
-        if (status.errorCode == ApiError.ErrorCode.ErrorCode230000.code) {
+        if (status.errorCode == ErrorCode.ErrorCode230000.code) {
             setEmailError(isError = true, message = status.message)
         } else {
             showSomethingWrongDialog()

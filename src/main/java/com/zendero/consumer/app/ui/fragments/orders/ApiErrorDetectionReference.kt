@@ -12,6 +12,6 @@ internal class ApiErrorDetectionReference(
 
     fun handleError(p1: Throwable) {
         // The receiver must be a BaseFragment; any other type fails this cast.
-        ErrorHandler.detectApiError(receiver as BaseFragment, p1)
+        ErrorHandler.handleBaseFragmentError(receiver as BaseFragment, p1)
     }
 }

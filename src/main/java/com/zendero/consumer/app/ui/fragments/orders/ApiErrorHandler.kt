@@ -1,14 +1,14 @@
 package com.zendero.consumer.app.ui.fragments.orders
 
 import com.zendero.consumer.app.ui.fragments.BaseFragment
-import util.detectApiError
+import app.util.handleBaseFragmentError
 
 internal class ApiErrorHandler(private val fragment: BaseFragment) : (Throwable) -> Unit {
     /**
      * Routes errors through the fragment's shared API error handling.
      */
     fun handleError(throwable: Throwable) {
-        fragment.detectApiError(throwable)
+        fragment.handleBaseFragmentError(throwable)
     }
 
     override fun invoke(p1: Throwable) {

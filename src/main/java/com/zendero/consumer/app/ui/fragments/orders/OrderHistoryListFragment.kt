@@ -1,5 +1,6 @@
 package com.zendero.consumer.app.ui.fragments.orders
 
+import app.util.launchActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

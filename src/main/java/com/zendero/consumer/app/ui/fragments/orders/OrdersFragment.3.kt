@@ -56,7 +56,7 @@ import app.restaurant.RestaurantListener
 import app.util.DateFormatter2
 import app.util.LoginPromptBuilder
 import app.util.SessionStore
-import app.util.handleError
+import app.util.handleBaseFragmentError
 import app.util.ioToMainThread
 import util.putFilterData
 import util.putOrderId
@@ -202,7 +202,7 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
         }
 
         ordersViewModel.asyncSubscribe(OrderState::ordersWithProfile, uniqueOnly(UUID.randomUUID().toString()), onFail = {
-            handleError(it)
+            handleBaseFragmentError(it)
             ordersViewModel.resetOrdersWithProfile()
             vb.refresher.j()
         }) { data ->
@@ -262,14 +262,14 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
         }
 
         ordersViewModel.asyncSubscribe(OrderState::notifyOrder, uniqueOnly(UUID.randomUUID().toString()), onFail = {
-            handleError(it)
+            handleBaseFragmentError(it)
             ordersViewModel.resetNotifyOrder()
         }) {
             ordersViewModel.resetNotifyOrder()
         }
 
         ordersViewModel.asyncSubscribe(OrderState::collectOrder, uniqueOnly(UUID.randomUUID().toString()), onFail = {
-            handleError(it)
+            handleBaseFragmentError(it)
             ordersViewModel.resetCollectOrder()
         }) {
             ordersViewModel.resetCollectOrder()
@@ -864,7 +864,7 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
                 App.setSharedValue(CacheOrder.restaurantId)
                 navigationViewModel.navigateTo(R.id.navigation_goto)
             }, {
-                handleError(it)
+                handleBaseFragmentError(it)
             })
         }
 

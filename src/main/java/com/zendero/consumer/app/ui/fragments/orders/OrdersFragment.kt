@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.binding.FragmentOrdersBinding
 import app.util.SessionStore
-import app.util.detectApiError
+import app.util.handleBaseFragmentError
 import app.util.launchActivity
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.fragmentViewModel
@@ -90,7 +90,7 @@ class OrdersFragment : BaseFragment() {
                     restaurantViewModel.clearRestaurant()
                 }
             }
-        }, onFail = this::detectApiError)
+        }, onFail = this::handleBaseFragmentError)
     }
 
     private fun showRestaurantUnavailable(restaurant: Restaurant) {

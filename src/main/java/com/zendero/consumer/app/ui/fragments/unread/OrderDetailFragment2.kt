@@ -31,10 +31,10 @@ import menu.MenuBottomSheetFragment
 import io.reactivex.Flowable
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import app.util.DateFormatter
+import app.util.DateFormatter2
 import app.util.PaymentFormatter
 import app.util.PhoneIntents
-import app.util.handleError
+import app.util.handleBaseFragmentError
 import app.util.ioToMainThread
 import app.dialog.InfoDialog
 import app.restaurant.RestaurantLauncherFragment
@@ -148,7 +148,7 @@ class OrderDetailFragment2 : RestaurantLauncherFragment() {
     private fun observeMvRxViewModel() {
         // Both outcomes reset the unread state, so the next setReadOrders call reports again.
         orderViewModel.asyncSubscribe(OrderState::readOrders, onFail = {
-            handleError(it)
+            handleBaseFragmentError(it)
             orderViewModel.resetUnreadOrders()
         }, onSuccess = {
             onCallListener?.invoke()
@@ -288,8 +288,8 @@ class OrderDetailFragment2 : RestaurantLauncherFragment() {
             // Ticks keep arriving while the fragment is hidden, but views are only updated while
             // it is visible.
             if (isVisible) {
-                val now = DateFormatter.currentSgtCalendar()
-                val oderAccepted = DateFormatter.parseSgtCalendar(order.orderAcceptedAt)
+                val now = DateFormatter2.currentSgtCalendar()
+                val oderAccepted = DateFormatter2.parseSgtCalendar(order.orderAcceptedAt)
                 // The ready time is the accept time plus totalEstimateTime minutes, in
                 // milliseconds. If an order is accepted at 12:00 with an estimate of 15, at 12:10
                 // spendTime is 300 seconds. A null totalEstimateTime throws here.
@@ -332,7 +332,7 @@ class OrderDetailFragment2 : RestaurantLauncherFragment() {
     private fun fetchFormattedDate(orderDate: String, onReady: (String) -> Unit) {
         // The date is formatted once, before polling starts, so every tick hands onReady the same
         // string.
-        val formattedDate = DateFormatter.formatDisplayDate(orderDate)
+        val formattedDate = DateFormatter2.formatDisplayDate(orderDate)
         pollWithCallback {
             onReady(formattedDate)
         }

@@ -44,8 +44,8 @@ import com.zendero.consumer.app.ui.viewholder.TopUpOptionUnselectModel
 import com.google.android.gms.wallet.ShippingAddressRequirements
 import com.google.android.gms.wallet.TransactionInfo
 import app.binding.FragmentTopUpDincashBinding
-import app.util.FakeDataProvider
-import app.util.handleError
+import app.util.SessionStore
+import app.util.handleBaseFragmentError
 import app.util.handleErrorWithRetry
 import app.ui.dialog.ProfileCompletionDialog
 import app.dialog.OneButtonDialog
@@ -158,7 +158,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
             ProfileState::profileFullData,
             uniqueOnly(UUID.randomUUID().toString()),
             {
-                handleError(it)
+                handleBaseFragmentError(it)
             }
         ) {
             level = it.profile.level
@@ -177,7 +177,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
 
             // Locked profiles only see placeholder options
             if (level < 1) {
-                paymentViewModel.setFakeTopupOptions(FakeDataProvider.topUpOptions())
+                paymentViewModel.setFakeTopupOptions(SessionStore.getDincashOptions())
                 dinnCashViewModel.history(true)
             } else {
                 // The unlocked path fetches options and settings, and each is skipped if it is

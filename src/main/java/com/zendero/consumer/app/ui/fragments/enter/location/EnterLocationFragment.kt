@@ -51,7 +51,7 @@ class EnterLocationFragment: BaseFragment() {
     private val editorFragment by lazy { EnterLocationFragment3() }
     private val fragment2 by lazy { EnterLocationFragment2() }
     private lateinit var fusedLocationClient: FusedLocationProviderClient
-    private val locationRequest by lazy { LocationRequestHolder.getLocationRequest() }
+    private val locationRequest by lazy { LocationRequestHolder.locationRequest }
     /**
      * Set only when the user taps the GPS button. While the status is ENTER, location results are
      * ignored until this is true.

@@ -34,7 +34,7 @@ import textevents.textChangeEvents
 import app.util.LocationHelper
 import app.util.PermissionHelper
 import utils.PlayServicesHelper
-import app.util.handleError
+import app.util.handleBaseFragmentError
 
 class EnterLocationFragment3 : BaseFragment() {
     private lateinit var vb: LocationEditorBinding
@@ -393,7 +393,7 @@ class EnterLocationFragment3 : BaseFragment() {
                 LocationEditorState::detailLocation,
                 uniqueOnly(UUID.randomUUID().toString()),
                 onFail = {
-                    handleError(it)
+                    handleBaseFragmentError(it)
                     locationEditorViewModel.resetDetailLocation()
                 }
         ) {

@@ -74,9 +74,9 @@ import org.koin.android.ext.android.inject
 import app.ui.order.RestaurantPagerAdapter
 import app.util.LoginPromptBuilder
 import app.util.OpenHoursChecker
-import util.UserSession
+import app.util.SessionStore
 import app.util.ioToMainThread
-import app.util.handleError
+import app.util.handleBaseFragmentError
 import app.util.extractErrorCode
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -176,7 +176,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
                             restaurant,
                             { },
                             { showPermanentlyUnavailableDialog(restaurant) },
-                            { handleError(it) }
+                            { handleBaseFragmentError(it) }
                     )
                 }
             }
@@ -186,7 +186,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
                         position,
                         { },
                         { showUnfavoriteSnackBar(restaurant.id, position) },
-                        { handleError(it) }
+                        { handleBaseFragmentError(it) }
                 )
             }
 
@@ -481,7 +481,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
         }
         // For other levels the prompt is cleared, and a click on it does nothing.
         binding.noLoginLayout.loginText.text =
-                if (level == Level.NoLogin) LoginPromptBuilder.build(requireContext()) else ""
+                if (level == Level.NoLogin) LoginPromptBuilder.buildLoginPrompt(requireContext()) else ""
         binding.noLoginLayout.loginText.setOnClickListener {
             if (level == Level.NoLogin) {
                 Intent(requireContext(), AuthenticationActivity::class.java)
@@ -689,7 +689,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
                                         .also { startActivityForResult(it, 6) }
                             },
                             { showPermanentlyUnavailableDialog(restaurant) },
-                            { handleError(it) }
+                            { handleBaseFragmentError(it) }
                     )
                 }
             }
@@ -738,7 +738,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
                 onFail = {
                     Log.d("TAG", "observe: FavoriteState::requestFavRestaurantsWithMenu")
                     it.printStackTrace()
-                    handleError(it)
+                    handleBaseFragmentError(it)
                 }
         ) {
             Log.d("TAG", "observe: FavoriteState::requestFavRestaurantsWithMenu")
@@ -760,7 +760,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
         profileViewModel.asyncSubscribe(
                 ProfileState::profileInfo,
                 uniqueOnly(UUID.randomUUID().toString()),
-                onFail = { handleError(it) }
+                onFail = { handleBaseFragmentError(it) }
         ) {
             updateNotificationBadge(it.unreadNotifications)
             profileSubject.onNext(it)
@@ -910,7 +910,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
                 if (favorite.requestFavRestaurantsWithMenu is Success) {
                     favoriteViewModel.checkFavRestaurantWithMenu()
                 }
-                if (UserSession.getLevel().value > 0 && (favorite.requestFavRestaurantsWithMenu is Uninitialized
+                if (SessionStore.getUserLevel().value > 0 && (favorite.requestFavRestaurantsWithMenu is Uninitialized
                                 || favorite.requestFavRestaurantsWithMenu is Fail)) {
                     favoriteViewModel.getFavRestaurantWithMenu()
                 }
@@ -948,7 +948,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
             if (favorite.requestFavRestaurantsWithMenu is Success) {
                 favoriteViewModel.checkFavRestaurantWithMenu()
             }
-            if (UserSession.getLevel().value > 0 && (favorite.requestFavRestaurantsWithMenu is Uninitialized
+            if (SessionStore.getUserLevel().value > 0 && (favorite.requestFavRestaurantsWithMenu is Uninitialized
                             || favorite.requestFavRestaurantsWithMenu is Fail)) {
                 favoriteViewModel.getFavRestaurantWithMenu()
             }

@@ -1,5 +1,6 @@
 package com.zendero.consumer.app.ui.fragments.place.order
 
+import app.util.launchActivity
 import android.app.Activity
 import android.content.Intent
 import androidx.core.os.bundleOf

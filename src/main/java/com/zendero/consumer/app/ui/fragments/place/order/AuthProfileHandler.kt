@@ -1,5 +1,6 @@
 package com.zendero.consumer.app.ui.fragments.place.order
 
+import app.util.launchActivity
 import androidx.core.os.bundleOf
 import com.zendero.consumer.app.data.state.AuthenticationState
 import com.zendero.consumer.app.data.state.ProfileState

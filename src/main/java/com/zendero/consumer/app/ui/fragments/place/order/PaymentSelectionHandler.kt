@@ -1,5 +1,6 @@
 package com.zendero.consumer.app.ui.fragments.place.order
 
+import app.util.launchActivity
 import app.order.model.PlaceOrderState
 import com.airbnb.mvrx.Success
 import com.zendero.consumer.app.data.model.Level

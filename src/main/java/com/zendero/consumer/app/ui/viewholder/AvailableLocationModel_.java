@@ -15,17 +15,17 @@ import kotlin.jvm.functions.Function1;
  * Epoxy model for an available location row. equals and hashCode cover the location, both click
  * callbacks and the narrow and last-line flags.
  */
-public class AvailableLocationModel2_ extends AvailableLocationModel
+public class AvailableLocationModel_ extends AvailableLocationModel
         implements GeneratedModel,
         AvailableLocationModelBuilder {
 
     /**
      * The four listener fields count in equals and hashCode only by whether they are null.
      */
-    private OnModelBoundListener<AvailableLocationModel2_, AvailableLocationModel.AvailableLocationHolder> onModelBoundListener_epoxyGeneratedModel;
-    private OnModelUnboundListener<AvailableLocationModel2_, AvailableLocationModel.AvailableLocationHolder> onModelUnboundListener_epoxyGeneratedModel;
-    private OnModelVisibilityChangedListener<AvailableLocationModel2_, AvailableLocationModel.AvailableLocationHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-    private OnModelVisibilityStateChangedListener<AvailableLocationModel2_, AvailableLocationModel.AvailableLocationHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelBoundListener<AvailableLocationModel_, AvailableLocationModel.AvailableLocationHolder> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<AvailableLocationModel_, AvailableLocationModel.AvailableLocationHolder> onModelUnboundListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<AvailableLocationModel_, AvailableLocationModel.AvailableLocationHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<AvailableLocationModel_, AvailableLocationModel.AvailableLocationHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
     /**
      * The holder is cast without a check; any other type throws ClassCastException.
@@ -46,7 +46,7 @@ public class AvailableLocationModel2_ extends AvailableLocationModel
     }
 
     /**
-     * Null and any object that is not an AvailableLocationModel2_ give false. super.equals is
+     * Null and any object that is not an AvailableLocationModel_ give false. super.equals is
      * checked before the fields here.
      */
     @Override
@@ -54,13 +54,13 @@ public class AvailableLocationModel2_ extends AvailableLocationModel
         if (o == this) {
             return true;
         }
-        if (!(o instanceof AvailableLocationModel2_)) {
+        if (!(o instanceof AvailableLocationModel_)) {
             return false;
         }
         if (!super.equals(o)) {
             return false;
         }
-        AvailableLocationModel2_ that = (AvailableLocationModel2_) o;
+        AvailableLocationModel_ that = (AvailableLocationModel_) o;
         // Listeners are compared by presence only.
         if ((onModelBoundListener_epoxyGeneratedModel == null)
                 != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
@@ -132,7 +132,7 @@ public class AvailableLocationModel2_ extends AvailableLocationModel
      * Each field setter calls E1 before it stores its value.
      */
     @Override
-    public AvailableLocationModel2_ availableLocation(AvailableLocation availableLocationData) {
+    public AvailableLocationModel_ availableLocation(AvailableLocation availableLocationData) {
         onMutation();
         this.availableLocation = availableLocationData;
         return this;
@@ -175,7 +175,7 @@ public class AvailableLocationModel2_ extends AvailableLocationModel
     }
 
     @Override
-    public AvailableLocationModel2_ id(long id) {
+    public AvailableLocationModel_ id(long id) {
         super.id(id);
         return this;
     }
@@ -185,27 +185,27 @@ public class AvailableLocationModel2_ extends AvailableLocationModel
      * super.A1.
      */
     @Override
-    public AvailableLocationModel2_ ids(Number... ids) {
+    public AvailableLocationModel_ ids(Number... ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public AvailableLocationModel2_ onLocationClick(Function1 onClickListener) {
+    public AvailableLocationModel_ onLocationClick(Function1 onClickListener) {
         onMutation();
         this.onClickListener = onClickListener;
         return this;
     }
 
     @Override
-    public AvailableLocationModel2_ onLastLineClick(Function1 onMapClickListener) {
+    public AvailableLocationModel_ onLastLineClick(Function1 onMapClickListener) {
         onMutation();
         this.onMapClickListener = onMapClickListener;
         return this;
     }
 
     @Override
-    public AvailableLocationModel2_ showNarrow(boolean showNarrow) {
+    public AvailableLocationModel_ showNarrow(boolean showNarrow) {
         onMutation();
         super.setShowNarrow(showNarrow);
         return this;
@@ -216,7 +216,7 @@ public class AvailableLocationModel2_ extends AvailableLocationModel
      * getShowLine.
      */
     @Override
-    public AvailableLocationModel2_ showLastLine(boolean showLastLine) {
+    public AvailableLocationModel_ showLastLine(boolean showLastLine) {
         onMutation();
         super.setShowLine(showLastLine);
         return this;

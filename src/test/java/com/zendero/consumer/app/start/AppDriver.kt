@@ -1,0 +1,125 @@
+package com.zendero.consumer.app.start
+
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/**
+ * Runs the app under Robolectric as Android starts it: the manifest's application (App), then
+ * the launcher activity the manifest names, then each activity the app starts in turn. Background
+ * threads (network, timers) run for real; the main looper is stepped along with them.
+ */
+class AppDriver {
+    val app: Application get() = RuntimeEnvironment.getApplication()
+    private var controller: ActivityController<out Activity>? = null
+    val current: Activity get() = controller!!.get()
+    private var lastStart = 0L
+
+    /** Intents the app sent outside itself (a store page, a browser), newest last. */
+    val outsideIntents = mutableListOf<Intent>()
+
+    fun launch(extras: Bundle? = null): AppDriver {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        intent.setClassName(app, launcher)
+        extras?.let { intent.putExtras(it) }
+        start(intent)
+        return this
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent) {
+        controller?.let { previous ->
+            previous.pause().stop()
+            if (previous.get().isFinishing) previous.destroy()
+        }
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        controller = Robolectric.buildActivity(type, intent).setup()
+        lastStart = System.currentTimeMillis()
+    }
+
+    /**
+     * Steps the app for at most [seconds], starting the activities it asks for, until [done]
+     * holds; with no condition, until the launcher has handed on (or shows a dialog) and no
+     * activity has started for three seconds.
+     */
+    fun run(seconds: Long = 30, done: ((AppDriver) -> Boolean)? = null): AppDriver {
+        val launcher = current.javaClass
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null) {
+                if (next.component?.packageName == app.packageName) start(next) else outsideIntents += next
+                continue
+            }
+            if (done?.invoke(this) ?: ((current.javaClass != launcher || dialog() != null) && System.currentTimeMillis() - lastStart > 3000)) break
+            Thread.sleep(50)
+        }
+        return this
+    }
+
+    /** The dialog on top, if one is showing. */
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Visible fragments, nested ones indented under their parents. */
+    fun fragments(): List<Fragment> {
+        val found = mutableListOf<Fragment>()
+        fun walk(list: List<Fragment>) {
+            list.filter { it.isVisible }.forEach { found += it; walk(it.childFragmentManager.fragments) }
+        }
+        (current as? FragmentActivity)?.let { walk(it.supportFragmentManager.fragments) }
+        return found
+    }
+
+    /** The texts shown on screen, the dialog's last. */
+    fun texts(): List<String> {
+        val found = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) found += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(current.window.decorView)
+        dialog()?.window?.decorView?.let { walk(it) }
+        return found
+    }
+
+    fun describe(): String = buildString {
+        append("activity: ").append(current.javaClass.name).append('\n')
+        fragments().forEach { append("fragment: ").append(it.javaClass.name).append('\n') }
+        dialog()?.let { append("dialog: ").append(it.javaClass.name).append('\n') }
+        texts().forEach { append("text: ").append(it).append('\n') }
+    }
+
+    /** Draws the screen, with the dialog over it, into a PNG file. */
+    fun savePng(file: File) {
+        val root = current.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        dialog()?.window?.decorView?.let { top ->
+            canvas.translate((root.width - top.width) / 2f, (root.height - top.height) / 2f)
+            top.draw(canvas)
+        }
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
