@@ -16,7 +16,7 @@ import app.binding.FavContentBinding
 import app.dialog.InfoDialog
 import app.dialog.ThreeButtonDialog
 import app.location.state.EnterLocationState
-import app.refresh.RefreshListener
+import com.cjj.MaterialRefreshListener
 import app.restaurant.RestaurantListener
 import app.ui.order.ViewType
 import app.util.DimensionUtils
@@ -28,8 +28,8 @@ import com.airbnb.mvrx.BaseMvRxFragment
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.g0_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.cjj.MaterialRefreshLayout
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.Restaurant
@@ -125,7 +125,7 @@ class RestaurantDetailFragment2 : BaseMvRxFragment(), RestaurantListener {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // This is true only when the banner is at full height, which needs a scroll
                     // offset of 0 with the first row showing.
-                    vb.refreshView.M = listHeight == maxHeight
+                    vb.refreshView.isPullEnabled = listHeight == maxHeight
                 }
             }
 
@@ -167,7 +167,7 @@ class RestaurantDetailFragment2 : BaseMvRxFragment(), RestaurantListener {
 
     private fun setupView() {
         vb.run {
-            refreshView.setMaterialRefreshListener(object : RefreshListener() {
+            refreshView.setMaterialRefreshListener(object : MaterialRefreshListener() {
                 override fun onRefresh(materialRefreshLayout: MaterialRefreshLayout) {
                     onRefreshListener?.invoke()
                     favoriteViewModel.getFavRestaurantWithMenu(restaurant.id)
@@ -235,13 +235,13 @@ class RestaurantDetailFragment2 : BaseMvRxFragment(), RestaurantListener {
             }
             Glide.with(img)
                 .load(restaurant.image)
-                .W(R.drawable.food_empty)
-                .r0(
+                .placeholder(R.drawable.food_empty)
+                .error(
                     Glide.with(img)
                         .load(R.drawable.food_empty)
-                        .j0(k_2(), g0_2(DimensionUtils.dpToPx(8)))
+                        .transform(CenterCrop(), RoundedCorners(DimensionUtils.dpToPx(8)))
                 )
-                .j0(k_2(), g0_2(DimensionUtils.dpToPx(8)))
+                .transform(CenterCrop(), RoundedCorners(DimensionUtils.dpToPx(8)))
                 .into(img)
 
             tvRestaurantName.text = restaurant.name
@@ -300,7 +300,7 @@ class RestaurantDetailFragment2 : BaseMvRxFragment(), RestaurantListener {
         // turns false.
         favoriteViewModel.selectSubscribe(FavoriteState::favRestaurantLoading) {
             if (!it) {
-                vb.refreshView.j()
+                vb.refreshView.finishRefresh()
             }
         }
     }
@@ -435,11 +435,11 @@ class RestaurantDetailFragment2 : BaseMvRxFragment(), RestaurantListener {
     }
 
     private fun openActionSheet() {
-        dotFragment.setOnRemoveClick {
-            dotFragment.markRemoved()
+        dotFragment.setAddToGoToListListener {
+            dotFragment.fadeOutSilently()
             showRemoveDialog(restaurant.id)
         }
-        dotFragment.setOnMapClick {
+        dotFragment.setFindLocationListener {
             startActivityForResult(
                 Intent(
                     requireContext(),
@@ -448,7 +448,7 @@ class RestaurantDetailFragment2 : BaseMvRxFragment(), RestaurantListener {
             )
             dotFragment.dismiss()
         }
-        dotFragment.setOnReportClick {
+        dotFragment.setReportProblemListener {
             startActivityForResult(
                 Intent(
                     requireContext(),
@@ -458,7 +458,7 @@ class RestaurantDetailFragment2 : BaseMvRxFragment(), RestaurantListener {
 
             dotFragment.dismiss()
         }
-        dotFragment.setOnWhatsAppClick {
+        dotFragment.setWhatsAppListener {
             PhoneIntents.openWhatsApp(requireActivity(), "+6500000000", WhatsAppFallbackDialog(
                 this@RestaurantDetailFragment2
             )
@@ -479,7 +479,7 @@ class RestaurantDetailFragment2 : BaseMvRxFragment(), RestaurantListener {
         // made while already at the top triggers the refresh.
         if (!favRestaurantMenuAdapter.isEmpty()) {
             if (isAtTop()) {
-                vb.refreshView.e()
+                vb.refreshView.autoRefresh()
             } else {
                 vb.ervMenu.z1(0)
             }

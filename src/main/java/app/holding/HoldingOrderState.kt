@@ -26,7 +26,7 @@ data class HoldingOrderState(
     val onCancelOrder: GlobalState.OneTime<Boolean>? = null,
     val onShowSoldOutOrRunningOut: GlobalState.OneTime<SoldOutOrRunningOut>? = null,
     val onPlaceOrderError: GlobalState.OneTime<OrderDetail>? = null,
-    val updateMenus: GlobalState.OneTime<List<Menu>?>? = null,
+    val updateMenus: GlobalState.OneTime<List<Menu>>? = null,
     val onDismiss: GlobalState.OneTime<Boolean>? = null,
     val onCallReadOrderApi: GlobalState.OneTime<OrderDetail>? = null
 ) : MvRxState

@@ -28,7 +28,7 @@ abstract class RestaurantLauncherFragment : BaseFragment() {
         i.putExtras(
             bundleOf(
                         Pair("FROM_PAGE", BasePlaceOrder.FROM.CURRENT_ORDER.value),
-                        Pair("restaurant_id", restaurant.getId()),
+                        Pair("restaurant_id", restaurant.id),
                         Pair("restaurant", restaurant)
                     ))
         // Both launchers use request code 6, so only FROM_PAGE tells their results apart.
@@ -45,7 +45,7 @@ abstract class RestaurantLauncherFragment : BaseFragment() {
                 Pair(
                     "FROM_PAGE",
                     BasePlaceOrder.FROM.DISCOVER.value),
-                Pair("restaurant_id", restaurant.getId()),
+                Pair("restaurant_id", restaurant.id),
                 Pair("restaurant", restaurant)
             )
         )

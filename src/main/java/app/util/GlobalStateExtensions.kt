@@ -34,7 +34,7 @@ fun SoldOutOrRunningOut.toOneTimeSoldOut(): GlobalState.OneTime<SoldOutOrRunning
 
 fun OneTimeProfileFullData.toOneTimeFullProfile(): GlobalState.OneTime<OneTimeProfileFullData> = GlobalState.OneTime(this)
 
-fun SearchState.toOneTimeLocationSelection(): GlobalState.OneTime<SearchState> = GlobalState.OneTime(this)
+internal fun SearchState.toOneTimeLocationSelection(): GlobalState.OneTime<SearchState> = GlobalState.OneTime(this)
 
 fun PageData.toOneTimeProfileDetails(): GlobalState.OneTime<PageData> = GlobalState.OneTime(this)
 

@@ -2,6 +2,7 @@ package app.util
 
 import android.animation.Animator
 import android.animation.ValueAnimator
+import android.content.res.Resources
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -46,8 +47,8 @@ fun animateHeightExpand(view: View, startHeight: Int, start: () -> Unit, less78p
     va.start()
 }
 
-// Pixels for a height given in dp.
-private fun sizeFor(dp: Int): Int = DimensionUtils.dpToPx(dp)
+// The height of the given number of screens, in pixels: sizeFor(1) is the full screen height.
+private fun sizeFor(screens: Int): Int = Resources.getSystem().displayMetrics.heightPixels * screens
 
 private fun onCollapseUpdate(less78percent: () -> Unit, view: View, animation: ValueAnimator) {
     // This runs on every frame after 22% of the animation, not just once, so less78percent must be

@@ -18,7 +18,7 @@ data class PlaceOrderState(
     val errorMenus: GlobalState.OneTime<List<Menu>>? = null,
     val soldOutOrRunningOutMenus: GlobalState.OneTime<SoldOutOrRunningOut>? = null,
     val closingTime: GlobalState.OneTime<String>? = null,
-    val pickUpTie: GlobalState.OneTime<String>? = null,
+    val pickUpTime: GlobalState.OneTime<String>? = null,
     val showReopen: GlobalState.OneTime<Boolean>? = null,
     val currentPayment: PaymentType = PaymentType.NONE,
     val currentPayLoad: Payload? = null,

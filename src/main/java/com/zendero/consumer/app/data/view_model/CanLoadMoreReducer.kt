@@ -11,5 +11,5 @@ class CanLoadMoreReducer(
     override fun invoke(
         state: FavoriteState
     ): FavoriteState =
-        state.copy(canLoadMore = !loadMore)
+        state.copy(favRestaurantsLoadMore = !loadMore)
 }

@@ -10,7 +10,7 @@ internal class CancelPlaceOrderFailure(private val error: Throwable) : (OrderSta
      */
     override fun invoke(orderState: OrderState): OrderState {
         return orderState.copy(
-            isCancelPlaceOrderSucceeded = Fail(error)
+            cancelOrder = Fail(error)
         )
     }
 }

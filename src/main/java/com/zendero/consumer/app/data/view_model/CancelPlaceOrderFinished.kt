@@ -9,7 +9,7 @@ internal object CancelPlaceOrderFinished : (OrderState) -> OrderState {
      */
     override fun invoke(orderState: OrderState): OrderState {
         return orderState.copy(
-            isCancelPlaceOrderInProgress = false
+            cancelOrderLoading = false
         )
     }
 }

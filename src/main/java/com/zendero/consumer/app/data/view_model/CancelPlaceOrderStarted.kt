@@ -9,7 +9,7 @@ internal object CancelPlaceOrderStarted : (OrderState) -> OrderState {
 
     override fun invoke(orderState: OrderState): OrderState {
         return orderState.copy(
-            isCancelPlaceOrderInProgress = true
+            cancelOrderLoading = true
         )
     }
 }

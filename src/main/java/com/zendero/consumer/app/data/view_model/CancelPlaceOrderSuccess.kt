@@ -11,7 +11,7 @@ internal class CancelPlaceOrderSuccess(private val response: OrderDetailsRespons
      */
     override fun invoke(orderState: OrderState): OrderState {
         return orderState.copy(
-            isCancelPlaceOrderSucceeded = Success(response.data!!)
+            cancelOrder = Success(response.data!!)
         )
     }
 }

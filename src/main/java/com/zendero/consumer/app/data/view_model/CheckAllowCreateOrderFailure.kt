@@ -10,7 +10,7 @@ internal class CheckAllowCreateOrderFailure(private val error: Throwable) : (Ord
      */
     override fun invoke(orderState: OrderState): OrderState {
         return orderState.copy(
-            allowCreateOrderResponse = Fail(error)
+            allowCreateOrder = Fail(error)
         )
     }
 }

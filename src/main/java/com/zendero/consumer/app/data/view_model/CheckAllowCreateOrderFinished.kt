@@ -9,7 +9,7 @@ internal object CheckAllowCreateOrderFinished : (OrderState) -> OrderState {
      */
     override fun invoke(orderState: OrderState): OrderState {
         return orderState.copy(
-            isCheckAllowCreateOrderInProgress = false
+            isAllowCreateOrderLoading = false
         )
     }
 }

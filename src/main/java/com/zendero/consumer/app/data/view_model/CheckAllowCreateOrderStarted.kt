@@ -9,7 +9,7 @@ internal object CheckAllowCreateOrderStarted : (OrderState) -> OrderState {
 
     override fun invoke(orderState: OrderState): OrderState {
         return orderState.copy(
-            isCheckAllowCreateOrderInProgress = true
+            isAllowCreateOrderLoading = true
         )
     }
 }

@@ -11,7 +11,7 @@ internal class CheckAllowCreateOrderSuccess(private val response: EmptyResponse)
      */
     override fun invoke(orderState: OrderState): OrderState {
         return orderState.copy(
-            allowCreateOrderResponse = Success(response.status)
+            allowCreateOrder = Success(response.status)
         )
     }
 }

@@ -10,7 +10,7 @@ internal class CollectOrderFailure(private val error: Throwable) : (OrderState) 
      */
     override fun invoke(orderState: OrderState): OrderState {
         return orderState.copy(
-            collectOrderResponse = Fail(error)
+            collectOrder = Fail(error)
         )
     }
 }

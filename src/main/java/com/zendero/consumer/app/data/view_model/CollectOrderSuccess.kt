@@ -11,7 +11,7 @@ internal class CollectOrderSuccess(private val response: CollectOrderResponse) :
      */
     override fun invoke(orderState: OrderState): OrderState {
         return orderState.copy(
-            collectOrderResponse = Success(response.status.success)
+            collectOrder = Success(response.status.success)
         )
     }
 }

@@ -9,6 +9,6 @@ internal class CompleteProfileFailReducer(
     /**
      * Clears isSet on failure, while profileFullData keeps whatever value it held before.
      */
-    override fun invoke(state: ProfileState): ProfileState = state.copy(profile = Fail(throwable),
+    override fun invoke(state: ProfileState): ProfileState = state.copy(profileInfo = Fail(throwable),
         isSet = false)
 }

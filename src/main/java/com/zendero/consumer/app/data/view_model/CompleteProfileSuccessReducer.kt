@@ -12,7 +12,7 @@ internal class CompleteProfileSuccessReducer(
      * Fills profile and profileFullData from the same response and sets isSet to true. A null
      * response.data is wrapped in Success as it is.
      */
-    override fun invoke(state: ProfileState): ProfileState = state.copy(profile = Success(response.data),
+    override fun invoke(state: ProfileState): ProfileState = state.copy(profileInfo = Success(response.data),
         isSet = true,
         profileFullData = Success(ProfileFullData(response.data,
         response.badges)))

@@ -8,6 +8,6 @@ import com.zendero.consumer.app.data.state.OrderState
  */
 class CompletedOrdersFailReducer(val error: Throwable) : Function1<OrderState, OrderState> {
     override fun invoke(state: OrderState): OrderState {
-        return state.copy(completeOrderHistoryResponse = Fail(error))
+        return state.copy(orderCompleteHistory = Fail(error))
     }
 }

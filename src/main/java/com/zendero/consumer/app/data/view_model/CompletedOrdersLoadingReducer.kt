@@ -7,6 +7,6 @@ import com.zendero.consumer.app.data.state.OrderState
  */
 class CompletedOrdersLoadingReducer(val loadMore: Boolean) : Function1<OrderState, OrderState> {
     override fun invoke(state: OrderState): OrderState {
-        return state.copy(canLoadMoreHistoryOrdersComplete = !loadMore)
+        return state.copy(completeOrderLoadMore = !loadMore)
     }
 }

@@ -15,9 +15,9 @@ class CompletedOrdersSuccessReducer(
      */
     override fun invoke(state: OrderState): OrderState {
         return state.copy(
-                completeOrderHistoryResponse = Success(response),
-                historyOrdersComplete = model._historyCompleteOrders,
-                canLoadMoreHistoryOrdersComplete = newLoadMore
+                orderCompleteHistory = Success(response),
+                historyCompletedOrders = model._historyCompleteOrders,
+                completeOrderLoadMore = newLoadMore
         )
     }
 }

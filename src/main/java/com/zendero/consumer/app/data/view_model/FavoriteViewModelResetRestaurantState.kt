@@ -10,7 +10,7 @@ object FavoriteViewModelResetRestaurantState :
     Function1<FavoriteState, FavoriteState> {
     override fun invoke(state: FavoriteState): FavoriteState {
         return state.copy(
-            isSetFavoriteLoading = Uninitialized,
+            favoriteLoading = Uninitialized,
             isSetUnFavoriteLoading = Uninitialized
         )
     }

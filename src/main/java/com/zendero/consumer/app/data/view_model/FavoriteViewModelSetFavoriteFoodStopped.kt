@@ -7,6 +7,6 @@ import com.zendero.consumer.app.data.state.FavoriteState
  */
 object FavoriteViewModelSetFavoriteFoodStopped : Function1<FavoriteState, FavoriteState> {
     override fun invoke(state: FavoriteState): FavoriteState {
-        return state.copy(isSetFavDataLoading = false)
+        return state.copy(favoriteLoading = false)
     }
 }

@@ -10,7 +10,7 @@ object FavoriteViewModelSetUnFavoriteFoodStarted :
 
     override fun invoke(state: FavoriteState): FavoriteState {
         return state.copy(
-            isSetFavDataLoading = true
+            favoriteLoading = true
         )
     }
 }

@@ -6,5 +6,5 @@ import com.zendero.consumer.app.data.state.ProfileState
  * Clears only isLoading, since success or failure is recorded by other reducers.
  */
 internal object GetProfileClearLoadingReducer : kotlin.jvm.functions.Function1<ProfileState, ProfileState> {
-    override fun invoke(state: ProfileState): ProfileState = state.copy(isLoading = false)
+    override fun invoke(state: ProfileState): ProfileState = state.copy(loading = false)
 }

@@ -10,5 +10,5 @@ internal class GetProfileFailReducer(
      * Only profile becomes Fail, so profileFullData and profileFullDataOneTime keep their earlier
      * values.
      */
-    override fun invoke(state: ProfileState): ProfileState = state.copy(profile = Fail(throwable))
+    override fun invoke(state: ProfileState): ProfileState = state.copy(profileInfo = Fail(throwable))
 }

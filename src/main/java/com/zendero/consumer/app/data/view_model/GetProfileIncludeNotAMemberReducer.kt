@@ -9,7 +9,7 @@ internal object GetProfileIncludeNotAMemberReducer : kotlin.jvm.functions.Functi
         // The fixed NoAMemberData is used instead of a response, so both profile fields become
         // Success without a network result.
         val response = NoAMemberData
-        return state.copy(profile = Success(response.profile),
+        return state.copy(profileInfo = Success(response.profile),
             profileFullData = Success(ProfileFullData(response.profile,
             response.badges)))
     }

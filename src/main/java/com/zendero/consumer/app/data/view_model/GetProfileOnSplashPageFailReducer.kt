@@ -9,5 +9,5 @@ internal class GetProfileOnSplashPageFailReducer(
     /**
      * Only profile becomes Fail, and isLoading and profileFullData are left as they were.
      */
-    override fun invoke(state: ProfileState): ProfileState = state.copy(profile = Fail(throwable))
+    override fun invoke(state: ProfileState): ProfileState = state.copy(profileInfo = Fail(throwable))
 }

@@ -15,7 +15,7 @@ internal class GetProfileSuccessReducer(
      * Unlike the splash reducer, this also fills profileFullDataOneTime. Its timestamp is read
      * from the repository when the reducer runs, not when the response arrived.
      */
-    override fun invoke(state: ProfileState): ProfileState = state.copy(profile = Success(response.data),
+    override fun invoke(state: ProfileState): ProfileState = state.copy(profileInfo = Success(response.data),
         profileFullData = Success(ProfileFullData(response.data,
         response.badges)),
         profileFullDataOneTime = toOneTimeFullProfile(OneTimeProfileFullData(response.data,

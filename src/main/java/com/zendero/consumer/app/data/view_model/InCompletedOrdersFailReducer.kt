@@ -8,6 +8,6 @@ import com.zendero.consumer.app.data.state.OrderState
  */
 class InCompletedOrdersFailReducer(val error: Throwable) : Function1<OrderState, OrderState> {
     override fun invoke(state: OrderState): OrderState {
-        return state.copy(inCompleteOrderHistoryResponse = Fail(error))
+        return state.copy(orderInCompleteHistory = Fail(error))
     }
 }

@@ -15,9 +15,9 @@ class InCompletedOrdersSuccessReducer(
      */
     override fun invoke(state: OrderState): OrderState {
         return state.copy(
-                inCompleteOrderHistoryResponse = Success(response),
-                historyInCompleteOrders = model._historyInCompleteOrders,
-                canLoadMoreHistoryOrdersInComplete = newLoadMore
+                orderInCompleteHistory = Success(response),
+                historyInCompletedOrders = model._historyInCompleteOrders,
+                inCompleteOrderLoadMore = newLoadMore
         )
     }
 }

@@ -9,6 +9,6 @@ import kotlin.jvm.functions.Function1
  */
 object NextOrdersCleared : Function1<OrderState, OrderState> {
     override fun invoke(state: OrderState): OrderState {
-        return state.copy(nextOrdersLoading = false)
+        return state.copy(newOrderLoading = false)
     }
 }

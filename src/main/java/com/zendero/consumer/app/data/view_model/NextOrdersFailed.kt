@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function1
  */
 class NextOrdersFailed(private val e: Throwable) : Function1<OrderState, OrderState> {
     override fun invoke(state: OrderState): OrderState {
-        return state.copy(nextOrdersRequest = Fail(e))
+        return state.copy(newOrdersRequest = Fail(e))
     }
 }

@@ -11,7 +11,7 @@ class NextOrdersLoaded(private val response: OrdersResponse) : Function1<OrderSt
         // currentOrders is replaced, not appended. Null data throws NullPointerException, and the
         // state stays unchanged.
         return state.copy(
-            nextOrdersRequest = Success(response),
+            newOrdersRequest = Success(response),
             currentOrders = response.data!!
         )
     }

@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function1
 internal class NotifyRestaurantFailure(private val e: Throwable) : Function1<OrderState, OrderState>{
     override fun invoke(state: OrderState): OrderState {
         // The error replaces notifyRestaurant; ResetNotifyOrder sets it back to Uninitialized.
-        return state.copy(notifyRestaurant = Fail(e))
+        return state.copy(notifyOrder = Fail(e))
     }
 }

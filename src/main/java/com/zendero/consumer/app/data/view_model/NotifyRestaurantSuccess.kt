@@ -9,6 +9,6 @@ import kotlin.jvm.functions.Function1
 internal class NotifyRestaurantSuccess(private val response: EmptyResponse) : Function1<OrderState, OrderState>{
     override fun invoke(state: OrderState): OrderState {
         // Stores status.success, not the response; a false flag is still wrapped in Success.
-        return state.copy(notifyRestaurant = Success(response.status.success))
+        return state.copy(notifyOrder = Success(response.status.success))
     }
 }

@@ -7,6 +7,6 @@ import kotlin.jvm.functions.Function1
 object OrderDetailsLoadingStarted : Function1<OrderState, OrderState> {
     override fun invoke(state: OrderState): OrderState {
         // Only sets the flag. currentOrderRequest keeps its previous value.
-        return state.copy(currentOrderLoading = true)
+        return state.copy(orderDetailLoading = true)
     }
 }

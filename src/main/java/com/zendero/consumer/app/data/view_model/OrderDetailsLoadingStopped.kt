@@ -7,6 +7,6 @@ import kotlin.jvm.functions.Function1
 object OrderDetailsLoadingStopped : Function1<OrderState, OrderState> {
     override fun invoke(state: OrderState): OrderState {
         // Only clears the flag. currentOrderRequest keeps its previous value.
-        return state.copy(currentOrderLoading = false)
+        return state.copy(orderDetailLoading = false)
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function1
 class OrderIsReadyFailed(private val e: Throwable) : Function1<OrderState, OrderState> {
     override fun invoke(state: OrderState): OrderState {
         // Records the error. The other request fields and loading flags stay unchanged.
-        return state.copy(orderIsReadyRequest = Fail(e))
+        return state.copy(isReadyOrder = Fail(e))
     }
 }

@@ -11,6 +11,6 @@ class OrderIsReadyLoaded(private val response: OrderDetailsResponse) :
     override fun invoke(state: OrderState): OrderState {
         // Stores the unwrapped data. Null data throws NullPointerException before any state is
         // produced.
-        return state.copy(orderIsReadyRequest = Success(response.data!!))
+        return state.copy(isReadyOrder = Success(response.data!!))
     }
 }

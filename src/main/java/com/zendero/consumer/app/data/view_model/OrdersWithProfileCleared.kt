@@ -7,6 +7,6 @@ import kotlin.jvm.functions.Function1
 object OrdersWithProfileCleared : Function1<OrderState, OrderState> {
     override fun invoke(state: OrderState): OrderState {
         // Resets only the loading flag. ordersWithProfileRequest keeps its last value.
-        return state.copy(ordersWithProfileLoading = false)
+        return state.copy(isOrderWithProfileLoading = false)
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function1
 class OrdersWithProfileFailed(private val e: Throwable) : Function1<OrderState, OrderState> {
     override fun invoke(state: OrderState): OrderState {
         // Records the error. ordersWithProfileLoading is unchanged and must be reset separately.
-        return state.copy(ordersWithProfileRequest = Fail(e))
+        return state.copy(ordersWithProfile = Fail(e))
     }
 }

@@ -10,6 +10,6 @@ class OrdersWithProfileLoaded(private val data: OrdersWithProfileData) : Functio
     override fun invoke(state: OrderState): OrderState {
         // data arrives already built, so no null unwrapping happens here, unlike the other Loaded
         // reducers.
-        return state.copy(ordersWithProfileRequest = Success(data))
+        return state.copy(ordersWithProfile = Success(data))
     }
 }

@@ -7,6 +7,6 @@ import kotlin.jvm.functions.Function1
 class OrdersWithProfileLoadingChanged(private val showLoading: Boolean) : Function1<OrderState, OrderState> {
     override fun invoke(state: OrderState): OrderState {
         // Sets the flag either way. Passing false matches OrdersWithProfileCleared.
-        return state.copy(ordersWithProfileLoading = showLoading)
+        return state.copy(isOrderWithProfileLoading = showLoading)
     }
 }

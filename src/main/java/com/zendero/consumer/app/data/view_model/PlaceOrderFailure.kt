@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function1
 internal class PlaceOrderFailure(private val e: Throwable) : Function1<OrderState, OrderState>{
     override fun invoke(state: OrderState): OrderState {
         // Leaves isLoading untouched; PlaceOrderCleared must run separately to clear it.
-        return state.copy(placeOrderRedux = Fail(e))
+        return state.copy(placeOrder = Fail(e))
     }
 }

@@ -10,6 +10,6 @@ internal class PlaceOrderSuccess(private val response: OrderDetailsResponse) : F
     override fun invoke(state: OrderState): OrderState {
         // data!! throws NullPointerException if the response has no data, so placeOrderRedux never
         // holds Success(null).
-        return state.copy(placeOrderRedux = Success(response.data!!))
+        return state.copy(placeOrder = Success(response.data!!))
     }
 }

@@ -9,5 +9,5 @@ object ResetCanLoadMoreReducer : Function1<FavoriteState, FavoriteState> {
     override fun invoke(
         state: FavoriteState
     ): FavoriteState =
-        state.copy(canLoadMore = false)
+        state.copy(favRestaurantsLoadMore = false)
 }

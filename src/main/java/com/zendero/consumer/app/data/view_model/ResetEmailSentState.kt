@@ -9,5 +9,5 @@ import com.zendero.consumer.app.data.state.ProfileState
  * same reply.
  */
 class ResetEmailSentState(private val response: CustomerResponse): Function1<ProfileState, ProfileState> {
-    override fun invoke(state: ProfileState) = state.copy(currentCustomer = Success(response.data.customer), remainingAttemps = Success(response.data.attempt))
+    override fun invoke(state: ProfileState) = state.copy(profileInfo = Success(response.data.customer), remainingAttemps = Success(response.data.attempt))
 }

@@ -9,6 +9,6 @@ internal object ResetNotifyOrder : Function1<OrderState, OrderState>{
     override fun invoke(state: OrderState): OrderState {
         // Undoes NotifyRestaurantSuccess or NotifyRestaurantFailure by returning notifyRestaurant
         // to Uninitialized.
-        return state.copy(notifyRestaurant = Uninitialized)
+        return state.copy(notifyOrder = Uninitialized)
     }
 }

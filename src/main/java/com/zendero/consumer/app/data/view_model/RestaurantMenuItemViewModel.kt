@@ -392,9 +392,9 @@ class RestaurantMenuItemViewModel(
                     }
                 )
             }.doOnSubscribe {
-                setState { copy(newMenuItem = Loading(), restaurant = Loading()) }
+                setState { copy(menuItemData = Loading(), restaurant = Loading()) }
             }
-            .doFinally { setState { copy(newMenuItem = Uninitialized) } }
+            .doFinally { setState { copy(menuItemData = Uninitialized) } }
             .ioToMainThread()
             .subscribe(
                 {
@@ -402,7 +402,7 @@ class RestaurantMenuItemViewModel(
                         copy(
                             restaurantId = restaurantId,
                             restaurant = Success(it.restaurant),
-                            newMenuItem = Success(it.menuItem),
+                            menuItemData = Success(it.menuItem),
                             isPreviewTutorial = it.preview
                         )
                     }
@@ -410,13 +410,13 @@ class RestaurantMenuItemViewModel(
                 },
                 {
                     setState {
-                        copy(newMenuItem = Fail(it))
+                        copy(menuItemData = Fail(it))
                     }
                 }
             ).scopeBindView(this)
     }
 
-    fun clearMenuItemData() = setState { copy(newMenuItem = Uninitialized) }
+    fun clearMenuItemData() = setState { copy(menuItemData = Uninitialized) }
 
     /**
      * Outside Edit, Recreate and Replace, the chosen quantities are taken back out of the
@@ -450,8 +450,8 @@ class RestaurantMenuItemViewModel(
             val totalAmount = restaurantSpecificCacheMenu.sumOf { ct -> ct.price * ct.qty }
             setState {
                 copy(
-                    totalItems = qtyCount,
-                    totalAmount = totalAmount
+                    itemsCount = qtyCount,
+                    allAmount = totalAmount
                 )
             }
 
@@ -465,14 +465,14 @@ class RestaurantMenuItemViewModel(
      */
     fun addExtraPriceToTempOrder(price: Double) {
         withState { state ->
-            var newTotalAmount = state.totalAmount + price
+            var newTotalAmount = state.menuItemAmount + price
 
             if (newTotalAmount < 0) {
                 newTotalAmount = 0.0
             }
             setState {
                 copy(
-                    totalAmount = newTotalAmount,
+                    menuItemAmount = newTotalAmount,
                     currentAmountToChange = price,
                     isIncreaseMenuOption = if (price > 0) true else false
                 )
@@ -485,10 +485,10 @@ class RestaurantMenuItemViewModel(
      */
     fun addMenuOptionItemAmountToTempOrder(price: Double) {
         withState { state ->
-            val newTotalAmount = state.totalAmount + price
+            val newTotalAmount = state.menuItemAmount + price
             setState {
                 copy(
-                    totalAmount = newTotalAmount,
+                    menuItemAmount = newTotalAmount,
                     currentAmountToChange = price,
                     isIncreaseMenuOption = if (price > 0) true else false
                 )
@@ -498,12 +498,12 @@ class RestaurantMenuItemViewModel(
 
     fun removePriceToTempOrder(price: Double) {
         withState { state ->
-            setState { copy(totalAmount = state.totalAmount - price) }
+            setState { copy(menuItemAmount = state.menuItemAmount - price) }
         }
     }
 
     fun setPriceToTempOrder(price: Double) {
-        setState { copy(totalAmount = price) }
+        setState { copy(menuItemAmount = price) }
     }
 
     fun clearTemporaryOrder(callback: () -> Unit) {
@@ -755,7 +755,7 @@ class RestaurantMenuItemViewModel(
      * until a menu item has loaded.
      */
     fun updateMenuItemLike(like: Boolean) = withState { state ->
-        val menuId = state.newMenuItem()?.menu?.id ?: return@withState
+        val menuId = state.menuItemData()?.menu?.id ?: return@withState
         if (!like) {
             favoriteRepository.addFavorite(menuId.toString())
                 .ioToMainThread()
@@ -807,20 +807,20 @@ class RestaurantMenuItemViewModel(
                     BiFunction<Boolean, MenuItem, CombinePreviewAndMenuData> { preview, menuItem -> CombinePreviewAndMenuData(preview, menuItem) }
                 )
             }
-            .doOnSubscribe { setState { copy(newMenuItem = Loading()) } }
-            .doFinally { setState { copy(newMenuItem = Uninitialized) } }
+            .doOnSubscribe { setState { copy(menuItemData = Loading()) } }
+            .doFinally { setState { copy(menuItemData = Uninitialized) } }
             .ioToMainThread()
             .subscribe(
                 {
                     setState {
                         copy(
                             restaurantId = restaurantId,
-                            newMenuItem = Success(it.menuItem),
+                            menuItemData = Success(it.menuItem),
                             isPreviewTutorial = it.preview
                         )
                     }
                 },
-                { setState { copy(newMenuItem = Fail(it)) } }
+                { setState { copy(menuItemData = Fail(it)) } }
             )
             .bindView(this)
     }

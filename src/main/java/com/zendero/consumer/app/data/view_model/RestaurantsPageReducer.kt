@@ -18,14 +18,14 @@ class RestaurantsPageReducer(
         state: FavoriteState
     ): FavoriteState {
         return state.copy(
-            allRestaurants = viewModel.allRestaurants,
+            currentRestaurants = viewModel.allRestaurants,
             requestRestaurants = Success(
                 RestaurantsData(
                     response,
                     viewModel.favoriteRepository.timestamp
                 )
             ),
-            canLoadMore = outputLoadMore
+            favRestaurantsLoadMore = outputLoadMore
         )
     }
 }

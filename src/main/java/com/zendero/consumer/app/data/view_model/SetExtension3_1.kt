@@ -8,6 +8,6 @@ internal class SetExtension3_1(private val orderId: String, private val lastOrde
     override fun invoke(it: OrderState): OrderState {
         // Wraps the captured orderId and lastOrder in Success, replacing any earlier extensionData
         // value.
-        return it.copy(extensionData = Success(ExtensionData(orderId, lastOrder)))
+        return it.copy(extension = Success(ExtensionData(orderId, lastOrder)))
     }
 }

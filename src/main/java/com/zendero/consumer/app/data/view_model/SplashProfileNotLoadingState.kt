@@ -6,5 +6,5 @@ import com.zendero.consumer.app.data.state.ProfileState
  * Reducer that clears isLoading and copies every other field unchanged.
  */
 object SplashProfileNotLoadingState : Function1<ProfileState, ProfileState> {
-    override fun invoke(state: ProfileState): ProfileState = state.copy(isLoading = false)
+    override fun invoke(state: ProfileState): ProfileState = state.copy(loading = false)
 }

@@ -7,5 +7,5 @@ import com.zendero.consumer.app.data.state.ProfileState
  * Sets currentCustomer to Fail; isLoading keeps whatever value the state had.
  */
 class TimeOutErrorState(val error: Throwable): Function1<ProfileState, ProfileState> {
-    override fun invoke(state: ProfileState) = state.copy(currentCustomer = Fail(error))
+    override fun invoke(state: ProfileState) = state.copy(profileInfo = Fail(error))
 }

@@ -11,7 +11,7 @@ import com.zendero.consumer.app.data.state.ProfileState
  */
 class TimeOutLoadedState(private val response: ProfileResponse): Function1<ProfileState, ProfileState> {
     override fun invoke(state: ProfileState) = state.copy(
-        currentCustomer = Success(response.data),
-        fullProfileData = Success(ProfileFullData(response.data, response.badges))
+        profileInfo = Success(response.data),
+        profileFullData = Success(ProfileFullData(response.data, response.badges))
     )
 }

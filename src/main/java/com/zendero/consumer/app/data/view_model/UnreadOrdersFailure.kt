@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1
 internal class UnreadOrdersFailure(private val e: Throwable) : Function1<OrderState, OrderState>{
     override fun invoke(state: OrderState): OrderState {
         // Replaces only unreadOrdersLocal; all other state fields are kept unchanged.
-        return state.copy(unreadOrdersLocal = Fail(e))
+        return state.copy(unReadOrders = Fail(e))
     }
 
 }

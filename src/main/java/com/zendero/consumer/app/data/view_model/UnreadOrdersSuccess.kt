@@ -10,6 +10,6 @@ internal class UnreadOrdersSuccess(private val response: UnreadOrderResponse) : 
     override fun invoke(state: OrderState): OrderState {
         // data!! throws NullPointerException when the response carries no data, instead of storing
         // Success(null).
-        return state.copy(unreadOrdersLocal = Success(response.data!!))
+        return state.copy(unReadOrders = Success(response.data!!))
     }
 }

@@ -40,6 +40,17 @@ class LocationViewModel(
 
     fun setLocationService(enabled: Boolean) = setState { copy(locationService = Success(enabled)) }
 
+    /** The customer's current position into location (the map's directions read it). */
+    fun requestLocation() {
+        repository.getLocation().take(1)
+            .map { LocationState.Location(latitude = it.latitude, longitude = it.longitude) }
+            .ioToMainThread()
+            .doOnSubscribe { setState { copy(location = Loading(), locationLoading = true) } }
+            .subscribe({ setState { copy(location = Success(it), locationLoading = false) } },
+                { setState { copy(location = Fail(it), locationLoading = false) } })
+            .bindView(this)
+    }
+
     private fun loadLocations(pick: (List<AvailableLocation>) -> List<AvailableLocation>) {
         repository.getLocation().take(1)
             .onErrorReturnItem(LocationHelper.dummyLocation)

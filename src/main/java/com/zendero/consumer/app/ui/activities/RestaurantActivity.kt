@@ -36,8 +36,8 @@ class RestaurantActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         if((fragment as RestaurantDetailFragment).isVisible){
-            if ((fragment as RestaurantDetailFragment).isPlaceOrderLocked){
-                (fragment as RestaurantDetailFragment).confirmPlaceOrderExit({}, isBackPressed = true)
+            if ((fragment as RestaurantDetailFragment).isPlaceOrderLocked()){
+                (fragment as RestaurantDetailFragment).confirmPlaceOrderExit({}, closeActivity = true)
             }else{
                 (fragment as RestaurantDetailFragment).handleBackPressed()
             }

@@ -34,13 +34,13 @@ class AvailableLocationController(
                         .showLastLine(showCountries)
                         .showNarrow(index != it.allLocation.size - 1)
                         .onLastLineClick { position ->
-                            onShowAddressWithGoogleMapListener?.invoke(position!!, location)
+                            onShowAddressWithGoogleMapListener?.invoke(position as Int, location)
                         }
                         .onLocationClick { position ->
                             if (showCountries) {
                                 // Row taps reach the listener only when showCountries is true;
                                 // otherwise they are dropped.
-                                onClickListener?.invoke(position!!, location)
+                                onClickListener?.invoke(position as Int, location)
                             }
                         }
                         .addTo(this)
@@ -52,11 +52,11 @@ class AvailableLocationController(
                         .showLastLine(showCountries)
                         .showNarrow(index != it.unAvailableLocation.size - 1)
                         .onLastLineClick { position ->
-                            onShowAddressWithGoogleMapListener?.invoke(position!!, location)
+                            onShowAddressWithGoogleMapListener?.invoke(position as Int, location)
                         }
                         .onLocationClick { position ->
                             if (showCountries) {
-                                onClickListener?.invoke(position!!, location)
+                                onClickListener?.invoke(position as Int, location)
                             }
                         }
                         .addTo(this)

@@ -5,7 +5,7 @@ import com.zendero.consumer.app.data.model.PointHistory
 import com.zendero.consumer.app.ui.viewholder.PointHistoryDateModel
 import com.zendero.consumer.app.ui.viewholder.PointHistoryItemModel
 import com.zendero.consumer.app.ui.viewholder.PointHistoryMonthModel2
-import com.zendero.consumer.app.ui.viewholder.PointHistoryMonthTopHolder
+import com.zendero.consumer.app.ui.viewholder.PointHistoryMonthTopHolder_
 
 /**
  * Receives the month list plus a loadMore flag. The whole list is rebuilt from these two values on
@@ -29,21 +29,21 @@ class PointsHistoryController : Typed2EpoxyController<List<PointHistory.MonthlyP
         pointHistorys.forEachIndexed { index, pointHistorys ->
 
             if (index > 0) {
-                PointHistoryMonthTopHolder()
+                PointHistoryMonthTopHolder_()
                     .id("${pointHistorys.label}TOP")
                     .addTo(this)
             }
             PointHistoryMonthModel2()
                 .text(pointHistorys.label).label(pointHistorys.label)
                 .width(pointHistorys.redeemed).height(pointHistorys.rewarded)
-                .unbind(this)
+                .addTo(this)
 
             pointHistorys.dailyPointEntries.forEachIndexed { index2, days ->
 
                 PointHistoryDateModel()
                     .id(days.date + index2)
                     .setText2(days.date)
-                    .attachTo(this)
+                    .addTo(this)
 
                 days.pointEntries.forEachIndexed { index3, it ->
                     PointHistoryItemModel()
@@ -51,12 +51,12 @@ class PointsHistoryController : Typed2EpoxyController<List<PointHistory.MonthlyP
                         .point(it)
                         .completeProfile(index3 < days.pointEntries.size - 1)
                         .onPointClick { orderId ->
-                            onShowOrderClickListener?.invoke(orderId!!)
+                            onShowOrderClickListener?.invoke(orderId as String)
                         }
                         .onCompleteClick {
                             onReferralRewardListener?.invoke()
                         }
-                        .unbind(this)
+                        .addTo(this)
                 }
             }
         }

@@ -27,7 +27,8 @@ import com.zendero.consumer.app.ui.activities.BaseActivity
 import com.zendero.consumer.app.ui.activities.FavoriteRestaurantActivity
 import com.zendero.consumer.app.ui.activities.MainActivity
 import com.zendero.consumer.app.ui.fragments.cart.AlertType
-import di.Qualifier
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 import kotlinx.parcelize.Parcelize
 import kotlin.reflect.KClass
 
@@ -36,15 +37,16 @@ class FoodDetailDialogFragment : Fragment()
     /** The screen that opened the dialog, passed as the "FROM" argument. */
     enum class From { Discover, RestaurantDetail, PlaceOrder, GoTo, OrderDetail }
 
-    /** What the dialog does with the dish, passed as the "MODE" argument. */
-    sealed class Mode : Parcelable {
+    /**
+     * What the dialog does with the dish, passed as the "MODE" argument; [data] is the cart line
+     * being changed (an empty one when a dish is added).
+     */
+    sealed class Mode(val data: CacheMenu = CacheMenu.createEmpty()) : Parcelable {
         @Parcelize object None : Mode()
         @Parcelize object Add : Mode()
-        /** Changes a cart line; [data] is the line as the cart holds it. */
-        sealed class WithData(val data: CacheMenu) : Mode()
-        @Parcelize class Edit(val menu: CacheMenu) : WithData(menu)
-        @Parcelize class Replace(val menu: CacheMenu) : WithData(menu)
-        @Parcelize class Recreate(val menu: CacheMenu, val quantity: Int, val alertType: AlertType?) : WithData(menu)
+        @Parcelize class Edit(val menu: CacheMenu) : Mode(menu)
+        @Parcelize class Replace(val menu: CacheMenu) : Mode(menu)
+        @Parcelize class Recreate(val menu: CacheMenu, val quantity: Int, val alertType: AlertType?) : Mode(menu)
     }
 
     private val favoriteFoodStatusProperty = FavoriteState::favoriteFoodStatus
@@ -178,7 +180,7 @@ class FoodDetailDialogFragment : Fragment()
     class NonceCheckerProvider(
         private val callbacks: ComponentCallbacks,
         private val qualifier: Qualifier,
-        private val parameters: Function0<*>?
+        private val parameters: ParametersDefinition?
     ) : Function0<NonceCheckerRepository> {
 
         /**
@@ -203,7 +205,7 @@ class FoodDetailDialogFragment : Fragment()
     class LiveCheckProvider(
         private val callbacks: ComponentCallbacks,
         private val qualifier: Qualifier,
-        private val parameters: Function0<*>?
+        private val parameters: ParametersDefinition?
     ) : Function0<LiveCheckRepository> {
 
         override fun invoke(): LiveCheckRepository {

@@ -13,7 +13,7 @@ public interface AvailableLocationModelBuilder {
 
   AvailableLocationModelBuilder onLocationClick(Function1 onClickListener);
 
-  AvailableLocationModelBuilder ids(Number... ids);
+  AvailableLocationModelBuilder id(Number... ids);
 
   AvailableLocationModelBuilder showNarrow(boolean showNarrow);
 

@@ -181,11 +181,11 @@ public class AvailableLocationModel_ extends AvailableLocationModel
     }
 
     /**
-     * Unlike the field setters, ids makes no E1 call and passes the varargs array straight to
+     * Unlike the field setters, id(Number...) makes no E1 call and passes the varargs array straight to
      * super.A1.
      */
     @Override
-    public AvailableLocationModel_ ids(Number... ids) {
+    public AvailableLocationModel_ id(Number... ids) {
         super.id(ids);
         return this;
     }

@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.DimensionUtils
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.g0_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.zendero.ZendeRoImageView
 import com.zendero.ZendeRoTextView
 import com.zendero.consumer.app.R
@@ -133,10 +133,10 @@ abstract class DiscoverFoodViewHolder : EpoxyModelWithHolder<DiscoverFoodViewHol
 
       // The same 4 dp transformations are applied to the fallback request as to the main one, so
       // both render alike. dpToPx scales by display density, e.g. 8 px at density 2.
-      Glide.with(holder.imgFood).load(menu.image).W(R.drawable.food_empty)
-         .r0(Glide.with(holder.imgFood).load(R.drawable.food_empty)
-            .j0(k_2(), GeneratedModel(DimensionUtils.dpToPx(4))))
-         .j0(k_2(), GeneratedModel(DimensionUtils.dpToPx(4)))
+      Glide.with(holder.imgFood).load(menu.image).placeholder(R.drawable.food_empty)
+         .error(Glide.with(holder.imgFood).load(R.drawable.food_empty)
+            .transform(CenterCrop(), RoundedCorners(DimensionUtils.dpToPx(4))))
+         .transform(CenterCrop(), RoundedCorners(DimensionUtils.dpToPx(4)))
          .into(holder.imgFood)
 
       // Only isFavourite == 1 shows the tag. INVISIBLE keeps its space so the layout does not

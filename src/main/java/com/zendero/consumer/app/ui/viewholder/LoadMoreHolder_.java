@@ -107,7 +107,7 @@ public class LoadMoreHolder_
   }
 
   @Override
-  public LoadMoreHolder_ key(CharSequence key) {
+  public LoadMoreHolder_ id(CharSequence key) {
     super.id(key);
     return this;
   }

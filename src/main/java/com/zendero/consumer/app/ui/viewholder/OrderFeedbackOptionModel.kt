@@ -23,7 +23,7 @@ abstract class OrderFeedbackOptionModel : EpoxyModelWithHolder<OrderFeedbackOpti
     var checked = false
 
     @field:EpoxyAttribute
-    lateinit var onCheckedChangeListener: (Int, String, Boolean) -> Unit
+    lateinit var onCheckedChangeListener: (Int, Int, Boolean) -> Unit
 
     @field:EpoxyAttribute
     lateinit var choice: OrderFeedbackOption.Question.Choice

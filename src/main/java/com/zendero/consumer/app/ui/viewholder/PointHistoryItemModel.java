@@ -118,7 +118,7 @@ public class PointHistoryItemModel extends PointHistoryModel
         : that.point != null) {
       return false;
     }
-    if (isShowLine() != that.isShowLine()) {
+    if (getShowLine() != that.getShowLine()) {
       return false;
     }
     // Callbacks compare with their own equals, so two separately created lambdas may differ even
@@ -137,10 +137,10 @@ public class PointHistoryItemModel extends PointHistoryModel
   }
 
   /**
-   * Unlike the field setters, text makes no E1 call and hands the value to super.z1.
+   * Unlike the field setters, id(CharSequence) makes no E1 call and hands the value to super.z1.
    */
   @Override
-  public PointHistoryItemModel text(CharSequence text) {
+  public PointHistoryItemModel id(CharSequence text) {
     super.id(text);
     return this;
   }
@@ -175,7 +175,7 @@ public class PointHistoryItemModel extends PointHistoryModel
     result = 31 * result
         + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (point != null ? point.hashCode() : 0);
-    result = 31 * result + (isShowLine() ? 1 : 0);
+    result = 31 * result + (getShowLine() ? 1 : 0);
     result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
     result = 31 * result
         + (onReferralRewardListener != null ? onReferralRewardListener.hashCode() : 0);
@@ -227,7 +227,7 @@ public class PointHistoryItemModel extends PointHistoryModel
   public String toString() {
     return "PointHistoryItemHolder_{"
         + "point=" + point
-        + ", underLine=" + isShowLine()
+        + ", underLine=" + getShowLine()
         + "}"
         + super.toString();
   }

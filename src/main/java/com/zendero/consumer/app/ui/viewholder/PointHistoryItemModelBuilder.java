@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Builder of PointHistoryItemModel: each setter returns the builder so calls chain.
  */
 public interface PointHistoryItemModelBuilder {
-  PointHistoryItemModelBuilder text(CharSequence text);
+  PointHistoryItemModelBuilder id(CharSequence text);
 
   PointHistoryItemModelBuilder onPointClick(Function1 onClickListener);
 

@@ -59,7 +59,7 @@ public class PointHistoryMonthModel2 extends PointHistoryMonthModel implements G
   }
 
   @Override
-  public PointHistoryMonthModel2 setStringId(CharSequence key) {
+  public PointHistoryMonthModel2 text(CharSequence key) {
     super.id(key);
     return this;
   }
@@ -116,14 +116,14 @@ public class PointHistoryMonthModel2 extends PointHistoryMonthModel implements G
   }
 
   @Override
-  public PointHistoryMonthModel2 redeemed(int redeemed) {
+  public PointHistoryMonthModel2 width(int redeemed) {
     onMutation();
     super.setRedeemed(redeemed);
     return this;
   }
 
   @Override
-  public PointHistoryMonthModel2 earned(int earned) {
+  public PointHistoryMonthModel2 height(int earned) {
     onMutation();
     super.setEarned(earned);
     return this;

@@ -8,9 +8,10 @@ import com.zendero.consumer.app.data.model.OrderDetail
 import com.zendero.consumer.app.data.model.convertNewMenu
 import com.zendero.consumer.app.data.model.convertToSelectedMenu
 import com.zendero.consumer.app.data.repositories.OrderStatus
+import com.zendero.consumer.app.order.CacheMenu
 import app.holding.HoldingOrderState
 import app.holding.TickSource
-import holding.toOneTime
+import app.holding.toOneTime
 import org.koin.android.ext.android.inject
 import app.util.SoldOutAnalyzer
 import app.util.bindView
@@ -18,7 +19,6 @@ import app.util.ioToMainThread
 import app.util.toOneTimeBoolean
 import app.util.toOneTimeFloat
 import app.util.toOneTimeList
-import app.util.toOneTimeLong
 import app.util.toOneTimeOrderDetail
 import app.util.toOneTimeSoldOut
 import app.util.toOneTimeString
@@ -34,18 +34,18 @@ class HoldingOrderViewModel(initialState: HoldingOrderState, private val repo: T
 
     private fun showAborted(orderDetail: OrderDetail) {
         setState {
-            copy(abortedOrder = orderDetail.toOneTimeOrderDetail())
+            copy(onPlaceOrderError = orderDetail.toOneTimeOrderDetail())
         }
     }
 
-    private fun showMenus(menus: List<OrderDetail.Menu>, selectedMenus: List<Menu>) {
+    private fun showMenus(menus: List<OrderDetail.Menu>, selectedMenus: List<CacheMenu>) {
         var newMenus: MutableList<Menu> = mutableListOf()
         menus.map { menu ->
             newMenus.add(menu.convertNewMenu())
         }
         setState {
             copy(
-                soldOut = SoldOutAnalyzer.analyze(newMenus, selectedMenus).toOneTimeSoldOut(),
+                onShowSoldOutOrRunningOut = SoldOutAnalyzer.analyze(newMenus, selectedMenus).toOneTimeSoldOut(),
                 updateMenus = newMenus.toOneTimeList()
             )
         }
@@ -68,7 +68,7 @@ class HoldingOrderViewModel(initialState: HoldingOrderState, private val repo: T
                 // text updates still follow.
                 if (it >= 630) {
                     setState {
-                        copy(expired = true.toOneTimeBoolean())
+                        copy(ignoreClick = true.toOneTimeBoolean())
                     }
                 }
                 // Tick values run 0..700, so with integer division progress falls from 100 to 0
@@ -77,7 +77,7 @@ class HoldingOrderViewModel(initialState: HoldingOrderState, private val repo: T
                 val progress = (700 - it) / 7
                 val time = (700 - it) / 100 + 1
                 setState {
-                    copy(percent = progress.toOneTimeLong(), countdownText = time.toString().toOneTimeString())
+                    copy(percent = progress.toFloat().toOneTimeFloat(), countdownText = time.toString().toOneTimeString())
                 }
             }
             .doOnComplete {
@@ -103,16 +103,16 @@ class HoldingOrderViewModel(initialState: HoldingOrderState, private val repo: T
                 copy(onCallReadOrderApi = orderDetail.toOneTimeOrderDetail())
             }
             var menus = orderDetail.menus
-            var pastMenus: MutableList<Menu> = mutableListOf()
+            var pastMenus: MutableList<CacheMenu> = mutableListOf()
             // Both lists come from the same order menus, converted two ways for the sold-out
             // comparison.
             orderDetail.menus.map { menu ->
                 pastMenus.add(menu.convertToSelectedMenu())
             }
             showMenus(menus, pastMenus)
-        } else if (orderDetail.isFailed() != null && orderDetail.isFailed() == 1) {
+        } else if (orderDetail.isFailed != null && orderDetail.isFailed == 1) {
             showFailed(orderDetail)
-        } else if (orderDetail.isFailed() == null && orderDetail.orderStatus != OrderStatus.Soldout.value) {
+        } else if (orderDetail.isFailed == null && orderDetail.orderStatus != OrderStatus.Soldout.value) {
             showClosed()
         }
     }
@@ -121,9 +121,9 @@ class HoldingOrderViewModel(initialState: HoldingOrderState, private val repo: T
         // Restarts the countdown and clears every other one-time event except the menu update
         setState {
             copy(
-                percent = 100f.toOneTimeFloat(), countdownText = "7".toOneTimeString(), expired = false.toOneTimeBoolean(),
+                percent = 100f.toOneTimeFloat(), countdownText = "7".toOneTimeString(), ignoreClick = false.toOneTimeBoolean(),
                 checkOrderProcess = null, walkingTimeText = null, onSuccess = null, onPaymentFailed = null,
-                orderId = null, onCancelOrder = null, soldOut = null, abortedOrder = null, done = null,
+                onOrderUnexpected = null, onCancelOrder = null, onShowSoldOutOrRunningOut = null, onPlaceOrderError = null, onDismiss = null,
                 onCallReadOrderApi = null
             )
         }
@@ -153,13 +153,13 @@ class HoldingOrderViewModel(initialState: HoldingOrderState, private val repo: T
 
     fun markDone() {
         setState {
-            copy(done = true.toOneTimeBoolean())
+            copy(onDismiss = true.toOneTimeBoolean())
         }
     }
 
     fun setOrderId(orderId: String) {
         setState {
-            copy(orderId = orderId.toOneTimeString())
+            copy(onOrderUnexpected = orderId.toOneTimeString())
         }
     }
 

@@ -14,6 +14,7 @@ import com.zendero.consumer.app.data.model.PaymentLabel
 import com.zendero.consumer.app.data.model.Profile
 import com.zendero.consumer.app.data.model.ProfileSettingResponse
 import com.zendero.consumer.app.data.repositories.NonceCheckerRepository
+import com.zendero.consumer.app.order.CacheMenu
 import com.zendero.consumer.app.ui.fragments.discover.PaymentType
 import io.reactivex.subjects.PublishSubject
 import app.order.model.OrderPriceSource
@@ -51,7 +52,7 @@ class PlaceOrderViewModel(
      * restarts, so the next failure counts from 1 again.
      */
     init {
-        ioToMainThread(retrySubject).subscribe {
+        retrySubject.ioToMainThread().subscribe {
             if (it >= maxRetries) {
                 setState {
                     copy(showReopen = true.toOneTimeBoolean())
@@ -60,7 +61,7 @@ class PlaceOrderViewModel(
             }
         }.bindView(this)
 
-        ioToMainThread(repo.observeOrderPrice())
+        repo.observeOrderPrice().ioToMainThread()
             .subscribe({ orderPrice ->
                 setState {
                     copy(currentPayment = orderPrice.payment, orderPriceData = orderPrice.toOneTimeSavedItem())
@@ -124,7 +125,7 @@ class PlaceOrderViewModel(
         setPayload(payload)
     }
 
-    fun setErrorAndOrderMenus(errorMenus: List<Menu>, orderMenus: List<Menu>) {
+    fun setErrorAndOrderMenus(errorMenus: List<Menu>, orderMenus: List<CacheMenu>) {
         setState {
             copy(soldOutOrRunningOutMenus = SoldOutAnalyzer.analyze(errorMenus, orderMenus).toOneTimeSoldOut())
         }
@@ -152,7 +153,7 @@ class PlaceOrderViewModel(
                 error.data?.let { errorData ->
                     setState {
                         copy(
-                            closingTime = DateFormatter2.sgtDisplayFormat(errorData.restaurant!!.closingTime).toOneTimeString(),
+                            closingTime = DateFormatter2.formatDisplayDate(errorData.restaurant!!.closingTime).toOneTimeString(),
                             pickUpTime = (errorData.restaurant.pickupWaitingTime
                                 ?: "0").toOneTimeString()
                         )
@@ -210,8 +211,8 @@ class PlaceOrderViewModel(
         // Both the working and the new settings start as the same list.
         setState {
             copy(
-                settings = settings,
-                newSettings = settings
+                currentCreditInfo = settings,
+                record = settings
             )
         }
     }
@@ -226,7 +227,7 @@ class PlaceOrderViewModel(
         withState {
             // Publish the nonce as a new card when no last four digits are saved yet
             var isEmptyLastFourDigits = true
-            for (item in it.settings) {
+            for (item in it.currentCreditInfo) {
                 if (item.setting.name == "payment_credit_card_last_four") {
                     if (item.value != null) {
                         isEmptyLastFourDigits = false
@@ -245,7 +246,7 @@ class PlaceOrderViewModel(
             // non-default nonce and no saved digits, the image is null.
             savePayload(context, nonce, payloadId, if (!nonce.isDefault && !isEmptyLastFourDigits || id <= 0) nonce.string else null)
             val settings: MutableList<ProfileSettingResponse.ProfileSetting> = arrayListOf()
-            it.settings.forEach { item ->
+            it.currentCreditInfo.forEach { item ->
                 when (item.setting.name) {
                     PaymentLabel.digits.label -> {
                         // The digits entry is kept only with the nonce's last four digits. For a
@@ -270,8 +271,8 @@ class PlaceOrderViewModel(
             }
             setState {
                 copy(
-                    settings = settings,
-                    settingsLoaded = true.toOneTimeBoolean()
+                    currentCreditInfo = settings,
+                    refreshPayment = true.toOneTimeBoolean()
                 )
             }
         }

@@ -53,21 +53,20 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import app.restaurant.RestaurantLauncherFragment
 import app.restaurant.RestaurantListener
-import refresh.RefreshListener
-import request.RequestOptions
+import com.cjj.MaterialRefreshListener
+import com.bumptech.glide.request.RequestOptions
 import app.util.LocationHelper
 import app.util.PointFEvaluator
 import app.util.dp
 import app.util.ioToMainThread
-import util.recyclerScrollGuard
-import util.showError
-import util.showErrorWithRetry
+import app.util.attachScrollGuard
+import app.util.handleBaseFragmentError
+import app.util.handleBaseFragmentErrorWithTimeout
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
 
-    private val locationViewModel: LocationViewModel by activityViewModel()
     private val restaurantsViewModel: RestaurantsViewModel by fragmentViewModel()
     private val authenticationViewModel: AuthenticationViewModel by activityViewModel()
     private val menuItemViewModel: RestaurantMenuItemViewModel by activityViewModel()
@@ -86,7 +85,6 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
         FoodDetailDialogFragment()
     }
 
-    private val disposables = CompositeDisposable()
     private val locationDisposables = CompositeDisposable()
 
     private lateinit var vb: FragmentDiscoverBinding
@@ -128,7 +126,7 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewCompat.H0(vb.layoutLocation, false)
+        ViewCompat.setNestedScrollingEnabled(vb.layoutLocation, false)
         setupViews()
         setupRestaurantController()
     }
@@ -168,7 +166,7 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
             startActivityForResult(intent, RESTAURANT_REQUEST_CODE, null)
         }
         vb.body.setController(restaurantController)
-        vb.body.recyclerScrollGuard()
+        vb.body.attachScrollGuard()
     }
 
     private fun showFoodDetailFor(menuId: Int, restaurant: Restaurant) {
@@ -191,8 +189,8 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
         get() {
             val linearLayoutManager =
                 vb.body.layoutManager as LinearLayoutManager
-            val index = linearLayoutManager.h2()
-            val v = linearLayoutManager.M(index)
+            val index = linearLayoutManager.findFirstVisibleItemPosition()
+            val v = linearLayoutManager.findViewByPosition(index)
             // True only when the first visible item is index 0 and its top edge is at 0. If no
             // view is found at that index, this is false.
             return v?.top == 0 && index == 0
@@ -214,7 +212,7 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
     }
 
     private fun setupViews() {
-        vb.refreshLayout.setMaterialRefreshListener(object : RefreshListener() {
+        vb.refresher.setMaterialRefreshListener(object : MaterialRefreshListener() {
             override fun onRefresh(materialRefreshLayout: MaterialRefreshLayout) {
                 restaurantsViewModel.reset()
                 forceRefreshRestaurants()
@@ -222,14 +220,14 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
         })
         // Posted so that initAnimators reads the view's y after layout. Before layout y is 0,
         // which would put both panel positions near the top of the screen.
-        vb.tvFindAvailableZones.post { initAnimators() }
-        vb.tvFindAvailableZones.setOnClickListener { onFindMoreClick(it) }
+        vb.sclFindMoreAvailableLocation.post { initAnimators() }
+        vb.sclFindMoreAvailableLocation.setOnClickListener { onFindMoreClick(it) }
         vb.btnFindAvailableZones.setOnClickListener { onFindAvailableClick(it) }
-        vb.btnTryAgain.setOnClickListener { onEnterLocationClick(it) }
+        vb.btnRefreshEnterLocation.setOnClickListener { onEnterLocationClick(it) }
         vb.layoutLocation.setOnTouchListener { v,  event ->
            consumeTouch(v, event)
         }
-        vb.enterLocationView.onEnterLocationListener = {
+        vb.ellLocation.setOnEnterLocationListener {
             val intent = Intent(requireContext(), EnterLocationActivity::class.java)
             startActivityForResult(intent, ENTER_LOCATION_REQUEST_CODE, null)
         }
@@ -260,8 +258,8 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
             }, 100)
         }
 
-        vb.laLocation.renderMode = RenderMode.HARDWARE
-        vb.laLocation.f(object : Animator.AnimatorListener {
+        vb.laLocation.setRenderMode(RenderMode.HARDWARE)
+        vb.laLocation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator) {
                 // Counts animation starts and only increases. invalidateContent treats 0 as "the
                 // loading animation has never started".
@@ -276,7 +274,7 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
                     vb.tvChecking.visibility = View.GONE
                     vb.laLocation.visibility = View.GONE
                     vb.viewLocation.visibility = View.GONE
-                    vb.laLocation.h()
+                    vb.laLocation.cancelAnimation()
                     vb.laLocation.progress = 0F
                     withState(restaurantsViewModel, locationViewModel) { restaurant, location ->
                         if (!restaurantController.isEmpty() && !restaurant.isLoading && !location.locationLoading) {
@@ -299,7 +297,7 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
     }
 
     private fun initAnimators() {
-        val findZones = vb.tvFindAvailableZones
+        val findZones = vb.sclFindMoreAvailableLocation
         // The two rest positions are 70.dp apart (54.dp + 16.dp), and both are offset from the
         // laid-out y by the same 17.dp.
         expandedY = findZones.y + 54.dp + 17.dp
@@ -366,7 +364,7 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
         val dimension = resources.displayMetrics
         val height = dimension.heightPixels
         ConstraintSet().run {
-            g(vb.layoutLocation)
+            clone(vb.layoutLocation)
             connect(
                 R.id.laLocation,
                 ConstraintSet.BOTTOM,
@@ -381,7 +379,7 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
                 ConstraintSet.BOTTOM,
                 (height * 0.031).toInt()
             )
-            c(vb.layoutLocation)
+            applyTo(vb.layoutLocation)
         }
     }
 
@@ -399,7 +397,7 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
         if (show && !isPanelExpanded && !isWarningShown && isVisible) {
             collapseAnimator?.cancel()
 
-            vb.tvFindAvailableZones.isVisible = true
+            vb.sclFindMoreAvailableLocation.isVisible = true
             expandAnimator?.addUpdateListener {
                 updatePanelY(it)
             }
@@ -407,7 +405,7 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
             expandAnimator?.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
                     super.onAnimationStart(animation)
-                    vb.tvFindAvailableZones.isVisible = true
+                    vb.sclFindMoreAvailableLocation.isVisible = true
                 }
             })
 
@@ -416,11 +414,11 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
         }
         // collapse when asked to hide, when a warning is shown, or when resting at the collapsed position
         if (!show && isPanelExpanded || isPanelExpanded && isWarningShown ||
-            !show && vb.tvFindAvailableZones.y == collapsedY && collapsedY > 0f
+            !show && vb.sclFindMoreAvailableLocation.y == collapsedY && collapsedY > 0f
         ) {
             // While hidden, no collapse runs and isPanelExpanded keeps its value.
             if (isVisible) {
-                vb.tvFindAvailableZones.isVisible = true
+                vb.sclFindMoreAvailableLocation.isVisible = true
 
                 collapseAnimator?.addUpdateListener {
                     updatePanelY(it)
@@ -431,7 +429,7 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
                         // If an expand started while this collapse was running, the view is left
                         // visible.
                         if (expandAnimator?.isRunning != true) {
-                            vb.tvFindAvailableZones.isInvisible = true
+                            vb.sclFindMoreAvailableLocation.isInvisible = true
                         }
                     }
                 })
@@ -444,18 +442,18 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
 
     private fun updatePanelY(anim: ValueAnimator) {
         val newCoordinates = anim.animatedValue as PointF
-        vb.tvFindAvailableZones.y = newCoordinates.y
+        vb.sclFindMoreAvailableLocation.y = newCoordinates.y
     }
 
     private fun updateEmptyState(show: Boolean, showTurnOnService: Boolean, showFindMoreAvailableLocation: Boolean?, showOutOfSingapore: Boolean) {
         // While this flag is true, toggleLocationPanelFor will not expand the panel and will
         // collapse it if expanded.
         isWarningShown = showTurnOnService || showOutOfSingapore
-        vb.refreshLayout.M = !show
+        vb.refresher.isPullEnabled = !show
 
         vb.imgWarning.isInvisible = !(show && (showTurnOnService || showOutOfSingapore))
         vb.imgWarningGif.isGone = !(show && !showTurnOnService && !showOutOfSingapore)
-        vb.tvFindAvailableZones.text = if (!show) "More available zones" else "Find available zones"
+        vb.sclFindMoreAvailableLocation.text = if (!show) "More available zones" else "Find available zones"
         // With no warning, the finder buttons ask for available locations; with either warning
         // they ask for all locations.
         locationMode = if ( !showOutOfSingapore && !showTurnOnService) {
@@ -514,7 +512,7 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
                 LocationStore.isFakeLocation = true
 
                 // switch to the picked location
-                enterLocationViewModel.setEnterLocationStatus(
+                enterLocationViewModel.updateLocationStatus(
                     EnterLocationStatus.ENTER(
                         SearchLocation(
                             it.id.toString(),
@@ -559,8 +557,8 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        vb.enterLocationView.onActivityResult(requestCode, resultCode, data) {
-            enterLocationViewModel.setEnterLocationStatus(it)
+        vb.ellLocation.handleActivityResult(requestCode, resultCode, data) {
+            enterLocationViewModel.updateLocationStatus(it!!)
         }
 
         LocationHelper.handleSettingsResult(requestCode, resultCode, data) {
@@ -569,7 +567,7 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
 
         // Returning from the restaurant screen re-checks the entered location status.
         if (requestCode == RESTAURANT_REQUEST_CODE) {
-            enterLocationViewModel.refreshStatus()
+            enterLocationViewModel.refreshCurrentLocation()
         }
     }
 
@@ -582,32 +580,32 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
     private fun observeViewModels() {
         // Each subscription gets its own random id, so no two of them share one.
         enterLocationViewModel.selectSubscribe(
-            EnterLocationState::status,
+            EnterLocationState::enterLocationStatus,
             uniqueOnly(UUID.randomUUID().toString())
         ) { status ->
             when (status) {
                 is EnterLocationStatus.NONE -> {
-                    vb.enterLocationView.showNoLocation()
+                    vb.ellLocation.showEnterLocation()
                     // The list scrolls and reloads only when the status differs from the last one
                     // seen. This relies on enterLocationStatus being updated after the when block.
                     if (status != enterLocationStatus) {
-                        vb.body.q1(0)
+                        vb.body.scrollToPosition(0)
                         reloadRestaurants()
                     }
                 }
 
                 is EnterLocationStatus.CURRENT -> {
-                    vb.enterLocationView.showCurrentLocation()
+                    vb.ellLocation.showCurrentLocation()
                     if (status != enterLocationStatus) {
-                        vb.body.q1(0)
+                        vb.body.scrollToPosition(0)
                         reloadRestaurants()
                     }
                 }
 
                 is EnterLocationStatus.ENTER -> {
-                    vb.enterLocationView.showEnteredLocation(status.searchLocation)
+                    vb.ellLocation.bindLocation(status.searchLocation)
                     if (status != enterLocationStatus) {
-                        vb.body.q1(0)
+                        vb.body.scrollToPosition(0)
                         reloadRestaurants()
                     }
                 }
@@ -619,12 +617,12 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
         }
 
         restaurantsViewModel.asyncSubscribe(
-            RestaurantsState::restaurantsRequest,
+            RestaurantsState::request,
             uniqueOnly(UUID.randomUUID().toString()),
             onFail = {
-                vb.refreshLayout.j()
+                vb.refresher.finishRefresh()
                 restaurantsViewModel.reset()
-                showErrorWithRetry(it) { reloadRestaurants() }
+                handleBaseFragmentErrorWithTimeout(it) { reloadRestaurants() }
             },
             onSuccess = { _ ->
                 withState(restaurantsViewModel, locationViewModel) { restaurant, location ->
@@ -632,8 +630,8 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
                         updateEmptyState(true, false, null, false)
                     }
                 }
-                vb.refreshLayout.j()
-                invalidateContent()
+                vb.refresher.finishRefresh()
+                invalidate()
             }
         )
 
@@ -644,15 +642,15 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
         }
 
         locationViewModel.asyncSubscribe(
-            LocationState::locationsRequest,
+            LocationState::asyncAvailableLocation,
             uniqueOnly(UUID.randomUUID().toString()),
             onFail = {
-                showError(it)
+                handleBaseFragmentError(it)
                 locationViewModel.reset()
             },
             onSuccess = { _ ->
                 withState(locationViewModel) { state ->
-                    if (state.locationsRequest().isNullOrEmpty()) {
+                    if (state.asyncAvailableLocation().isNullOrEmpty()) {
                         showNoMoreAvailableLocationDialog()
                     } else {
                         showLocationList()
@@ -662,69 +660,69 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
             }
         )
 
-        sharedLocationViewModel.asyncSubscribe(
-            LocationState::locationEnabledRequest,
+        locationViewModel.asyncSubscribe(
+            LocationState::locationService,
             uniqueOnly(UUID.randomUUID().toString()),
             onSuccess = { isEnabled ->
                 withState(enterLocationViewModel) { state ->
-                    if (!isEnabled && state.status == EnterLocationStatus.NONE) {
+                    if (!isEnabled && state.enterLocationStatus == EnterLocationStatus.NONE) {
                         updateEmptyState(true, true, null, false)
                     }
                 }
             }
         )
 
-        restaurantTimerViewModel.selectSubscribe(RestaurantTimerState::inactiveRestaurantId) { restaurantId ->
+        restaurantTimerViewModel.selectSubscribe(RestaurantTimerState::changeRestaurantInactive) { restaurantId ->
             if (restaurantId != "") {
                 restaurantsViewModel.setRestaurantInactive(restaurantId)
             }
         }
 
         menuTagCheckViewModel.asyncSubscribe(
-            MenuTagCheckState::foodTagRequest,
+            MenuTagCheckState::checkedRestaurantFoodTag,
             uniqueOnly(UUID.randomUUID().toString()),
             onFail = {
-                menuTagCheckViewModel.resetFoodTagRequest()
+                menuTagCheckViewModel.resetRestaurants()
             },
             onSuccess = {
                 restaurantsViewModel.updateRestaurantFoodTag(it)
-                menuTagCheckViewModel.resetFoodTagRequest()
+                menuTagCheckViewModel.resetRestaurants()
             }
         )
 
         menuTagCheckViewModel.asyncSubscribe(
-            MenuTagCheckState::restaurantActiveRequest,
+            MenuTagCheckState::checkedRestaurantActive,
             uniqueOnly(UUID.randomUUID().toString()),
             onFail = {
-                menuTagCheckViewModel.resetRestaurantActiveRequest()
+                menuTagCheckViewModel.clearError()
             },
             onSuccess = { restaurants ->
                 restaurantsViewModel.updateRestaurantActive(restaurants.filter { it.isAvailable })
-                menuTagCheckViewModel.resetRestaurantActiveRequest()
+                menuTagCheckViewModel.clearError()
             }
         )
     }
 
-    override fun onTabReselected() {
+    override fun notifyChanged() {
         // Does nothing when the list is empty. Otherwise it branches on whether the list is
         // already at the top.
         if (!restaurantController.isEmpty()) {
             if (isAtTop) {
-                vb.refreshLayout.e()
+                vb.refresher.autoRefresh()
             } else {
-                vb.body.z1(0)
+                vb.body.smoothScrollToPosition(0)
             }
         }
     }
 
-    override fun invalidateContent() {
-        super.invalidateContent()
+    override fun invalidate() {
+        super.invalidate()
         withState(restaurantsViewModel, locationViewModel, enterLocationViewModel) { restaurant, location, enterLocation ->
-            if (repeatCount == 0 && enterLocation.status != EnterLocationStatus.NONE) {
+            if (repeatCount == 0 && enterLocation.enterLocationStatus != EnterLocationStatus.NONE) {
                 setLoadingState(restaurant.isLoading || location.locationLoading)
                 vb.viewLoading.isInvisible = true
             } else {
-                vb.viewLoading.isInvisible = !restaurant.isLoading && !location.locationLoading || vb.laLocation.n()
+                vb.viewLoading.isInvisible = !restaurant.isLoading && !location.locationLoading || vb.laLocation.isAnimating
                 setLoadingState(false)
                 if (!restaurantController.isEmpty()) {
                     if (!restaurant.isLoading && !location.locationLoading) {
@@ -735,7 +733,7 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
             // While either request is loading, viewBlockTouch is shown and the refresh layout's
             // listener consumes every touch.
             vb.viewBlockTouch.isGone = !restaurant.isLoading && !location.locationLoading
-            vb.refreshLayout.setOnTouchListener{ _, _ ->
+            vb.refresher.setOnTouchListener{ _, _ ->
                 restaurant.isLoading || location.locationLoading
             }
         }
@@ -760,8 +758,8 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
                                 vb.tvChecking.isVisible = true
                                 vb.laLocation.isVisible = true
                                 vb.viewLocation.isVisible = true
-                                if (!vb.laLocation.n()) {
-                                    vb.laLocation.p()
+                                if (!vb.laLocation.isAnimating) {
+                                    vb.laLocation.playAnimation()
                                     toggleLocationPanelFor(false)
                                 }
                             }
@@ -804,7 +802,7 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
                     vb.tvChecking.isGone = true
                     vb.laLocation.isGone = true
                     vb.viewLocation.isGone = true
-                    vb.laLocation.h()
+                    vb.laLocation.cancelAnimation()
                     vb.laLocation.progress = 0F
                     if (!restaurantController.isEmpty()) {
                         if (!restaurant.isLoading && !location.locationLoading) {

@@ -14,6 +14,8 @@ import com.airbnb.mvrx.BaseMvRxFragment
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
+import com.zendero.consumer.app.data.model.Menu
+import com.zendero.consumer.app.data.model.Restaurant.Category
 import com.zendero.consumer.app.data.state.FoodCategoryState
 import com.zendero.consumer.app.data.state.RestaurantMenuItemState
 import com.zendero.consumer.app.data.view_model.FoodCategoryViewModel
@@ -67,7 +69,7 @@ class DiscoverFragment2 : BaseMvRxFragment() {
                            state: RecyclerView.State) {
                   super.getItemOffsets(outRect, view, parent, state)
                   if (
-                    parent.h0(view) !=
+                    parent.getChildAdapterPosition(view) !=
                     categoryAdapter.currentList.size - 1
                   ) {
                       // The negative bottom offset pulls the next row up by 12dp. The last row is
@@ -84,7 +86,7 @@ class DiscoverFragment2 : BaseMvRxFragment() {
                   // This can fire repeatedly during one scroll, so the listener must tolerate
                   // repeated calls.
                   if ((recyclerView.layoutManager as LinearLayoutManager)
-                      .h2() != 0) {
+                      .findFirstVisibleItemPosition() != 0) {
                       onScrolledAwayFromTopListener?.invoke()
                   }
                   // The running sum of dy since setup: scrolling down 300 and then up 300 gives 0,
@@ -93,7 +95,7 @@ class DiscoverFragment2 : BaseMvRxFragment() {
                   // This fires on every scroll callback while the sum is at or below zero, not
                   // just once on arrival.
                   if (scrollOffset <= 0) {
-                      vb.foodList.F1()
+                      vb.foodList.stopScroll()
                       onScrolledToTopListener?.invoke()
                   }
               }

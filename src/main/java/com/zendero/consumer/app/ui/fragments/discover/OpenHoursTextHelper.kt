@@ -35,7 +35,7 @@ object OpenHoursTextHelper {
         tvDaysList: List<AutofitTextView>,
         tvHoursLabelList: List<AutofitTextView>,
         tvOpenHoursList: List<AutofitTextView>,
-    ): RestaurantDetailFragment.OperationUi {
+    ): RestaurantDetailFragment.OperationUI {
         // A column with no views keeps Integer.MIN_VALUE as its width.
         var maxHoursWidth = Integer.MIN_VALUE
         var maxDayWidth = Integer.MIN_VALUE
@@ -50,7 +50,7 @@ object OpenHoursTextHelper {
 
         // The hour-label column takes its size and width from the first label, so an empty label
         // list throws IndexOutOfBoundsException.
-        return RestaurantDetailFragment.OperationUi(
+        return RestaurantDetailFragment.OperationUI(
             tvHoursLabelList[0].textSize,
             tvHoursLabelList[0].width,
             maxDayWidth,
@@ -81,7 +81,7 @@ object OpenHoursTextHelper {
     }
 
     private fun applyColumnWidths(
-        operationUi: RestaurantDetailFragment.OperationUi,
+        operationUi: RestaurantDetailFragment.OperationUI,
         tvDaysList: List<AutofitTextView>,
         tvHoursLabelList: List<AutofitTextView>,
         tvOpenHoursList: List<AutofitTextView>,

@@ -74,14 +74,12 @@ import app.util.ErrorHandler
 import app.util.OpenHoursChecker
 import app.util.PhoneIntents
 import app.util.RxSchedulers
-import util.ViewAnimations
+import app.util.animateHeightCollapse
+import app.util.animateHeightExpand
 import app.util.ViewHeightAnimator
 import zoom.ZoomHeaderListener
 
 class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
-
-    /** Text size and column widths of the open-hours table, as OpenHoursTextHelper measures them. */
-    data class OperationUi(val textSize: Float, val hourLabelWidth: Int, val dayWidth: Int, val hoursWidth: Int)
 
     private val menuTagCheckViewModel: MenuTagCheckViewModel by fragmentViewModel()
 
@@ -1043,14 +1041,14 @@ class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
 
     private fun toggleOpenHours(restaurant: Restaurant) {
         if (expanded) {
-            ViewAnimations.collapse(binding.rlExpend, DimensionUtils.dpToPx(130), {
+            animateHeightCollapse(binding.rlExpend, DimensionUtils.dpToPx(130), {
                 bindRestaurantUi(restaurant)
             }, {
                 binding.imgBack.visibility = View.VISIBLE
                 binding.imgMenu.visibility = View.VISIBLE
             })
         } else {
-            ViewAnimations.expand(binding.rlExpend, DimensionUtils.dpToPx(130), {
+            animateHeightExpand(binding.rlExpend, DimensionUtils.dpToPx(130), {
                 bindRestaurantUi(restaurant)
             }, {
                 binding.imgBack.visibility = View.INVISIBLE

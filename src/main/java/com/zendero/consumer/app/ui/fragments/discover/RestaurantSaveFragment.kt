@@ -172,11 +172,10 @@ class RestaurantSaveFragment : BaseDialogFragment() {
         }
 
         vb.tvReportAProblem.setOnClickListener {
-            onWhatsApp?.invoke()
-
+            onReportProblem?.invoke()
         }
         vb.tvWhatsApp.setOnClickListener {
-            onReportProblem?.invoke()
+            onWhatsApp?.invoke()
         }
 
         vb.tvCancel.setOnClickListener {

@@ -8,12 +8,12 @@ import com.braintreepayments.api.DropInRequest
 object DropInRequestFactory : () -> DropInRequest {
     override fun invoke(): DropInRequest {
         val dropInRequest = DropInRequest(false).apply {
-            v(true)
-            w(true)
-            A(true)
-            x(true)
-            t(true)
-            z(true)
+            setMaskCardNumber(true)
+            setMaskSecurityCode(true)
+            setVenmoDisabled(true)
+            setPayPalDisabled(true)
+            setGooglePayDisabled(true)
+            setVaultManagerEnabled(true)
         }
         return dropInRequest
     }

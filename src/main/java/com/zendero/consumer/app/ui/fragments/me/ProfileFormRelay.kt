@@ -1,6 +1,7 @@
 package com.zendero.consumer.app.ui.fragments.me
 
 import com.zendero.consumer.app.data.model.Profile
+import com.zendero.consumer.app.data.model.ProfileSettingResponse.ProfileSetting
 import com.zendero.consumer.app.data.model.TokenPaymentResponse
 import io.reactivex.Observable
 
@@ -26,5 +27,5 @@ interface ProfileFormRelay {
 
     fun setPaymentReady(loading: Boolean)
 
-    fun submitSettings(settings: List<UserSettings>)
+    fun submitSettings(settings: List<ProfileSetting>)
 }

@@ -1,6 +1,7 @@
 package com.zendero.consumer.app.ui.fragments.me
 
 import com.zendero.consumer.app.data.model.Profile
+import com.zendero.consumer.app.data.model.ProfileSettingResponse.ProfileSetting
 import com.zendero.consumer.app.data.model.TokenPaymentResponse
 import io.reactivex.Observable
 import io.reactivex.functions.Function3
@@ -17,7 +18,7 @@ class ProfileFormRelayImpl : ProfileFormRelay {
     private val paymentReadySubject = PublishSubject.create<Boolean>()
 
     private val profileSubject = PublishSubject.create<Profile>()
-    private val settingsSubject = PublishSubject.create<List<UserSettings>>()
+    private val settingsSubject = PublishSubject.create<List<ProfileSetting>>()
     private val tokenSubject = PublishSubject.create<TokenPaymentResponse.Data>()
 
     private fun anyReady(
@@ -30,7 +31,7 @@ class ProfileFormRelayImpl : ProfileFormRelay {
 
     private fun toCompleteData(
         profile: Profile,
-        settingsList: List<UserSettings>,
+        settingsList: List<ProfileSetting>,
         token: TokenPaymentResponse.Data
     ): PageData {
         return PageData(profile, settingsList, token)
@@ -47,7 +48,7 @@ class ProfileFormRelayImpl : ProfileFormRelay {
             tokenSubject,
             Function3 {
                 profile: Profile,
-                settingsList: List<UserSettings>,
+                settingsList: List<ProfileSetting>,
                 token: TokenPaymentResponse.Data
                 ->
                 toCompleteData(
@@ -104,7 +105,7 @@ class ProfileFormRelayImpl : ProfileFormRelay {
         paymentReadySubject.onNext(loading)
     }
 
-    override fun submitSettings(settings: List<UserSettings>) {
+    override fun submitSettings(settings: List<ProfileSetting>) {
         settingsSubject.onNext(settings)
     }
 }

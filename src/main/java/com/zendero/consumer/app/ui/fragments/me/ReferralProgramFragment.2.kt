@@ -42,7 +42,7 @@ import app.ui.dialog.ProfileCompletionDialog
 import j2.c_2
 import java.util.UUID
 import app.util.dpToPx
-import util.showError
+import app.util.handleBaseFragmentError
 import util.showErrorWithActions
 
 class ReferralProgramFragment : BaseFragment() {
@@ -87,7 +87,7 @@ class ReferralProgramFragment : BaseFragment() {
         profileViewModel.asyncSubscribe(
             ProfileState::profile,
             uniqueOnly(UUID.randomUUID().toString()),
-            onFail = { showError(it) }
+            onFail = { handleBaseFragmentError(it) }
         ) { profile ->
             level = profile.level
             completeProfile = profile.completeProfile
@@ -99,7 +99,7 @@ class ReferralProgramFragment : BaseFragment() {
         }
 
         referralViewModel.asyncSubscribe(ReferralState::referralBasic, onFail = {
-            showError(it)
+            handleBaseFragmentError(it)
             referralViewModel.resetReferral()
         }) { referList ->
             showReferralBasic(referList)
@@ -174,7 +174,7 @@ class ReferralProgramFragment : BaseFragment() {
         }
 
         settingViewModel.asyncSubscribe(SettingState::firstVisit, onFail = {
-            showError(it)
+            handleBaseFragmentError(it)
             settingViewModel.resetFirstVisit()
         }) { visited ->
             val isFirstTime = !visited
@@ -192,7 +192,7 @@ class ReferralProgramFragment : BaseFragment() {
         }
 
         settingViewModel.asyncSubscribe(SettingState::referralVisit, onFail = {
-            showError(it)
+            handleBaseFragmentError(it)
             settingViewModel.resetFirstVisit()
         }) { visited ->
             val isFirstTime = !visited
@@ -213,7 +213,7 @@ class ReferralProgramFragment : BaseFragment() {
         }
 
         badgesViewModel.asyncSubscribe(BadgesState::badges, onFail = {
-            showError(it)
+            handleBaseFragmentError(it)
         }) {
             referralProgramViewModel.setBadges(it)
         }

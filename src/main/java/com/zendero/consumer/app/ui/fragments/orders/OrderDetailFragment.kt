@@ -137,12 +137,10 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
 
         binding.ervItems.setController(orderDetailController)
 
-        // When WhatsApp cannot be opened, the error handler reports it. The sheet is dismissed
+        // When WhatsApp cannot be opened, the fallback dialog offers a call. The sheet is dismissed
         // either way.
         orderDetailDotFragment.setOnPrimaryClick {
-            PhoneIntents.openWhatsApp(requireActivity(), "+6500000000") {
-                ErrorHandler.handleWhatsAppNotInstalledError(this)
-            }
+            PhoneIntents.openWhatsApp(requireActivity(), "+6500000000", WhatsAppFallbackDialog(this))
             orderDetailDotFragment.dismiss()
         }
 

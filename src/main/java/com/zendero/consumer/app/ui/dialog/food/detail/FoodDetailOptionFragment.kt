@@ -207,7 +207,7 @@ class FoodDetailOptionFragment : BaseFragment() {
                     // Only an insertion at the top counts, and only the first one after each
                     // clearCache, since the flag is turned off here.
                     if (positionStart == 0 && scrollToTop) {
-                        itemOptions.q1(0)
+                        itemOptions.scrollToPosition(0)
                         scrollToTop = false
                     }
                 }
@@ -434,7 +434,7 @@ class FoodDetailOptionFragment : BaseFragment() {
         // selectedIngredients. Every change it makes is therefore what getSelectedOptions,
         // getSelectedIngredients and getSelectedCount later report.
         optionsController = OptionsController(
-            itemOptions = binding.recyclerview,
+            itemOptions = binding.recyclerView,
             ignoreMultipleItemRule = ignoreMultipleItemRule,
             selectedOption = selectedOptions,
             selectedIngredient = selectedIngredients,
@@ -449,7 +449,7 @@ class FoodDetailOptionFragment : BaseFragment() {
             onLongClickListener = onLongClickListener
         )
         optionsController.setData(option)
-        binding.recyclerview.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             setController(optionsController)
         }

@@ -2,7 +2,7 @@ package com.zendero.consumer.app.ui.dialog.food.detail
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.zendero.consumer.app.data.model.Menu
 import com.zendero.consumer.app.ui.dialog.FoodDetailDialogFragment
 
@@ -13,7 +13,7 @@ class FoodDetailPagerAdapter(
     private val readOnly: Boolean,
     private var menuOptions: List<Menu.MenuOption>,
     private val mode: FoodDetailDialogFragment.Mode
-) : q_2(fm, 1) {
+) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
      * Holds one fragment per entry of menuOptions, in the same order. Each fragment gets its list
@@ -46,8 +46,8 @@ class FoodDetailPagerAdapter(
     /**
      * Returns one entry per page, in page order. If there are no options, the list is empty.
      */
-    fun collectOptions(): List<Menu.MenuOption> {
-        val data = mutableListOf<Menu.MenuOption>()
+    fun collectOptions(): List<Map<Int, Int>> {
+        val data = mutableListOf<Map<Int, Int>>()
         fragments.forEach {
             data.add(it.getSelectedOptions())
         }
@@ -91,7 +91,7 @@ class FoodDetailPagerAdapter(
     }
 
     // page for the given position, wired to this adapter's listeners
-    override fun u(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val fragment = fragments[position]
         // The adapter's listener fields are read when the event fires, so a listener set after
         // this call still receives events. While a field is null, events are dropped.
@@ -105,7 +105,7 @@ class FoodDetailPagerAdapter(
     }
 
     // number of pages
-    override fun e(): Int {
+    override fun getCount(): Int {
         return menuOptions.size
     }
 }

@@ -33,7 +33,7 @@ import app.location.state.LocationStore
 import textevents.textChangeEvents
 import app.util.LocationHelper
 import app.util.PermissionHelper
-import utils.PlayServicesHelper
+import app.util.HapticHelper
 import app.util.handleBaseFragmentError
 
 class EnterLocationFragment3 : BaseFragment() {
@@ -131,7 +131,7 @@ class EnterLocationFragment3 : BaseFragment() {
                 hideKeyboard(vb.editLocation, false)
                 locationEditorViewModel.searchAddress(
                     v.text.toString(),
-                    PlayServicesHelper.isGooglePlayServicesAvailable(requireContext())
+                    HapticHelper.isGoogleServicesAvailable(requireContext())
                 )
             }
 

@@ -31,6 +31,10 @@ import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 
 open class BasePlaceOrder {
+    enum class OrderLimit { DailyLimit, OtherError, OngoingLimit }
+
+    enum class OrderMode { InactiveMode, StandardMode, BusyMode }
+
     object PaywithFragmentFactory : Function0<PaywithFragment> {
         override fun invoke(): PaywithFragment = PaywithFragment()
     }

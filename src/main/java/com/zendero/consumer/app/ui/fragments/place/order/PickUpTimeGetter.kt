@@ -4,7 +4,7 @@ import app.order.model.PlaceOrderState
 
 object PickUpTimeGetter {
     /**
-     * Returns pickUpTie from the given state, with no defaulting.
+     * Returns pickUpTime from the given state, with no defaulting.
      */
-    fun get(o: PlaceOrderState) = o.pickUpTie
+    fun get(o: PlaceOrderState) = o.pickUpTime
 }

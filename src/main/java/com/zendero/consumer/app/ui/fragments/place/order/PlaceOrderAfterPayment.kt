@@ -35,11 +35,11 @@ internal class PlaceOrderAfterPayment(
             order.getOrderViewModelFor().resetOrder()
 
             // Throws if profile info has not loaded yet.
-            order.placeOrderViewModel.placeOrder(
+            order.placeOrderViewModel.updatePaymentNonce(
                 order.requireContext(),
                 profile.profileInfo()!!.level,
                 nonce,
-                result.c()!!.a()
+                result.paymentMethodType!!.drawable
             )
             // The pay-with fragment is dismissed only while it is added.
             if (order.getPaywithFragmentFor().isAdded) {

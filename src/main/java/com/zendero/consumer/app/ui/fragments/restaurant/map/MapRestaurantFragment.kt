@@ -41,8 +41,8 @@ import com.mapbox.maps.extension.style.layers.generated.symbolLayer
 import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
 import com.mapbox.maps.extension.style.sources.generated.geoJsonSource
 import com.mapbox.maps.extension.style.style
-import dialog.PhoneDialogFragment
-import location.FusedLocationProviderClient
+import app.dialog.PhoneDialogFragment
+import com.google.android.gms.location.FusedLocationProviderClient
 
 class MapRestaurantFragment : BaseFragment() {
 
@@ -184,10 +184,10 @@ class MapRestaurantFragment : BaseFragment() {
         ) return
         val currentLatLng = com.google.android.gms.maps.model.LatLng(lat, lng)
         this.googleMap = googleMap
-        googleMap.f(true)
-        googleMap.d().a(false)
+        googleMap.isMyLocationEnabled = true
+        googleMap.uiSettings.isMapToolbarEnabled = false
         googleMap.addMarker(MarkerOptions().position(currentLatLng))
-        googleMap.e(
+        googleMap.moveCamera(
             CameraUpdateFactory.newLatLngZoom(
                 currentLatLng,
                 16.0f
@@ -268,7 +268,7 @@ class MapRestaurantFragment : BaseFragment() {
                 mapRestaurant.latitude.toDouble(),
                 mapRestaurant.longitude.toDouble()
             )
-            googleMap!!.b(
+            googleMap!!.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     currentLatLng,
                     16.0f
