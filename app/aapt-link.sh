@@ -4,7 +4,7 @@
 #   <target>/generated-sources/r/**/R.java  for the app package and for every AAR package whose R
 #                                           class is referenced by the AARs' own classes
 #   <target>/android/resources.ap_          binary resources (Robolectric's android_resource_apk)
-#   <target>/android/AndroidManifest.xml, R.txt
+#   <target>/android/AndroidManifest.xml, assets/ (the app's and the AARs'), R.txt
 #   <target>/test-classes/com/android/tools/test_config.properties  (Robolectric binary resources)
 # usage: aapt-link.sh <repo root> <app target dir> <aar-list.tsv> <merged AAR classes dir>
 set -euo pipefail
@@ -13,7 +13,9 @@ FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 MAN=$BASE/src/main/AndroidManifest.xml; RES=$BASE/src/main/res; ASSETS=$BASE/src/main/assets
 GEN=$T/generated-sources/r; OUT=$T/android
 rm -rf "$GEN" "$OUT"; mkdir -p "$GEN" "$OUT/aar-res"
-[ -d "$ASSETS" ] || { ASSETS=$OUT/assets; mkdir -p "$ASSETS"; }
+# the app's assets and every AAR's assets (e.g. libphonenumber's metadata), merged
+mkdir -p "$OUT/assets"; [ -d "$ASSETS" ] && cp -r "$ASSETS"/. "$OUT/assets"/
+ASSETS=$OUT/assets
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MAN" | head -1)
 # packages whose R class the library bytecode uses (e.g. androidx/appcompat/R$styleable)
 find "$CLASSES" -name '*.class' -print0 | xargs -0 grep -ahoE '[a-z][A-Za-z0-9_/]*/R\$[a-z]+' \
@@ -26,6 +28,7 @@ while IFS=$'\t' read -r dir pkg hasres; do
     python3 "$(dirname "$0")/sanitize-res.py" "$dir/res" "$fixed" 2>/dev/null
     args+=(-S "$fixed")
   fi
+  [ -d "$dir/assets" ] && cp -rn "$dir/assets"/. "$ASSETS"/
   grep -qx "$pkg" "$OUT/r-packages-used.txt" && pk+=("$pkg")
 done < "$LIST"
 extra=$(printf '%s\n' "${pk[@]}" | sort -u | grep -vx "$APP_PKG" | paste -sd: -)

@@ -27,6 +27,7 @@ import com.zendero.consumer.app.data.repositories.TemporaryOrderRepository
 import com.zendero.consumer.app.gps.context.GooglePlayServicesContext
 import com.zendero.consumer.app.gps.context.GooglePlayServicesContextImpl
 import com.zendero.consumer.app.room.ZendeRoDatabase
+import com.zendero.consumer.app.ui.fragments.enter.location.LocationEditorActions
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.module.Module
@@ -366,6 +367,21 @@ object AppModule {
             false,
             ReportModule
         ),
+
+        module(false, false) {
+            val factory = LocationEditorActionsFactory(context)
+            val options = makeOptions(false, false)
+            val bd = BeanDefinition(
+                rootScope,
+                LocationEditorActions::class,
+                null,
+                factory,
+                Kind.Factory,
+                listOf(),
+                options
+            )
+            definitions.addDefinition(bd)
+        },
 
         module(false, false) {
             val otpRepositoryFactory = OtpRepositoryFactory(context)

@@ -23,7 +23,7 @@ class GridSpacingItemDecoration(
     ) {
         // The base call zeroes outRect, which is why sides left unset stay at zero.
         super.getItemOffsets(outRect, view, parent, state)
-        val position = parent.h0(view)
+        val position = parent.getChildAdapterPosition(view)
 
         // offset all positions by various padding data:
         when (position) {

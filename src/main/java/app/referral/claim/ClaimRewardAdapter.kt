@@ -32,7 +32,7 @@ class ClaimRewardAdapter :
         // Stops RecyclerView from reusing this holder for another item, so the hidden claim group
         // and visible claimed text set by playClaimAnimation never carry over to a different
         // reminder.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val reminder = getItem(position)
         holder.run {
             // assign value to ui

@@ -2,6 +2,9 @@ package app.ui.order
 
 import com.zendero.consumer.app.data.model.OrderPayment
 
+/** The order status list dialog's name for its rows. */
+typealias OrderItem = ItemOrderStatusDto
+
 /**
  * data class to manage all incoming order status with payment
  */

@@ -47,9 +47,9 @@ class OrderViewHolder(private val binding: OrderStatusBinding) : RecyclerView.Vi
         binding.orderUpper.orderSubTitleText.text = item.orderSubTitle
         // The ", " prefix lets the distance follow the subtitle. An empty label shows nothing.
         binding.orderUpper.distanceText.text = if (item.distanceLabel.isNotEmpty()) ", ${item.distanceLabel}" else ""
-        binding.orderUpper.orderNoText.text = String.format(binding.root.context.getString(R.string.order_no),item.orderNumber)
+        binding.orderUpper.orderIdText.text = String.format(binding.root.context.getString(R.string.order_no),item.orderNumber)
 
-        bindStatusLine(item.orderDate) { binding.orderUpper.orderStatusText.text = it }
+        bindStatusLine(item.orderDate) { binding.orderUpper.orderJustNowText.text = it }
 
         // Resets all nineteen process circles to one colour and background, so a recycled row
         // keeps no earlier styling.
@@ -83,8 +83,8 @@ class OrderViewHolder(private val binding: OrderStatusBinding) : RecyclerView.Vi
         }
 
 
-        binding.orderUpper.processTitleText.setTextColor(ContextCompat.getColor(binding.root.context,R.color.terms_text_color))
-        binding.orderUpper.processTitleText.typeface = Typeface.create("sans-serif", Typeface.BOLD)
+        binding.orderUpper.orderReadyText.setTextColor(ContextCompat.getColor(binding.root.context,R.color.terms_text_color))
+        binding.orderUpper.orderReadyText.typeface = Typeface.create("sans-serif", Typeface.BOLD)
 
         val closeTime = item.closingTime
         val pickupWaitingTime = item.pickupWaitingTimeLeftAt
@@ -141,27 +141,27 @@ class OrderViewHolder(private val binding: OrderStatusBinding) : RecyclerView.Vi
     ) {
         // The leading space separates the price from the text before it. 12.5 shows as " 12.50",
         // with the decimal mark taken from the default locale.
-        binding.orderUpper.priceText.text = String.format(" %.2f", f)
-        if (s == PaymentMethodFragment.PaymentMethod.Cash.type) {
-            binding.orderUpper.cashText.visibility = View.VISIBLE
-            binding.orderUpper.cardImage.visibility = View.INVISIBLE
-            binding.orderUpper.cardText.visibility = View.INVISIBLE
-        } else if (s == PaymentMethodFragment.PaymentMethod.CreditCard.type) {
-            binding.orderUpper.cashText.visibility = View.INVISIBLE
-            binding.orderUpper.cardImage.visibility = View.VISIBLE
-            binding.orderUpper.cardText.visibility = View.VISIBLE
+        binding.orderUpper.amountText.text = String.format(" %.2f", f)
+        if (s == PaymentMethodFragment.PaymentMethod.Cash.value) {
+            binding.orderUpper.dinnCashText.visibility = View.VISIBLE
+            binding.orderUpper.creditCardImage.visibility = View.INVISIBLE
+            binding.orderUpper.creditCardText.visibility = View.INVISIBLE
+        } else if (s == PaymentMethodFragment.PaymentMethod.CreditCard.value) {
+            binding.orderUpper.dinnCashText.visibility = View.INVISIBLE
+            binding.orderUpper.creditCardImage.visibility = View.VISIBLE
+            binding.orderUpper.creditCardText.visibility = View.VISIBLE
 
             val cardDisplay = PaymentFormatter.getCardDisplay(payment)
             // A card payment without card info falls back to the cash layout.
             if (payment.creditCardInfo != null) {
-                binding.orderUpper.cardText.text = cardDisplay.card
-                Glide.with(binding.orderUpper.cardImage.context)
-                    .load(cardDisplay.cardImage)
-                    .into(binding.orderUpper.cardImage)
+                binding.orderUpper.creditCardText.text = cardDisplay.card
+                Glide.with(binding.orderUpper.creditCardImage.context)
+                    .load(cardDisplay.img)
+                    .into(binding.orderUpper.creditCardImage)
             } else {
-                binding.orderUpper.cashText.visibility = View.VISIBLE
-                binding.orderUpper.cardImage.visibility = View.INVISIBLE
-                binding.orderUpper.cardText.visibility = View.INVISIBLE
+                binding.orderUpper.dinnCashText.visibility = View.VISIBLE
+                binding.orderUpper.creditCardImage.visibility = View.INVISIBLE
+                binding.orderUpper.creditCardText.visibility = View.INVISIBLE
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.zendero.consumer.app.data.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.Update
 
 import com.zendero.consumer.app.data.model.SearchLocation
 
@@ -16,7 +16,7 @@ interface SearchLocationDao {
     @Query("SELECT * FROM search_locations ORDER BY id")
     fun getAll() : Observable<List<SearchLocation>>
 
-    @Update(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun updateAuthentication(authentication: List<SearchLocation>) : Completable
 
     @Query("DELETE FROM search_locations")

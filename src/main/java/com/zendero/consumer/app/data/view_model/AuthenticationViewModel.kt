@@ -780,7 +780,7 @@ class AuthenticationViewModel(
             .doOnSubscribe {
                 setState {
                     copy(
-                        tryLogin = Uninitialized,
+                        tryLogin = false,
                         forceUpdate = Loading(),
                         forceUpdating = true,
                         authenticationInfo = Uninitialized
@@ -804,7 +804,7 @@ class AuthenticationViewModel(
 
     /**
      * Only the first stored record is used. The user level is kept from SessionStore, not taken
-     * from the record. An empty list gives Success(emptyList) and clears tryLogin. Errors set no
+     * from the record. Either way tryLogin turns true; a record also sets userId. Errors set no
      * state, and doFinally returns authenticationInfo to Uninitialized in every case.
      */
     fun checkAuthentication() {
@@ -828,12 +828,12 @@ class AuthenticationViewModel(
                         )
                         // The session is written before Success is set, so observers can read
                         // SessionStore when they react.
-                        setState { copy(authenticationInfo = Success(it)) }
+                        setState { copy(authenticationInfo = Success(it), userId = userId, tryLogin = true) }
                     } else {
                         setState {
                             copy(
                                 authenticationInfo = Success(listOf()),
-                                tryLogin = Uninitialized
+                                tryLogin = true
                             )
                         }
                     }
@@ -864,7 +864,7 @@ class AuthenticationViewModel(
     }
 
     fun clearTryLogin() {
-        setState { copy(tryLogin = Uninitialized) }
+        setState { copy(tryLogin = false) }
     }
 
     fun deleteAccount(userId: String, isOpenGps: Boolean) {

@@ -10,6 +10,6 @@ class InvitedFriendFail(
     private val err: Throwable
 ) : (ReferralState)->ReferralState {
     override fun invoke(state: ReferralState): ReferralState = state.copy(
-        invitedFriendRequest = Fail(err)
+        invitedFriendData = Fail(err)
     )
 }

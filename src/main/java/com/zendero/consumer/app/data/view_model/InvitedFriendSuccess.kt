@@ -12,6 +12,6 @@ class InvitedFriendSuccess(
      * data.
      */
     override fun invoke(state: ReferralState): ReferralState = state.copy(
-        invitedFriendRequest = Success(response.data!!)
+        invitedFriendData = Success(response.data!!)
     )
 }

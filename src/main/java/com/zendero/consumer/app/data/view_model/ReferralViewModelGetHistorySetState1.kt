@@ -12,7 +12,7 @@ private class ReferralViewModelGetHistorySetState1 internal constructor(
 
 	override operator fun invoke(state: ReferralState): ReferralState {
 		return state.copy(
-			isLoadingHistory = showLoading,
+			historyLoading = showLoading,
 		)
 	}
 

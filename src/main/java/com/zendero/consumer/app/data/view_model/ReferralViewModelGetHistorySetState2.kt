@@ -9,7 +9,7 @@ private object ReferralViewModelGetHistorySetState2 : Function1<ReferralState, R
 
 
 	override operator fun invoke(state: ReferralState): ReferralState {
-		return state.copy(isLoadingHistory = false)
+		return state.copy(historyLoading = false)
 	}
 
 

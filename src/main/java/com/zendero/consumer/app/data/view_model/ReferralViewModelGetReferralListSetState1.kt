@@ -14,7 +14,7 @@ private class ReferralViewModelGetReferralListSetState1 internal constructor(
 	override operator fun invoke(state: ReferralState): ReferralState {
 		return state.copy(
 			isLoadingInit = showLoading,
-			isLoading = true,
+			loading = true,
 		)
 	}
 

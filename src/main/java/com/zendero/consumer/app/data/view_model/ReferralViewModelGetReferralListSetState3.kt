@@ -14,7 +14,7 @@ private class ReferralViewModelGetReferralListSetState3 internal constructor(
 	 */
 	override operator fun invoke(state: ReferralState): ReferralState {
 		return state.copy(
-			referralBasicData = Success(response.data!!),
+			referralData = Success(response.data!!),
 		)
 	}
 

@@ -13,7 +13,7 @@ private class ReferralViewModelGetReferralListSetState4 internal constructor(
 
 	override operator fun invoke(state: ReferralState): ReferralState {
 		return state.copy(
-			referralBasicData = Fail(e),
+			referralData = Fail(e),
 		)
 	}
 

@@ -9,7 +9,7 @@ private object ReferralViewModelGetRewardSetState1 : Function1<ReferralState, Re
 	 * Marks the reward request as in flight and leaves other state unchanged.
 	 */
 	override operator fun invoke(state: ReferralState): ReferralState {
-		return state.copy(isLoadingReward = true)
+		return state.copy(rewardLoading = true)
 	}
 
 

@@ -9,7 +9,7 @@ private object ReferralViewModelGetRewardSetState2 : Function1<ReferralState, Re
 	 * Clears the reward loading flag. It is set whether the request succeeded or failed.
 	 */
 	override operator fun invoke(state: ReferralState): ReferralState {
-		return state.copy(isLoadingReward = false)
+		return state.copy(rewardLoading = false)
 	}
 
 

@@ -10,6 +10,6 @@ class ReminderListFail(
     private val err: Throwable
 ) : (ReferralState)->ReferralState {
     override fun invoke(state: ReferralState): ReferralState = state.copy(
-        reminderSetListRequest = Fail(err)
+        readRewardReminder = Fail(err)
     )
 }

@@ -8,6 +8,6 @@ import com.zendero.consumer.app.data.state.ReferralState
  */
 object ReminderListSuccess : (ReferralState)->ReferralState {
     override fun invoke(state: ReferralState): ReferralState = state.copy(
-        reminderSetListRequest = Success(true)
+        readRewardReminder = Success(true)
     )
 }

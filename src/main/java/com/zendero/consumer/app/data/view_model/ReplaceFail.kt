@@ -10,6 +10,6 @@ class ReplaceFail(
     private val err: Throwable
 ) : (ReferralState)->ReferralState{
     override fun invoke(state: ReferralState): ReferralState = state.copy(
-        replaceRequest = Fail(err)
+        replaceData = Fail(err)
     )
 }

@@ -11,6 +11,6 @@ class ReplaceSuccess(
      * Throws NullPointerException when response.data is null, instead of recording a Fail.
      */
     override fun invoke(state: ReferralState): ReferralState = state.copy(
-        replaceRequest = Success(response.data!!)
+        replaceData = Success(response.data!!)
     )
 }

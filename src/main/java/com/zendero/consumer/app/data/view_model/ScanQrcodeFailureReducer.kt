@@ -15,7 +15,7 @@ internal class ScanQrcodeFailureReducer(private val error: Throwable) : (Referra
      */
     override fun invoke(previousState: ReferralState): ReferralState {
         // Only scannedProfile changes; unlike the success path, nothing is saved to SessionStore.
-        return previousState.copy(scannedProfile = Fail(error))
+        return previousState.copy(profileInfo = Fail(error))
     }
 
 }

@@ -13,7 +13,7 @@ internal class ScanQrcodeSuccessReducer(private val response: ReferralResponse) 
         val data = response.data!!
         SessionStore.instance.saveProfile(data)
         return previousState.copy(
-            scannedProfile = Success(data)
+            profileInfo = Success(data)
         )
     }
 

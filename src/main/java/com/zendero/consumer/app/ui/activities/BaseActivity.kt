@@ -313,7 +313,7 @@ abstract class BaseActivity : AppCompatActivity() {
             },
             { handleEvent(ActivityEvent.REFRESH_ORDER) },
             { orderNumber ->
-                disposables.add(orderRepository.notifyRestaurant(orderNumber).ioToMainThread().subscribe({ EmptyResponseHandler(it) }, { EmptyResponseErrorHandler(it) }))
+                disposables.add(orderRepository.notifyRestaurant(orderNumber.orderId).ioToMainThread().subscribe({ EmptyResponseHandler(it) }, { EmptyResponseErrorHandler(it) }))
             }
         ).show(supportFragmentManager, "OrderStatusListDialogFragment")
     }
@@ -361,7 +361,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun showReferralReminderDialog(reminders: List<CompleteReferralReminder>) {
         referralReminderDialog = referralReminderDialog ?: ReferralReminderDialogFragment()
         referralReminderDialog!!.apply {
-            setReminders(reminders)
+            setReminders(reminders.toMutableList())
         }
         if (!referralReminderDialog!!.isAdded) {
             referralReminderDialog!!.show(supportFragmentManager, "ReferralReminderDialogFragment")

@@ -43,7 +43,7 @@ class PaymentMethodActivity: BaseActivity() {
 
     // Back navigation is left to the hosted fragment
     override fun onBackPressed() {
-        (frameFragment as PaymentMethodFragment).handleBackPressed()
+        (frameFragment as PaymentMethodFragment).onBack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -53,7 +53,7 @@ class PlaceOrderActivity: BaseActivity() {
                 // back through handleEvent, then the no-internet notice is shown.
                 if (!(placeOrderFragment as PlaceOrderContainer).isPlaceOrderReady()) {
                     handleEvent(ActivityEvent.REFRESH_ORDER)
-                    showNoInternet()
+                    showNoInternet(true)
                 }
             }
             else -> {}

@@ -23,8 +23,8 @@ class OrderDetailController(
                     // Index plus menu id keeps rows distinct even when the same menu appears more
                     // than once.
                     id("$ind-${item.id}")
-                    setMenu(item)
-                    setOnClick {
+                    menu(item)
+                    onClickListener {
                         // The listener field is read at click time, so one set after the build
                         // still applies.
                         onItemClickListener?.invoke(item)

@@ -39,7 +39,7 @@ internal class CacheOrderUpdater(
                             fragment
                     )!!.sumOptionCounts(),
                     state.menuItemAmount,
-                    onSuccess = ClearKeepOrderAndDismissAction(fragment)
+                    successListener = ClearKeepOrderAndDismissAction(fragment)
             )
         }
         else {
@@ -62,7 +62,7 @@ internal class CacheOrderUpdater(
                                     fragment
                             )!!.sumOptionCounts(),
                             state.menuItemAmount,
-                            onSuccess = DismissAfterAddAction(fragment)
+                            successListener = DismissAfterAddAction(fragment)
                     )
                     return
                 }
@@ -86,7 +86,7 @@ internal class CacheOrderUpdater(
                                 fragment
                         )!!.sumOptionCounts(),
                         state.menuItemAmount,
-                        onSuccess = NotifyFromAndDismissAction(fragment)
+                        successListener = NotifyFromAndDismissAction(fragment)
                 )
                 return
             }
@@ -109,7 +109,7 @@ internal class CacheOrderUpdater(
                                     fragment
                             )!!.sumOptionCounts(),
                             state.menuItemAmount,
-                            onSuccess = DismissAfterUpdateAction(fragment)
+                            successListener = DismissAfterUpdateAction(fragment)
                     )
                 }
                 // Not an else-if. When isNew and isUpdate are both true, the add and the replace
@@ -129,7 +129,7 @@ internal class CacheOrderUpdater(
                                     fragment
                             )!!.sumOptionCounts(),
                             state.menuItemAmount,
-                            onSuccess = DismissAfterReplaceAction(fragment)
+                            successListener = DismissAfterReplaceAction(fragment)
                     )
                 }
             }
@@ -151,7 +151,7 @@ internal class CacheOrderUpdater(
                                     fragment
                             )!!.sumOptionCounts(),
                             state.menuItemAmount,
-                            onSuccess = ClearOrderAndDismissAction(fragment)
+                            successListener = ClearOrderAndDismissAction(fragment)
                     )
                 }
             }

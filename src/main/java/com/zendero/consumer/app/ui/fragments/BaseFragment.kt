@@ -224,11 +224,11 @@ abstract class BaseFragment : BaseMvRxFragment(), View.OnClickListener {
 
         // Moving back to Normal from any other status clears the location-checked flag, so the
         // check runs again. The new status is stored in every case.
-        if (status != LocationStore.getStatus() && status == Status.Normal) {
-            LocationStore.setLocationChecked(false)
+        if (status != LocationStore.status && status == Status.Normal) {
+            LocationStore.locationChecked = false
         }
 
-        LocationStore.setStatus(status)
+        LocationStore.status = status
     }
 
     fun clearFocusOutside(
@@ -296,7 +296,7 @@ abstract class BaseFragment : BaseMvRxFragment(), View.OnClickListener {
             // The order-status screen opens only if this fragment asked for it through
             // requestOrderReady; a result arriving without that request is still cleared.
             if (orderPending) {
-                (requireActivity() as BaseActivity).openOrderStatus(it)
+                (requireActivity() as BaseActivity).openOrderStatusFor(it)
             }
 
             orderPending = false
@@ -330,8 +330,8 @@ abstract class BaseFragment : BaseMvRxFragment(), View.OnClickListener {
 
     fun showSomethingWrongDialog() {
         dinnResultDialog.arguments = bundleOf(
-            DinnResultDialogFragment.extraDataKey to DinnResultDialogFragment.Companion.Type.SomethingWrong,
-            DinnResultDialogFragment.extraFromDataKey to DinnResultDialogFragment.Companion.FROM.LOGIN
+            DinnResultDialogFragment.getExtraDataKey() to DinnResultDialogFragment.Companion.Type.SomethingWrong,
+            DinnResultDialogFragment.getExtraFromDataKey() to DinnResultDialogFragment.Companion.FROM.LOGIN
         )
 
         dinnResultDialog.setCloseListener {
@@ -394,11 +394,11 @@ abstract class BaseFragment : BaseMvRxFragment(), View.OnClickListener {
     private fun Intent.putLaunchExtras() =
         putExtras(
             bundleOf(
-                DinnCashActivity.extraUserID to SessionStore.getUserId().value,
-                DinnCashActivity.extraFrom to DinnCashActivity.From.me,
+                DinnCashActivity.extraUserID to SessionStore.getUserId(),
+                DinnCashActivity.extraFromKey to DinnCashActivity.From.me,
                 DinnCashActivity.extraFirstInstall to true,
                 DinnCashActivity.extraIsAlreadyRegistered to true,
-                DinnCashActivity.extraIsFirstORder to SessionStore.isCustomerHasFirstPurchase(),
+                DinnCashActivity.extraFirstPurchaseKey to SessionStore.isCustomerHasFirstPurchase(),
             )
         )
 

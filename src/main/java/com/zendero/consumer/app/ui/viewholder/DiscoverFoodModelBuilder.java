@@ -2,6 +2,9 @@ package com.zendero.consumer.app.ui.viewholder;
 
 import com.zendero.consumer.app.data.model.Restaurant;
 
+import com.zendero.consumer.app.data.model.Menu;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -12,15 +15,15 @@ public interface DiscoverFoodModelBuilder {
    * DiscoverFoodModel_ implements this and stores foodIndex as menuIndex, distance as label, and
    * open as selectable. Each setter returns the builder.
    */
-  DiscoverFoodModelBuilder setRestaurant(Restaurant p0);
+  DiscoverFoodModelBuilder restaurant(Restaurant p0);
 
-  DiscoverFoodModelBuilder setFoodIndex(int p0);
+  DiscoverFoodModelBuilder foodIndex(int p0);
 
-  DiscoverFoodModelBuilder setDistance(String p0);
+  DiscoverFoodModelBuilder distance(String p0);
 
-  DiscoverFoodModelBuilder setOpen(boolean p0);
+  DiscoverFoodModelBuilder open(boolean p0);
 
-  DiscoverFoodModelBuilder setItemClickListener(Function2 listeners);
+  DiscoverFoodModelBuilder itemClickListener(Function2<Restaurant, Menu, Unit> listeners);
 
-  DiscoverFoodModelBuilder setId(CharSequence key);
+  DiscoverFoodModelBuilder id(CharSequence key);
 }

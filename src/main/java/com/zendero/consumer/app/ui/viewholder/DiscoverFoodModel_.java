@@ -5,6 +5,9 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Restaurant;
 
+import com.zendero.consumer.app.data.model.Menu;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -154,42 +157,41 @@ public class DiscoverFoodModel_ extends DiscoverFoodViewHolder
   }
 
   @Override
-  public DiscoverFoodModel_ setId(CharSequence key) {
+  public DiscoverFoodModel_ id(CharSequence key) {
     super.id(key);
     return this;
 }
 
   @Override
-  public DiscoverFoodModel_ setItemClickListener(Function2 listeners) {
+  public DiscoverFoodModel_ itemClickListener(Function2<Restaurant, Menu, Unit> listeners) {
     onMutation();
-    // Function2 is raw here, so the callback's argument types go unchecked at compile time.
     onClickListener = listeners;
     return this;
   }
 
   @Override
-  public DiscoverFoodModel_ setOpen(boolean selectable) {
+  public DiscoverFoodModel_ open(boolean selectable) {
     onMutation();
     super.setSelectable(selectable);
     return this;
   }
 
   @Override
-  public DiscoverFoodModel_ setFoodIndex(int menuIndex) {
+  public DiscoverFoodModel_ foodIndex(int menuIndex) {
     onMutation();
     super.setMenuIndex(menuIndex);
     return this;
   }
 
   @Override
-  public DiscoverFoodModel_ setRestaurant(Restaurant restaurant) {
+  public DiscoverFoodModel_ restaurant(Restaurant restaurant) {
     onMutation();
     this.restaurant = restaurant;
     return this;
   }
 
   @Override
-  public DiscoverFoodModel_ setDistance(String label) {
+  public DiscoverFoodModel_ distance(String label) {
     onMutation();
     this.label = label;
     return this;

@@ -65,11 +65,11 @@ abstract class DiscoverFoodViewHolder : EpoxyModelWithHolder<DiscoverFoodViewHol
       }
 
       holder.imgSoldOut.visibility = View.INVISIBLE
-      holder.imgFood.applyLinearEffect()
-      holder.imgTag.applyLinearEffect()
-      holder.tvTitle.applyDangerPixelEffect()
-      holder.tvCurrency.applyDangerPixelEffect()
-      holder.tvPrice.applyDangerPixelEffect()
+      holder.imgFood.refreshShadow()
+      holder.imgTag.refreshShadow()
+      holder.tvTitle.refreshShadow()
+      holder.tvCurrency.refreshShadow()
+      holder.tvPrice.refreshShadow()
    }
 
    private fun applySoldOutState(isSoldOut: Boolean, holder: DiscoverFoodHolder) {
@@ -91,11 +91,11 @@ abstract class DiscoverFoodViewHolder : EpoxyModelWithHolder<DiscoverFoodViewHol
          holder.imgSoldOut.visibility = View.VISIBLE
       }
 
-      holder.imgFood.applyLinearEffect()
-      holder.imgTag.applyLinearEffect()
-      holder.tvTitle.applyDangerPixelEffect()
-      holder.tvCurrency.applyDangerPixelEffect()
-      holder.tvPrice.applyDangerPixelEffect()
+      holder.imgFood.refreshShadow()
+      holder.imgTag.refreshShadow()
+      holder.tvTitle.refreshShadow()
+      holder.tvCurrency.refreshShadow()
+      holder.tvPrice.refreshShadow()
    }
 
    open fun bindFood(holder: DiscoverFoodHolder) {

@@ -23,6 +23,7 @@ import kotlin.math.abs
 abstract class FoodSelectNumberModel : EpoxyModelWithHolder<FoodSelectNumberModel.FoodSelectHolder>() {
 
   @EpoxyAttribute
+  @set:JvmName("menu")
   lateinit var menu: Menu.MenuOption.MenuOptionItem
 
   @EpoxyAttribute

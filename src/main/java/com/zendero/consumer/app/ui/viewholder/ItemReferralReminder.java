@@ -31,7 +31,7 @@ public class ItemReferralReminder extends ReferralReminderModel implements Gener
     }
 
     @Override
-    public ItemReferralReminder setDetail(ReferralDetail referralDetail) {
+    public ItemReferralReminder detail(ReferralDetail referralDetail) {
         // E1 runs before the field is written.
         onMutation();
         this.detail = referralDetail;
@@ -59,7 +59,7 @@ public class ItemReferralReminder extends ReferralReminderModel implements Gener
     }
 
     @Override
-    public ItemReferralReminder setValues(Number... ids) {
+    public ItemReferralReminder values(Number... ids) {
         super.id(ids);
         return this;
     }

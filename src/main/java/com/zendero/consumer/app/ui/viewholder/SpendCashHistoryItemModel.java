@@ -71,7 +71,7 @@ public class SpendCashHistoryItemModel extends CashSpendHistoryModel implements 
   }
 
   @Override
-  public SpendCashHistoryItemModel setStringId(CharSequence key) {
+  public SpendCashHistoryItemModel text(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -10,7 +10,9 @@ import org.robolectric.RuntimeEnvironment
 import com.airbnb.epoxy.EpoxyController
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.CashHistory
+import com.zendero.consumer.app.data.model.Menu
 import com.zendero.consumer.app.data.model.ReferralDetail
+import com.zendero.consumer.app.ui.viewholder.FoodItemWithNumberPickerSelectedModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,5 +73,26 @@ class EpoxyRowsTest {
         assertEquals("1,250 p.", shown[1].text(R.id.tvPrice))
         assertEquals("SGD 10", shown[1].text(R.id.tvAmount))
         assertEquals("5.00%", shown[1].text(R.id.tvBonus))
+    }
+
+    @Test
+    fun selectedOptionShowsItsQuantityAndPriceWithZeroPriceAsPlaceholder() {
+        fun item(id: Int, price: Double) =
+            Menu.MenuOption.MenuOptionItem(id, "Egg", price, null, null, true, 0, true, null, "", null)
+        val controller = object : EpoxyController() {
+            override fun buildModels() {
+                listOf(item(1, 4.5) to 2, item(2, 0.0) to 1).forEach { (option, qty) ->
+                    FoodItemWithNumberPickerSelectedModel()
+                        .setStringId("option${option.id}").setMenu(option).setNumber(qty)
+                        .addTo(this)
+                }
+            }
+        }
+        val shown = rows(controller) { controller.requestModelBuild() }
+
+        assertEquals("2", shown[0].text(R.id.tvNumber))
+        assertEquals("4.50", shown[0].text(R.id.amount))
+        assertEquals("1", shown[1].text(R.id.tvNumber))
+        assertEquals("00.00", shown[1].text(R.id.amount))
     }
 }

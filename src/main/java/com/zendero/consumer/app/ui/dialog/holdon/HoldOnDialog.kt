@@ -27,8 +27,8 @@ import com.zendero.consumer.app.data.view_model.ProfileViewModel
 import com.zendero.consumer.app.ui.fragments.cart.PlaceOrderViewModel
 import com.zendero.consumer.app.ui.fragments.dialog.BaseDialogFragment
 import com.google.gson.Gson
-import com.sun.easysnackbar.EasySnackBar
-import com.sun.easysnackbar.b_2
+import easysnackbar.EasySnackBar
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import app.binding.FragmentHoldingOrderBinding
 import app.holding.HoldingOrderState
 import app.util.ErrorCode
@@ -155,7 +155,7 @@ class HoldOnDialog : BaseDialogFragment() {
 
     private fun showSnackBar(message: String, dismiss: (() -> Unit)? = null) {
         // Throws if called after the fragment's view is gone.
-        val view = EasySnackBar.s(this.view!!, R.layout.custom_snackbar_view)
+        val view = EasySnackBar.inflate(this.view!!, R.layout.custom_snackbar_view)
         val rlBackground = view.findViewById<RelativeLayout>(R.id.rlBackground)
         val tvTxt = view.findViewById<AppCompatTextView>(R.id.tvTxt)
         rlBackground.setBackgroundColor(
@@ -166,11 +166,11 @@ class HoldOnDialog : BaseDialogFragment() {
         )
         tvTxt.text = message
         tvTxt.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white))
-        EasySnackBar.u(vb.rootView, view, 0, false).apply {
-            q()
-            d(object : b_2.o_2<EasySnackBar>() {
-                override fun a(transientBottomBar: EasySnackBar?, event: Int) {
-                    super.a(transientBottomBar, event)
+        EasySnackBar.make(vb.rootView, view, 0, false).apply {
+            show()
+            addCallback(object : BaseTransientBottomBar.BaseCallback<EasySnackBar>() {
+                override fun onDismissed(transientBottomBar: EasySnackBar?, event: Int) {
+                    super.onDismissed(transientBottomBar, event)
                     dismiss?.invoke()
                 }
             })

@@ -21,14 +21,14 @@ import app.binding.FragmentReferralInvitedPhoneBinding
 import app.util.PhoneInputValidator
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.ReferralDetail
-import com.zendero.consumer.app.ui.fragments.dialog.BaseDialogFragment
+import com.zendero.consumer.app.ui.fragments.dialog.BaseApiDialogFragment
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import kotlinx.parcelize.Parcelize
 import rx.view.text.TextChangeObservable
 import java.util.Locale
 
-class ReferralInvitedDialogFragment : BaseDialogFragment() {
+class ReferralInvitedDialogFragment : BaseApiDialogFragment() {
     sealed class Type : Parcelable {
         @Parcelize
         object invited : Type()
@@ -198,7 +198,7 @@ class ReferralInvitedDialogFragment : BaseDialogFragment() {
         }
 
         // Step 2: Phone input validation
-        binding.countryCodePicker.E(binding.phoneNumber)
+        binding.countryCodePicker.registerCarrierNumberEditText(binding.phoneNumber)
         binding.countryCodePicker.setNumberAutoFormattingEnabled(true)
         disposables.add(
             TextChangeObservable.afterTextChangeEvents(binding.phoneNumber).subscribe {

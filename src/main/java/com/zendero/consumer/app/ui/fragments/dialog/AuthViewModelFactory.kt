@@ -18,7 +18,8 @@ class AuthViewModelFactory(
      * Each call obtains the AuthenticationState view model again and attaches a new subscription.
      */
     override fun invoke(): BaseMvRxViewModel<AuthenticationState> {
-        val javaClass = viewModelClass.java
+        @Suppress("UNCHECKED_CAST")
+        val javaClass = viewModelClass.java as Class<out BaseMvRxViewModel<AuthenticationState>>
         // Fails with IllegalStateException when the fragment has no activity.
         val activity = fragment.requireActivity()
         val args = fragment._fragmentArgsProvider()

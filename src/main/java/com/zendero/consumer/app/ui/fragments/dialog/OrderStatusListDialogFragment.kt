@@ -30,13 +30,13 @@ class OrderStatusListDialogFragment : BaseDialogFragment() {
      */
     private fun clearItems() {
         orderItems.clear()
-        adapter.items = orderItems
+        adapter.setItems(orderItems)
     }
 
     private fun initViews() {
         vb.tvOrderStatus.text = "It is ready!"
         // Clears the shared list before the callback runs, so the callback sees it empty.
-        adapter.clickListener = {
+        adapter.setClickListener {
             clearItems()
             onItemAction?.invoke(it, this)
         }
@@ -58,7 +58,7 @@ class OrderStatusListDialogFragment : BaseDialogFragment() {
         if (orderStatus == Status.Ready) {
             Log.d("ORDER_STATUS", "Count in fragment is ${orderItems.size}")
             // sortedWith returns a new list; the shared list keeps insertion order.
-            adapter.items = orderItems.sortedWith(DescendingOrderComparator())
+            adapter.setItems(orderItems.sortedWith(DescendingOrderComparator()).toMutableList())
         }
     }
 

@@ -14,7 +14,7 @@ import com.zendero.consumer.app.data.view_model.ReferralViewModel
 import app.binding.ReferralRewardBinding
 import app.util.ErrorHandler
 
-class ReferralSuccessDialog : BaseDialogFragment() {
+class ReferralSuccessDialog : BaseApiDialogFragment() {
     private lateinit var referralDetail: ReferralDetail
     private lateinit var viewBinding: ReferralRewardBinding
     private val viewModel: ReferralViewModel by activityViewModel()
@@ -27,6 +27,8 @@ class ReferralSuccessDialog : BaseDialogFragment() {
 
     override fun onDialogStarted() {
     }
+
+    private fun onBack() = dismiss()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,7 +50,7 @@ class ReferralSuccessDialog : BaseDialogFragment() {
         // is recreated.
         viewBinding.viewKonfetti.apply {
             visibility = View.GONE
-            h()
+            cancelAnimation()
             setProgress(0F)
         }
     }
@@ -81,8 +83,8 @@ class ReferralSuccessDialog : BaseDialogFragment() {
             tvTitle.text = "Yay! ${referralDetail.nickname} is in Level 2"
             // Needs a non-null id; tapping claim with a null id throws.
             tvClaim.setOnClickListener { viewModel.getReward(referralDetail.id!!) }
-            viewKonfetti.p()
-            viewKonfetti.f(object : Animator.AnimatorListener {
+            viewKonfetti.playAnimation()
+            viewKonfetti.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                 }
 

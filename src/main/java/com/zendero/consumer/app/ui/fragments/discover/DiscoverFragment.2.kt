@@ -234,7 +234,7 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
         foodDetailDialog.setOnGoToRestaurantListener {
             // selectedRestaurant is set by the item click listener before the dialog opens. If it
             // is still null here, this throws.
-            launchRestaurant(selectedRestaurant!!)
+            startDiscoverActivity(selectedRestaurant!!)
         }
 
         foodDetailDialog.setOnMenuAvailabilityChangedListener { restaurant, affectedMenu ->
@@ -462,18 +462,18 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
             LocationMode.AllLocationMode
         }
 
-        vb.tvWarningTitle.isGone = !show
-        vb.tvWarningMessage.isGone = !show
+        vb.tvYourLocation.isGone = !show
+        vb.tvYourLocationSubtitle.isGone = !show
         vb.viewFindAvailableZoneAndRefresh.isGone = !showOutOfSingapore && !showTurnOnService && !show
 
         if (showTurnOnService) {
             vb.imgWarning.setImageResource(R.drawable.location_pin)
-            vb.tvWarningTitle.setText(R.string.your_location)
-            vb.tvWarningMessage.setText(R.string.we_are_not_able_to_show_you_the_available_restaurants_that_are_close_to_you_turn_on_your_location_service_or_enter_your_location_to_see_the_available_restaurants_near_you)
+            vb.tvYourLocation.setText(R.string.your_location)
+            vb.tvYourLocationSubtitle.setText(R.string.we_are_not_able_to_show_you_the_available_restaurants_that_are_close_to_you_turn_on_your_location_service_or_enter_your_location_to_see_the_available_restaurants_near_you)
         } else if (showOutOfSingapore) {
             vb.imgWarning.setImageResource(R.drawable.location_pin)
-            vb.tvWarningTitle.text = "Out of region"
-            vb.tvWarningMessage.text = "We are currently only available in Singapore."
+            vb.tvYourLocation.text = "Out of region"
+            vb.tvYourLocationSubtitle.text = "We are currently only available in Singapore."
         } else {
             Glide.with(requireContext())
                 .load(R.raw.working_on_it)
@@ -482,8 +482,8 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
                     RequestOptions
                         .diskCacheStrategyOf(DiskCacheStrategy.b))
                 .into(vb.imgWarningGif)
-            vb.tvWarningTitle.setText(R.string.we_are_working_on_it)
-            vb.tvWarningMessage.setText(
+            vb.tvYourLocation.setText(R.string.we_are_working_on_it)
+            vb.tvYourLocationSubtitle.setText(
                 R.string.it_seems_like_we_are_not_available_at_your_current_location_please_bear_with_us_while_we_work_on_inviting_more_restaurants_for_you)
         }
 

@@ -77,9 +77,9 @@ import app.util.RxSchedulers
 import app.util.animateHeightCollapse
 import app.util.animateHeightExpand
 import app.util.ViewHeightAnimator
-import zoom.ZoomHeaderListener
+import zoom.ZoomCallback
 
-class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
+class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
 
     private val menuTagCheckViewModel: MenuTagCheckViewModel by fragmentViewModel()
 
@@ -146,7 +146,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
 
     private var headerHeight: Int = 0
 
-    override fun isReadyForPull(): Boolean {
+    override fun isAtTop(): Boolean {
         // Pull-to-zoom may start only while the app bar is fully expanded, where the offset is
         // exactly 0.
         return verticalOffset == 0
@@ -263,8 +263,8 @@ class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
                 })
 
         getRestaurantViewModel().selectSubscribe(RestaurantState::restaurantLoading) { loading ->
-            binding.loadingOverlay.visibility = if (loading && !locationRequested) View.VISIBLE else View.INVISIBLE
-            binding.loadingProgress.visibility = if (loading && !locationRequested) View.VISIBLE else View.GONE
+            binding.loadingView.visibility = if (loading && !locationRequested) View.VISIBLE else View.INVISIBLE
+            binding.loading.visibility = if (loading && !locationRequested) View.VISIBLE else View.GONE
             // A reload started from the options sheet closes the sheet once it finishes
             if (!loading && locationRequested) {
                 locationRequested = false
@@ -556,7 +556,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
         binding.headerLayout.post {
             headerHeight = binding.imgProfile.height
             scalingRunnable.setInitialHeight(headerHeight)
-            binding.zoomHeaderLayout.setup(
+            binding.backgroundLayout.setup(
                     binding.headerLayout,
                     binding.headerLayout.height,
                     (binding.headerLayout.height.toFloat() * 1.5).toInt(),
@@ -564,7 +564,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
             )
         }
 
-        binding.zoomHeaderLayout.setOnPullZoomListener(object : ZoomHeaderCoordinatorLayout.PullZoomListener {
+        binding.backgroundLayout.setOnPullZoomListener(object : ZoomHeaderCoordinatorLayout.PullZoomListener {
             override fun onZoom(newScrollValue: Int) {
             }
 
@@ -603,7 +603,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
 
             binding.toolbar.setBackgroundColor(WhiteColorFader.withAlpha(requireContext(), abs(offset) / p0.totalScrollRange))
 
-            binding.toolbarTitle.setTextColor(WhiteColorFader.fadeAlpha(requireContext(), abs(offset) / p0.totalScrollRange))
+            binding.titleText.setTextColor(WhiteColorFader.fadeAlpha(requireContext(), abs(offset) / p0.totalScrollRange))
 
             val buttonColor = if (expanded) {
                 WhiteColorFader.blend(requireContext(), abs(offset) / p0.totalScrollRange)
@@ -668,8 +668,8 @@ class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
 
         // The overlay and spinner follow the cart's visibility.
         getPlaceOrderFragment().setOnCartVisibilityListener { visible ->
-            binding.loadingOverlay.visibility = if (visible) View.VISIBLE else View.INVISIBLE
-            binding.loadingProgress.visibility = if (!visible) View.GONE else View.VISIBLE
+            binding.loadingView.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+            binding.loading.visibility = if (!visible) View.GONE else View.VISIBLE
         }
 
         getPlaceOrderFragment().setOnRefreshListener {
@@ -816,13 +816,13 @@ class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
             // After a page is ready, zoom scrolling is re-enabled 300 ms later. Scrolling a list
             // collapses the bar and turns zoom scrolling off again.
             compositeDisposable.add(RxSchedulers.applyObservable(Observable.timer(300L, TimeUnit.MILLISECONDS)).subscribe {
-                binding.zoomHeaderLayout.setScrolling(true)
+                binding.backgroundLayout.setScrolling(true)
             })
         }
 
         categoryAdapter!!.setOnListScrollListener {
             collapseAppBar()
-            binding.zoomHeaderLayout.setScrolling(false)
+            binding.backgroundLayout.setScrolling(false)
         }
     }
 
@@ -980,7 +980,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
         // The not-available label stays hidden while the open-hours panel is expanded.
         binding.tvRestaurantNotAvailable.visibility = if (!restaurant.isAvailable && !expanded) View.VISIBLE else View.GONE
 
-        binding.viewShade.visibility = if (restaurant.isAvailable ) View.VISIBLE else View.GONE
+        binding.shadeView.visibility = if (restaurant.isAvailable ) View.VISIBLE else View.GONE
 
         binding.titleText.alpha = if (restaurant.isAvailable) 1.0F else .7F
 
@@ -999,7 +999,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
             val colorHex = restaurant.mrt.mrtHeaders[0].colorHex
             val stationNo = restaurant.mrt.mrtHeaders[0].stationNo
             val code = restaurant.mrt.mrtHeaders[0].code
-            val background = binding.mrtBadge.background
+            val background = binding.mrtLabelText.background
             if (background is ShapeDrawable) {
                 background.paint.color = Color.parseColor(colorHex)
             } else if (background is GradientDrawable) {
@@ -1007,7 +1007,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
             } else if (background is ColorDrawable) {
                 background.color = Color.parseColor(colorHex)
             }
-            binding.mrtBadge.text = getString(R.string.MRT)
+            binding.mrtLabelText.text = getString(R.string.MRT)
             binding.mrtText.text = code + stationNo + " | " + name
         }
 
@@ -1016,12 +1016,12 @@ class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
 
         binding.titleText.text = restaurant.name
 
-        binding.toolbarTitle.text = restaurant.name
+        binding.titleText.text = restaurant.name
 
         bindHourLabels(restaurant)
 
         // Reassigned on every bind so the toggle uses the latest restaurant.
-        binding.expandButton.setOnClickListener {
+        binding.expand.setOnClickListener {
             toggleOpenHours(restaurant)
         }
 
@@ -1041,14 +1041,14 @@ class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
 
     private fun toggleOpenHours(restaurant: Restaurant) {
         if (expanded) {
-            animateHeightCollapse(binding.rlExpend, DimensionUtils.dpToPx(130), {
+            animateHeightCollapse(binding.expandRoot, DimensionUtils.dpToPx(130), {
                 bindRestaurantUi(restaurant)
             }, {
                 binding.imgBack.visibility = View.VISIBLE
                 binding.imgMenu.visibility = View.VISIBLE
             })
         } else {
-            animateHeightExpand(binding.rlExpend, DimensionUtils.dpToPx(130), {
+            animateHeightExpand(binding.expandRoot, DimensionUtils.dpToPx(130), {
                 bindRestaurantUi(restaurant)
             }, {
                 binding.imgBack.visibility = View.INVISIBLE
@@ -1062,31 +1062,31 @@ class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
 
     private fun bindHourLabels(restaurant: Restaurant) {
         this.hourLabels = listOf(
-                binding.tvHourLabel1,
-                binding.tvHourLabel2,
-                binding.tvHourLabel3,
-                binding.tvHourLabel4,
-                binding.tvHourLabel5,
-                binding.tvHourLabel6,
-                binding.tvHourLabel7
+                binding.hourLabel1Text,
+                binding.hourLabel2Text,
+                binding.hourLabel3Text,
+                binding.hourLabel4Text,
+                binding.hourLabel5Text,
+                binding.hourLabel6Text,
+                binding.hourLabel7Text
         )
         this.dayLabels = listOf(
-                binding.tvDay1,
-                binding.tvDay2,
-                binding.tvDay3,
-                binding.tvDay4,
-                binding.tvDay5,
-                binding.tvDay6,
-                binding.tvDay7
+                binding.day1Text,
+                binding.day2Text,
+                binding.day3Text,
+                binding.day4Text,
+                binding.day5Text,
+                binding.day6Text,
+                binding.day7Text
         )
         this.openHoursLabels = listOf(
-                binding.tvOpenHours1,
-                binding.tvOpenHours2,
-                binding.tvOpenHours3,
-                binding.tvOpenHours4,
-                binding.tvOpenHours5,
-                binding.tvOpenHours6,
-                binding.tvOpenHours7
+                binding.openHours1Text,
+                binding.openHours2Text,
+                binding.openHours3Text,
+                binding.openHours4Text,
+                binding.openHours5Text,
+                binding.openHours6Text,
+                binding.openHours7Text
         )
 
         restaurant.operationHours?.forEach {
@@ -1107,7 +1107,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomHeaderListener {
 
         if (restaurant.operationHours != null) {
             // Posted so the columns are aligned after the labels have been measured.
-            this.binding.tvHourLabel1.post {
+            this.binding.hourLabel1Text.post {
                 OpenHoursTextHelper.fitColumns(dayLabels, hourLabels, openHoursLabels)
             }
         }

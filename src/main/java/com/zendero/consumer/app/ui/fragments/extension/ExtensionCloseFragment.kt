@@ -20,7 +20,7 @@ class ExtensionCloseFragment : BaseMvRxFragment() {
         return vb.root
     }
 
-    override fun F() {
+    override fun invalidate() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

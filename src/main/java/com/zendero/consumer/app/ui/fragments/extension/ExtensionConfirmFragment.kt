@@ -26,7 +26,7 @@ class ExtensionConfirmFragment : BaseMvRxFragment() {
         return vb.root
     }
 
-    override fun F() {
+    override fun invalidate() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

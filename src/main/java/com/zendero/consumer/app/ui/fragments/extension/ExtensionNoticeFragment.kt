@@ -21,7 +21,7 @@ class ExtensionNoticeFragment : BaseMvRxFragment() {
         return vb.root
     }
 
-    override fun F() {
+    override fun invalidate() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -36,7 +36,7 @@ class ExtensionOptionFragment : BaseMvRxFragment() {
         bindListeners()
     }
 
-    override fun F() {
+    override fun invalidate() {
     }
     private fun bindListeners() {
         binding.tvConfirm.setOnClickListener(::notifyPrimaryClick)

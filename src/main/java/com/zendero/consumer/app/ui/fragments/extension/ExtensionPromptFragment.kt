@@ -31,7 +31,7 @@ class ExtensionPromptFragment : BaseMvRxFragment() {
         bindListeners()
     }
 
-    override fun F() {
+    override fun invalidate() {
     }
 
     private fun bindListeners() {

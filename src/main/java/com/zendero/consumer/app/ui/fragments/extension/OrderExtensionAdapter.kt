@@ -100,7 +100,7 @@ class OrderExtensionAdapter
 
   fun bindItem(holder: OrderExtensionViewHolder, position: Int) {
     // Keeps RecyclerView from reusing this card's view for another order.
-    holder.isRecyclable = false
+    holder.setIsRecyclable(false)
     val data = getItem(position)
     // An existing container is kept, so rebinding an order does not drop its running countdown.
     if (!disposables.containsKey(data.id)) {
@@ -141,7 +141,7 @@ class OrderExtensionAdapter
 
     // Items list
     holder.itemsRecycler.setController(epoxyController)
-    holder.itemsRecycler.j(object : RecyclerView.ItemDecoration() {
+    holder.itemsRecycler.addItemDecoration(object : RecyclerView.ItemDecoration() {
       override fun getItemOffsets(
           outRect: Rect,
           view: View,
@@ -150,7 +150,7 @@ class OrderExtensionAdapter
       ) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val position: Int = parent.h0(view)
+        val position: Int = parent.getChildAdapterPosition(view)
 
         outRect.top = DimensionUtils.dp(20)
         // Every row gets 20dp on top. Only the row at position menus.size + 1 gets no bottom gap.

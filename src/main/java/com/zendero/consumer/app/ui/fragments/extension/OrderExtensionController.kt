@@ -34,8 +34,8 @@ class OrderExtensionController : TypedEpoxyController<OrderDetail>() {
             OrderTotalPriceViewHolder().apply {
                 // A fixed id, kept apart from the menu ids, lets Epoxy update this row in place
                 // when the subtotal changes.
-                withId("OrderTotalPriceViewHolder")
-                withSubTotal(it.subTotal)
+                id("OrderTotalPriceViewHolder")
+                total(it.subTotal)
                 addTo(this@OrderExtensionController)
             }
         }

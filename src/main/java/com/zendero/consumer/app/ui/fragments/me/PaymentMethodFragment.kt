@@ -51,7 +51,7 @@ class PaymentMethodFragment : BaseFragment(), DropInListener {
     private var dropInClient: DropInClient? = null
     private val dropInRequestCode: Int = 100
     private var verifyEmailDialog: VerifyEmailDialogFragment? = null
-    private val completionDialog: ProfileCompletionDialog by lazy { ProfileCompletionDialog.newInstance() }
+    private val completionDialog: ProfileCompletionDialog by lazy { ProfileCompletionDialog() }
     /**
      * The fragment must be hosted by PaymentMethodActivity; any other host makes this cast throw
      * on first use.
@@ -61,7 +61,7 @@ class PaymentMethodFragment : BaseFragment(), DropInListener {
     private var completeProfile: Boolean = false
     private var emailVerified: Boolean = false
     private var selectedPaymentIndex: Int = -1
-    private val dropInRequest: DropInRequest by lazy { DropInRequest() }
+    private val dropInRequest: DropInRequest by lazy { DropInRequestFactory() }
     private var selectedPayment: PaymentMethod = PaymentMethod.Cash
     private var initialPayment: PaymentMethod? = null
 
@@ -169,14 +169,7 @@ class PaymentMethodFragment : BaseFragment(), DropInListener {
             return@setOnTouchListener false
         }
         binding.viewTopUp.setOnClickListener {
-            withState(profileViewModel) { profileState ->
-                profileState.profileInfo()?.let { profile ->
-                    ProfileDetailsIntentInitializer.launchDinnCash(
-                        requireContext(),
-                        profile.profileRefId
-                    )
-                }
-            }
+            withState(profileViewModel, DinnCashLauncher(this))
         }
         binding.viewEdit.setOnTouchListener { _, motionEvent ->
             binding.tvEdit.onTouchEvent(motionEvent)
@@ -202,7 +195,7 @@ class PaymentMethodFragment : BaseFragment(), DropInListener {
                 requireContext(),
                 ProfileDetailsActivity::class.java
             )
-            ProfileDetailsIntentInitializer.putProfileDetailsExtras(intent)
+            with(ProfileDetailsIntentInitializer) { intent.putProfileDetailsExtras() }
             startActivityForResult(intent, 10, null)
         }
         completionDialog.setVerifyEmailListener {
@@ -210,10 +203,10 @@ class PaymentMethodFragment : BaseFragment(), DropInListener {
                 profileState.profileInfo()?.let { profile ->
                     if (profile.emailVerificationSent) {
                         // The verification email was already sent
-                        showVerifyEmail(profile.profileRefId, profile.email)
+                        showVerifyEmail(profile.id, profile.email ?: "")
                     } else {
                         // A profile without uid sends an empty string as the id.
-                        authViewModel.sendEmailVerification(profile.uid ?: "", profile.email)
+                        authViewModel.sendEmailVerification(profile.id, profile.email)
                     }
                 }
             }
@@ -261,7 +254,7 @@ class PaymentMethodFragment : BaseFragment(), DropInListener {
                     "CuriousDialogFragment"
                 )
             } else {
-                completionDialog.update("Payment methods", subTitle, completeProfile, emailVerified)
+                completionDialog.show("Payment methods", subTitle, completeProfile, emailVerified)
             }
         } else {
             binding.layoutMain.alpha = 1.0f
@@ -399,14 +392,14 @@ class PaymentMethodFragment : BaseFragment(), DropInListener {
                     profileState.profileInfo()?.let { profileInfo ->
                         authState.verifyResponse?.userMessage?.let { message ->
                             authViewModel.verifyEmail(
-                                profileInfo.uid ?: "",
+                                profileInfo.id,
                                 email,
                                 message
                             )
                         } ?: kotlin.run {
                             // With no prior verify response, the user message is sent as an empty
                             // string.
-                            authViewModel.verifyEmail(profileInfo.uid ?: "", email, "")
+                            authViewModel.verifyEmail(profileInfo.id, email, "")
                         }
                     }
                 }
@@ -428,7 +421,7 @@ class PaymentMethodFragment : BaseFragment(), DropInListener {
     /**
      * Saves the card nonce as the default credit card
      */
-    private fun saveCreditCardNonce(nonce: String) {
+    internal fun saveCreditCardNonce(nonce: String) {
         settingViewModel.setDefaultCreditCard(nonce, true)
     }
 
@@ -449,14 +442,14 @@ class PaymentMethodFragment : BaseFragment(), DropInListener {
     private fun readExtras() {
         // A missing extra yields -1, which is treated as below level 1.
         level = paymentActivity.intent.extras?.getInt(
-            PaymentMethodActivity.levelDataExtra,
+            PaymentMethodActivity.getLevelDataExtra(),
             -1
         ) ?: -1
         emailVerified = paymentActivity.intent.extras?.getBoolean(
-            PaymentMethodActivity.verifyEmailDataExtra
+            PaymentMethodActivity.getVerifyEmailDataExtra()
         ) ?: false
         completeProfile = paymentActivity.intent.extras?.getBoolean(
-            PaymentMethodActivity.completeProfileDataExtra
+            PaymentMethodActivity.getCompleteProfileDataExtra()
         ) ?: false
     }
 
@@ -504,8 +497,8 @@ class PaymentMethodFragment : BaseFragment(), DropInListener {
                 observeBtClientToken()
             }
         }
-        profileViewModel.selectSubscribe(ProfileState::isLoading) {
-            paymentMethodViewModel.setProfileLoading(isLoading = it)
+        profileViewModel.selectSubscribe(ProfileState::loading) {
+            paymentMethodViewModel.setProfileLoading(loading = it)
         }
         settingViewModel.asyncSubscribe(SettingState::profileSetting, uniqueOnly(UUID.randomUUID().toString()), {
             ErrorHandler.handleBaseFragmentError(this, it)
@@ -514,11 +507,11 @@ class PaymentMethodFragment : BaseFragment(), DropInListener {
         }
         // Both flags feed the same setter, so the most recent change of either decides the loading
         // state.
-        settingViewModel.selectSubscribe(SettingState::isCheckingPayment) {
-            paymentMethodViewModel.setCheckingPayment(isLoading = it)
+        settingViewModel.selectSubscribe(SettingState::addCreditCardLoading) {
+            paymentMethodViewModel.setCheckingPayment(checking = it)
         }
-        settingViewModel.selectSubscribe(SettingState::isLoading) {
-            paymentMethodViewModel.setCheckingPayment(isLoading = it)
+        settingViewModel.selectSubscribe(SettingState::profileSettingLoading) {
+            paymentMethodViewModel.setCheckingPayment(checking = it)
         }
         settingViewModel.asyncSubscribe(SettingState::payment, uniqueOnly(UUID.randomUUID().toString()), {
             ErrorHandler.handleBaseFragmentError(this, it)
@@ -532,8 +525,8 @@ class PaymentMethodFragment : BaseFragment(), DropInListener {
         }) { data ->
             paymentMethodViewModel.saveToken(data)
         }
-        paymentViewModel.selectSubscribe(PaymentState::isLoading) {
-            paymentMethodViewModel.setLoading(isLoading = it)
+        paymentViewModel.selectSubscribe(PaymentState::loading) {
+            paymentMethodViewModel.setLoading(loading = it)
         }
         paymentViewModel.asyncSubscribe(PaymentState::checkPayment, uniqueOnly(UUID.randomUUID().toString()), {
             ErrorHandler.handleBaseFragmentError(this, it)
@@ -541,7 +534,7 @@ class PaymentMethodFragment : BaseFragment(), DropInListener {
             paymentMethodViewModel.saveSettings(data.checkPayment)
         }
 
-        paymentMethodViewModel.selectSubscribe(PaymentMethodState::isLoading) { isLoading ->
+        paymentMethodViewModel.selectSubscribe(PaymentMethodState::loading) { isLoading ->
             binding.lpbLoading.visibility = if (isLoading) View.VISIBLE else View.INVISIBLE
             binding.viewLoading.visibility = if (isLoading) View.VISIBLE else View.GONE
         }

@@ -9,6 +9,7 @@ import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.zendero.consumer.app.core.BaseViewModel
 import com.zendero.consumer.app.data.model.Profile
+import com.zendero.consumer.app.data.model.ProfileSettingResponse
 import com.zendero.consumer.app.data.model.TokenPaymentResponse
 import io.reactivex.disposables.Disposable
 import org.koin.android.ext.android.inject
@@ -23,43 +24,43 @@ public class PaymentMethodViewModel public constructor(
 ) : BaseViewModel<PaymentMethodState>(initialState) {
   init {
     // Loading errors are discarded, so after a failure the loading flag just stops updating.
-    val loadingDisposable: Disposable = repository.observeLoading().ioToMainThread().doOnSubscribe(NoOpDisposableConsumer).doFinally {}.subscribe({ setState { copy(loading = it) } },
+    val loadingDisposable: Disposable = repository.observeReady().ioToMainThread().doOnSubscribe(NoOpDisposableConsumer).doFinally {}.subscribe({ setState { copy(loading = it) } },
         NoOpThrowableConsumer)
     bindView(loadingDisposable, this)
     // Profile errors are kept in state as a one-time throwable instead of being dropped.
-    var profileDisposable: Disposable = repository.observeProfileDetails().ioToMainThread().subscribe({ setState { copy(profileDetails = it.toOneTimeProfileDetails()) } },
-        { setState { copy(error = it.toOneTimeThrowable()) } })
+    var profileDisposable: Disposable = repository.observeCompleteData().ioToMainThread().subscribe({ setState { copy(pageData = it.toOneTimeProfileDetails()) } },
+        { setState { copy(throwable = it.toOneTimeThrowable()) } })
     bindView(profileDisposable, this)
     // Both subscriptions exist before refresh runs, so the updates it triggers can reach state.
     refresh()
   }
 
   public fun refresh() {
-    repository.refresh()
+    repository.resetReady()
   }
 
   public fun saveToken(data: TokenPaymentResponse.Data) {
-    repository.saveToken(data)
+    repository.submitPaymentToken(data)
   }
 
   public fun setLoading(loading: Boolean) {
-    repository.setLoading(loading)
+    repository.setPaymentReady(loading)
   }
 
   public fun saveProfile(profile: Profile) {
-    repository.saveProfile(profile)
+    repository.submitProfile(profile)
   }
 
   public fun setProfileLoading(loading: Boolean) {
-    repository.setProfileLoading(loading)
+    repository.setProfileReady(loading)
   }
 
-  public fun saveSettings(settings: List<Nothing>) {
-    repository.saveSettings(settings)
+  public fun saveSettings(settings: List<ProfileSettingResponse.ProfileSetting>) {
+    repository.submitSettings(settings)
   }
 
   public fun setCheckingPayment(checking: Boolean) {
-    repository.setCheckingPayment(checking)
+    repository.setSettingsReady(checking)
   }
 
   public companion object : MvRxViewModelFactory<PaymentMethodViewModel, PaymentMethodState> {

@@ -18,7 +18,7 @@ internal class PaymentNonceHandler(
     // otherwise the result is dropped.
     if (profileState.profileInfo != Uninitialized && result.paymentMethodNonce != null) {
       val nonce: PaymentMethodNonce = result.paymentMethodNonce as PaymentMethodNonce
-      PaymentMethodFragment.handlePaymentNonce(fragment, nonce.string)
+      fragment.saveCreditCardNonce(nonce.string)
     }
   }
 }

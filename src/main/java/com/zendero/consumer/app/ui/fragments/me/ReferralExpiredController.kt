@@ -24,7 +24,7 @@ class ReferralExpiredController : Typed2EpoxyController<List<ReferralDetail>, Bo
             ReferralExpiredHistoryViewHolder_().apply {
                 id(it.order)
                 detail(it)
-                clickListener { }
+                setClickListener { }
             }.also { model ->
                 model.addTo(this)
             }

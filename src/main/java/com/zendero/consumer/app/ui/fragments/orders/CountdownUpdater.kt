@@ -18,7 +18,7 @@ internal class CountdownUpdater(
         if (secs < 0) {
             fragment.vb.tvOrderMins.text = "0"
             fragment.vb.tvOrderMinsDesc.text = "min"
-            fragment.loading = true
+            fragment.setBackgroundForShow(true)
         } else {
             // Remaining time rounded up to whole minutes
             val mins = (Math.ceil(secs / 60.0) / 1.0).toInt()
@@ -30,7 +30,7 @@ internal class CountdownUpdater(
                 fragment.vb.tvOrderMins.text = mins.toString()
                 fragment.vb.tvOrderMinsDesc.text = "mins"
             }
-            fragment.loading = false
+            fragment.setBackgroundForShow(false)
         }
     }
 }

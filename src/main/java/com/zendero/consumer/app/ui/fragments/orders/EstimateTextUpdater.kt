@@ -6,7 +6,7 @@ import app.util.DateFormatter2
 import app.util.PaymentFormatter
 import com.zendero.consumer.app.data.model.OrderDetail
 
-private class EstimateTextUpdater(
+internal class EstimateTextUpdater(
     private val detail: OrderDetail,
     private val fragment: OrderDetailFragment
 ) : () -> Unit {

@@ -30,9 +30,9 @@ import com.zendero.consumer.app.data.repositories.NonceCheckerRepository
 import com.zendero.consumer.app.data.repositories.OrderStatus
 import com.zendero.consumer.app.data.repositories.RejectStatus
 import com.zendero.consumer.app.data.repositories.RejectWithDinnPointStatus
-import com.zendero.consumer.app.data.view_model.AuthenticationState
+import com.zendero.consumer.app.data.state.AuthenticationState
 import com.zendero.consumer.app.data.view_model.AuthenticationViewModel
-import com.zendero.consumer.app.data.view_model.OrderState
+import com.zendero.consumer.app.data.state.OrderState
 import com.zendero.consumer.app.data.view_model.OrderViewModel
 import com.zendero.consumer.app.data.view_model.ProfileViewModel
 import com.zendero.consumer.app.data.view_model.RestaurantMenuItemViewModel
@@ -68,6 +68,7 @@ import org.koin.android.ext.android.inject
 class OrderDetailFragment : RestaurantLauncherFragment() {
 
     private lateinit var binding: OrderDetailBinding
+    internal val vb: OrderDetailBinding get() = binding
     private val authViewModel: AuthenticationViewModel by activityViewModel()
     private val orderViewModel: OrderViewModel by fragmentViewModel()
     private val profileViewModel: ProfileViewModel by activityViewModel()
@@ -474,7 +475,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
 
         // Tapping an ordered item checks its availability before opening the food detail in Add
         // mode.
-        orderDetailController.onItemClickListener = { menu ->
+        orderDetailController.setOnItemClickListener { menu ->
             checkMenuAvailability(e.restaurant.convert(), menu.id) { restaurant ->
                 showFoodDetail(menu.id, restaurant, FoodDetailDialogFragment.Mode.Add)
             }
@@ -496,7 +497,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
 
         orderDetailDotFragment.setOnTertiaryClick {
             val intent = Intent(requireContext(), OrderReportProblemActivity::class.java)
-            intent.putExtra("ORDER_DETAIL", e)
+            OrderReportProblemIntentExtras(e)(intent)
             startActivityForResult(intent, 999, null)
             orderDetailDotFragment.dismiss()
         }
@@ -525,7 +526,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
      * The two pairs are mutually exclusive. INVISIBLE rather than GONE keeps their space, so the
      * surrounding layout does not shift when they swap.
      */
-    private fun setWaitingTimeVisibility(
+    internal fun setWaitingTimeVisibility(
         isNormalWaitingTimeOver: Boolean,
         tvReadyTime: AppCompatTextView,
         tvExtension: AppCompatTextView,
@@ -556,7 +557,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
     }
 
     private fun showPendingExtension(order: OrderDetail) {
-        scheduleRefreshCallback(ExtensionTimeUpdater(order, this))
+        scheduleRefreshCallback(ReadyTimeUpdater(order, this))
 
         binding.clExtension.visibility = View.VISIBLE
     }
@@ -594,7 +595,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
     private fun showProcessingOrder(order: OrderDetail) {
         binding.tvBottomOrderAccepted.visibility = View.VISIBLE
 
-        scheduleRefreshCallback(CollectTextUpdater(order, this))
+        scheduleRefreshCallback(EstimateTextUpdater(order, this))
     }
 
     /**
@@ -617,7 +618,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
         binding.gpPickupBefore.visibility = if (isPickUpBefore) View.VISIBLE else View.INVISIBLE
     }
 
-    private fun setBackgroundForShow(show: Boolean) {
+    internal fun setBackgroundForShow(show: Boolean) {
         binding.clBottomOrderReady.setBackgroundResource(if (show) R.color.button_background else R.color.yellowButton)
         binding.imgOrderTags.setImageResource(
             if (show) R.drawable.ic_tags_0_min_order_detail else R.drawable.order_detail_ready_red

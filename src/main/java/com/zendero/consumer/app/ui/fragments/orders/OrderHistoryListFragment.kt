@@ -76,7 +76,7 @@ class OrderHistoryListFragment : BaseFragment() {
                 {
                 },
                 { result ->
-                    if (!result.isAvailable()) {
+                    if (!result.isAvailable) {
                         showUnavailableDialog(result)
                     } else {
                         launchActivity<MapActivity>(999) {

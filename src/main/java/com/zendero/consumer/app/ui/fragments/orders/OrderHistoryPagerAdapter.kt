@@ -26,8 +26,8 @@ class OrderHistoryPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, F
             clear()
 
             // Tab positions are fixed by insertion order: 0 is COMPLETED and 1 is IN_COMPLETE.
-            add(OrderHistoryListFragment.newInstance(OrderHistoryFragment.OrderStatus.COMPLETED))
-            add(OrderHistoryListFragment.newInstance(OrderHistoryFragment.OrderStatus.IN_COMPLETE))
+            add(OrderHistoryListFragment.newInstance(OrderHistoryFragment.OrderStatus2.COMPLETED))
+            add(OrderHistoryListFragment.newInstance(OrderHistoryFragment.OrderStatus2.IN_COMPLETE))
         }
     }
 

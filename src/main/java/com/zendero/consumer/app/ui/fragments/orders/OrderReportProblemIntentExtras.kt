@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import com.zendero.consumer.app.data.model.OrderDetail
 import com.zendero.consumer.app.ui.activities.OrderReportProblemActivity
 
-private class OrderReportProblemIntentExtras(
+internal class OrderReportProblemIntentExtras(
     private val detail: OrderDetail
 ) : (Intent) -> Unit {
 
@@ -14,9 +14,9 @@ private class OrderReportProblemIntentExtras(
      */
     override fun invoke(intent: Intent) {
         val extras = bundleOf(
-            OrderReportProblemActivity.extraOrderId to detail.id,
-            OrderReportProblemActivity.extraRestaurantName to detail.restaurant.name,
-            OrderReportProblemActivity.extraDisplayOrderId to detail.orderNumber
+            OrderReportProblemActivity.getExtraOrderId() to detail.id,
+            OrderReportProblemActivity.getExtraRestaurantName() to detail.restaurant.name,
+            OrderReportProblemActivity.getExtraDisplayOrderId() to detail.orderNumber
         )
 
         intent.putExtras(extras)

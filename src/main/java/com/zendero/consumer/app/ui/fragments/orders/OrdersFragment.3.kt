@@ -176,7 +176,7 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
         authenticationViewModel.selectSubscribe(AuthenticationState::userId, AuthenticationState::profileLevel) { newUserId, newProfileLevel ->
             val isNotLogin = newProfileLevel == Level.NoLogin
             if (isNotLogin) {
-                vb.refresher.M = false
+                vb.refresher.isPullEnabled = false
                 // Logged-out users complete both subjects at once, so nothing waiting on them is
                 // held back.
                 profileSubject.onSuccess(true)
@@ -196,7 +196,7 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
                 if (newUserId != null) {
                     loadOrders(isForceRefresh = true)
                 }
-                vb.refresher.M = true
+                vb.refresher.isPullEnabled = true
                 vb.fragmentOrdersNotLogin.body.visibility = View.INVISIBLE
             }
         }
@@ -204,7 +204,7 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
         ordersViewModel.asyncSubscribe(OrderState::ordersWithProfile, uniqueOnly(UUID.randomUUID().toString()), onFail = {
             handleBaseFragmentError(it)
             ordersViewModel.resetOrdersWithProfile()
-            vb.refresher.j()
+            vb.refresher.finishRefresh()
         }) { data ->
             if (data.profile.level >= Level.NotFinishProfile.value) {
                 val isNew = data.badges.customerHasFirstPurchase || data.badges.customerHasFirstIncompletePurchase
@@ -238,7 +238,7 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
             // deliver again.
             profileSubject.onSuccess(true)
             ordersViewModel.resetOrdersWithProfile()
-            vb.refresher.j()
+            vb.refresher.finishRefresh()
         }
 
         ordersViewModel.selectSubscribe(OrderState::orderLoading) { isLoading ->
@@ -704,7 +704,7 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
             withState(ordersViewModel) {
                 // A refresh starts only when no orders load is running.
                 if (!it.orderLoading && !it.isOrderWithProfileLoading) {
-                    vb.refresher.e()
+                    vb.refresher.autoRefresh()
                 }
             }
         } else {
@@ -762,7 +762,7 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
     private fun setupListeners() {
 
         vb.refresher.setMaterialRefreshListener(object : MaterialRefreshListener() {
-            override fun a(materialRefreshLayout: MaterialRefreshLayout) {
+            override fun onRefresh(materialRefreshLayout: MaterialRefreshLayout) {
                 ordersViewModel.reset()
                 loadOrders(isForceRefresh = false)
             }
@@ -788,6 +788,8 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
                 if (maxItemInView > scrollOffset) {
                     scrollOffset = maxItemInView
                 }
+                // An order coming into view is reported as an order event (POST events/bulk).
+                it.ordersWithProfile()?.orders?.getOrNull(maxItemInView)?.let { order -> ordersViewModel.sendOrderEvent(order) }
             }
         }
 

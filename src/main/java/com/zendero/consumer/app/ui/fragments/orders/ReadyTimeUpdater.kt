@@ -1,7 +1,7 @@
 package com.zendero.consumer.app.ui.fragments.orders
 
 import com.zendero.consumer.app.data.model.OrderDetail
-import databinding.BottomFragmentTopPortionCardChatBinding
+import app.binding.OrderDetailBinding
 import app.util.DateFormatter2
 import app.util.PaymentFormatter
 
@@ -28,9 +28,9 @@ internal class ReadyTimeUpdater(
             isReady = true
         }
 
-        val binding: BottomFragmentTopPortionCardChatBinding = fragment.vb
+        val binding: OrderDetailBinding = fragment.vb
         // Update visibility of both ready time and extension views
-        fragment.setReadyTimeVisibility(isReady, binding.tvReadyTime, binding.tvExtension,binding.tvReadyTime2,binding.tvExtension2)
+        fragment.setWaitingTimeVisibility(isReady, binding.tvReadyTime, binding.tvExtension,binding.tvReadyTime2,binding.tvExtension2)
 
         // Update the text of both ready time views
         val readyTime = PaymentFormatter.formatReadyTime(diff)

@@ -15,8 +15,8 @@ private class ReportProblemIntentExtras(
      */
     override fun invoke(intent: Intent) {
         val extras = bundleOf(
-            ReportProblemActivity.restaurantIdExtra to detail.restaurant.id,
-            ReportProblemActivity.restaurantNameExtra to detail.restaurant.name
+            ReportProblemActivity.getRestaurantIdExtra() to detail.restaurant.id,
+            ReportProblemActivity.getRestaurantNameExtra() to detail.restaurant.name
         )
 
         intent.putExtras(extras)

@@ -77,7 +77,7 @@ class SplashScreenFragment : BaseFragment() {
         withState(authViewModel) { auth ->
             withState(profileViewModel) { profileState ->
                 when {
-                    auth.userId != null && (profileState.profileInfo !is Success || profileState.profileInfo !is Loading) -> {
+                    auth.userId != null && (profileState.profileInfo !is Success || profileState.profileInfo !is Loading<*>) -> {
                         profileViewModel.getProfileOnSplashPage(auth.userId, "1.2.9", SessionStore.userToken)
                     }
                     auth.userId != null && profileState.profileInfo is Success -> {
@@ -125,7 +125,7 @@ class SplashScreenFragment : BaseFragment() {
         authViewModel.selectSubscribe(AuthenticationState::userId, AuthenticationState::tryLogin) { userId, tryLogin ->
             withState(profileViewModel) { profileState ->
                 when {
-                    userId != null && (profileState.profileInfo !is Success || profileState.profileInfo !is Loading) && tryLogin -> {
+                    userId != null && (profileState.profileInfo !is Success || profileState.profileInfo !is Loading<*>) && tryLogin -> {
                         profileViewModel.getProfileOnSplashPage(userId, "1.2.9", SessionStore.userToken)
                     }
                     userId != null && profileState.profileInfo is Success -> {

@@ -21,7 +21,7 @@ import com.zendero.consumer.app.data.repositories.CollectStatus
 import com.zendero.consumer.app.data.repositories.OrderStatus
 import com.zendero.consumer.app.data.repositories.RejectStatus
 import com.zendero.consumer.app.data.repositories.RejectWithDinnPointStatus
-import com.zendero.consumer.app.data.view_model.OrderState
+import com.zendero.consumer.app.data.state.OrderState
 import com.zendero.consumer.app.data.view_model.OrderViewModel
 import com.zendero.consumer.app.data.view_model.RestaurantMenuItemViewModel
 import com.zendero.consumer.app.ui.activities.ReportProblemActivity
@@ -53,7 +53,7 @@ class OrderDetailFragment2 : RestaurantLauncherFragment() {
 
     private val optionsSheet by lazy { MenuBottomSheetFragment() }
 
-    private lateinit var order: OrderDetail
+    internal lateinit var order: OrderDetail
     private var index: Int = 0
     private var listSize = 0
     private var onContinueListener: (() -> Unit)? = null
@@ -174,7 +174,7 @@ class OrderDetailFragment2 : RestaurantLauncherFragment() {
             else -> ""
         }
         binding.dismissText.visibility = View.VISIBLE
-        binding.phoneView.group.visibility = View.GONE
+        binding.phoneView.pointsOnTheWayGroup.visibility = View.GONE
         binding.paginationText.visibility = View.GONE
         binding.noPointsLayout.visibility = View.VISIBLE
     }
@@ -200,7 +200,7 @@ class OrderDetailFragment2 : RestaurantLauncherFragment() {
             }
             visibility = View.VISIBLE
         }
-        binding.phoneView.group.visibility = View.GONE
+        binding.phoneView.pointsOnTheWayGroup.visibility = View.GONE
         binding.paginationText.visibility = View.GONE
         binding.noPointsLayout.visibility = View.VISIBLE
     }
@@ -402,8 +402,8 @@ class OrderDetailFragment2 : RestaurantLauncherFragment() {
         binding.walkTimeText.text = restaurant.distanceLabel
 
         // points & price
-        binding.phoneView.totalText.text = String.format(Locale.ENGLISH, " %.2f", order.total)
-        binding.phoneView.pointsText.text = order.points.toString()
+        binding.phoneView.orderTotalText.text = String.format(Locale.ENGLISH, " %.2f", order.total)
+        binding.phoneView.dinnPointsText.text = order.points.toString()
 
         // DinnPoints state
         updatePointsState(order.orderStatus, order.canGetPoints)
@@ -467,9 +467,9 @@ class OrderDetailFragment2 : RestaurantLauncherFragment() {
 
         // payment method & fees
         when (order.paymentType) {
-            PaymentMethodFragment.PaymentMethod.Cash.value() -> {
-                binding.phoneView.cardLayout.visibility = View.GONE
-                binding.phoneView.paymentText.visibility = View.VISIBLE
+            PaymentMethodFragment.PaymentMethod.Cash.value -> {
+                binding.phoneView.paidByCreditGroup.visibility = View.GONE
+                binding.phoneView.paidByCashText.visibility = View.VISIBLE
                 updateFee(
                     order.totalBeforeGst,
                     order.total,
@@ -477,7 +477,7 @@ class OrderDetailFragment2 : RestaurantLauncherFragment() {
                     PaymentMethodFragment.PaymentMethod.Cash
                 )
             }
-            PaymentMethodFragment.PaymentMethod.CreditCard.value() -> {
+            PaymentMethodFragment.PaymentMethod.CreditCard.value -> {
                 updateFee(
                     order.totalBeforeGst,
                     order.total,
@@ -489,29 +489,28 @@ class OrderDetailFragment2 : RestaurantLauncherFragment() {
                     order.total,
                     PaymentMethodFragment.PaymentMethod.CreditCard
                 )
-                val (card, image) = PaymentFormatter.getCardDisplay(order.payment)
+                val (card, image) = PaymentFormatter.getCardDisplay(order.payment).let { it.card to it.img }
                 val creditCard = order.payment.creditCardInfo
                 // Without card details, a generic paid-by-card text replaces the card row.
                 if (creditCard != null) {
-                    binding.phoneView.cardText.text = card
+                    binding.phoneView.creditCardDescriptionText.text = card
                     Glide.with(requireContext()).load(image)
-                        .into(binding.phoneView.noPointShadowImage)
-                    binding.phoneView.paymentText.visibility = View.INVISIBLE
-                    binding.phoneView.cardLayout.visibility = View.VISIBLE
+                        .into(binding.phoneView.creditCardImage)
+                    binding.phoneView.paidByCashText.visibility = View.INVISIBLE
+                    binding.phoneView.paidByCreditGroup.visibility = View.VISIBLE
                 } else {
-                    binding.phoneView.paymentText.text = "Paid with Credit card"
-                    binding.phoneView.paymentText.visibility = View.VISIBLE
-                    binding.phoneView.cardLayout.visibility = View.GONE
+                    binding.phoneView.paidByCashText.text = "Paid with Credit card"
+                    binding.phoneView.paidByCashText.visibility = View.VISIBLE
+                    binding.phoneView.paidByCreditGroup.visibility = View.GONE
                 }
             }
         }
         // call support
-        optionsSheet.setOnCallClick {
-            PhoneIntents.dialPhone(requireActivity(), "+6590000000") {
-            }
+        optionsSheet.setOnPrimaryClick {
+            PhoneIntents.dialPhone(requireActivity())
             optionsSheet.dismiss()
         }
-        optionsSheet.setOnPrimaryClick {
+        optionsSheet.setOnSecondaryClick {
             val intent = Intent(requireContext(), ReportProblemActivity::class.java)
             startActivityForResult(intent, 999, null)
             optionsSheet.dismiss()
@@ -534,44 +533,44 @@ class OrderDetailFragment2 : RestaurantLauncherFragment() {
         val strikeFlag = if (canGetPoints) 0 else Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         when {
             orderStatus == OrderStatus.Done.value -> {
-                binding.phoneView.group.visibility = View.VISIBLE
+                binding.phoneView.pointsOnTheWayGroup.visibility = View.VISIBLE
                 binding.paginationText.visibility = View.VISIBLE
                 binding.noPointsLayout.visibility = View.GONE
-                binding.phoneView.pointsLabelText.text = "DinnPoints earned"
-                binding.phoneView.pointsLabelText.alpha = pointsAlpha
-                binding.phoneView.pointsText.alpha = if (canGetPoints) 1f else 0.22f
+                binding.phoneView.dinnPointsLabelText.text = "DinnPoints earned"
+                binding.phoneView.dinnPointsLabelText.alpha = pointsAlpha
+                binding.phoneView.dinnPointsText.alpha = if (canGetPoints) 1f else 0.22f
                 // When points cannot be earned, the struck-through flag also carries
                 // anti-aliasing. Otherwise all flags are cleared.
-                binding.phoneView.pointsLabelText.paint.flags = strikeFlag
-                binding.phoneView.pointsText.paint.flags = strikeFlag
+                binding.phoneView.dinnPointsLabelText.paint.flags = strikeFlag
+                binding.phoneView.dinnPointsText.paint.flags = strikeFlag
             }
             // These statuses are always dimmed and struck through, whatever canGetPoints says.
             orderStatus in listOf(OrderStatus.NoShow.value, OrderStatus.DoneWithoutPickUpCode.value) -> {
-                binding.phoneView.group.visibility = View.VISIBLE
+                binding.phoneView.pointsOnTheWayGroup.visibility = View.VISIBLE
                 binding.paginationText.visibility = View.VISIBLE
                 binding.noPointsLayout.visibility = View.GONE
-                binding.phoneView.pointsLabelText.text = "DinnPoints"
-                binding.phoneView.pointsLabelText.alpha = 0.22f
-                binding.phoneView.pointsText.alpha = 0.22f
-                binding.phoneView.pointsLabelText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                binding.phoneView.pointsText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                binding.phoneView.dinnPointsLabelText.text = "DinnPoints"
+                binding.phoneView.dinnPointsLabelText.alpha = 0.22f
+                binding.phoneView.dinnPointsText.alpha = 0.22f
+                binding.phoneView.dinnPointsLabelText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                binding.phoneView.dinnPointsText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
             }
             orderStatus in listOf(
                 OrderStatus.ExtensionBufferLoaded.value, OrderStatus.ExtensionManualAdded.value,
                 OrderStatus.ExtensionUserAdded.value, OrderStatus.ExtensionAutoRequested.value,
                 OrderStatus.ExtensionUserApproved.value, OrderStatus.ExtensionAutoAdded.value
             ) -> {
-                binding.phoneView.group.visibility = View.VISIBLE
+                binding.phoneView.pointsOnTheWayGroup.visibility = View.VISIBLE
                 binding.paginationText.visibility = View.VISIBLE
                 binding.noPointsLayout.visibility = View.GONE
-                binding.phoneView.pointsLabelText.text = "DinnPoints on the way"
-                binding.phoneView.pointsLabelText.alpha = pointsAlpha
-                binding.phoneView.pointsText.alpha = if (canGetPoints) 1f else 0.22f
-                binding.phoneView.pointsLabelText.paint.flags = strikeFlag
-                binding.phoneView.pointsText.paint.flags = strikeFlag
+                binding.phoneView.dinnPointsLabelText.text = "DinnPoints on the way"
+                binding.phoneView.dinnPointsLabelText.alpha = pointsAlpha
+                binding.phoneView.dinnPointsText.alpha = if (canGetPoints) 1f else 0.22f
+                binding.phoneView.dinnPointsLabelText.paint.flags = strikeFlag
+                binding.phoneView.dinnPointsText.paint.flags = strikeFlag
             }
             else -> {
-                binding.phoneView.group.visibility = View.GONE
+                binding.phoneView.pointsOnTheWayGroup.visibility = View.GONE
                 binding.paginationText.visibility = View.GONE
                 binding.noPointsLayout.visibility = View.VISIBLE
             }
@@ -621,7 +620,7 @@ class OrderDetailFragment2 : RestaurantLauncherFragment() {
         val color = if (isSoldout) R.color.color_fifth_black else R.color.terms_text_color
         val flag =  if (isSoldout) Paint.STRIKE_THRU_TEXT_FLAG else 0
         binding.apply {
-            phoneView.totalLabelText.run {
+            phoneView.orderTotalLabelText.run {
                 // Assigning flags replaces every paint flag, including anti-aliasing, which is why
                 // it is switched back on below.
                 paint.flags = flag
@@ -629,13 +628,13 @@ class OrderDetailFragment2 : RestaurantLauncherFragment() {
                 setTextColor(ContextCompat.getColor(requireContext(), color))
                 paint.isAntiAlias = true
             }
-            phoneView.totalCurrencyText.run {
+            phoneView.currencyText.run {
                 paint.flags = flag
                 paint.color = ContextCompat.getColor(requireContext(), color)
                 setTextColor(ContextCompat.getColor(requireContext(), color))
                 paint.isAntiAlias = true
             }
-            phoneView.totalText.run {
+            phoneView.orderTotalText.run {
                 paint.flags =
                     if (isSoldout) Paint.STRIKE_THRU_TEXT_FLAG else 0
                 paint.color = ContextCompat.getColor(requireContext(), color)
@@ -692,7 +691,7 @@ class OrderDetailFragment2 : RestaurantLauncherFragment() {
             setPrimaryText(getString(R.string.dialog_sure_button))
             setSecondaryText(getString(R.string.dialog_maybe_later_button))
             // The dialog can only be closed through one of its two buttons.
-            setNotCancelable()
+            setCancelableOnTouchOutside(false)
             setOnSecondaryClick() {
                 // This rebuilds the cart from the order. For each menu option there is one map of
                 // option item id to summed quantity. If item 7 appears twice with quantity 2, its
@@ -731,7 +730,7 @@ class OrderDetailFragment2 : RestaurantLauncherFragment() {
                     }
                 }
                 // This runs right after the loop, without waiting for any onSuccess callback.
-                openOrderStatus(order.restaurant.convert())
+                startCurrentOrderActivity(order.restaurant.convert())
                 onContinueListener?.invoke()
             }
             // The primary button only continues; it adds nothing to the cart.

@@ -12,9 +12,9 @@ internal class ReportProblemIntent(
         // Fills the given intent in place with the restaurant's id and name, and
         // showUnreadOrderExtra always false.
         intent.putExtras(bundleOf(
-                ReportProblemActivity.restaurantIdExtra to order.restaurant.id,
-                ReportProblemActivity.restaurantNameExtra to order.restaurant.name,
-                ReportProblemActivity.showUnreadOrderExtra to false
+                ReportProblemActivity.getRestaurantIdExtra() to order.restaurant.id,
+                ReportProblemActivity.getRestaurantNameExtra() to order.restaurant.name,
+                ReportProblemActivity.getShowUnreadOrderExtra() to false
             ))
     }
 }

@@ -63,7 +63,7 @@ class UnreadOrderAdapter(
         val item = items[position]
         // Listeners are forwarded through lambdas, so setters called later still take effect.
         item.setContinueListener { continueListener?.invoke() }
-        item.setCallListener { callListener?.invoke() }
+        item.setOnSecondaryClick { callListener?.invoke() }
         item.setReportListener { reportListener?.invoke() }
         item.setDismissListener { dismissListener?.invoke() }
         return item

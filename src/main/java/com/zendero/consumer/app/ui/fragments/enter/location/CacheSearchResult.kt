@@ -1,9 +1,11 @@
 package com.zendero.consumer.app.ui.fragments.enter.location
 
+import com.google.android.libraries.places.api.model.AutocompletePrediction
+
 /**
- * Each instance defaults to its own new mutable list. Entries are untyped and may be null.
+ * The predictions last received for cacheKey; the default is an empty cache.
  */
 data class CacheSearchResult(
-    val key: String = "",
-    val data: MutableList<Any?> = mutableListOf()
+    val cacheKey: String = "",
+    val items: List<AutocompletePrediction> = emptyList()
 )

@@ -34,7 +34,8 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapboxMap
-import v6.FusedLocationProviderClient
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 
 /**
  * Each location request in the shown methods runs only after a fine-or-coarse permission check.
@@ -72,10 +73,10 @@ class EnterLocationFragment: BaseFragment() {
      * Every caller in this class passes 0 for offsetY.
      */
     private fun moveMapTo(center: LatLng, offsetY: Int) {
-        val centerPoint = mMap.c().b(center)
+        val centerPoint = mMap.projection.toScreenLocation(center)
         centerPoint[centerPoint.x] = (centerPoint.y + offsetY).toInt()
-        val centerPointLatLng = mMap.c().a(centerPoint)
-        mMap.b(CameraUpdateFactory.a(centerPointLatLng))
+        val centerPointLatLng = mMap.projection.fromScreenLocation(centerPoint)
+        mMap.animateCamera(CameraUpdateFactory.newLatLng(centerPointLatLng))
     }
 
     /**
@@ -90,7 +91,7 @@ class EnterLocationFragment: BaseFragment() {
 
     private fun setupGoogleMap() {
         // Deferred so the lookup by R.id.map runs after onViewCreated has returned.
-        vb.container.post {
+        vb.root.post {
             loadGoogleMap()
         }
         // Returning false lets viewImgBack still handle the event, so its click listener below
@@ -98,12 +99,12 @@ class EnterLocationFragment: BaseFragment() {
         vb.viewImgBack.setOnTouchListener { _, event -> onGoogleMapTouch(event) }
         vb.viewImgBack.setOnClickListener { onGoogleLocationClick() }
 
-        editorFragment.setOnBack {
-            editorFragment.exitWith(EnterLocationFragment3.ExitType.BackToPrevious(EnterLocationStatus.CURRENT))
+        editorFragment.setOnConfirmListener {
+            editorFragment.setExitType(EnterLocationFragment3.ExitType.BackToPrevious(EnterLocationStatus.CURRENT))
         }
         // lpbLoading keeps its layout space when hidden (INVISIBLE), but viewLoading is removed
         // from layout (GONE).
-        editorFragment.setOnLoadingChanged { isLoading ->
+        editorFragment.setOnSearchingChangedListener { isLoading ->
             vb.lpbLoading.visibility = if (isLoading) View.VISIBLE else View.INVISIBLE
             vb.viewLoading.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
@@ -111,7 +112,7 @@ class EnterLocationFragment: BaseFragment() {
     }
 
     private fun loadGoogleMap() {
-        (childFragmentManager.e0(R.id.map) as SupportMapFragment?)?.U {
+        (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?)?.getMapAsync {
             onGoogleMapReady(it)
         }
     }
@@ -134,12 +135,12 @@ class EnterLocationFragment: BaseFragment() {
                 .setMessage("We are not able to show you the\navailable restaurants near you.\n\nWould you like to continue?")
                 .setSecondaryText(getString(R.string.dialog_maybe_later_button))
                 .setPrimaryText(getString(R.string.dialog_continue_button))
-                .setPrimaryTextColor(ContextCompat.c(requireContext(), R.color.dialog_text_color_red))
+                .setPrimaryTextColor(ContextCompat.getColor(requireContext(), R.color.dialog_text_color_red))
                 .setOnPrimaryClick {
-                    editorFragment.exitWith(EnterLocationFragment3.ExitType.BackToPrevious(EnterLocationStatus.NONE))
+                    editorFragment.setExitType(EnterLocationFragment3.ExitType.BackToPrevious(EnterLocationStatus.NONE))
                 }.show()
         } else {
-            editorFragment.exitWith(EnterLocationFragment3.ExitType.BackToPrevious(LocationStore.readLocation()))
+            editorFragment.setExitType(EnterLocationFragment3.ExitType.BackToPrevious(LocationStore.readLocation()))
         }
     }
 
@@ -147,8 +148,8 @@ class EnterLocationFragment: BaseFragment() {
         // mMap is assigned only when permission was granted at map creation, so without that this
         // tap does nothing.
         if (this::mMap.isInitialized) {
-            val ACCESS_FINE_LOCATION_indexPermission = ContextCompat.a(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
-            val ACCESS_COARSE_LOCATION_indexPermission = ContextCompat.a(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
+            val ACCESS_FINE_LOCATION_indexPermission = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+            val ACCESS_COARSE_LOCATION_indexPermission = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
             //check for permissions
             if (ACCESS_FINE_LOCATION_indexPermission == PackageManager.PERMISSION_GRANTED || ACCESS_COARSE_LOCATION_indexPermission == PackageManager.PERMISSION_GRANTED) {
                 // Lets the next result move the map even under ENTER status.
@@ -157,7 +158,7 @@ class EnterLocationFragment: BaseFragment() {
                 // With no cached fix, updates are requested. The callback unregisters itself after
                 // the first non-empty result.
                 if (location == null) {
-                    fusedLocationClient.d(locationRequest, locationCallback, Looper.myLooper())
+                    fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper()!!)
                 } else {
                     moveMapTo(LatLng(location.latitude, location.longitude), 0)
                 }
@@ -170,16 +171,16 @@ class EnterLocationFragment: BaseFragment() {
     // region Mapbox Maps
 
     private fun setupMapBox() {
-        vb.container.post {
+        vb.root.post {
             loadMapBox()
         }
         vb.viewImgBack.setOnTouchListener { _, event -> onMapBoxTouch(event) }
         vb.viewImgBack.setOnClickListener { onMapBoxLocationClick() }
 
-        editorFragment.setOnBack {
-            editorFragment.exitWith(EnterLocationFragment3.ExitType.BackToPrevious(EnterLocationStatus.CURRENT))
+        editorFragment.setOnConfirmListener {
+            editorFragment.setExitType(EnterLocationFragment3.ExitType.BackToPrevious(EnterLocationStatus.CURRENT))
         }
-        editorFragment.setOnLoadingChanged { isLoading ->
+        editorFragment.setOnSearchingChangedListener { isLoading ->
             vb.lpbLoading.visibility = if (isLoading) View.VISIBLE else View.INVISIBLE
             vb.viewLoading.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
@@ -189,7 +190,7 @@ class EnterLocationFragment: BaseFragment() {
     private fun loadMapBox() {
         // Starts at the last known location, else at defaultLocation.
         val mapStart = ZendeRoLocationManager.getLocation()?.let { location -> LatLng(location.latitude, location.longitude) } ?: defaultLocation
-        (childFragmentManager.e0(R.id.map) as RestaurantMapFragment?)?.whenMapReady { mapBox ->
+        (childFragmentManager.findFragmentById(R.id.map) as RestaurantMapFragment?)?.whenMapReady { mapBox ->
             this.mapBox = mapBox
             mapBox.setCamera(buildCamera(mapStart.latitude, mapStart.longitude, 16.2))
         }
@@ -207,12 +208,12 @@ class EnterLocationFragment: BaseFragment() {
                 .setMessage("We are not able to show you the\navailable restaurants near you.\n\nWould you like to continue?")
                 .setSecondaryText(getString(R.string.dialog_maybe_later_button))
                 .setPrimaryText(getString(R.string.dialog_continue_button))
-                .setPrimaryTextColor(ContextCompat.c(requireContext(), R.color.dialog_text_color_red))
+                .setPrimaryTextColor(ContextCompat.getColor(requireContext(), R.color.dialog_text_color_red))
                 .setOnPrimaryClick {
-                    editorFragment.exitWith(EnterLocationFragment3.ExitType.BackToPrevious(EnterLocationStatus.NONE))
+                    editorFragment.setExitType(EnterLocationFragment3.ExitType.BackToPrevious(EnterLocationStatus.NONE))
                 }.show()
         } else {
-            editorFragment.exitWith(EnterLocationFragment3.ExitType.BackToPrevious(LocationStore.readLocation()))
+            editorFragment.setExitType(EnterLocationFragment3.ExitType.BackToPrevious(LocationStore.readLocation()))
         }
     }
 
@@ -220,14 +221,14 @@ class EnterLocationFragment: BaseFragment() {
         // On this path, location updates are requested only from this tap. setupMapBox never
         // starts them.
         if (this::mapBox.isInitialized) {
-            val ACCESS_FINE_LOCATION_indexPermission = ContextCompat.a(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
-            val ACCESS_COARSE_LOCATION_indexPermission = ContextCompat.a(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
+            val ACCESS_FINE_LOCATION_indexPermission = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+            val ACCESS_COARSE_LOCATION_indexPermission = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
             //check for permissions
             if (ACCESS_FINE_LOCATION_indexPermission == PackageManager.PERMISSION_GRANTED || ACCESS_COARSE_LOCATION_indexPermission == PackageManager.PERMISSION_GRANTED) {
                 locationRequested = true
                 val location = lastLocation
                 if (location == null) {
-                    fusedLocationClient.d(locationRequest, locationCallback, Looper.myLooper())
+                    fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper()!!)
                 } else {
                     mapBox.setCamera(buildCamera(location.latitude, location.longitude, 16.2))
                 }
@@ -237,18 +238,18 @@ class EnterLocationFragment: BaseFragment() {
 
     // endregion
 
-    private var locationCallback = object : v6.LocationCallback() {
-        override fun a(locationAvailability: LocationAvailability) {
+    private var locationCallback = object : LocationCallback() {
+        override fun onLocationAvailability(locationAvailability: LocationAvailability) {
             // Only unavailability acts here. With ENTER status the map keeps the position the user
             // chose.
-            if (locationAvailability.I()) {
+            if (locationAvailability.isLocationAvailable) {
                 //the location service is available
             } else {
                 //the location service is not available
                 if (LocationStore.readLocation() !is EnterLocationStatus.ENTER) {
                     //move the map to the default location when no location is available and the status is not ENTER
                     if (this@EnterLocationFragment::mMap.isInitialized) {
-                        mMap.e(CameraUpdateFactory.b(defaultLocation, 16.2f))
+                        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLocation, 16.2f))
                         moveMapTo(defaultLocation, 0)
                     }
                     if (this@EnterLocationFragment::mapBox.isInitialized) {
@@ -260,22 +261,22 @@ class EnterLocationFragment: BaseFragment() {
 
         // Empty results are ignored and leave the callback registered, so it waits for a later
         // delivery.
-        override fun b(locationResult: LocationResult) {
-            val locations = locationResult.D0()
+        override fun onLocationResult(locationResult: LocationResult) {
+            val locations = locationResult.locations
             if (locations.isNotEmpty()) {
                 if (LocationStore.readLocation() is EnterLocationStatus.ENTER && !locationRequested) {
                     //with status ENTER the map is only moved after the user asked for the current location
                 } else {
                     // A null fix falls back to defaultLocation, but lastLocation is still stored
                     // as null, so the next GPS tap requests again.
-                    val location = locationResult.z0()
+                    val location = locationResult.lastLocation
                     val latLng = if (location != null) {
                         LatLng(location.latitude, location.longitude)
                     } else {
                         defaultLocation
                     }
                     if (this@EnterLocationFragment::mMap.isInitialized) {
-                        mMap.e(CameraUpdateFactory.b(latLng, 16.2f))
+                        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.2f))
                     }
                     if (this@EnterLocationFragment::mapBox.isInitialized) {
                         mapBox.setCamera(buildCamera(latLng.latitude, latLng.longitude, 16.2))
@@ -283,7 +284,7 @@ class EnterLocationFragment: BaseFragment() {
                     lastLocation = location
                     // One-shot: unregisters after the first handled fix. A GPS tap registers it
                     // again if needed.
-                    fusedLocationClient.c(this)
+                    fusedLocationClient.removeLocationUpdates(this)
                 }
             }
         }
@@ -291,26 +292,26 @@ class EnterLocationFragment: BaseFragment() {
 
     private fun onGoogleMapCreated(googleMap: GoogleMap) {
         val mapStart = ZendeRoLocationManager.getLocation()?.let { location -> LatLng(location.latitude, location.longitude) } ?: defaultLocation
-        googleMap.g(0,0,0, DimensionUtils.toPx(123))
+        googleMap.setPadding(0,0,0, DimensionUtils.toPx(123))
         // The camera is placed before the permission check, so the map is positioned even without
         // permission.
-        googleMap.e(CameraUpdateFactory.b(mapStart, 16.2f))
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mapStart, 16.2f))
 
-        val ACCESS_FINE_LOCATION_indexPermission = ContextCompat.a(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
-        val ACCESS_COARSE_LOCATION_indexPermission = ContextCompat.a(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
+        val ACCESS_FINE_LOCATION_indexPermission = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+        val ACCESS_COARSE_LOCATION_indexPermission = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
         //check for permissions
         if (ACCESS_FINE_LOCATION_indexPermission == PackageManager.PERMISSION_GRANTED || ACCESS_COARSE_LOCATION_indexPermission == PackageManager.PERMISSION_GRANTED) {
             // Only assigned with permission. Without it, the GPS button and the location callback
             // skip the Google map.
             this.mMap = googleMap
 
-            fusedLocationClient.d(locationRequest, locationCallback, Looper.myLooper())
-            mMap.f(true)
-            googleMap.d().a(false)
+            fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper()!!)
+            mMap.isMyLocationEnabled = true
+            googleMap.uiSettings.isMyLocationButtonEnabled = false
             mMap.setOnMapClickListener {
                 // Collapses the editor only while it is attached and shown.
                 if (editorFragment.isAdded && editorFragment.isVisible) {
-                    editorFragment.collapse()
+                    editorFragment.collapseIfExpanded()
                 }
             }
         }
@@ -324,15 +325,15 @@ class EnterLocationFragment: BaseFragment() {
     }
 
     private fun setupFragments() {
-        val ft = childFragmentManager.k()
+        val ft = childFragmentManager.beginTransaction()
 
         // Looking up the tag first avoids adding a second editor when the fragment manager already
         // holds one.
-        var fragment = childFragmentManager.f0("LocationEditorFragment")
+        var fragment = childFragmentManager.findFragmentByTag("LocationEditorFragment")
         if (fragment == null) {
             fragment = editorFragment
-            ft.t(R.id.fragmentContainer, fragment, "LocationEditorFragment")
-            ft.i()
+            ft.replace(R.id.fragmentContainer, fragment, "LocationEditorFragment")
+            ft.commit()
         }
         vb.fragmentContainer.visibility = View.VISIBLE
     }
@@ -342,16 +343,16 @@ class EnterLocationFragment: BaseFragment() {
         // in R.id.map.
         if (!isGoogle) {//when google is not available
             val mapFragment = RestaurantMapFragment()
-            val fragmentTransition = childFragmentManager.k()
-            fragmentTransition.g("${RestaurantMapFragment::class.java}")
-            fragmentTransition.s(R.id.map, mapFragment)
-            fragmentTransition.i()
+            val fragmentTransition = childFragmentManager.beginTransaction()
+            fragmentTransition.addToBackStack("${RestaurantMapFragment::class.java}")
+            fragmentTransition.replace(R.id.map, mapFragment)
+            fragmentTransition.commit()
         } else {//use google
             val mapFragment = SupportMapFragment()
-            val fragmentTransition = childFragmentManager.k()
-            fragmentTransition.g("${SupportMapFragment::class.java}")
-            fragmentTransition.s(R.id.map, mapFragment)
-            fragmentTransition.i()
+            val fragmentTransition = childFragmentManager.beginTransaction()
+            fragmentTransition.addToBackStack("${SupportMapFragment::class.java}")
+            fragmentTransition.replace(R.id.map, mapFragment)
+            fragmentTransition.commit()
         }
     }
 
@@ -383,7 +384,7 @@ class EnterLocationFragment: BaseFragment() {
         super.onPause()
         // The client is assigned in onViewCreated, so the guard covers a pause before that ran.
         if (this::fusedLocationClient.isInitialized) {
-            fusedLocationClient.c(locationCallback)
+            fusedLocationClient.removeLocationUpdates(locationCallback)
         }
     }
 
@@ -406,7 +407,7 @@ class EnterLocationFragment: BaseFragment() {
         setupFragments()
 
         // Must be assigned before any map-ready callback or GPS tap can call it.
-        fusedLocationClient = LocationServices.a(requireContext())
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
 
         // With no context, neither map is added or set up.
         context?.let { context ->

@@ -63,8 +63,8 @@ class EnterLocationFragment2 : BaseFragment() {
     private fun onNoOpClick(view: View) {}
 
     private fun expandSheet(view: View) {
-        bottomSheetBehavior.p0(true)
-        bottomSheetBehavior.v0(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior.isHideable = true
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
     }
 
     /**
@@ -73,12 +73,12 @@ class EnterLocationFragment2 : BaseFragment() {
      */
     private fun onSearchFocusChanged(view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            if (bottomSheetBehavior.e0() == BottomSheetBehavior.STATE_COLLAPSED) {
-                bottomSheetBehavior.v0(BottomSheetBehavior.STATE_EXPANDED)
+            if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         } else {
-            if (bottomSheetBehavior.e0() == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior.v0(BottomSheetBehavior.STATE_COLLAPSED)
+            if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
             }
         }
     }

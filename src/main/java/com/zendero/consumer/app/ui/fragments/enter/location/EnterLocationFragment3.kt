@@ -128,7 +128,7 @@ class EnterLocationFragment3 : BaseFragment() {
         vb.editLocation.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 vb.editLocation.clearFocus()
-                hideKeyboard(vb.editLocation, false)
+                hideKeyboard()
                 locationEditorViewModel.searchAddress(
                     v.text.toString(),
                     HapticHelper.isGoogleServicesAvailable(requireContext())
@@ -222,6 +222,7 @@ class EnterLocationFragment3 : BaseFragment() {
                 }
                 Status.Normal -> { }
             }
+            Unit
         }
 
 
@@ -270,28 +271,28 @@ class EnterLocationFragment3 : BaseFragment() {
         // and CURRENT falls back to NONE when disabled. Every other combination re-sets the same
         // status.
         locationViewModel.asyncSubscribe(LocationState::locationService, uniqueOnly(UUID.randomUUID().toString())) { enable ->
-            locationEditorViewModel.setSearchState(if (enable) FocusState.Focused else FocusState.Unfocused)
+            locationEditorViewModel.updateStatus(if (enable) FocusState.Focused else FocusState.Unfocused)
             withState(enterLocationViewModel) {
                 if (it.enterLocationStatus == EnterLocationStatus.NONE) {
                     if (enable) {
-                        enterLocationViewModel.setLocationStatus(EnterLocationStatus.CURRENT)
+                        enterLocationViewModel.updateLocationStatus(EnterLocationStatus.CURRENT)
                     } else {
-                        enterLocationViewModel.setLocationStatus(it.enterLocationStatus)
+                        enterLocationViewModel.updateLocationStatus(it.enterLocationStatus)
                     }
                 } else if (it.enterLocationStatus == EnterLocationStatus.CURRENT) {
                     if (!enable) {
-                        enterLocationViewModel.setLocationStatus(EnterLocationStatus.NONE)
+                        enterLocationViewModel.updateLocationStatus(EnterLocationStatus.NONE)
                     } else {
-                        enterLocationViewModel.setLocationStatus(it.enterLocationStatus)
+                        enterLocationViewModel.updateLocationStatus(it.enterLocationStatus)
                     }
                 } else if (it.enterLocationStatus is EnterLocationStatus.ENTER) {
                     // An entered address gives way to CURRENT only while
                     // LocationStore.locationChecked is false. Once an address was confirmed,
                     // enabling location keeps it.
                     if (enable && !LocationStore.locationChecked) {
-                        enterLocationViewModel.setLocationStatus(EnterLocationStatus.CURRENT)
+                        enterLocationViewModel.updateLocationStatus(EnterLocationStatus.CURRENT)
                     } else {
-                        enterLocationViewModel.setLocationStatus(it.enterLocationStatus)
+                        enterLocationViewModel.updateLocationStatus(it.enterLocationStatus)
                     }
                 }
             }
@@ -322,11 +323,11 @@ class EnterLocationFragment3 : BaseFragment() {
 
                     // Clears any pressed state forwarded through the touch listeners once these
                     // views are disabled or hidden.
-                    vb.tvTurnOnLocation.resetTouchState()
-                    vb.imgActiveLocationSmall.resetTouchState()
-                    vb.tvActiveLocation.resetTouchState()
+                    vb.tvTurnOnLocation.refreshShadow()
+                    vb.imgActiveLocationSmall.refreshShadow()
+                    vb.tvActiveLocation.refreshShadow()
 
-                    controller.setData(it.gpsEnabled, true, LocationData(it.recentLocations, it.savedLocations, it.googleLocations))
+                    controller.setData(it.isSearchStatus, true, LocationData(it.recentLocations, it.savedLocations, it.googleLocations))
                 } else if (data?.data == SearchState.EmptyCollapsedState) {
                     vb.tvTurnOnLocation.alpha = 0f
                     vb.imgActiveLocationSmall.alpha = 1f
@@ -337,15 +338,15 @@ class EnterLocationFragment3 : BaseFragment() {
                     vb.imgActiveLocationSmall.isEnabled = true
                     vb.tvActiveLocation.isEnabled = true
 
-                    vb.tvTurnOnLocation.resetTouchState()
-                    vb.imgActiveLocationSmall.resetTouchState()
-                    vb.tvActiveLocation.resetTouchState()
+                    vb.tvTurnOnLocation.refreshShadow()
+                    vb.imgActiveLocationSmall.refreshShadow()
+                    vb.tvActiveLocation.refreshShadow()
 
                     vb.viewTurnOnLocation.visibility = View.GONE
                     vb.viewActiveLocation.visibility = View.VISIBLE
                     vb.ervLocation.alpha = 0f
 
-                    controller.setData(it.gpsEnabled, true, LocationData(it.recentLocations, it.savedLocations, it.googleLocations))
+                    controller.setData(it.isSearchStatus, true, LocationData(it.recentLocations, it.savedLocations, it.googleLocations))
                 } else if (data?.data == SearchState.ExpandedState) {
                     vb.tvTurnOnLocation.alpha = 0f
                     vb.imgActiveLocationSmall.alpha = 0f
@@ -357,14 +358,14 @@ class EnterLocationFragment3 : BaseFragment() {
                     vb.imgActiveLocationSmall.isEnabled = false
                     vb.tvActiveLocation.isEnabled = false
 
-                    vb.tvTurnOnLocation.resetTouchState()
-                    vb.imgActiveLocationSmall.resetTouchState()
-                    vb.tvActiveLocation.resetTouchState()
+                    vb.tvTurnOnLocation.refreshShadow()
+                    vb.imgActiveLocationSmall.refreshShadow()
+                    vb.tvActiveLocation.refreshShadow()
 
                     vb.viewTurnOnLocation.visibility = View.GONE
                     vb.viewActiveLocation.visibility = View.GONE
 
-                    controller.setData(it.gpsEnabled, false, LocationData(it.recentLocations, it.savedLocations, it.googleLocations))
+                    controller.setData(it.isSearchStatus, false, LocationData(it.recentLocations, it.savedLocations, it.googleLocations))
                 } else if (data?.data == SearchState.CollapsedState) {
                     vb.tvTurnOnLocation.alpha = 1f
                     vb.imgActiveLocationSmall.alpha = 0f
@@ -379,11 +380,11 @@ class EnterLocationFragment3 : BaseFragment() {
                     vb.viewTurnOnLocation.visibility = View.VISIBLE
                     vb.viewActiveLocation.visibility = View.GONE
 
-                    vb.tvTurnOnLocation.resetTouchState()
-                    vb.imgActiveLocationSmall.resetTouchState()
-                    vb.tvActiveLocation.resetTouchState()
+                    vb.tvTurnOnLocation.refreshShadow()
+                    vb.imgActiveLocationSmall.refreshShadow()
+                    vb.tvActiveLocation.refreshShadow()
 
-                    controller.setData(it.gpsEnabled, false, LocationData(it.recentLocations, it.savedLocations, it.googleLocations))
+                    controller.setData(it.isSearchStatus, false, LocationData(it.recentLocations, it.savedLocations, it.googleLocations))
                 }
             }
 
@@ -394,7 +395,7 @@ class EnterLocationFragment3 : BaseFragment() {
                 uniqueOnly(UUID.randomUUID().toString()),
                 onFail = {
                     handleBaseFragmentError(it)
-                    locationEditorViewModel.resetDetailLocation()
+                    locationEditorViewModel.clearLocationError()
                 }
         ) {
             // Only a location with a street number is precise enough to be accepted
@@ -405,12 +406,12 @@ class EnterLocationFragment3 : BaseFragment() {
                 // Set before save() so the save subscription reads this location when it builds
                 // the result.
                 exitType = ExitType.BackToPreviousWithLocation(it)
-                locationEditorViewModel.save()
+                locationEditorViewModel.observeLocationReset()
             } else {
                 messageDialog
                     .setDialogTitle("Your location?")
-                    .setMessage("Please enter a precise street address\nfor your location to be determined\naccurately.")
-                    .setButtonText("Will do :)")
+                    .setBody("Please enter a precise street address\nfor your location to be determined\naccurately.")
+                    .setMessage("Will do :)")
                     .setConfirmListener {
                         pendingLocation?.let { location ->
                             locationEditorViewModel.selectLocation(location)
@@ -453,14 +454,14 @@ class EnterLocationFragment3 : BaseFragment() {
             if (it.data == true) {
                 messageDialog
                     .setDialogTitle("No result")
-                    .setMessage("No search result found.\nPlease try a different search.")
-                    .setButtonText("Got it :)")
+                    .setBody("No search result found.\nPlease try a different search.")
+                    .setMessage("Got it :)")
                     .setConfirmListener {  }
                     .show()
             }
         }
 
-        locationEditorViewModel.selectSubscribe(LocationEditorState::isSearing, uniqueOnly(UUID.randomUUID().toString())) {
+        locationEditorViewModel.selectSubscribe(LocationEditorState::isSearching, uniqueOnly(UUID.randomUUID().toString())) {
             onSearchingChanged?.invoke(it)
         }
 
@@ -549,7 +550,7 @@ class EnterLocationFragment3 : BaseFragment() {
         // finish.
         this.exitType = exitType
 
-        locationEditorViewModel.save()
+        locationEditorViewModel.observeLocationReset()
     }
 
     fun setOnConfirmListener(listener: () -> Unit) {
@@ -574,11 +575,4 @@ class EnterLocationFragment3 : BaseFragment() {
         data class BackToPreviousWithLocation(val searchLocation: SearchLocation) : ExitType()
     }
 
-    /**
-     * Focused is set when the location service is enabled, Unfocused otherwise.
-     */
-    sealed class FocusState {
-        object Unfocused : FocusState()
-        object Focused : FocusState()
-    }
 }

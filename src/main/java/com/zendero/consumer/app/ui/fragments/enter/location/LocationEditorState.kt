@@ -22,6 +22,6 @@ data class LocationEditorState(
         val save: Boolean = false,
         val gpsRestaurant: Async<Restaurant> = Uninitialized,
         val typeRestaurant: Async<Restaurant> = Uninitialized,
-        val noResult: GlobalState.OneTime<Boolean> = toOneTimeBoolean(false),
-        val isSearing: Boolean = false
+        val noResult: GlobalState.OneTime<Boolean> = false.toOneTimeBoolean(),
+        val isSearching: Boolean = false
 ): MvRxState

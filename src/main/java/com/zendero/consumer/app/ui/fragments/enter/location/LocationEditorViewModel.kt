@@ -60,7 +60,7 @@ class LocationEditorViewModel(
         )
 
         bindView(
-            repo.observeRecentLocations().ioToMainThread()
+            repo.observeRestaurants().ioToMainThread()
                 .subscribe(
                     {
                         // This replaces recentLocations set by the select stream, so whichever
@@ -197,13 +197,13 @@ class LocationEditorViewModel(
         override fun create(viewModelContext: ViewModelContext, state: LocationEditorState): LocationEditorViewModel {
             val activity = viewModelContext.activity
             // The lazy lookups run when the constructor call below reads them.
-            val repo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { activity.getDefaultScope().get(LocationEditorActions::class, null, null) }
-            val restaurantsRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { activity.getDefaultScope().get(RestaurantsRepository::class, null, null) }
+            val repo: LocationEditorActions by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { activity.getDefaultScope().get(LocationEditorActions::class, null, null) }
+            val restaurantsRepository: RestaurantsRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { activity.getDefaultScope().get(RestaurantsRepository::class, null, null) }
             return LocationEditorViewModel(state, repo, restaurantsRepository)
         }
     }
 
-    fun updateStatus(status: EnterLocationFragment3.FocusState) {
+    fun updateStatus(status: FocusState) {
         repo.setSearchStatus(status)
     }
 }

@@ -11,6 +11,7 @@ import com.zendero.consumer.app.data.local.LocalData
 import com.zendero.consumer.app.data.model.GeoCodeResponse
 import com.zendero.consumer.app.data.model.SearchLocation
 import com.zendero.consumer.app.data.model.SearchLocationType
+import com.zendero.consumer.app.data.state.GlobalState
 import com.zendero.consumer.app.gps.ZendeRoLocationManager
 import com.zendero.consumer.app.room.ZendeRoDatabase
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
@@ -21,11 +22,13 @@ import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
 
+import com.zendero.consumer.app.ui.fragments.enter.location.SearchState.*
+
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
-import t5.PlaceNotFoundException
+import com.google.android.gms.common.api.ApiException
 
 class LocationSearchModel(
     private val localData :LocalData,
@@ -43,7 +46,7 @@ class LocationSearchModel(
     private val expandSubject :PublishSubject<Boolean> = PublishSubject.create()
     private val resultsSubject : PublishSubject<List<SearchLocation>> = PublishSubject.create()
     private val selectedSubject :PublishSubject<SearchLocation> = PublishSubject.create()
-    private val emptySubject :PublishSubject<Any> = PublishSubject.create()
+    private val emptySubject :PublishSubject<GlobalState.OneTime<Boolean>> = PublishSubject.create()
 
     private val placeFields = listOf(
         Field.ADDRESS,
@@ -63,10 +66,9 @@ class LocationSearchModel(
     private var recentLocations :MutableList<SearchLocation> = mutableListOf()
 
 
-    override val selectSubject: PublishSubject<List<SearchLocation>>
-        get() = resultsSubject
-    override val searchSubject: PublishSubject<Any>
-        get() = emptySubject
+    override fun getSelectSubject(): PublishSubject<List<SearchLocation>> = resultsSubject
+
+    override fun getSearchSubject(): PublishSubject<GlobalState.OneTime<Boolean>> = emptySubject
 
     /**
      * Clearing the search shows all saved locations as the results.
@@ -100,7 +102,7 @@ class LocationSearchModel(
         // Only the first call with no saved locations reads the database. After each emission,
         // both lists are replaced with separate copies of the rows. Later calls emit the in-memory
         // list.
-        val remoteObserver = if(savedLocations.isEmpty()) {
+        val remoteObserver: Observable<List<SearchLocation>> = if(savedLocations.isEmpty()) {
             database.getSearchLocationDao().getAll()
                 .doAfterNext {
                     savedLocations = it.toMutableList()
@@ -118,7 +120,7 @@ class LocationSearchModel(
         // Numeric input longer than three characters is only sent to Places when it has exactly
         // six digits. Other lengths clear the cache and publish an empty list with an empty
         // signal. For example, "1234" clears, "123456" queries, and "123" runs a normal search.
-        if(isNumeric(word) && word.length > 3 && word.length != 6) {
+        if(word.isNumeric() && word.length > 3 && word.length != 6) {
             lastSearch = CacheSearchResult()
             resultsSubject.onNext(mutableListOf())
             emptySubject.onNext(true.toOneTimeBoolean())
@@ -138,7 +140,7 @@ class LocationSearchModel(
                         completeList.add(
                             SearchLocation(
                                 id = it.placeId,
-                                description = it.getFullText(null).toString(),
+                                full = it.getFullText(null).toString(),
                                 primary = it.getPrimaryText(null).toString(),
                                 secondary = it.getSecondaryText(null).toString(),
                                 type = SearchLocationType.GOOGLE
@@ -152,7 +154,7 @@ class LocationSearchModel(
             } else {
                 // A six-digit numeric query is limited to region-type predictions. Both request
                 // forms are restricted to "SG" and share one session token.
-                val request = if (isNumeric(word) && word.length == 6){
+                val request = if (word.isNumeric() && word.length == 6){
                     FindAutocompletePredictionsRequest
                         .builder()
                         .setCountries("SG")
@@ -181,7 +183,7 @@ class LocationSearchModel(
                                 completeList.add(
                                     SearchLocation(
                                         id = it.placeId,
-                                        description = it.getFullText(null).toString(),
+                                        full = it.getFullText(null).toString(),
                                         primary = it.getPrimaryText(null).toString(),
                                         secondary = it.getSecondaryText(null).toString(),
                                         type = SearchLocationType.GOOGLE
@@ -204,15 +206,15 @@ class LocationSearchModel(
 
     override fun fetchLocationDetail(code: String): Observable<GeoCodeResponse> {
         return geoCodingApi.parseCode(
-            address = code,
-            key = localData.getPlaceApiKey()
+            location = code,
+            serverKey = localData.getPlaceApiKey()
         ).concatMap {
             // Only the first geocode result's coordinates are used for the reverse lookup. An
             // empty result yields an empty response without a second call.
             if(it.result.isNotEmpty())
                 geoCodingApi.getLocations(
-                    latlng = "${it.result[0].geometry.location.lat},${it.result[0].geometry.location.lng}",
-                    key = localData.getPlaceApiKey()
+                    location = "${it.result[0].geometry.location.lat},${it.result[0].geometry.location.lng}",
+                    serverKey = localData.getPlaceApiKey()
                 )
             else
                 Observable.just(GeoCodeResponse(listOf()))
@@ -338,9 +340,9 @@ class LocationSearchModel(
     }
 
     private fun logFetchError(exception: Exception) {
-        // Only PlaceNotFoundException is logged. Other fetch failures produce no output and no
+        // Only an ApiException (such as place not found) is logged. Other fetch failures produce no output and no
         // selection.
-        if (exception is PlaceNotFoundException) {
+        if (exception is ApiException) {
             exception.message
             Log.e("check", "Place not found: ${exception.message}")
         }

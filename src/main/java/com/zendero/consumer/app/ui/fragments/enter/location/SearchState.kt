@@ -1,6 +1,6 @@
 package com.zendero.consumer.app.ui.fragments.enter.location
 
-internal sealed class SearchState(
+sealed class SearchState(
     private val kind: FocusState,
     private val active: Boolean
 ) {
@@ -30,4 +30,12 @@ internal sealed class SearchState(
             kind = FocusState.Focused,
             active = true
         )
+}
+
+/**
+ * Focused is set when the location service is enabled, Unfocused otherwise.
+ */
+sealed class FocusState {
+    object Unfocused : FocusState()
+    object Focused : FocusState()
 }

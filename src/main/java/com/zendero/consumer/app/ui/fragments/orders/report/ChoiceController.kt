@@ -40,12 +40,12 @@ class ChoiceController : Typed2EpoxyController<Int, List<OrderFeedbackOption>>()
                         OrderReportProblemModel().apply {
                             this.position = position
                             this.choice = choice
-                            this.selected = this@ChoiceController.selected.contains(choice.id)
-                            // This is the option's id, not its position in the list.
-                            this.index = option.id
+                            this.checked = this@ChoiceController.selected.contains(choice.id)
                             // Updates the shared set before notifying, so the listener sees the
-                            // questionId after the change.
-                            this.onChoiceSelectedListener = { optionIndex, selectedQuestionId, selected ->
+                            // questionId after the change. The option's id, not its position in
+                            // the list, goes on as the first value.
+                            this.onCheckedChangeListener = { _: Int, selectedQuestionId: Int, selected: Boolean ->
+                                val optionIndex = option.id
                                 if (selected) {
                                     this@ChoiceController.selected.add(selectedQuestionId)
                                     questionId = question.id

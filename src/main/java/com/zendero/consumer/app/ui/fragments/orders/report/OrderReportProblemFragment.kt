@@ -36,13 +36,13 @@ class OrderReportProblemFragment : BaseFragment() {
      * These extras are required; a missing extra throws when the property is read.
      */
     private val orderId: Int
-        get() = requireActivity().intent.extras!!.getInt(OrderReportProblemActivity.EXTRA_ORDER_ID)
+        get() = requireActivity().intent.extras!!.getInt(OrderReportProblemActivity.getExtraDisplayOrderId())
 
     private val orderIdString: String
-        get() = requireActivity().intent.extras!!.getString(OrderReportProblemActivity.EXTRA_DISPLAY_ORDER_ID)!!
+        get() = requireActivity().intent.extras!!.getString(OrderReportProblemActivity.getExtraOrderId())!!
 
     private val reportTitle: String
-        get() = requireActivity().intent.extras!!.getString(OrderReportProblemActivity.EXTRA_RESTAURANT_NAME)!!
+        get() = requireActivity().intent.extras!!.getString(OrderReportProblemActivity.getExtraRestaurantName())!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -160,7 +160,7 @@ class OrderReportProblemFragment : BaseFragment() {
 
     override fun invalidate() {
         withState(orderReportProblemViewModel, apiButtonViewModel) { state, isApiLoading ->
-            binding.tvSendReport.isEnabled = state.isShowReport && !isApiLoading.onEvent
+            binding.tvSendReport.isEnabled = state.showReport && !isApiLoading.onEvent
         }
     }
 

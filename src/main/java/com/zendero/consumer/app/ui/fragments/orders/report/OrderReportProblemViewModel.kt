@@ -23,11 +23,11 @@ class OrderReportProblemViewModel(
         // dropped.
         bindView(ioToMainThread(Observable.combineLatest(repo.optionSubject, repo.choiceSubject, repo.commentSubject,
                 combine())).distinctUntilChanged().subscribe({
-            var feedBack = FeedbackOrderRequest(comment = it.commentData.comment, feedbackCategoryId = it.optionData.id)
+            var feedBack = FeedbackOrderRequest(comment = it.commentData.comment, optionTypeId = it.optionData.id)
             if (it.choiceData.choiceId.isNotEmpty()) {
                 // When choiceId is non-empty, optionId and questionId must be non-null, or the
                 // `!!` throws.
-                feedBack = feedBack.copy(answers = listOf(FeedbackOrderRequest.Answer(optionId = it.choiceData.optionId!!, questionId = it.choiceData.questionId!!, choiceId = it.choiceData.choiceId)))
+                feedBack = feedBack.copy(answers = listOf(FeedbackOrderRequest.Answer(optionTypeId = it.choiceData.optionId!!, questionId = it.choiceData.questionId!!, choiceIds = it.choiceData.choiceId)))
             }
             setState {
                 copy(

@@ -1,6 +1,18 @@
 package com.zendero.consumer.app.ui.fragments.place.order
 
 import android.content.Intent
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import com.airbnb.mvrx.activityViewModel
+import com.zendero.consumer.app.data.model.Restaurant
+import com.zendero.consumer.app.data.repositories.LiveCheckRepository
+import com.zendero.consumer.app.data.view_model.OrderViewModel
+import com.zendero.consumer.app.data.view_model.PaymentViewModel
+import com.zendero.consumer.app.data.view_model.RestaurantViewModel
+import com.zendero.consumer.app.ui.controllers.CartController
+import com.zendero.consumer.app.ui.fragments.BaseFragment
+import com.zendero.consumer.app.ui.fragments.cart.PlaceOrderViewModel
+import org.koin.android.ext.android.inject
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.Async
@@ -30,10 +42,53 @@ import app.order.model.PlaceOrderState
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 
-open class BasePlaceOrder {
+abstract class BasePlaceOrder : BaseFragment() {
     enum class OrderLimit { DailyLimit, OtherError, OngoingLimit }
 
     enum class OrderMode { InactiveMode, StandardMode, BusyMode }
+
+    sealed class FROM : Parcelable {
+        @Parcelize
+        object DISCOVER : FROM()
+
+        @Parcelize
+        object GOTO : FROM()
+
+        @Parcelize
+        object CURRENT_ORDER : FROM()
+
+        @Parcelize
+        object ORDERS : FROM()
+
+        val value: FROM get() = this
+    }
+
+    val placeOrderViewModel: PlaceOrderViewModel by activityViewModel()
+    val restaurantViewModel: RestaurantViewModel by activityViewModel()
+    private val orderViewModel: OrderViewModel by activityViewModel()
+    private val paymentViewModel: PaymentViewModel by activityViewModel()
+    private val liveCheckRepository: LiveCheckRepository by inject()
+    abstract val restaurant: Restaurant
+    abstract val cartController: CartController
+
+    fun getOrderViewModelFor() = orderViewModel
+    fun getPaymentViewModelFor() = paymentViewModel
+    fun getApiButtonViewModelFor() = apiButtonViewModel
+    fun getLiveCheckRepositoryFor() = liveCheckRepository
+
+    abstract fun isAnyDialogVisible(): Boolean
+    abstract fun setLoading(loading: Boolean)
+    abstract fun setProfileComplete(complete: Boolean)
+    abstract fun setOrderPending(pending: Boolean)
+    abstract fun isOrderPendingFor(): Boolean
+    abstract fun isPaymentBlockedFor(price: OrderPriceData): Boolean
+    abstract fun enablePlaceOrder(enable: Boolean, paymentBlocked: Boolean)
+    abstract fun getOrderTotal(): String
+    abstract fun showMessage(message: String)
+    abstract fun showOrderLimitError(limit: OrderLimit)
+    abstract fun showTopUpDialog()
+    abstract fun showVerifyEmail(id: String, email: String)
+    abstract fun observeProfileOrder()
 
     object PaywithFragmentFactory : Function0<PaywithFragment> {
         override fun invoke(): PaywithFragment = PaywithFragment()
@@ -100,7 +155,7 @@ open class BasePlaceOrder {
                     }
                     // Runs for every parsed code, after the branch above has decided whether to
                     // stop the button.
-                    order.placeOrderViewModel.showOrderError(error, order.getString(R.string.unsuccessful_please_try_again))
+                    order.placeOrderViewModel.handleOrderError(error, order.getString(R.string.unsuccessful_please_try_again))
                 }
             }
         }
@@ -122,7 +177,7 @@ open class BasePlaceOrder {
     class RestaurantViewModelFactory(private val fragment: Fragment, private val kc: KClass<*>, private val function: () -> String) :
         Function0<BaseMvRxViewModel<*>> {
         override fun invoke(): BaseMvRxViewModel<*> {
-            val viewModel = MvRxViewModelProvider.get(kc.java, RestaurantState::class.java,
+            val viewModel = MvRxViewModelProvider.get(kc.java as Class<out BaseMvRxViewModel<RestaurantState>>, RestaurantState::class.java,
                 ActivityViewModelContext(fragment.requireActivity(), fragment._fragmentArgsProvider()),
                 function()
             )
@@ -135,7 +190,7 @@ open class BasePlaceOrder {
 
     class EnterLocationViewModelFactory(private val fragment: Fragment, private val kc: KClass<*>, private val function: () -> String) : Function0<BaseMvRxViewModel<*>> {
         override fun invoke(): BaseMvRxViewModel<*> {
-            val viewModel = MvRxViewModelProvider.get(kc.java, EnterLocationState::class.java,
+            val viewModel = MvRxViewModelProvider.get(kc.java as Class<out BaseMvRxViewModel<EnterLocationState>>, EnterLocationState::class.java,
                 ActivityViewModelContext(fragment.requireActivity(), fragment._fragmentArgsProvider()),
                 function()
             )
@@ -198,7 +253,7 @@ open class BasePlaceOrder {
         override fun invoke(intent: Intent) {
             intent.putExtras(
                 bundleOf(
-                    ProfileDetailsActivity.startDataExtra to ProfileDetailsActivity.completeProfileType
+                    ProfileDetailsActivity.getStartDataExtra() to ProfileDetailsActivity.getCompleteProfileType()
                 )
             )
         }
@@ -233,7 +288,7 @@ open class BasePlaceOrder {
                         order.showTopUpDialog()
                         order.setLoading(false)
                         // Cart editing is turned back on because the order will not go ahead.
-                        order.cartController.setEnableEdit(true)
+                        order.cartController.enableEdit = true
                     } else {
                         order.setProfileComplete(true)
                         // resetOrder runs before observeProfileOrder in both payment branches;
@@ -253,9 +308,10 @@ open class BasePlaceOrder {
                         order.getPaymentViewModelFor().getBtClientToken()
                         order.setLoading(false)
                         order.getApiButtonViewModelFor().stopEvent()
-                        order.cartController.setEnableEdit(true)
+                        order.cartController.enableEdit = true
                     }
                 }
+                else -> {}
             }
         }
     }

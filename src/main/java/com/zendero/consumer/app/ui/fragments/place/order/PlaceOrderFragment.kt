@@ -30,7 +30,7 @@ import com.zendero.consumer.app.ui.activities.EnterLocationActivity
 import com.zendero.consumer.app.ui.activities.MapActivity
 import com.zendero.consumer.app.ui.controllers.CartController
 import com.zendero.consumer.app.ui.fragments.discover.PaymentType
-import com.sun.easysnackbar.EasySnackBar
+import easysnackbar.EasySnackBar
 import app.binding.FragmentPlaceOrderBinding
 import org.koin.android.ext.android.inject
 import app.util.LoginPromptBuilder
@@ -212,7 +212,7 @@ class PlaceOrderFragment : BasePlaceOrder() {
     }
 
     override fun showMessage(message: String) {
-        val snackbarView = EasySnackBar.s(requireView(), R.layout.custom_snackbar_view)
+        val snackbarView = EasySnackBar.inflate(requireView(), R.layout.custom_snackbar_view)
 
         val layout = snackbarView.findViewById<RelativeLayout>(R.id.rlBackground)
         val text = snackbarView.findViewById<AppCompatTextView>(R.id.tvTxt)
@@ -222,7 +222,7 @@ class PlaceOrderFragment : BasePlaceOrder() {
         text.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white))
         val bottom = EasySnackBar.make(vb.snackbarAnchor, snackbarView, 0, false)
 
-        bottom.q()
+        bottom.show()
 
         snackbars.add(bottom)
 

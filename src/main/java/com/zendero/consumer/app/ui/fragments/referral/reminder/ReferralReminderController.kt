@@ -10,8 +10,8 @@ class ReferralReminderController : TypedEpoxyController<MutableList<CompleteRefe
     // Adds one item per reminder in list order; an empty list builds no items.
     return completeReferralReminder.forEach { referralReminder:CompleteReferralReminder ->
       ItemReferralReminder()
-          .setValues(referralReminder.id)
-          .setDetail(referralReminder.referralDetail)
+          .values(referralReminder.id)
+          .detail(referralReminder.referralDetail)
           .addTo(this)
     }
   }
