@@ -890,6 +890,32 @@ object SessionStore {
         )
     }
 
+    // The login's "basic information" settings, each kept as JSON under its own key
+    private fun saveSetting(key: String, value: Any?) {
+        LocalData.userPreference?.sharedPreferences?.edit()?.putString(key, Gson().toJson(value))?.apply()
+    }
+    fun setPreviewSecondImageOption(previewSecondImage: Boolean) = saveSetting("PREVIEW_SECOND_IMAGE", previewSecondImage)
+    fun setMenuOption(previewDietaryOption: Boolean, previewChargeBreakdown: Boolean) {
+        saveSetting("PREVIEW_DIETARY_OPTION", previewDietaryOption)
+        saveSetting("PREVIEW_CHARGE_BREAKDOWN", previewChargeBreakdown)
+    }
+    fun setVerifyPhoneStatus(value: Boolean) = saveSetting("VERIFY_PHONE_STATUS", value)
+    fun setSupportEmail(value: String) = saveSetting("SUPPORT_EMAIL", value)
+    fun setSupportNumber(value: String) = saveSetting("SUPPORT_NUMBER", value)
+    fun setHelpCenterUrl(value: String) = saveSetting("HELP_CENTER_URL", value)
+    fun setRestaurantListMap(value: Boolean) = saveSetting("RESTAURANT_LIST_MAP", value)
+    fun setUpcomingOrderStatus(value: Boolean) = saveSetting("UPCOMING_ORDER_STATUS", value)
+    fun setInitialSelectedLevel(value: Boolean) = saveSetting("INITIAL_SELECTED_LEVEL", value)
+    fun setSwitchLevelStatus(value: Boolean) = saveSetting("SWITCH_LEVEL_STATUS", value)
+    fun setIncompleteProfileStatus(status: Boolean) = saveSetting("INCOMPLETE_PROFILE_STATUS", status)
+    fun setAddressCache(addressCache: Boolean) = saveSetting("ADDRESS_CACHE", addressCache)
+    fun setSubscription(subscription: Boolean?) = saveSetting("SUBSCRIPTION", subscription)
+    fun setSubscriptionDeliveryFee(fee: Double?) = saveSetting("SUBSCRIPTION_DELIVERY_FEE", fee)
+    fun clearVersionHighlights() = saveSetting("VERSION_HIGHLIGHTS", null)
+    fun saveListAppVersion(appVersions: List<Any>) = saveSetting("VERSION_HIGHLIGHTS", appVersions)
+    fun setUberEmulate(value: Boolean) = saveSetting("UBER_EMULATE", value)
+    fun setPaymentGuides(paymentMethodGuide: List<Any>) = saveSetting("PAYMENT_GUIDES", paymentMethodGuide)
+
     // The same values under the names and shapes their callers use
     val instance: SessionStore get() = this
     var userToken: String

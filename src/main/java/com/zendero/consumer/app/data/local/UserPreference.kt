@@ -12,7 +12,7 @@ import com.google.gson.Gson
 /**
  * Each property is stored under its key constant. Renaming a key orphans values already saved.
  */
-class UserPreference(sharedPreferences: SharedPreferences) {
+class UserPreference(val sharedPreferences: SharedPreferences) {
     private companion object Key {
         const val USER_TOKEN = "USER_TOKEN"
         const val USER_ID = "USER_ID"

@@ -6,6 +6,7 @@ import com.airbnb.mvrx.MvRxState
 import com.airbnb.mvrx.Uninitialized
 import com.zendero.consumer.app.data.model.AppUpdateObject
 import com.zendero.consumer.app.data.model.Attempt
+import com.zendero.consumer.app.data.model.Authentication
 import com.zendero.consumer.app.data.model.DeleteAccountResponse
 import com.zendero.consumer.app.data.model.Level
 import com.zendero.consumer.app.data.model.Profile
@@ -27,6 +28,7 @@ data class AuthenticationState(
     val userId : String? = null,
     val level : Level = SessionStore.instance.userLevel,
     val tryLogin : Boolean = false,
+    val authenticationInfo : Async<List<Authentication>> = Uninitialized,
     val logOut : Async<Boolean> = Uninitialized,
     val logOutLoading: Boolean = false,
     val notAMemberLogOut : Async<Boolean> = Uninitialized,

@@ -17,6 +17,7 @@ import com.zendero.consumer.app.data.model.Profile
 data class ProfileState(val profileInfo: Async<Profile> = Uninitialized,
                         val loading: Boolean = false,
                         val verifyProfile: Async<VerifyProfile> = Uninitialized,
+                        val verifyProfileLoading: Boolean = false,
                         val resendEmail:Async<Attempt> = Uninitialized,
                         val resendEmailLoading:Boolean = false,
                         val updateEmail:Async<Attempt> = Uninitialized,

@@ -91,15 +91,15 @@ class AuthenticationViewModel(
     private fun innerActiveAccount(fcmToken: String, version: String) {
         authRepository.activeAccount()
             .flatMap { login ->
-                val user = login.data!!.user!!
+                val user = login.data!!
                 // This runs before the zip, so the saved session stays in place even when a later
                 // step fails. firebaseId is always written as empty here.
                 SessionStore.saveUserSession(
-                    token = user.apiToken!!,
+                    token = user.token!!,
                     userId = user.id,
-                    userLevel = user.level.value,
-                    firebaseId = "",
-                    previewSecondImage = false
+                    level = user.level,
+                    userName = "",
+                    previewMenuOptionImage = false
                 )
                 Observable.just(login)
             }
@@ -108,32 +108,32 @@ class AuthenticationViewModel(
                 Observable.zip(
                     getPreviewObservable(),
                     authRepository.updateFcmToken(
-                        token = fcmToken,
-                        appVersion = version
+                        fcmToken = fcmToken,
+                        version = version
                     ),
                     Observable.just(response),
                     Function3<EmptyResponse, FcmTokenResponse, ProfileResponse, ProfileResponse> { _, _, login -> login }
                 )
             }
             .doOnSubscribe {
-                setState { copy(verifyLogin = Loading()) }
+                setState { copy(activeAccount = Loading()) }
             }
             .doFinally {
-                setState { copy(verifyLogin = Uninitialized) }
+                setState { copy(activeAccount = Uninitialized) }
             }
             .subscribe(
                 { response ->
                     setState {
                         copy(
-                            verifyLogin = Success(response),
+                            activeAccount = Success(response.data!!),
                             authenticationInfo = Uninitialized
                         )
                     }
                 },
                 {
                     // A failure also clears authenticationInfo, and doFinally then clears
-                    // verifyLogin.
-                    setState { copy(verifyLogin = Fail(it), authenticationInfo = Uninitialized) }
+                    // activeAccount.
+                    setState { copy(activeAccount = Fail(it), authenticationInfo = Uninitialized) }
                 }
             ).bindView(this)
     }
@@ -141,23 +141,23 @@ class AuthenticationViewModel(
     /**
      * Second login step when a token is already stored. It copies server settings from data.user
      * and data.profile into SessionStore, updates the FCM token, then publishes verifyProfile.
-     * Failures are reported on verifyLogin.
+     * Failures are reported on multipleLogin.
      */
     private fun innerVerifyLogin(fcmToken: String, version: String) {
         authRepository.verifyLogin()
             .flatMap {
                 // A missing data throws inside flatMap. Rx turns this into onError, which ends in
-                // verifyLogin = Fail.
+                // multipleLogin = Fail.
                 with(it.data!!) {
                     // With no user, no session is written. The token stored by the public
-                    // verifyLogin stays in place.
+                    // multipleLogin stays in place.
                     user?.run {
                         SessionStore.saveUserSession(
                             token = apiToken!!,
                             userId = id,
-                            userLevel = level?.value!!,
-                            firebaseId = "",
-                            previewSecondImage = basicInformation?.previewFoodDetailTutorial ?: true
+                            level = level?.value!!,
+                            userName = "",
+                            previewMenuOptionImage = basicInformation?.previewFoodDetailTutorial ?: true
                         )
                     }
                     // Each missing field falls back to a fixed default: preview and dietary
@@ -235,8 +235,8 @@ class AuthenticationViewModel(
                 Observable.zip(
                     getPreviewObservable(),
                     authRepository.updateFcmToken(
-                        token = fcmToken,
-                        appVersion = version
+                        fcmToken = fcmToken,
+                        version = version
                     ),
                     Observable.just(it),
                     Function3<EmptyResponse, FcmTokenResponse, MultipleLoginResponse, MultipleLoginResponse> { _, _, login -> login }
@@ -244,10 +244,10 @@ class AuthenticationViewModel(
             }
             .ioToMainThread()
             .doOnSubscribe {
-                setState { copy(verifyLogin = Loading()) }
+                setState { copy(multipleLogin = Loading()) }
             }
             .doFinally {
-                setState { copy(verifyLogin = Uninitialized) }
+                setState { copy(multipleLogin = Uninitialized) }
             }
             .subscribe(
                 { response ->
@@ -255,16 +255,16 @@ class AuthenticationViewModel(
                     // previewSecondImage is replaced with the SessionStore flag read at this
                     // point, after the settings above were stored, rather than taken from the
                     // customer field.
-                    val profile = customer.copy(previewSecondImage = SessionStore.isPreviewMenuOptionImage())
+                    val profile = customer.copy(previewMenuOptionImage = SessionStore.isPreviewMenuOptionImage())
                     SessionStore.saveProfile(profile = profile)
                     setState {
-                        copy(verifyProfile = Success(profile))
+                        copy(verifyProfile = Success(VerifyProfile(profile, authRepository.timestamp)))
                     }
                 },
                 {
                     setState {
                         copy(
-                            verifyLogin = Fail(error = it),
+                            multipleLogin = Fail(error = it),
                             authenticationInfo = Uninitialized
                         )
                     }
@@ -306,15 +306,14 @@ class AuthenticationViewModel(
             when (data) {
                 is Loading -> {
                     inState.copy(
-                        tryLogin = Loading(),
+                        auth = Loading(),
                         authenticationInfo = Uninitialized,
                         verifyProfile = Uninitialized,
-                        currentLocation = Uninitialized,
                     )
                 }
                 is Fail -> {
                     inState.copy(
-                        tryLogin = if (generic) Fail(Exception()) else Fail(data.error),
+                        auth = if (generic) Fail(Exception()) else Fail(data.error),
                         verifyProfile = Uninitialized,
                         authenticationInfo = Uninitialized
                     )
@@ -331,26 +330,26 @@ class AuthenticationViewModel(
         version: String
     ) {
         authRepository.setPasswordReset(
-            password = password, passwordConfirm = confirm,
-            recoveryCode = code
+            password = password, confirm = confirm,
+            code = code
         )
             .ioToMainThread()
             .doOnSubscribe {
-                // doOnSubscribe and doFinally sit before concatMap. verifyLogin therefore returns
+                // doOnSubscribe and doFinally sit before concatMap. multipleLogin therefore returns
                 // to Uninitialized when the reset call completes, which can happen before the
                 // login and FCM steps have finished.
-                setState { copy(verifyLogin = Loading(), verifyPasscode = Uninitialized) }
+                setState { copy(multipleLogin = Loading(), passcodeHash = Uninitialized) }
             }
             .doFinally {
-                setState { copy(verifyLogin = Uninitialized) }
+                setState { copy(multipleLogin = Uninitialized) }
             }
             .concatMap {
                 // Logs in with the passwordCode returned by the reset and uses the FCM token as
-                // deviceId. A missing data or passwordCode throws here and ends in verifyLogin =
+                // deviceId. A missing data or passwordCode throws here and ends in multipleLogin =
                 // Fail.
                 authRepository.verifyLogin(
-                    password = it.data!!.passwordCode!!,
-                    deviceId = fcmToken
+                    passCode = it.data!!.passwordCode!!,
+                    fcmToken = fcmToken
                 )
             }
             .flatMap {
@@ -361,9 +360,9 @@ class AuthenticationViewModel(
                         SessionStore.saveUserSession(
                             token = apiToken!!,
                             userId = id,
-                            userLevel = level?.value!!,
-                            firebaseId = "",
-                            previewSecondImage = basicInformation?.previewFoodDetailTutorial ?: true
+                            level = level?.value!!,
+                            userName = "",
+                            previewMenuOptionImage = basicInformation?.previewFoodDetailTutorial ?: true
                         )
                     }
                     profile?.run {
@@ -426,8 +425,8 @@ class AuthenticationViewModel(
                 Observable.zip(
                     getPreviewObservable(),
                     authRepository.updateFcmToken(
-                        token = fcmToken,
-                        appVersion = version
+                        fcmToken = fcmToken,
+                        version = version
                     ),
                     Observable.just(it),
                     Function3<EmptyResponse, FcmTokenResponse, MultipleLoginResponse, MultipleLoginResponse> { _, _, login -> login }
@@ -436,15 +435,15 @@ class AuthenticationViewModel(
             .subscribe(
                 { response ->
                     val customer = response.data!!.customer!!
-                    val profile = customer.copy(previewSecondImage = SessionStore.isPreviewMenuOptionImage())
+                    val profile = customer.copy(previewMenuOptionImage = SessionStore.isPreviewMenuOptionImage())
                     SessionStore.saveProfile(profile = profile)
                     setState {
-                        copy(verifyProfile = Success(profile))
+                        copy(verifyProfile = Success(VerifyProfile(profile, authRepository.timestamp)))
                     }
                 },
                 {
                     setState {
-                        copy(verifyLogin = Fail(it), authenticationInfo = Uninitialized)
+                        copy(multipleLogin = Fail(it), authenticationInfo = Uninitialized)
                     }
                 }
             ).bindView(this)
@@ -466,7 +465,7 @@ class AuthenticationViewModel(
 
     /**
      * Exchanges the code for a passwordHash, then logs in with that hash and the FCM token as
-     * deviceId. Progress is reported on tryActiveAccount, and no customer profile is saved.
+     * deviceId. Progress is reported on verifyActiveAccount, and no customer profile is saved.
      */
     private fun verifyActiveAccount(
         token: String,
@@ -475,12 +474,12 @@ class AuthenticationViewModel(
         version: String
     ) {
         // A missing data in the verifyPassword response throws in concatMap and ends in
-        // tryActiveAccount = Fail.
-        authRepository.verifyPassword(password = code)
+        // verifyActiveAccount = Fail.
+        authRepository.verifyPassword(code = code)
             .concatMap { password ->
                 authRepository.verifyLogin(
-                    password = password.data!!.passwordHash,
-                    deviceId = fcmToken
+                    passCode = password.data!!.passwordHash,
+                    fcmToken = fcmToken
                 )
             }
             .flatMap {
@@ -490,9 +489,9 @@ class AuthenticationViewModel(
                         SessionStore.saveUserSession(
                             token = apiToken!!,
                             userId = id,
-                            userLevel = level?.value!!,
-                            firebaseId = "",
-                            previewSecondImage = basicInformation?.previewFoodDetailTutorial ?: true
+                            level = level?.value!!,
+                            userName = "",
+                            previewMenuOptionImage = basicInformation?.previewFoodDetailTutorial ?: true
                         )
                     }
                     profile?.run {
@@ -555,8 +554,8 @@ class AuthenticationViewModel(
                 Observable.zip(
                     getPreviewObservable(),
                     authRepository.updateFcmToken(
-                        token = fcmToken,
-                        appVersion = version
+                        fcmToken = fcmToken,
+                        version = version
                     ),
                     Observable.just(it),
                     Function3<EmptyResponse, FcmTokenResponse, MultipleLoginResponse, MultipleLoginResponse> { _, _, login -> login }
@@ -564,20 +563,20 @@ class AuthenticationViewModel(
             }
             .ioToMainThread()
             .doOnSubscribe {
-                setState { copy(tryActiveAccount = Loading(), authenticationInfo = Uninitialized) }
+                setState { copy(verifyActiveAccount = Loading(), authenticationInfo = Uninitialized) }
             }
             .doFinally {
-                setState { copy(tryActiveAccount = Uninitialized) }
+                setState { copy(verifyActiveAccount = Uninitialized) }
             }
             .subscribe(
                 { response ->
                     setState {
-                        copy(tryActiveAccount = Success(response), authenticationInfo = Uninitialized)
+                        copy(verifyActiveAccount = Success(response.data!!.customer!!), authenticationInfo = Uninitialized)
                     }
                 },
                 {
                     setState {
-                        copy(tryActiveAccount = Fail(it), authenticationInfo = Uninitialized)
+                        copy(verifyActiveAccount = Fail(it), authenticationInfo = Uninitialized)
                     }
                 }
             )
@@ -594,11 +593,11 @@ class AuthenticationViewModel(
         fcmToken: String,
         version: String
     ) {
-        authRepository.verifyPassword(password = code)
+        authRepository.verifyPassword(code = code)
             .concatMap { password ->
                 authRepository.verifyLogin(
-                    password = password.data!!.passwordHash,
-                    deviceId = fcmToken
+                    passCode = password.data!!.passwordHash,
+                    fcmToken = fcmToken
                 )
             }
             .flatMap {
@@ -608,9 +607,9 @@ class AuthenticationViewModel(
                         SessionStore.saveUserSession(
                             token = apiToken!!,
                             userId = id,
-                            userLevel = level?.value!!,
-                            firebaseId = "",
-                            previewSecondImage = basicInformation?.previewFoodDetailTutorial ?: true
+                            level = level?.value!!,
+                            userName = "",
+                            previewMenuOptionImage = basicInformation?.previewFoodDetailTutorial ?: true
                         )
                     }
                     profile?.run {
@@ -673,8 +672,8 @@ class AuthenticationViewModel(
                 Observable.zip(
                     getPreviewObservable(),
                     authRepository.updateFcmToken(
-                        token = fcmToken,
-                        appVersion = version
+                        fcmToken = fcmToken,
+                        version = version
                     ),
                     Observable.just(it),
                     Function3<EmptyResponse, FcmTokenResponse, MultipleLoginResponse, MultipleLoginResponse> { _, _, login -> login }
@@ -682,25 +681,25 @@ class AuthenticationViewModel(
             }
             .ioToMainThread()
             .doOnSubscribe {
-                setState { copy(tryLogin = Loading(), authenticationInfo = Uninitialized) }
+                setState { copy(multipleLogin = Loading(), authenticationInfo = Uninitialized) }
             }
             .doFinally {
-                setState { copy(tryLogin = Uninitialized) }
+                setState { copy(multipleLogin = Uninitialized) }
             }
             .subscribe(
                 { response ->
                     val customer = response.data!!.customer!!
                     // As in innerVerifyLogin, the preview flag comes from SessionStore after the
                     // settings above were stored.
-                    val profile = customer.copy(previewSecondImage = SessionStore.isPreviewMenuOptionImage())
+                    val profile = customer.copy(previewMenuOptionImage = SessionStore.isPreviewMenuOptionImage())
                     SessionStore.saveProfile(profile = profile)
                     setState {
-                        copy(verifyProfile = Success(profile))
+                        copy(verifyProfile = Success(VerifyProfile(profile, authRepository.timestamp)))
                     }
                 },
                 {
                     setState {
-                        copy(tryLogin = Fail(it), authenticationInfo = Uninitialized)
+                        copy(multipleLogin = Fail(it), authenticationInfo = Uninitialized)
                     }
                 }
             )
@@ -748,20 +747,20 @@ class AuthenticationViewModel(
         )
             .ioToMainThread()
             .doOnSubscribe {
-                setState { copy(checkAccountAccess = Loading(), deleteAccount = Uninitialized) }
+                setState { copy(checkAccount = Loading(), deleteAccount = Uninitialized) }
             }
             .doFinally {
-                setState { copy(checkAccountAccess = Uninitialized) }
+                setState { copy(checkAccount = Uninitialized) }
             }
             .subscribe(
                 { response ->
                     setState {
-                        copy(checkAccountAccess = Success(response), authenticationInfo = Uninitialized)
+                        copy(checkAccount = Success(response.data!!), authenticationInfo = Uninitialized)
                     }
                 },
                 {
                     setState {
-                        copy(checkAccountAccess = Fail(it), authenticationInfo = Uninitialized)
+                        copy(checkAccount = Fail(it), authenticationInfo = Uninitialized)
                     }
                 }
             ).bindView(this)
@@ -822,9 +821,9 @@ class AuthenticationViewModel(
                         SessionStore.saveUserSession(
                             token = token,
                             userId = userId,
-                            userLevel = userLevel.value,
-                            firebaseId = "",
-                            previewSecondImage = SessionStore.isLocalPreviewMenuOptionImage()
+                            level = userLevel.value,
+                            userName = SessionStore.getUserName(),
+                            previewMenuOptionImage = SessionStore.isLocalPreviewMenuOptionImage()
                         )
                         // The session is written before Success is set, so observers can read
                         // SessionStore when they react.
@@ -851,7 +850,7 @@ class AuthenticationViewModel(
             .ioToMainThread()
             .subscribe(
                 {
-                    setState { copy(checkPhoneNumber = Success(it)) }
+                    setState { copy(checkPhoneNumber = Success(true)) }
                 },
                 {
                     setState { copy(checkPhoneNumber = Fail(it)) }
@@ -860,7 +859,7 @@ class AuthenticationViewModel(
     }
 
     fun clearState(skipToken: Boolean = false) {
-        setState { defaultState(skipToken = skipToken) }
+        setState { AuthenticationState(authenticationToken = if (skipToken) authenticationToken else null) }
     }
 
     fun clearTryLogin() {
@@ -912,14 +911,14 @@ class AuthenticationViewModel(
                 SessionStore.saveUserSession(
                     token = "",
                     userId = "",
-                    userLevel = Level.NoLogin.value,
-                    firebaseId = "",
-                    previewSecondImage = SessionStore.isPreviewMenuOptionImage()
+                    level = Level.NoLogin.value,
+                    userName = "",
+                    previewMenuOptionImage = SessionStore.isPreviewMenuOptionImage()
                 )
                 // Purchase flags are reset together with the session, before the cache is cleared.
                 SessionStore.resetPurchaseFlags()
                 authRepository.clearCache(
-                    isGpsOpen = isOpenGps
+                    isOpenGps = isOpenGps
                 ).ioToMainThread().andThen(Observable.just(it))
             }
             .doOnSubscribe {
@@ -943,7 +942,7 @@ class AuthenticationViewModel(
      */
     fun initLocationCache(isOpenGps: Boolean) {
         authRepository.splashInitLocation(
-            isGpsOpen = isOpenGps
+            isOpenGps = isOpenGps
         )
             .ioToMainThread()
             .subscribe(
@@ -963,28 +962,28 @@ class AuthenticationViewModel(
                     SessionStore.saveUserSession(
                         token = "",
                         userId = "",
-                        userLevel = Level.NoLogin.value,
-                        firebaseId = "",
-                        previewSecondImage = SessionStore.isLocalPreviewMenuOptionImage()
+                        level = Level.NoLogin.value,
+                        userName = "",
+                        previewMenuOptionImage = SessionStore.isLocalPreviewMenuOptionImage()
                     )
                     SessionStore.resetPurchaseFlags()
                     Observable.just(response)
                 }
                 .ioToMainThread()
                 .doOnSubscribe {
-                    setState { copy(logout = Loading()) }
+                    setState { copy(logOut = Loading()) }
                 }
                 .doFinally {
-                    setState { copy(logout = Uninitialized) }
+                    setState { copy(logOut = Uninitialized) }
                 }
                 .flatMap { response ->
                     authRepository.clearCache(
-                        isGpsOpen = isOpenGps
+                        isOpenGps = isOpenGps
                     ).ioToMainThread().andThen(Observable.just(response))
                 }
                 .subscribe(
-                    { setState { copy(logout = Success(it)) } },
-                    { setState { copy(logout = Fail(it)) } }
+                    { setState { copy(logOut = Success(true)) } },
+                    { setState { copy(logOut = Fail(it)) } }
                 ).bindView(this)
         }
     }
@@ -1001,14 +1000,14 @@ class AuthenticationViewModel(
         )
             .ioToMainThread()
             .doOnSubscribe {
-                setState { copy(recovery = Loading(), verifyPasscode = Uninitialized) }
+                setState { copy(recovery = Loading(), passcodeHash = Uninitialized) }
             }
             .doFinally {
                 setState { copy(recovery = Uninitialized) }
             }
             .subscribe(
                 {
-                    setState { copy(recovery = Success(it)) }
+                    setState { copy(recovery = Success(it.data!!.code)) }
                 },
                 { setState { copy(recovery = Fail(it)) } }
             ).bindView(this)
@@ -1025,7 +1024,7 @@ class AuthenticationViewModel(
     ) {
         authRepository.registerSMSReceiver(smsRetrieverClient)
             .flatMap {
-                authRepository.updatePhoneRecoverAccount(recoveryCode = recoveryCode, phoneNumber = phone)
+                authRepository.updatePhoneRecoverAccount(recoveryCode = recoveryCode, phone = phone)
             }
             .ioToMainThread()
             .doOnSubscribe {
@@ -1036,7 +1035,7 @@ class AuthenticationViewModel(
             }
             .subscribe(
                 {
-                    setState { copy(updatePhone = Success(it)) }
+                    setState { copy(updatePhone = Success(it.data!!.attempt)) }
                 },
                 {
                     setState { copy(updatePhone = Fail(it)) }
@@ -1056,13 +1055,13 @@ class AuthenticationViewModel(
     ): AuthenticationState {
         // The profile is saved before the authentication update starts, so it stays saved even if
         // that update fails.
-        SessionStore.saveProfile(profile = data.copy(previewSecondImage = SessionStore.isPreviewMenuOptionImage()))
+        SessionStore.saveProfile(profile = data.copy(previewMenuOptionImage = SessionStore.isPreviewMenuOptionImage()))
         processAsync(
             authRepository.updateAuthentication(
-                model = Authentication(
+                auth = Authentication(
                     userId = data.id,
                     apiToken = data.token!!,
-                    timestamp = LocalDateTime.now().plusDays(1L)
+                    expired = LocalDateTime.now().plusDays(1L)
                 )
             ), handler()
         ) {
@@ -1081,22 +1080,22 @@ class AuthenticationViewModel(
         authRepository.resendResetPasswordEmail()
             .ioToMainThread()
             .doOnSubscribe {
-                setState { copy(sendLink = Loading(), verifyPasscode = Uninitialized) }
+                setState { copy(passcodeEmail = Loading(), passcodeHash = Uninitialized) }
             }
             .doFinally {
-                setState { copy(sendLink = Uninitialized) }
+                setState { copy(passcodeEmail = Uninitialized) }
             }
             .subscribe(
                 {
-                    setState { copy(sendLink = Success(it)) }
+                    setState { copy(passcodeEmail = Success(it.data!!.attempt!!)) }
                 },
-                { setState { copy(sendLink = Fail(it)) } }
+                { setState { copy(passcodeEmail = Fail(it)) } }
             ).bindView(this)
     }
 
     /**
      * The reset request starts only after registerSMSReceiver emits. A failure in registration
-     * ends in resetPhone = Fail.
+     * ends in resendPhone = Fail.
      */
     fun resendVerifyPhone(smsRetrieverClient: SmsRetrieverClient, recoveryCode: String) {
         authRepository.registerSMSReceiver(smsRetrieverClient)
@@ -1105,27 +1104,27 @@ class AuthenticationViewModel(
             }
             .ioToMainThread()
             .doOnSubscribe {
-                setState { copy(resetPhone = Loading()) }
+                setState { copy(resendPhone = Loading()) }
             }
             .doFinally {
-                setState { copy(resetPhone = Uninitialized) }
+                setState { copy(resendPhone = Uninitialized) }
             }
             .subscribe(
                 {
-                    setState { copy(resetPhone = Success(it)) }
+                    setState { copy(resendPhone = Success(it.data!!.attempt)) }
                 },
                 {
-                    setState { copy(resetPhone = Fail(it)) }
+                    setState { copy(resendPhone = Fail(it)) }
                 }
             ).bindView(this)
     }
 
     fun resetActiveAccount() {
-        setState { copy(tryActiveAccount = Uninitialized, authenticationInfo = Uninitialized) }
+        setState { copy(verifyActiveAccount = Uninitialized, authenticationInfo = Uninitialized) }
     }
 
     fun resetCheckAccount() {
-        setState { copy(checkAccountAccess = Uninitialized) }
+        setState { copy(checkAccount = Uninitialized) }
     }
 
     fun resetCheckPhoneNumber() {
@@ -1141,15 +1140,15 @@ class AuthenticationViewModel(
     }
 
     fun resetLogout() {
-        setState { copy(logout = Uninitialized) }
+        setState { copy(logOut = Uninitialized) }
     }
 
     fun resetMultipleLogin() {
-        setState { copy(verifyLogin = Uninitialized) }
+        setState { copy(multipleLogin = Uninitialized) }
     }
 
     fun resetPasscodeEmail() {
-        setState { copy(sendLink = Uninitialized) }
+        setState { copy(passcodeEmail = Uninitialized) }
     }
 
     fun resetRecovery() {
@@ -1157,11 +1156,11 @@ class AuthenticationViewModel(
     }
 
     fun resetResendPhone() {
-        setState { copy(resetPhone = Uninitialized) }
+        setState { copy(resendPhone = Uninitialized) }
     }
 
     fun resetResetPasscode() {
-        setState { copy(resetPassword = Uninitialized) }
+        setState { copy(resetPasscode = Uninitialized) }
     }
 
     fun resetUpdatePhone() {
@@ -1169,7 +1168,7 @@ class AuthenticationViewModel(
     }
 
     fun resetVerifyActiveAccount() {
-        setState { copy(verifyPhoneActiveAccount = Uninitialized) }
+        setState { copy(verifyProfile = Uninitialized) }
     }
 
     fun resetVerifyProfile() {
@@ -1180,23 +1179,23 @@ class AuthenticationViewModel(
         authRepository.sendResetPasswordEmail()
             .ioToMainThread()
             .doOnSubscribe {
-                setState { copy(sendLink = Loading(), verifyPasscode = Uninitialized) }
+                setState { copy(passcodeEmail = Loading(), passcodeHash = Uninitialized) }
             }
             .doFinally {
-                setState { copy(sendLink = Uninitialized) }
+                setState { copy(passcodeEmail = Uninitialized) }
             }
             .subscribe(
                 {
-                    setState { copy(sendLink = Success(it)) }
+                    setState { copy(passcodeEmail = Success(it.data!!.attempt!!)) }
                 },
-                { setState { copy(sendLink = Fail(it)) } }
+                { setState { copy(passcodeEmail = Fail(it)) } }
             ).bindView(this)
     }
 
     /**
      * Unlike setPasswordResetAndLogin, this writes no session and sends no FCM update. It only
      * saves the returned customer together with the repository timestamp. A missing customer ends
-     * in resetPassword = Fail.
+     * in resetPasscode = Fail.
      */
     fun setPasswordReset(
         password: String,
@@ -1204,20 +1203,20 @@ class AuthenticationViewModel(
         code: String
     ) {
         authRepository.setPasswordReset(
-            password = password, passwordConfirm = confirm,
-            recoveryCode = code
+            password = password, confirm = confirm,
+            code = code
         )
             .ioToMainThread()
             .doOnSubscribe {
-                setState { copy(resetPassword = Loading(), verifyPasscode = Uninitialized) }
+                setState { copy(resetPasscode = Loading(), passcodeHash = Uninitialized) }
             }
             .doFinally {
-                setState { copy(resetPassword = Uninitialized) }
+                setState { copy(resetPasscode = Uninitialized) }
             }
             .concatMap {
                 // Any previewSecondImage sent by the server is replaced with the current
                 // SessionStore flag.
-                val profile = it.data!!.customer!!.copy(previewSecondImage = SessionStore.isPreviewMenuOptionImage())
+                val profile = it.data!!.customer!!.copy(previewMenuOptionImage = SessionStore.isPreviewMenuOptionImage())
                 Observable.just(
                     VerifyProfile(
                         profile, authRepository.timestamp
@@ -1226,9 +1225,9 @@ class AuthenticationViewModel(
             .subscribe(
                 { verify ->
                     SessionStore.saveProfile(profile = verify.profile)
-                    setState { copy(resetPassword = Success(verify)) }
+                    setState { copy(resetPasscode = Success(verify)) }
                 },
-                { setState { copy(resetPassword = Fail(it)) } }
+                { setState { copy(resetPasscode = Fail(it)) } }
             ).bindView(this)
     }
 
@@ -1258,35 +1257,35 @@ class AuthenticationViewModel(
                     SessionStore.saveUserSession(
                         token = "",
                         userId = "",
-                        userLevel = Level.NoLogin.value,
-                        firebaseId = "",
-                        previewSecondImage = SessionStore.isLocalPreviewMenuOptionImage()
+                        level = Level.NoLogin.value,
+                        userName = "",
+                        previewMenuOptionImage = SessionStore.isLocalPreviewMenuOptionImage()
                     )
                     SessionStore.resetPurchaseFlags()
                     Observable.just(response)
                 }
                 .ioToMainThread()
                 .doOnSubscribe {
-                    setState { copy(logout = Loading()) }
+                    setState { copy(logOut = Loading()) }
                 }
                 .doFinally {
-                    setState { copy(logout = Uninitialized) }
+                    setState { copy(logOut = Uninitialized) }
                 }
                 .flatMap { response ->
                     authRepository.clearCache(
-                        isGpsOpen = isOpenGps
+                        isOpenGps = isOpenGps
                     ).ioToMainThread().andThen(Observable.just(response))
                 }
                 .subscribe(
-                    { setState { copy(logout = Success(it)) } },
-                    { setState { copy(logout = Fail(it)) } }
+                    { setState { copy(logOut = Success(true)) } },
+                    { setState { copy(logOut = Fail(it)) } }
                 ).bindView(this)
         }
     }
 
     /**
      * A failed token fetch still publishes verifyProfile = Success, so a missing FCM token never
-     * blocks login. A failed server update clears verifyLogin and authenticationInfo but never
+     * blocks login. A failed server update clears multipleLogin and authenticationInfo but never
      * sets verifyProfile.
      */
     fun updateFcmToken(data: Profile, version: String) {
@@ -1295,8 +1294,8 @@ class AuthenticationViewModel(
                 it.printStackTrace()
                 setState {
                     copy(
-                        verifyProfile = Success(data),
-                        verifyLogin = Uninitialized,
+                        verifyProfile = Success(VerifyProfile(data, authRepository.timestamp)),
+                        multipleLogin = Uninitialized,
                         authenticationInfo = Uninitialized
                     )
                 }
@@ -1304,16 +1303,16 @@ class AuthenticationViewModel(
             { fcmToken ->
                 Log.d(AuthenticationViewModel::class.simpleName, "FCM TOKEN: $fcmToken")
                 authRepository.updateFcmToken(
-                    token = fcmToken,
-                    appVersion = version
+                    fcmToken = fcmToken,
+                    version = version
                 ).subscribe(
                     {
                         // Success also clears logout, along with the login fields.
                         setState {
                             copy(
-                                logout = Uninitialized,
-                                verifyProfile = Success(data),
-                                verifyLogin = Uninitialized,
+                                logOut = Uninitialized,
+                                verifyProfile = Success(VerifyProfile(data, authRepository.timestamp)),
+                                multipleLogin = Uninitialized,
                                 authenticationInfo = Uninitialized
                             )
                         }
@@ -1321,7 +1320,7 @@ class AuthenticationViewModel(
                     {
                         setState {
                             copy(
-                                verifyLogin = Uninitialized,
+                                multipleLogin = Uninitialized,
                                 authenticationInfo = Uninitialized
                             )
                         }
@@ -1338,7 +1337,7 @@ class AuthenticationViewModel(
     ) {
         // The token is stored before the FCM lookup, so it is already in SessionStore when the
         // requests start.
-        SessionStore.setUserToken(token = token)
+        SessionStore.setUserToken(token)
         getFcmToken(
             { verifyActiveAccount(token, code, "", version) },
             { verifyActiveAccount(token, code, it, version) }
@@ -1351,7 +1350,7 @@ class AuthenticationViewModel(
     ) {
         // The token is stored before the FCM lookup, so it is already in SessionStore when
         // innerVerifyLogin starts.
-        SessionStore.setUserToken(token = token)
+        SessionStore.setUserToken(token)
         getFcmToken(
             { innerVerifyLogin(fcmToken = "", version = version) },
             { innerVerifyLogin(fcmToken = it, version = version) }
@@ -1365,7 +1364,7 @@ class AuthenticationViewModel(
     ) {
         // The token is stored before the FCM lookup, so it is already in SessionStore when the
         // requests start.
-        SessionStore.setUserToken(token = token)
+        SessionStore.setUserToken(token)
         getFcmToken(
             { verifyLogin(token, code, "", version) },
             { verifyLogin(token, code, it, version) }
@@ -1374,16 +1373,16 @@ class AuthenticationViewModel(
 
     /**
      * Wraps the passwordHash with the repository timestamp. verifyProfile is cleared when the
-     * request starts, and a missing data ends in verifyPasscode = Fail.
+     * request starts, and a missing data ends in passcodeHash = Fail.
      */
     fun verifyPassword(code: String) {
-        authRepository.verifyPassword(password = code)
+        authRepository.verifyPassword(code = code)
             .ioToMainThread()
             .doOnSubscribe {
-                setState { copy(verifyPasscode = Loading(), verifyProfile = Uninitialized) }
+                setState { copy(passcodeHash = Loading(), verifyProfile = Uninitialized) }
             }
             .doFinally {
-                setState { copy(verifyPasscode = Uninitialized) }
+                setState { copy(passcodeHash = Uninitialized) }
             }
             .concatMap {
                 val verify = it.data!!.passwordHash
@@ -1391,9 +1390,9 @@ class AuthenticationViewModel(
             }
             .subscribe(
                 {
-                    setState { copy(verifyPasscode = Success(it)) }
+                    setState { copy(passcodeHash = Success(it)) }
                 },
-                { setState { copy(verifyPasscode = Fail(it)) } }
+                { setState { copy(passcodeHash = Fail(it)) } }
             ).bindView(this)
     }
 
@@ -1403,21 +1402,19 @@ class AuthenticationViewModel(
         version: String
     ) {
         // Only a success listener is attached. If the token fetch fails, no request is sent and
-        // verifyPhoneActiveAccount stays unchanged.
+        // verifyProfile stays unchanged.
         FirebaseMessaging.getInstance().token.addOnSuccessListener {
             val deviceId = it!!
             authRepository.verifyPhoneRecoverAccount(
                 recoveryCode = recoveryCode,
-                deviceId = deviceId,
-                pin = pinCode
+                deviceToken = deviceId,
+                pinCode = pinCode
             )
                 .flatMap { response ->
-                    val verify = response.data?.passwordHash!!
+                    val verify = response.data?.token!!
                     // The passwordHash is stored as the user token before the preview, FCM and
                     // login steps below run. A missing hash ends in Fail.
-                    SessionStore.setUserToken(
-                        token = verify
-                    )
+                    SessionStore.setUserToken(verify)
                     Observable.just(response)
                 }
                 .ioToMainThread()
@@ -1425,18 +1422,18 @@ class AuthenticationViewModel(
                     Observable.zip(
                         getPreviewObservable(),
                         authRepository.updateFcmToken(
-                            token = deviceId,
-                            appVersion = version
+                            fcmToken = deviceId,
+                            version = version
                         ),
                         Observable.just(response),
                         Function3 { _, _, verified -> verified }
                     )
                 }
                 .doOnSubscribe {
-                    setState { copy(verifyPhoneActiveAccount = Loading()) }
+                    setState { copy(verifyProfile = Loading()) }
                 }
                 .doFinally {
-                    setState { copy(verifyPhoneActiveAccount = Uninitialized) }
+                    setState { copy(verifyProfile = Uninitialized) }
                 }
                 .concatMap {
                     // Runs once, after the zip has emitted the verify response.
@@ -1449,10 +1446,10 @@ class AuthenticationViewModel(
                         SessionStore.saveProfile(profile = profile)
 
                         // The state holds the whole login response, not only the profile.
-                        setState { copy(verifyPhoneActiveAccount = Success(login)) }
+                        setState { copy(verifyProfile = Success(VerifyProfile(profile, authRepository.timestamp))) }
                     },
                     { error ->
-                        setState { copy(verifyPhoneActiveAccount = Fail(error)) }
+                        setState { copy(verifyProfile = Fail(error)) }
                     }
                 ).bindView(this)
         }

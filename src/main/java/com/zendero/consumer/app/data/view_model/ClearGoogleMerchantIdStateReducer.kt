@@ -7,6 +7,6 @@ import com.zendero.consumer.app.data.state.ProfileState
  * Uses Uninitialized rather than Fail, so the merchant id reads as never requested.
  */
 internal object ClearGoogleMerchantIdStateReducer : kotlin.jvm.functions.Function1<ProfileState, ProfileState> {
-    override fun invoke(state: ProfileState): ProfileState = state.copy(googleMerchantId =
+    override fun invoke(state: ProfileState): ProfileState = state.copy(googleMerchantInfo =
             Uninitialized)
 }

@@ -7,8 +7,8 @@ internal class CompleteProfileFailReducer(
     private val throwable: Throwable
 ) : kotlin.jvm.functions.Function1<ProfileState, ProfileState> {
     /**
-     * Clears isSet on failure, while profileFullData keeps whatever value it held before.
+     * Clears completedProfile on failure, while profileFullData keeps whatever value it held before.
      */
     override fun invoke(state: ProfileState): ProfileState = state.copy(profileInfo = Fail(throwable),
-        isSet = false)
+        completedProfile = false)
 }

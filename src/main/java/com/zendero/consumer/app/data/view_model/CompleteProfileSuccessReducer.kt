@@ -9,11 +9,11 @@ internal class CompleteProfileSuccessReducer(
     private val response: ProfileResponse
 ) : kotlin.jvm.functions.Function1<ProfileState, ProfileState> {
     /**
-     * Fills profile and profileFullData from the same response and sets isSet to true. A null
-     * response.data is wrapped in Success as it is.
+     * Fills profile and profileFullData from the same response and sets completedProfile to true.
+     * The view model has already asserted that response.data is non-null.
      */
-    override fun invoke(state: ProfileState): ProfileState = state.copy(profileInfo = Success(response.data),
-        isSet = true,
-        profileFullData = Success(ProfileFullData(response.data,
+    override fun invoke(state: ProfileState): ProfileState = state.copy(profileInfo = Success(response.data!!),
+        completedProfile = true,
+        profileFullData = Success(ProfileFullData(response.data!!,
         response.badges)))
 }

@@ -9,5 +9,5 @@ import com.zendero.consumer.app.data.state.AuthenticationState
  */
 class ErrorStateUpdate(private val error: Throwable) : (AuthenticationState) -> AuthenticationState {
     override fun invoke(state: AuthenticationState) =
-        state.copy(verifyLogin = Uninitialized, authenticationInfo = Uninitialized)
+        state.copy(multipleLogin = Uninitialized, authenticationInfo = Uninitialized)
 }

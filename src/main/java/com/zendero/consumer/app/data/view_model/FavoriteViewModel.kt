@@ -12,7 +12,8 @@ import com.zendero.consumer.app.data.model.IgnoreThrowable
 import com.zendero.consumer.app.data.model.Level
 import com.zendero.consumer.app.data.model.Restaurant
 import com.zendero.consumer.app.data.model.RestaurantsResponse
-import com.zendero.consumer.app.data.model.Status
+import com.zendero.consumer.app.data.model.Status as ResponseStatus
+import com.zendero.consumer.app.data.repositories.Status
 import com.zendero.consumer.app.data.repositories.FavoriteRepository
 import com.zendero.consumer.app.data.repositories.LocationStatus
 import com.zendero.consumer.app.data.state.FavRestaurantsWithMenu
@@ -55,7 +56,7 @@ class FavoriteViewModel(
     private var favoriteMenuPage = 1
 
     /**
-     * When isBackground is true, isLoading stays false, so the reload shows no loading indicator.
+     * When isBackground is true, isFavRestaurantsWithMenuLoading stays false, so the reload shows no loading indicator.
      */
     private fun getInnerFavRestaurantWithMenu(isBackground: Boolean) {
         ioToMainThread(favoriteRepository.checkLevel())
@@ -71,7 +72,13 @@ class FavoriteViewModel(
                     }
                 }
             }
-            .concatMap { status -> Observable.just(status.isAvailable) }
+            .concatMap { status ->
+                when (status.status) {
+                    Status.Normal -> Observable.just(true)
+                    Status.NoPermission -> throw Throwable("Location service permission denied")
+                    Status.NotEnable -> throw Throwable("Location service is turned off")
+                }
+            }
             .concatMap {
                 // After 7 seconds the location wait becomes an error with a fixed message. The
                 // resume block below matches that exact text, so the two strings must stay the
@@ -85,18 +92,18 @@ class FavoriteViewModel(
                     "Cannot get a GPS signal" -> {
                         // With the fallback location the favourites still load when GPS is
                         // unusable.
-                        Observable.just(LocationHelper.dummyLocation())
+                        Observable.just(LocationHelper.dummyLocation)
                     }
                     "Require Gps Timed out. Please try again." -> {
-                        Observable.just(LocationHelper.dummyLocation())
+                        Observable.just(LocationHelper.dummyLocation)
                     }
 
                     "Location service permission denied" -> {
-                        Observable.just(LocationHelper.dummyLocation())
+                        Observable.just(LocationHelper.dummyLocation)
                     }
 
                     "Location service is turned off" -> {
-                        Observable.just(LocationHelper.dummyLocation())
+                        Observable.just(LocationHelper.dummyLocation)
                     }
 
                     else -> {
@@ -109,14 +116,14 @@ class FavoriteViewModel(
             .concatMap { location ->
                 favoriteRepository.getFavRestaurantsWithMenu(favoriteMenuPage, location.latitude, location.longitude)
             }
-            .doOnSubscribe { setState { copy(isLoading = !isBackground) } }
-            .doFinally { setState { copy(isLoading = false) } }
+            .doOnSubscribe { setState { copy(isFavRestaurantsWithMenuLoading = !isBackground) } }
+            .doFinally { setState { copy(isFavRestaurantsWithMenuLoading = false) } }
             .subscribe(
                 { restaurantsWithMenuResponse ->
                     setState {
                         copy(
                             requestFavRestaurantsWithMenu = Success(
-                                FavRestaurantsWithMenu(restaurantsWithMenuResponse.data?.data.orEmpty())
+                                FavRestaurantsWithMenu(restaurantsWithMenuResponse.data?.data.orEmpty(), favoriteRepository.timestamp)
                             )
                         )
                     }
@@ -138,8 +145,8 @@ class FavoriteViewModel(
      */
     private fun innerGetFavoriteRestaurants(loadMore: Boolean) {
         ioToMainThread(favoriteRepository.getFavRestaurant(page))
-            .doOnSubscribe { setState { copy(requestFavRestaurant = Loading(), isLoadMore = loadMore) } }
-            .doFinally { setState { copy(isLoadMore = false) } }
+            .doOnSubscribe { setState { copy(favRestaurantLoading = true, favRestaurantsLoadMore = loadMore) } }
+            .doFinally { setState { copy(favRestaurantLoading = false, favRestaurantsLoadMore = false) } }
             .subscribe(
                 { response ->
                     if (!loadMore) allRestaurants.clear()
@@ -149,16 +156,15 @@ class FavoriteViewModel(
                     page++
                     setState {
                         copy(
-                            requestFavRestaurant = Success(response),
-                            allRestaurants = this@FavoriteViewModel.allRestaurants,
+                            currentRestaurants = this@FavoriteViewModel.allRestaurants,
                             favRestaurants = Success(
-                                RestaurantsData(restaurantsResponse = response, timeStamp = favoriteRepository.timestamp)
+                                RestaurantsData(restaurant = response, timestamp = favoriteRepository.timestamp)
                             )
                         )
                     }
                 },
                 {
-                    setState { copy(requestFavRestaurant = Fail(it)) }
+                    setState { copy(favRestaurants = Fail(it)) }
                 }
             )
             .bindView(this)
@@ -197,9 +203,10 @@ class FavoriteViewModel(
                                 requestFavRestaurantsWithMenu = Success(
                                     FavRestaurantsWithMenu(
                                         replaceNewMenus(
-                                            record = localFavRestaurants.restaurants,
+                                            record = localFavRestaurants,
                                             newRecord = favRestaurants.restaurants
-                                        )
+                                        ),
+                                        favoriteRepository.timestamp
                                     )
                                 )
                             )
@@ -223,17 +230,17 @@ class FavoriteViewModel(
         ioToMainThread(
             favoriteRepository.getLocalFavRestaurantWithMenu()
                 .concatMap { favRestaurantsWithMenu ->
-                    Observable.fromIterable(favRestaurantsWithMenu.restaurants.filter { it.id == restaurantId })
+                    Observable.fromIterable(favRestaurantsWithMenu.filter { it.id == restaurantId })
                 }
                 .concatMap { restaurant ->
                     // the food is the last one when it is the only menu left in the restaurant
                     val isLastFood = !like && restaurant.menus.orEmpty().singleOrNull()?.id == menuId
-                    Observable.just(IsLastFoodData(restaurant, menuId, isLastFood))
+                    Observable.just(IsLastFoodData(menuId, like, isLastFood, favoriteRepository.timestamp))
                 }
         )
             .subscribe(
-                { data -> setState { copy(isLastFoodData = Success(data)) } },
-                { e -> setState { copy(isLastFoodData = Fail(e)) } }
+                { data -> setState { copy(isLastFoodInFavRestaurant = Success(data)) } },
+                { e -> setState { copy(isLastFoodInFavRestaurant = Fail(e)) } }
             )
             .bindView(this)
     }
@@ -283,18 +290,18 @@ class FavoriteViewModel(
             // The random currentPage and a fresh timestamp make the new favRestaurants value
             // differ from the one before.
             copy(
-                allRestaurants = this@FavoriteViewModel.allRestaurants,
+                currentRestaurants = this@FavoriteViewModel.allRestaurants,
                 favRestaurants = Success(
-                    RestaurantsData(restaurantsResponse = RestaurantsResponse(
-                        status = Status(true, "", 200),
+                    RestaurantsData(restaurant = RestaurantsResponse(
+                        status = ResponseStatus(true, "", 200),
                         data = RestaurantsResponse.Data(
                             currentPage = Random().nextInt(),
                             data = ArrayList(),
                             lastPage = 1,
-                            prevPageUrl = "",
+                            perPage = "",
                             total = 10
                         )
-                    ), timeStamp = favoriteRepository.timestamp)
+                    ), timestamp = favoriteRepository.timestamp)
                 )
             )
         }
@@ -304,23 +311,23 @@ class FavoriteViewModel(
         setState {
             copy(
                 requestFavRestaurantsWithMenu = Uninitialized,
-                requestFavRestaurant = Uninitialized
+                favRestaurants = Uninitialized
             )
         }
     }
 
     fun resetIsLastFoodInFavRestaurant() {
-        setState { copy(isLastFoodData = Uninitialized) }
+        setState { copy(isLastFoodInFavRestaurant = Uninitialized) }
     }
 
     fun resetIsUnFavoriteDone() {
-        setState { copy(isFavoriteDone = Uninitialized) }
+        setState { copy(isUnFavoriteDone = Uninitialized) }
     }
 
     fun resetRestaurantState() {
         setState {
             copy(
-                requestFavRestaurant = Uninitialized,
+                favRestaurants = Uninitialized,
                 requestFavRestaurantsWithMenu = Uninitialized
             )
         }
@@ -331,7 +338,7 @@ class FavoriteViewModel(
         menuId: Int
     ) {
         // The favourite is written before the location lookup. If a later step fails, the
-        // favourite stays saved while succeededFoodStatus becomes Fail.
+        // favourite stays saved while favoriteFoodStatus becomes Fail.
         ioToMainThread(favoriteRepository.setFavMenu(menuId))
             .concatMap {
                 when (SessionStore.userLevel) {
@@ -343,7 +350,13 @@ class FavoriteViewModel(
                     }
                 }
             }
-            .concatMap { status -> Observable.just(status.isAvailable) }
+            .concatMap { status ->
+                when (status.status) {
+                    Status.Normal -> Observable.just(true)
+                    Status.NoPermission -> throw Throwable("Location service permission denied")
+                    Status.NotEnable -> throw Throwable("Location service is turned off")
+                }
+            }
             .concatMap {
                 favoriteRepository.getLocation()
                     .timeout(7000, TimeUnit.MILLISECONDS, Observable.error(Throwable("Require Gps Timed out. Please try again.")))
@@ -352,18 +365,18 @@ class FavoriteViewModel(
                 // continue with a dummy location when no usable location can be obtained
                 when (throwable.localizedMessage) {
                     "Cannot get a GPS signal" -> {
-                        Observable.just(LocationHelper.dummyLocation())
+                        Observable.just(LocationHelper.dummyLocation)
                     }
                     "Require Gps Timed out. Please try again." -> {
-                        Observable.just(LocationHelper.dummyLocation())
+                        Observable.just(LocationHelper.dummyLocation)
                     }
 
                     "Location service permission denied" -> {
-                        Observable.just(LocationHelper.dummyLocation())
+                        Observable.just(LocationHelper.dummyLocation)
                     }
 
                     "Location service is turned off" -> {
-                        Observable.just(LocationHelper.dummyLocation())
+                        Observable.just(LocationHelper.dummyLocation)
                     }
 
                     else -> {
@@ -375,28 +388,28 @@ class FavoriteViewModel(
                 favoriteRepository.getFavRestaurantsWithMenu(favoriteMenuPage, location.latitude, location.longitude)
             }
             .concatMap { response -> Observable.just(response) }
-            .doOnSubscribe { setState { copy(isLoading = true) } }
-            .doFinally { setState { copy(isLoading = false) } }
+            .doOnSubscribe { setState { copy(favoriteLoading = true) } }
+            .doFinally { setState { copy(favoriteLoading = false) } }
             .subscribe(
                 { response ->
                     val foodStatus = FoodStatus(
                         restaurantId = restaurantId,
                         menuId = menuId,
-                        isDisabledRestaurant = false,
                         like = true,
-                        replacingItem = null,
+                        soldOut = null,
+                        isLive = null,
                         timestamp = System.currentTimeMillis()
                     )
                     // like = true with the current time as timestamp, so each success gives a
                     // distinct FoodStatus.
                     setState {
                         copy(
-                            requestFavRestaurantsWithMenu = Success(FavRestaurantsWithMenu(response.data?.data.orEmpty())),
-                            succeededFoodStatus = Success(foodStatus)
+                            requestFavRestaurantsWithMenu = Success(FavRestaurantsWithMenu(response.data?.data.orEmpty(), favoriteRepository.timestamp)),
+                            favoriteFoodStatus = Success(foodStatus)
                         )
                     }
                 },
-                { setState { copy(succeededFoodStatus = Fail(it)) } }
+                { setState { copy(favoriteFoodStatus = Fail(it)) } }
             )
             .scopeBindView(this)
     }
@@ -404,14 +417,14 @@ class FavoriteViewModel(
     fun setFavoriteRestaurant(id: String) {
         ioToMainThread(favoriteRepository.setFavRestaurant(id))
             .subscribe(
-                { setState { copy(isFavoriteDone = Success(true)) } },
-                { setState { copy(isFavoriteDone = Fail(it)) } }
+                { setState { copy(favorite = Success(true)) } },
+                { setState { copy(favorite = Fail(it)) } }
             )
             .bindView(this)
     }
 
     /**
-     * status 0 marks the restaurant inactive. The menu list goes into inActiveRestaurants, and
+     * status 0 marks the restaurant inactive. The menu list goes into updatedRestaurants, and
      * requestFavRestaurantsWithMenu is left unchanged.
      */
     fun setRestaurantInactive(restaurantId: String) {
@@ -421,23 +434,23 @@ class FavoriteViewModel(
                 val inActiveRestaurants = restaurants.map { restaurant -> restaurant.copy() }.toMutableList()
                 inActiveRestaurants.forEachIndexed { index, restaurant ->
                     if (restaurant.id == restaurantId) {
-                        inActiveRestaurants[index] = restaurant.copy(status = 0)
+                        inActiveRestaurants[index] = restaurant.copy(status = "0")
                     }
                 }
                 val updatedRestaurants = inActiveRestaurants.toMutableList()
-                setState { copy(inActiveRestaurants = updatedRestaurants) }
+                setState { copy(updatedRestaurants = Success(FavRestaurantsWithMenu(updatedRestaurants, favoriteRepository.timestamp))) }
             }
 
             state.favRestaurants()?.let {
                 // Changes the field in place; state already holds that same list.
                 allRestaurants.forEachIndexed { index, restaurant ->
                     if (restaurant.id == restaurantId) {
-                        allRestaurants[index] = restaurant.copy(status = 0)
+                        allRestaurants[index] = restaurant.copy(status = "0")
                     }
                 }
                 setState {
                     copy(
-                        allRestaurants = this@FavoriteViewModel.allRestaurants,
+                        currentRestaurants = this@FavoriteViewModel.allRestaurants,
                         favRestaurants = state.favRestaurants
                     )
                 }
@@ -463,7 +476,13 @@ class FavoriteViewModel(
                 .concatMap {
                     favoriteRepository.checkLocationAvailable()
                 }
-                .concatMap { status -> Observable.just(status.isAvailable) }
+                .concatMap { status ->
+                when (status.status) {
+                    Status.Normal -> Observable.just(true)
+                    Status.NoPermission -> throw Throwable("Location service permission denied")
+                    Status.NotEnable -> throw Throwable("Location service is turned off")
+                }
+            }
                 .concatMap {
                     favoriteRepository.getLocation()
                         .timeout(7000, TimeUnit.MILLISECONDS, Observable.error(Throwable("Require Gps Timed out. Please try again.")))
@@ -472,8 +491,8 @@ class FavoriteViewModel(
                         }
                 }
                 .concatMap { response -> Observable.just(response) }
-                .doOnSubscribe { setState { copy(isLoading = true) } }
-                .doFinally { setState { copy(isLoading = false) } }
+                .doOnSubscribe { setState { copy(favoriteLoading = true) } }
+                .doFinally { setState { copy(favoriteLoading = false) } }
         )
             .subscribe(
                 { response ->
@@ -484,15 +503,15 @@ class FavoriteViewModel(
                     val foodStatus = FoodStatus(
                         restaurantId = restaurantId,
                         menuId = menuId,
-                        isDisabledRestaurant = false,
                         like = null,
-                        replacingItem = null,
+                        soldOut = null,
+                        isLive = null,
                         timestamp = System.currentTimeMillis()
                     )
                     setState {
                         copy(
-                            requestFavRestaurantsWithMenu = Success(FavRestaurantsWithMenu(response.data?.data.orEmpty())),
-                            succeededFoodStatus = Success(foodStatus)
+                            requestFavRestaurantsWithMenu = Success(FavRestaurantsWithMenu(response.data?.data.orEmpty(), favoriteRepository.timestamp)),
+                            unFavoriteFoodStatus = Success(foodStatus)
                         )
                     }
                     clearScopeRx()
@@ -501,7 +520,7 @@ class FavoriteViewModel(
                     favoriteRepository.sendEvent(
                         if (saveParent) AnalyticsEvent.UnFavoriteFoodSaveParentFailed else AnalyticsEvent.UnFavoriteFoodFailed
                     )
-                    setState { copy(succeededFoodStatus = Fail(it)) }
+                    setState { copy(unFavoriteFoodStatus = Fail(it)) }
                 }
             )
             .scopeBindView(this)
@@ -528,9 +547,9 @@ class FavoriteViewModel(
                     )
                     setState {
                         copy(
-                            isFavoriteDone = Success(false),
-                            allRestaurants = this@FavoriteViewModel.allRestaurants.filter { it.id != id },
-                            isRemovedFoodItems = removeFoodItems
+                            isUnFavoriteDone = Success(false),
+                            currentRestaurants = this@FavoriteViewModel.allRestaurants.filter { it.id != id },
+                            removeItem = removeFoodItems
                         )
                     }
                 },
@@ -538,7 +557,7 @@ class FavoriteViewModel(
                     favoriteRepository.sendEvent(
                         if (removeFoodItems) AnalyticsEvent.UnFavoriteRestaurantWithFoodFailed else AnalyticsEvent.UnFavoriteRestaurantFailed
                     )
-                    setState { copy(isFavoriteDone = Fail(it)) }
+                    setState { copy(isUnFavoriteDone = Fail(it)) }
                 }
             )
             .bindView(this)
@@ -557,7 +576,7 @@ class FavoriteViewModel(
             val updatedRestaurants = restaurants.map { restaurant ->
                 data.firstOrNull { it.id == restaurant.id } ?: restaurant
             }
-            setState { copy(requestFavRestaurantsWithMenu = Success(FavRestaurantsWithMenu(updatedRestaurants))) }
+            setState { copy(requestFavRestaurantsWithMenu = Success(FavRestaurantsWithMenu(updatedRestaurants, favoriteRepository.timestamp))) }
         }
     }
 
@@ -574,7 +593,7 @@ class FavoriteViewModel(
             val updatedRestaurants = restaurants.map { restaurant ->
                 data.firstOrNull { it.id == restaurant.id }?.let { restaurant.copy(menus = it.menus) } ?: restaurant
             }
-            setState { copy(requestFavRestaurantsWithMenu = Success(FavRestaurantsWithMenu(updatedRestaurants))) }
+            setState { copy(requestFavRestaurantsWithMenu = Success(FavRestaurantsWithMenu(updatedRestaurants, favoriteRepository.timestamp))) }
         }
     }
 
@@ -592,7 +611,13 @@ class FavoriteViewModel(
             }
 
             ioToMainThread(favoriteRepository.checkLocationAvailable())
-                .concatMap { status -> Observable.just(status.isAvailable) }
+                .concatMap { status ->
+                when (status.status) {
+                    Status.Normal -> Observable.just(true)
+                    Status.NoPermission -> throw Throwable("Location service permission denied")
+                    Status.NotEnable -> throw Throwable("Location service is turned off")
+                }
+            }
                 .concatMap {
                     favoriteRepository.getLocation()
                 }
@@ -600,18 +625,18 @@ class FavoriteViewModel(
                     // continue with a dummy location when no usable location can be obtained
                     when (throwable.localizedMessage) {
                         "Cannot get a GPS signal" -> {
-                            Observable.just(LocationHelper.dummyLocation())
+                            Observable.just(LocationHelper.dummyLocation)
                         }
                         "Require Gps Timed out. Please try again." -> {
-                            Observable.just(LocationHelper.dummyLocation())
+                            Observable.just(LocationHelper.dummyLocation)
                         }
 
                         "Location service permission denied" -> {
-                            Observable.just(LocationHelper.dummyLocation())
+                            Observable.just(LocationHelper.dummyLocation)
                         }
 
                         "Location service is turned off" -> {
-                            Observable.just(LocationHelper.dummyLocation())
+                            Observable.just(LocationHelper.dummyLocation)
                         }
 
                         else -> {
@@ -631,8 +656,8 @@ class FavoriteViewModel(
                             .map { restaurant -> restaurantWithMenu?.copy(menus = restaurant.menus) ?: restaurant }
                     )
                 }
-                .doOnSubscribe { setState { copy(isLoading = true) } }
-                .doFinally { setState { copy(isLoading = false) } }
+                .doOnSubscribe { setState { copy(isFavRestaurantsWithMenuLoading = true) } }
+                .doFinally { setState { copy(isFavRestaurantsWithMenuLoading = false) } }
                 .subscribe(
                     { restaurant ->
                         setState {
@@ -641,7 +666,7 @@ class FavoriteViewModel(
                             // entry and never adds one.
                             val restaurants = requestFavRestaurantsWithMenu()?.restaurants.orEmpty()
                                 .map { if (it.id == restaurantId) restaurant else it }
-                            copy(requestFavRestaurantsWithMenu = Success(FavRestaurantsWithMenu(restaurants)))
+                            copy(requestFavRestaurantsWithMenu = Success(FavRestaurantsWithMenu(restaurants, favoriteRepository.timestamp)))
                         }
                     },
                     { setState { copy(requestFavRestaurantsWithMenu = Fail(it)) } }
@@ -663,11 +688,11 @@ class FavoriteViewModel(
                     favoriteRepository.sendEvent(AnalyticsEvent.RemoveFavoriteRestaurantSucceeded)
                     // Inside copy, allRestaurants refers to the state's list, not to the view
                     // model field.
-                    setState { copy(isFavoriteDone = Success(false), allRestaurants = allRestaurants.filter { it.id != id }) }
+                    setState { copy(isUnFavoriteDone = Success(false), currentRestaurants = allRestaurants.filter { it.id != id }) }
                 },
                 {
                     favoriteRepository.sendEvent(AnalyticsEvent.RemoveFavoriteRestaurantFailed)
-                    setState { copy(isFavoriteDone = Fail(it)) }
+                    setState { copy(isUnFavoriteDone = Fail(it)) }
                 }
             )
             .bindView(this)

@@ -12,7 +12,7 @@ internal class GetProfileOnSplashPageSuccessReducer(
      * Unlike GetProfileSuccessReducer, this leaves isSet and profileFullDataOneTime untouched and
      * replaces only profile and profileFullData.
      */
-    override fun invoke(state: ProfileState): ProfileState = state.copy(profileInfo = Success(response.data),
-        profileFullData = Success(ProfileFullData(response.data,
+    override fun invoke(state: ProfileState): ProfileState = state.copy(profileInfo = Success(response.data!!),
+        profileFullData = Success(ProfileFullData(response.data!!,
         response.badges)))
 }

@@ -12,13 +12,13 @@ internal class GetProfileSuccessReducer(
     private val viewModel: ProfileViewModel
 ) : kotlin.jvm.functions.Function1<ProfileState, ProfileState> {
     /**
-     * Unlike the splash reducer, this also fills profileFullDataOneTime. Its timestamp is read
+     * Unlike the splash reducer, this also fills oneTimeProfileFullData. Its timestamp is read
      * from the repository when the reducer runs, not when the response arrived.
      */
-    override fun invoke(state: ProfileState): ProfileState = state.copy(profileInfo = Success(response.data),
-        profileFullData = Success(ProfileFullData(response.data,
+    override fun invoke(state: ProfileState): ProfileState = state.copy(profileInfo = Success(response.data!!),
+        profileFullData = Success(ProfileFullData(response.data!!,
         response.badges)),
-        profileFullDataOneTime = toOneTimeFullProfile(OneTimeProfileFullData(response.data,
+        oneTimeProfileFullData = OneTimeProfileFullData(response.data!!,
         response.badges,
-        viewModel.profileRepository.timestamp)))
+        viewModel.profileRepository.timestamp).toOneTimeFullProfile())
 }

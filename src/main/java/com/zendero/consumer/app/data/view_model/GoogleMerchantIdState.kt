@@ -10,6 +10,6 @@ import com.zendero.consumer.app.data.state.ProfileState
  */
 object GoogleMerchantIdState: Function2<ProfileState, @JvmSuppressWildcards Async<GoogleMerchantIdResponse>, ProfileState> {
     override fun invoke(state: ProfileState, merchantIdAsync: Async<GoogleMerchantIdResponse>) = state.copy(
-        merchantIdAsync = merchantIdAsync
+        googleMerchantInfo = merchantIdAsync
     )
 }

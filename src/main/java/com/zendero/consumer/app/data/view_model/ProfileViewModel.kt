@@ -22,8 +22,8 @@ import java.util.concurrent.TimeUnit
 
 class ProfileViewModel(
   initialState: ProfileState,
-  private val profileRepository: ProfileRepository,
-  private val authRepository: AuthRepository
+  val profileRepository: ProfileRepository,
+  val authRepository: AuthRepository
 ) : BaseViewModel<ProfileState>(initialState) {
 
     /**
@@ -71,7 +71,7 @@ class ProfileViewModel(
         }
     }
 
-    fun clearGoogleMerchantIdState() = setState { clearGoogleMerchantIdReducer() }
+    fun clearGoogleMerchantIdState() = setState { ClearGoogleMerchantIdStateReducer(this) }
 
     fun completeProfile(userId:String, token: String, fullName: String, birthdate: String, gender: String
                         , email: String, password: String, part: MultipartBody.Part?) {
@@ -79,18 +79,18 @@ class ProfileViewModel(
         profileRepository.completeProfile(userId, token, fullName, convertBirthday(birthdate),
             gender, email, password, part)
             .ioToMainThread()
-            .doOnSubscribe { setState { completeProfileStarted() } }
-            .doFinally { setState { completeProfileFinished() } }
+            .doOnSubscribe { setState { CompleteProfileSetLoadingReducer(this) } }
+            .doFinally { setState { CompleteProfileClearLoadingReducer(this) } }
             .subscribe(
                 { profileResponse ->
                     close = true
                     // A null data makes !! throw inside the success handler. RxJava then passes
                     // that to the error handler, so completeProfileFailed runs instead.
                     SessionStore.instance.saveProfile(profileResponse.data!!)
-                    setState { completeProfileSucceeded(profileResponse) }
+                    setState { CompleteProfileSuccessReducer(profileResponse)(this) }
                 },
                 {
-                    setState { completeProfileFailed(it) }
+                    setState { CompleteProfileFailReducer(it)(this) }
                 }
             ).bindView(this)
     }
@@ -98,14 +98,14 @@ class ProfileViewModel(
     fun getLevel(userId: String, callback: (Int) -> Unit) {
         // This call sets no started/finished state. The result and error go only to getLevelResult
         // and getLevelError.
-        profileRepository.getProfile(userId).ioToMainThread().subscribe(getLevelResult(callback), getLevelError()).bindView(this)
+        profileRepository.getProfile(userId).ioToMainThread().subscribe(GetLevelResponseHandler(callback)::invoke, GetLevelErrorIgnorer::invoke).bindView(this)
     }
 
     fun getProfile(userId: String, callback: (()->Unit)? = null) {
         profileRepository.getProfile(userId)
             .ioToMainThread()
-            .doOnSubscribe { setState { getProfileStarted() } }
-            .doFinally { setState { getProfileFinished() } }
+            .doOnSubscribe { setState { GetProfileSetLoadingReducer(this) } }
+            .doFinally { setState { GetProfileClearLoadingReducer(this) } }
             .subscribe(
                 {
                     isGet = true
@@ -114,13 +114,13 @@ class ProfileViewModel(
                     SessionStore.instance.setCustomerHasFirstPurchase(it.badges.customerHasFirstPurchase)
 
                     SessionStore.instance.saveProfile(it.data!!)
-                    setState { getProfileSucceeded(it, this@ProfileViewModel); }
+                    setState { GetProfileSuccessReducer(it, this@ProfileViewModel)(this) }
                     // setState only queues the reducer, so the callback can run before
                     // getProfileSucceeded has been applied.
                     callback?.invoke()
                 },
                 {
-                    setState { getProfileFailed(it) }
+                    setState { GetProfileFailReducer(it)(this) }
                 }
             ).bindView(this)
     }
@@ -130,7 +130,7 @@ class ProfileViewModel(
             getProfile(userId)
         } else {
             // With no user id, no request is made; only the not-a-member reducer is applied.
-            setState { getProfileIncludeNotAMemberReducer() }
+            setState { GetProfileIncludeNotAMemberReducer(this) }
         }
     }
 
@@ -140,22 +140,22 @@ class ProfileViewModel(
         // runs and the splashToken reducers are used instead.
         getFcmToken ( fail = { _->
             profileRepository.getProfile(userId).ioToMainThread()
-                .doOnSubscribe { setState { splashProfileStarted() } }
-                .doFinally { setState { splashProfileFailedReducer() }  }
+                .doOnSubscribe { setState { GetProfileOnSplashPageSetLoadingReducer(this) } }
+                .doFinally { setState { SplashProfileNotLoadingState(this) }  }
                 .subscribe({
-                    setState { splashProfileFetched(it) }
+                    setState { GetProfileOnSplashPageSuccessReducer(it)(this) }
                 }, {
-                    setState { splashProfileError(it) }
+                    setState { SplashProfileFailureState(it)(this) }
                 }).bindView(this)
         }, done = { fcmToken->
             profileRepository.getProfile(userId).ioToMainThread()
-                .concatMap { splashProfileUpdate(token, this, fcmToken, version, it) }
-                .doOnSubscribe { setState { splashTokenStarted() } }
-                .doFinally { setState { splashTokenDoneReducer() } }
+                .concatMap { SplashProfileFcmUpdate(token, this, fcmToken, version)(it) }
+                .doOnSubscribe { setState { GetProfileOnSplashPageSetLoadingReducer(this) } }
+                .doFinally { setState { GetProfileOnSplashPageClearLoadingReducer(this) } }
                 .subscribe({
-                    setState { splashTokenFetched(it) }
+                    setState { GetProfileOnSplashPageSuccessReducer(it)(this) }
                 }, {
-                    setState { splashTokenError(it) }
+                    setState { GetProfileOnSplashPageFailReducer(it)(this) }
                 }).bindView(this)
         }
         )
@@ -163,37 +163,37 @@ class ProfileViewModel(
 
     fun getProfileWithTimeOut(userId:String){
         profileRepository.getProfile(userId).ioToMainThread()
-            .doOnSubscribe { setState { timeOutProfileStarted() } }
-            .doFinally { setState { timeOutProfileFinished() } }
+            .doOnSubscribe { setState { TimeOutLoadingState(this) } }
+            .doFinally { setState { TimeOutNotLoadingState(this) } }
             .subscribe({
                 isGet = true
                 SessionStore.instance.saveProfile(it.data!!)
-                setState { timeOutProfileSucceeded(it) }
+                setState { TimeOutLoadedState(it)(this) }
             },{
-                setState{ timeOutProfileFailed(it)}
+                setState { TimeOutErrorState(it)(this) }
             }).bindView(this)
     }
 
     fun loadGoogleMerchantId() {
         // execute drives the Async value through loading, success and fail, and ties the
         // subscription to this view model.
-        authRepository.getGoogleMerchantId().ioToMainThread().execute { loadGoogleMerchantIdResult(it) }
+        authRepository.getGoogleMerchantId().ioToMainThread().execute { GoogleMerchantIdState(this, it) }
     }
 
     fun resendResetPasswordEmail(userId:String) {
         profileRepository.resendResetPasswordEmail(userId)
             .ioToMainThread()
-            .doOnSubscribe { setState { resendResetStarted() } }
-            .doFinally { setState { resendResetFinished() } }
+            .doOnSubscribe { setState { ResetEmailSendingState(this) } }
+            .doFinally { setState { ResetEmailNotSendingState(this) } }
             .subscribe(
                 {
                     // These responses carry the profile under data.customer, not directly under
                     // data.
                     SessionStore.instance.saveProfile(it.data!!.customer)
-                    setState { resendResetSucceeded(it); }
+                    setState { ResetEmailSentState(it)(this) }
                 },
                 {
-                    setState { resendResetFailed(it) }
+                    setState { ResetEmailErrorState(it)(this) }
                 }
             ).bindView(this)
     }
@@ -201,14 +201,14 @@ class ProfileViewModel(
     fun resendVerifyEmail(userId:String) {
         profileRepository.resendVerifyEmail(userId)
             .ioToMainThread()
-            .doOnSubscribe { setState { resendVerifyEmailStarted() } }
-            .doFinally { setState { resendVerifyEmailFinished() } }
+            .doOnSubscribe { setState { VerifyEmailSendingState(this) } }
+            .doFinally { setState { ResendVerifyEmailState2(this) } }
             .subscribe(
                 {
-                    setState { resendVerifyEmailSucceeded(it); }
+                    setState { ResendVerifyEmailState3(it)(this) }
                 },
                 {
-                    setState { resendVerifyEmailFailed(it) }
+                    setState { ResendVerifyEmailState4(it)(this) }
                 }
             ).bindView(this)
     }
@@ -221,14 +221,14 @@ class ProfileViewModel(
                 profileRepository.resendVerifyPhone(userId)
             }
             .ioToMainThread()
-            .doOnSubscribe { setState { resendVerifyPhoneStarted() } }
-            .doFinally { setState { resendVerifyPhoneFinished() } }
+            .doOnSubscribe { setState { ResendVerifyPhoneState2(this) } }
+            .doFinally { setState { ResendVerifyPhoneState3(this) } }
             .subscribe(
                 {
-                    setState { resendVerifyPhoneSucceeded(it); }
+                    setState { ResendVerifyPhoneState4(it)(this) }
                 },
                 {
-                    setState { resendVerifyPhoneFailed(it) }
+                    setState { ResendVerifyPhoneState5(it)(this) }
                 }
             ).bindView(this)
     }
@@ -239,36 +239,36 @@ class ProfileViewModel(
      */
     fun reset() = setState { isGet = false; copy(Uninitialized)  }
 
-    fun resetFeedback() = setState { resetFeedbackReducer() }
+    fun resetFeedback() = setState { ResetFeedbackState(this) }
 
-    fun resetPasscodeEmail() = setState { resetPasscodeEmailReducer() }
+    fun resetPasscodeEmail() = setState { ResetPasscodeEmailState(this) }
 
-    fun resetResendEmail() = setState { resetResendEmailReducer() }
+    fun resetResendEmail() = setState { ResetResendEmailState(this) }
 
-    fun resetResendPhone() = setState { resetResendPhoneReducer() }
+    fun resetResendPhone() = setState { ResetResendPhoneState(this) }
 
-    fun resetResetPasscode() = setState { resetResetPasscodeReducer() }
+    fun resetResetPasscode() = setState { ResetResetPasscodeState(this) }
 
-    fun resetUpdateEmail() = setState { resetUpdateEmailReducer() }
+    fun resetUpdateEmail() = setState { ResetUpdateEmailState(this) }
 
-    fun resetUpdatePhone() = setState { resetUpdatePhoneReducer() }
+    fun resetUpdatePhone() = setState { ResetUpdatePhoneState(this) }
 
-    fun resetVerifyCode() = setState { resetVerifyCodeReducer() }
+    fun resetVerifyCode() = setState { ResetVerifyCodeState(this) }
 
-    fun resetVerifyProfile() = setState { resetVerifyProfileReducer() }
+    fun resetVerifyProfile() = setState { ResetVerifyProfileState(this) }
 
     fun sendFeedBack(message: String) {
         profileRepository.sendFeedBack(message)
             .ioToMainThread()
-            .doOnSubscribe { setState { sendFeedBackStarted() } }
-            .doFinally { setState { sendFeedBackFinished() } }
+            .doOnSubscribe { setState { SendFeedBackState1(this) } }
+            .doFinally { setState { SendFeedBackState2(this) } }
             .concatMap { Observable.just(FeedbackData(it.status, profileRepository.timestamp)) }
             .subscribe(
                 {
-                    setState { sendFeedBackSucceeded(it); }
+                    setState { SendFeedBackState4(it)(this) }
                 },
                 {
-                    setState { sendFeedBackFailed(it) }
+                    setState { SendFeedBackState5(it)(this) }
                 }
             ).bindView(this)
     }
@@ -276,26 +276,26 @@ class ProfileViewModel(
     fun sendResetPasswordEmail(userId:String) {
         profileRepository.sendResetPasswordEmail(userId)
             .ioToMainThread()
-            .doOnSubscribe { setState { sendResetStarted() } }
-            .doFinally { setState { sendResetFinished() } }
+            .doOnSubscribe { setState { SendResetPasswordEmailStartedState(this) } }
+            .doFinally { setState { SendResetPasswordEmailClearedState(this) } }
             .subscribe(
                 {
                     SessionStore.instance.saveProfile(it.data!!.customer)
-                    setState { sendResetSucceeded(it); }
+                    setState { SendResetPasswordEmailSuccessState(it)(this) }
                 },
                 {
-                    setState { sendResetFailed(it) }
+                    setState { SendResetPasswordEmailFailureState(it)(this) }
                 }
             ).bindView(this)
     }
 
-    fun setBtClientToken(token: String) = setState { setBtClientTokenReducer(token) }
+    fun setBtClientToken(token: String) = setState { SetBtClientTokenState(token)(this) }
 
     fun setPasswordReset(userId:String, password: String, confirm: String, code: String) {
         profileRepository.setPasswordReset(userId, password, confirm ,code)
             .ioToMainThread()
-            .doOnSubscribe { setState { setPasswordResetStarted() } }
-            .doFinally { setState { setPasswordResetFinished() } }
+            .doOnSubscribe { setState { SetPasswordResetStartedState(this) } }
+            .doFinally { setState { SetPasswordResetClearedState(this) } }
             .concatMap {
                 // The response data must be non-null. It is paired with a timestamp taken at
                 // arrival, and that pair is what gets saved and put in state.
@@ -303,27 +303,27 @@ class ProfileViewModel(
             .subscribe(
                 {
                     SessionStore.instance.saveProfile(it.profile)
-                    setState { setPasswordResetSucceeded(it) }
+                    setState { SetPasswordResetProfileState(it)(this) }
                 },
                 {
-                    setState { setPasswordResetFailed(it) }
+                    setState { SetPasswordResetFailureState(it)(this) }
                 }
             ).bindView(this)
     }
 
-    fun updateDinnCash(price: Double) = withState { state -> setState { updateDinnCashReducer(price, this@ProfileViewModel) } }
+    fun updateDinnCash(price: Double) = withState(UpdateDinnCashReducer(price, this))
 
     fun updateEmail(userId:String, email: String, code: String) {
         profileRepository.updateEmail(userId, email, code)
             .ioToMainThread()
-            .doOnSubscribe { setState { updateEmailStarted() } }
-            .doFinally { setState { updateEmailFinished() } }
+            .doOnSubscribe { setState { UpdateEmailStartedState(this) } }
+            .doFinally { setState { UpdateEmailClearedState(this) } }
             .subscribe(
                 {
-                    setState { updateEmailSucceeded(it) }
+                    setState { UpdateEmailSuccessState(it)(this) }
                 },
                 {
-                    setState { updateEmailFailed(it) }
+                    setState { UpdateEmailFailureState(it)(this) }
                 }
             ).bindView(this)
     }
@@ -337,14 +337,14 @@ class ProfileViewModel(
                 profileRepository.updatePhone(userId, phone, code)
             }
             .ioToMainThread()
-            .doOnSubscribe { setState { updatePhoneStarted() } }
-            .doFinally { setState { updatePhoneFinished() } }
+            .doOnSubscribe { setState { UpdatePhoneStartedState(this) } }
+            .doFinally { setState { UpdatePhoneClearedState(this) } }
             .subscribe(
                 {
-                    setState { updatePhoneSucceeded(it) }
+                    setState { UpdatePhoneSuccessState(it)(this) }
                 },
                 {
-                    setState { updatePhoneFailed(it) }
+                    setState { UpdatePhoneFailureState(it)(this) }
                 }
             ).bindView(this)
     }
@@ -353,16 +353,16 @@ class ProfileViewModel(
         profileRepository.updateProfile(userId, token, fullName, convertBirthday(birthdate),
             gender, file, removePicture)
             .ioToMainThread()
-            .doOnSubscribe { setState { updateProfileStarted() } }
-            .doFinally { setState { updateProfileFinished() } }
+            .doOnSubscribe { setState { ProfileViewModelUpdateProfileLoading(this) } }
+            .doFinally { setState { ProfileViewModelUpdateProfileDone(this) } }
             .subscribe(
                 {
                     isGet = true
                     SessionStore.instance.saveProfile(it.data!!)
-                    setState { updateProfileSucceeded(it); }
+                    setState { ProfileViewModelUpdateProfileSuccess(it)(this) }
                 },
                 {
-                    setState { updateProfileFailed(it) }
+                    setState { ProfileViewModelUpdateProfileFailure(it)(this) }
                 }
             ).bindView(this)
     }
@@ -370,18 +370,18 @@ class ProfileViewModel(
     fun verifyEmail(userId:String, pincode: String, code: String) {
         profileRepository.verifyEmail(userId, pincode, code)
             .ioToMainThread()
-            .doOnSubscribe { setState { verifyEmailStarted() } }
-            .doFinally { setState { verifyEmailFinished() } }
+            .doOnSubscribe { setState { ProfileViewModelVerifyEmailLoading(this) } }
+            .doFinally { setState { ProfileViewModelVerifyEmailDone(this) } }
             .subscribe(
                 {
                     SessionStore.instance.saveProfile(it.data!!)
                     // The same data is saved to the session first, then wrapped with the current
                     // timestamp for the state.
                     val profile = VerifyProfile(it.data!!, profileRepository.timestamp)
-                    setState { verifyEmailSucceeded(profile, it) }
+                    setState { ProfileViewModelVerifyEmailSuccess(profile, it)(this) }
                 },
                 {
-                    setState { verifyEmailFailed(it) }
+                    setState { ProfileViewModelVerifyEmailFailure(it)(this) }
                 }
             ).bindView(this)
     }
@@ -389,18 +389,18 @@ class ProfileViewModel(
     fun verifyPassword(userId:String, code: String) {
         profileRepository.verifyPassword(userId, code)
             .ioToMainThread()
-            .doOnSubscribe { setState { verifyPasswordStarted() } }
-            .doFinally { setState { verifyPasswordFinished() } }
+            .doOnSubscribe { setState { ProfileViewModelVerifyPasswordLoading(this) } }
+            .doFinally { setState { ProfileViewModelVerifyPasswordDone(this) } }
             .concatMap {
                 SessionStore.instance.saveProfile(it.data!!.customer)
-                setState { verifyPasswordSucceeded(it) };
+                setState { ProfileViewModelVerifyPasswordSuccess(it)(this) };
                 Observable.just(PasscodeHash(it.data!!.passwordHash, profileRepository.timestamp)) }
             .subscribe(
                 {
-                    setState { verifyPasswordHash(it) }
+                    setState { ProfileViewModelVerifyPasswordHash(it)(this) }
                 },
                 {
-                    setState { verifyPasswordFailed(it) }
+                    setState { ProfileViewModelVerifyPasswordFailure(it)(this) }
                 }
             ).bindView(this)
     }
@@ -408,17 +408,17 @@ class ProfileViewModel(
     fun verifyPhone(userId:String, pincode: String, code: String) {
         profileRepository.verifyPhone(userId, pincode, code)
             .ioToMainThread()
-            .doOnSubscribe { setState { verifyPhoneStarted() } }
-            .doFinally { setState { verifyPhoneFinished() } }
+            .doOnSubscribe { setState { ProfileViewModelVerifyPhoneLoading(this) } }
+            .doFinally { setState { ProfileViewModelVerifyPhoneDone(this) } }
             .subscribe(
                 {
                     SessionStore.instance.saveProfile(it.data!!)
                     // The profile is saved to the session before state changes, like verifyEmail.
                     val profile = VerifyProfile(it.data!!, profileRepository.timestamp)
-                    setState { verifyPhoneSucceeded(profile, it) }
+                    setState { ProfileViewModelVerifyPhoneSuccess(profile, it)(this) }
                 },
                 {
-                    setState { verifyPhoneFailed(it) }
+                    setState { ProfileViewModelVerifyPhoneFailure(it)(this) }
                 }
             ).bindView(this)
     }
@@ -431,14 +431,14 @@ class ProfileViewModel(
             { _, profile -> profile })
 
         profileZip.ioToMainThread()
-            .doOnSubscribe { setState { wait2SecStarted() } }
-            .doFinally { setState { wait2SecFinished() } }
+            .doOnSubscribe { setState { ProfileViewModelWait2SecLoading(this) } }
+            .doFinally { setState { ProfileViewModelWait2SecDone(this) } }
             .subscribe(
                 {
                     SessionStore.instance.saveProfile(it.data!!)
-                    setState { wait2SecSucceeded(it) }
+                    setState { ProfileViewModelWait2SecSuccess(it)(this) }
                 },
-                wait2SecToGetProfileError()
+                wait2SecToGetProfileErrorHandler
             ).bindView(this)
     }
 

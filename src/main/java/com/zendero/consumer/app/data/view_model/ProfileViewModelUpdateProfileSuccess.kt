@@ -6,14 +6,14 @@ import com.zendero.consumer.app.data.state.ProfileFullData
 import com.zendero.consumer.app.data.state.ProfileState
 
 /**
- * Both fields come from one response, so updateProfile and updateProfileFull always agree after a
+ * Both fields come from one response, so profileInfo and profileFullData always agree after a
  * successful update.
  */
 class ProfileViewModelUpdateProfileSuccess(private val response: ProfileResponse) :
     (ProfileState) -> ProfileState {
     override fun invoke(state: ProfileState): ProfileState = state.copy(
-        updateProfile = Success(response.data),
-        updateProfileFull = Success(ProfileFullData(response.data, response.badges)),
+        profileInfo = Success(response.data!!),
+        profileFullData = Success(ProfileFullData(response.data!!, response.badges)),
     )
 
 }

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Fail
 import com.zendero.consumer.app.data.state.ProfileState
 
 /**
- * Only verifyProfile turns Fail; updateProfile and updateProfileFull stay as they were.
+ * Only verifyProfile turns Fail; profileInfo and profileFullData stay as they were.
  */
 class ProfileViewModelVerifyEmailFailure(private val throwable: Throwable) :
     (ProfileState) -> ProfileState {

@@ -3,8 +3,8 @@ package com.zendero.consumer.app.data.view_model
 import com.zendero.consumer.app.data.state.ProfileState
 
 /**
- * Raises only verifyEmailLoading; verifyProfile is untouched until Success or Failure.
+ * Raises only verifyProfileLoading; verifyProfile is untouched until Success or Failure.
  */
 object ProfileViewModelVerifyEmailLoading : (ProfileState) -> ProfileState {
-    override fun invoke(state: ProfileState): ProfileState = state.copy(verifyEmailLoading = true)
+    override fun invoke(state: ProfileState): ProfileState = state.copy(verifyProfileLoading = true)
 }

@@ -7,7 +7,7 @@ import com.zendero.consumer.app.data.state.ProfileState
 import com.zendero.consumer.app.data.state.VerifyProfile
 
 /**
- * A verified email also refreshes the profile: updateProfile and updateProfileFull come from one
+ * A verified email also refreshes the profile: profileInfo and profileFullData come from one
  * response, and verifyProfile holds this verification.
  */
 class ProfileViewModelVerifyEmailSuccess(
@@ -15,8 +15,8 @@ class ProfileViewModelVerifyEmailSuccess(
     private val response: ProfileResponse
 ) : (ProfileState) -> ProfileState {
     override fun invoke(state: ProfileState): ProfileState = state.copy(
-        updateProfile = Success(response.data),
+        profileInfo = Success(response.data!!),
         verifyProfile = Success(verifyProfile),
-        updateProfileFull = Success(ProfileFullData(response.data, response.badges)),
+        profileFullData = Success(ProfileFullData(response.data!!, response.badges)),
     )
 }

@@ -5,8 +5,8 @@ import com.zendero.consumer.app.data.state.PasscodeHash
 import com.zendero.consumer.app.data.state.ProfileState
 
 /**
- * Sets passwordHash alone; the profile update comes from VerifyPasswordSuccess.
+ * Sets passcodeHash alone; the profile update comes from VerifyPasswordSuccess.
  */
 class ProfileViewModelVerifyPasswordHash(private val passcodeHash: PasscodeHash) : (ProfileState) -> ProfileState {
-    override fun invoke(state: ProfileState): ProfileState = state.copy(passwordHash = Success(passcodeHash))
+    override fun invoke(state: ProfileState): ProfileState = state.copy(passcodeHash = Success(passcodeHash))
 }

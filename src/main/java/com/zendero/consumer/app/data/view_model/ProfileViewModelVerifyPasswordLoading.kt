@@ -3,8 +3,8 @@ package com.zendero.consumer.app.data.view_model
 import com.zendero.consumer.app.data.state.ProfileState
 
 /**
- * Raises only verifyPasswordLoading; passwordHash keeps its previous value meanwhile.
+ * Raises only passcodeHashLoading; passcodeHash keeps its previous value meanwhile.
  */
 object ProfileViewModelVerifyPasswordLoading : (ProfileState) -> ProfileState {
-    override fun invoke(state: ProfileState): ProfileState = state.copy(verifyPasswordLoading = true)
+    override fun invoke(state: ProfileState): ProfileState = state.copy(passcodeHashLoading = true)
 }

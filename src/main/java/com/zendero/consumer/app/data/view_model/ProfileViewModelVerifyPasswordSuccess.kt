@@ -5,9 +5,9 @@ import com.zendero.consumer.app.data.model.PasswordResponse
 import com.zendero.consumer.app.data.state.ProfileState
 
 /**
- * Stores the customer nested in the response; updateProfileFull is not refreshed here.
+ * Stores the customer nested in the response; profileFullData is not refreshed here.
  */
 class ProfileViewModelVerifyPasswordSuccess(private val response: PasswordResponse) :
     (ProfileState) -> ProfileState {
-    override fun invoke(state: ProfileState): ProfileState = state.copy(updateProfile = Success(response.data.customer))
+    override fun invoke(state: ProfileState): ProfileState = state.copy(profileInfo = Success(response.data!!.customer))
 }

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Fail
 import com.zendero.consumer.app.data.state.ProfileState
 
 /**
- * Only verifyProfile turns Fail; updateProfile and updateProfileFull keep their last values.
+ * Only verifyProfile turns Fail; profileInfo and profileFullData keep their last values.
  */
 class ProfileViewModelVerifyPhoneFailure(private val throwable: Throwable) :
     (ProfileState) -> ProfileState {

@@ -3,8 +3,8 @@ package com.zendero.consumer.app.data.view_model
 import com.zendero.consumer.app.data.state.ProfileState
 
 /**
- * Raises only verifyPhoneLoading; verifyProfile is not reset meanwhile.
+ * Raises only verifyProfileLoading; verifyProfile is not reset meanwhile.
  */
 object ProfileViewModelVerifyPhoneLoading : (ProfileState) -> ProfileState {
-    override fun invoke(state: ProfileState): ProfileState = state.copy(verifyPhoneLoading = true)
+    override fun invoke(state: ProfileState): ProfileState = state.copy(verifyProfileLoading = true)
 }

@@ -7,7 +7,7 @@ import com.zendero.consumer.app.data.state.ProfileState
 import com.zendero.consumer.app.data.state.VerifyProfile
 
 /**
- * Mirrors the email success: one response sets updateProfile and updateProfileFull, and
+ * Mirrors the email success: one response sets profileInfo and profileFullData, and
  * verifyProfile holds this verification.
  */
 class ProfileViewModelVerifyPhoneSuccess(
@@ -15,8 +15,8 @@ class ProfileViewModelVerifyPhoneSuccess(
     private val response: ProfileResponse
 ) : (ProfileState) -> ProfileState {
     override fun invoke(state: ProfileState): ProfileState = state.copy(
-        updateProfile = Success(response.data),
+        profileInfo = Success(response.data!!),
         verifyProfile = Success(verifyProfile),
-        updateProfileFull = Success(ProfileFullData(response.data, response.badges)),
+        profileFullData = Success(ProfileFullData(response.data!!, response.badges)),
     )
 }

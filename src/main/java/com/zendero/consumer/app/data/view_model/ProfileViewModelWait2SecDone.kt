@@ -3,8 +3,8 @@ package com.zendero.consumer.app.data.view_model
 import com.zendero.consumer.app.data.state.ProfileState
 
 /**
- * Success does not touch wait2SecLoading, so this must be applied as well.
+ * Success does not set isOneTimeProfileFinish, so this must be applied as well.
  */
 object ProfileViewModelWait2SecDone : (ProfileState) -> ProfileState {
-    override fun invoke(state: ProfileState): ProfileState = state.copy(wait2SecLoading = false)
+    override fun invoke(state: ProfileState): ProfileState = state.copy(isOneTimeProfileFinish = true)
 }

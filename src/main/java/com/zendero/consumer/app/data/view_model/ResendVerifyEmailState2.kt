@@ -3,9 +3,9 @@ package com.zendero.consumer.app.data.view_model
 import com.zendero.consumer.app.data.state.ProfileState
 
 /**
- * Turns off isActivationLoading only; attempt keeps whatever Async value it held.
+ * Turns off resendEmailLoading only; resendEmail keeps whatever Async value it held.
  */
 object ResendVerifyEmailState2 : Function1<ProfileState, ProfileState> {
   public override fun invoke(state: ProfileState): ProfileState =
-      state.copy(isActivationLoading = false)
+      state.copy(resendEmailLoading = false)
 }

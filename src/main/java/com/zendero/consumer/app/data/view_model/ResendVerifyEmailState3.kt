@@ -10,6 +10,6 @@ class ResendVerifyEmailState3(
   /**
    * A null response.data makes !! throw NullPointerException here instead of storing Fail.
    */
-  public override fun invoke(state: ProfileState): ProfileState = state.copy(attempt =
+  public override fun invoke(state: ProfileState): ProfileState = state.copy(resendEmail =
       Success(response.data!!.attempt))
 }

@@ -7,8 +7,8 @@ class ResendVerifyEmailState4(
   private val error: Throwable,
 ) : Function1<ProfileState, ProfileState> {
   /**
-   * Stores the error as Fail in attempt; isActivationLoading is left unchanged.
+   * Stores the error as Fail in resendEmail; resendEmailLoading is left unchanged.
    */
-  public override fun invoke(state: ProfileState): ProfileState = state.copy(attempt =
+  public override fun invoke(state: ProfileState): ProfileState = state.copy(resendEmail =
       Fail(error))
 }

@@ -4,8 +4,8 @@ import com.zendero.consumer.app.data.state.ProfileState
 
 object ResendVerifyPhoneState2 : Function1<ProfileState, ProfileState> {
   /**
-   * Sets phoneActivationLoading true; phoneAttempt keeps its previous value until replaced.
+   * Sets resendPhoneLoading true; resendPhone keeps its previous value until replaced.
    */
   public override fun invoke(state: ProfileState): ProfileState =
-      state.copy(phoneActivationLoading = true)
+      state.copy(resendPhoneLoading = true)
 }

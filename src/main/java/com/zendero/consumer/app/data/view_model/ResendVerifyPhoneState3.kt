@@ -4,8 +4,8 @@ import com.zendero.consumer.app.data.state.ProfileState
 
 object ResendVerifyPhoneState3 : Function1<ProfileState, ProfileState> {
   /**
-   * Clears phoneActivationLoading only; phoneAttempt is not touched by this reducer.
+   * Clears resendPhoneLoading only; resendPhone is not touched by this reducer.
    */
   public override fun invoke(state: ProfileState): ProfileState =
-      state.copy(phoneActivationLoading = false)
+      state.copy(resendPhoneLoading = false)
 }

@@ -8,9 +8,9 @@ class ResendVerifyPhoneState4(
   private val response: CustomerResponse,
 ) : Function1<ProfileState, ProfileState> {
   /**
-   * A null response.data makes !! throw NullPointerException before phoneAttempt is set.
+   * A null response.data makes !! throw NullPointerException before resendPhone is set.
    */
-  public override fun invoke(state: ProfileState): ProfileState = state.copy(phoneAttempt =
+  public override fun invoke(state: ProfileState): ProfileState = state.copy(resendPhone =
       Success(
       response.data!!.attempt))
 }

@@ -7,8 +7,8 @@ class ResendVerifyPhoneState5(
   private val error: Throwable,
 ) : Function1<ProfileState, ProfileState> {
   /**
-   * Records the failure in phoneAttempt; phoneActivationLoading is left as it was.
+   * Records the failure in resendPhone; resendPhoneLoading is left as it was.
    */
-  public override fun invoke(state: ProfileState): ProfileState = state.copy(phoneAttempt =
+  public override fun invoke(state: ProfileState): ProfileState = state.copy(resendPhone =
       Fail(error))
 }

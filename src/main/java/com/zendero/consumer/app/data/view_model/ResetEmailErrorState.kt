@@ -4,8 +4,8 @@ import com.airbnb.mvrx.Fail
 import com.zendero.consumer.app.data.state.ProfileState
 
 /**
- * Only remainingAttemps becomes Fail; currentCustomer keeps its last value.
+ * Only passcodeEmail becomes Fail; profileInfo keeps its last value.
  */
 class ResetEmailErrorState(private val error: Throwable): Function1<ProfileState, ProfileState> {
-    override fun invoke(state: ProfileState) = state.copy(remainingAttemps = Fail(error))
+    override fun invoke(state: ProfileState) = state.copy(passcodeEmail = Fail(error))
 }

@@ -3,8 +3,8 @@ package com.zendero.consumer.app.data.view_model
 import com.zendero.consumer.app.data.state.ProfileState
 
 /**
- * Clears resetEmailSending; currentCustomer and remainingAttemps are left untouched.
+ * Clears passcodeEmailLoading; profileInfo and passcodeEmail are left untouched.
  */
 object ResetEmailNotSendingState: Function1<ProfileState, ProfileState> {
-    override fun invoke(state: ProfileState) = state.copy(resetEmailSending = false)
+    override fun invoke(state: ProfileState) = state.copy(passcodeEmailLoading = false)
 }

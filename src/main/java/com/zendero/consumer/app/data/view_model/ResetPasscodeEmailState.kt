@@ -5,7 +5,7 @@ import com.zendero.consumer.app.data.state.ProfileState
 
 object ResetPasscodeEmailState : Function1<ProfileState, ProfileState> {
   /**
-   * Drops any prior resetCode result by returning it to Uninitialized.
+   * Drops any prior passcodeEmail result by returning it to Uninitialized.
    */
-  public override fun invoke(state: ProfileState): ProfileState = state.copy(resetCode = Uninitialized)
+  public override fun invoke(state: ProfileState): ProfileState = state.copy(passcodeEmail = Uninitialized)
 }

@@ -5,7 +5,7 @@ import com.zendero.consumer.app.data.state.ProfileState
 
 object ResetResendEmailState : Function1<ProfileState, ProfileState> {
   /**
-   * Returns attempt to Uninitialized, discarding any earlier Success or Fail result.
+   * Returns resendEmail to Uninitialized, discarding any earlier Success or Fail result.
    */
-  public override fun invoke(state: ProfileState): ProfileState = state.copy(attempt = Uninitialized)
+  public override fun invoke(state: ProfileState): ProfileState = state.copy(resendEmail = Uninitialized)
 }

@@ -5,7 +5,7 @@ import com.zendero.consumer.app.data.state.ProfileState
 
 object ResetResendPhoneState : Function1<ProfileState, ProfileState> {
   /**
-   * Returns phoneAttempt to Uninitialized; phoneActivationLoading is not changed here.
+   * Returns resendPhone to Uninitialized; resendPhoneLoading is not changed here.
    */
-  public override fun invoke(state: ProfileState): ProfileState = state.copy(phoneAttempt = Uninitialized)
+  public override fun invoke(state: ProfileState): ProfileState = state.copy(resendPhone = Uninitialized)
 }

@@ -5,7 +5,7 @@ import com.zendero.consumer.app.data.state.ProfileState
 
 object ResetResetPasscodeState : Function1<ProfileState, ProfileState> {
   /**
-   * Drops the prior resetPassword result; no other field in state changes.
+   * Drops the prior resetPasscode result; no other field in state changes.
    */
-  public override fun invoke(state: ProfileState): ProfileState = state.copy(resetPassword = Uninitialized)
+  public override fun invoke(state: ProfileState): ProfileState = state.copy(resetPasscode = Uninitialized)
 }

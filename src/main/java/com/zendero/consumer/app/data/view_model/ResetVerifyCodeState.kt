@@ -5,7 +5,7 @@ import com.zendero.consumer.app.data.state.ProfileState
 
 object ResetVerifyCodeState : Function1<ProfileState, ProfileState> {
   /**
-   * Resets verifyCode to Uninitialized, discarding any earlier Success or Fail.
+   * Resets passcodeHash to Uninitialized, discarding any earlier Success or Fail.
    */
-  public override fun invoke(state: ProfileState): ProfileState = state.copy(verifyCode = Uninitialized)
+  public override fun invoke(state: ProfileState): ProfileState = state.copy(passcodeHash = Uninitialized)
 }

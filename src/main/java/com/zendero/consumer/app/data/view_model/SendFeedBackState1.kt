@@ -4,8 +4,8 @@ import com.zendero.consumer.app.data.state.ProfileState
 
 object SendFeedBackState1 : Function1<ProfileState, ProfileState> {
   /**
-   * Sets isFeedBackLoading true only; feedback keeps its previous value meanwhile.
+   * Sets feedbackLoading true only; feedback keeps its previous value meanwhile.
    */
-  public override fun invoke(state: ProfileState): ProfileState = state.copy(isFeedBackLoading =
+  public override fun invoke(state: ProfileState): ProfileState = state.copy(feedbackLoading =
       true)
 }

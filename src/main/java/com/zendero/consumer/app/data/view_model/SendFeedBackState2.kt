@@ -4,8 +4,8 @@ import com.zendero.consumer.app.data.state.ProfileState
 
 object SendFeedBackState2 : Function1<ProfileState, ProfileState> {
   /**
-   * Clears isFeedBackLoading only; the feedback field is not changed here.
+   * Clears feedbackLoading only; the feedback field is not changed here.
    */
-  public override fun invoke(state: ProfileState): ProfileState = state.copy(isFeedBackLoading =
+  public override fun invoke(state: ProfileState): ProfileState = state.copy(feedbackLoading =
       false)
 }

@@ -8,7 +8,7 @@ class SendFeedBackState4(
   private val feedback: FeedbackData,
 ) : Function1<ProfileState, ProfileState> {
   /**
-   * Wraps the given FeedbackData in Success; isFeedBackLoading is left unchanged.
+   * Wraps the given FeedbackData in Success; feedbackLoading is left unchanged.
    */
   public override fun invoke(state: ProfileState): ProfileState = state.copy(feedback =
       Success(feedback))

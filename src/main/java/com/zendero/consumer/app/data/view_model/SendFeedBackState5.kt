@@ -7,7 +7,7 @@ class SendFeedBackState5(
   private val error: Throwable,
 ) : Function1<ProfileState, ProfileState> {
   /**
-   * Stores the error as Fail in feedback; isFeedBackLoading is not changed.
+   * Stores the error as Fail in feedback; feedbackLoading is not changed.
    */
   public override fun invoke(state: ProfileState): ProfileState = state.copy(feedback =
       Fail(error))

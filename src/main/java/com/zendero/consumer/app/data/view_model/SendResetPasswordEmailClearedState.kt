@@ -7,5 +7,5 @@ import com.zendero.consumer.app.data.state.ProfileState
  */
 internal object SendResetPasswordEmailClearedState : Function1<ProfileState, ProfileState> {
     override fun invoke(state: ProfileState): ProfileState =
-        state.copy(sendResetPasswordEmailLoading = false)
+        state.copy(passcodeEmailLoading = false)
 }

@@ -14,6 +14,6 @@ internal class SendResetPasswordEmailFailureState constructor(private val throwa
          */
         override fun invoke(state: ProfileState): ProfileState =
             state.copy(
-                sendResetPasswordEmailRequest = Fail(throwable)
+                passcodeEmail = Fail(throwable)
             )
     }

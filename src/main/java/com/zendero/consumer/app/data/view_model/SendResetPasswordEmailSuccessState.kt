@@ -16,7 +16,7 @@ internal class SendResetPasswordEmailSuccessState constructor(
          * profileInfo with the returned customer; the loading flag is unchanged.
          */
         override fun invoke(state: ProfileState): ProfileState = state.copy(
-            sendResetPasswordEmailRequest = Success(response.data!!.attempt),
+            passcodeEmail = Success(response.data!!.attempt),
             profileInfo = Success(response.data!!.customer)
         )
     }

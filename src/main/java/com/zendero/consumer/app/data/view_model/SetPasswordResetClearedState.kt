@@ -7,5 +7,5 @@ import com.zendero.consumer.app.data.state.ProfileState
  */
 internal object SetPasswordResetClearedState : Function1<ProfileState, ProfileState> {
     override fun invoke(state: ProfileState): ProfileState =
-        state.copy(setPasswordResetLoading = false)
+        state.copy(resetPasscodeLoading = false)
 }

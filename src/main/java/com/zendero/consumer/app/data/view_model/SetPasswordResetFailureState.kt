@@ -9,10 +9,10 @@ import com.zendero.consumer.app.data.state.ProfileState
 internal class SetPasswordResetFailureState constructor(private val throwable: Throwable) :
     Function1<ProfileState, ProfileState> {
         /**
-         * Records only the error; setPasswordResetLoading and profileInfo keep their values.
+         * Records only the error; resetPasscodeLoading and profileInfo keep their values.
          */
         override fun invoke(state: ProfileState): ProfileState =
             state.copy(
-                setPasswordResetRequest = Fail(throwable)
+                resetPasscode = Fail(throwable)
             )
     }

@@ -14,7 +14,7 @@ internal class SetPasswordResetProfileState constructor(private val profile: Ver
          * flag is unchanged.
          */
         override fun invoke(state: ProfileState): ProfileState = state.copy(
-            setPasswordResetRequest = Success(profile),
+            resetPasscode = Success(profile),
             profileInfo = Success(profile.profile)
         )
     }

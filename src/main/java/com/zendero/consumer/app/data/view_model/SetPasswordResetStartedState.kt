@@ -3,9 +3,9 @@ package com.zendero.consumer.app.data.view_model
 import com.zendero.consumer.app.data.state.ProfileState
 
 /**
- * Marks the reset as loading; setPasswordResetRequest keeps its value.
+ * Marks the reset as loading; resetPasscode keeps its value.
  */
 internal object SetPasswordResetStartedState : Function1<ProfileState, ProfileState> {
     override fun invoke(state: ProfileState): ProfileState =
-        state.copy(setPasswordResetLoading = true)
+        state.copy(resetPasscodeLoading = true)
 }

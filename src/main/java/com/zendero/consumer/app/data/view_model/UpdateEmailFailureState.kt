@@ -13,6 +13,6 @@ internal class UpdateEmailFailureState constructor(private val throwable: Throwa
          */
         override fun invoke(state: ProfileState): ProfileState =
             state.copy(
-                updateEmailRequest = Fail(throwable)
+                updateEmail = Fail(throwable)
             )
     }

@@ -14,6 +14,6 @@ internal class UpdateEmailSuccessState constructor(private val response: Custome
          * profileInfo is not touched.
          */
         override fun invoke(state: ProfileState): ProfileState = state.copy(
-            updateEmailRequest = Success(response.data!!.attempt)
+            updateEmail = Success(response.data!!.attempt)
         )
     }

@@ -13,6 +13,6 @@ internal class UpdatePhoneFailureState constructor(private val throwable: Throwa
          */
         override fun invoke(state: ProfileState): ProfileState =
             state.copy(
-                updatePhoneRequest = Fail(throwable)
+                updatePhone = Fail(throwable)
             )
     }

@@ -14,6 +14,6 @@ internal class UpdatePhoneSuccessState constructor(private val response: Custome
          * profileInfo is not touched.
          */
         override fun invoke(state: ProfileState): ProfileState = state.copy(
-            updatePhoneRequest = Success(response.data!!.attempt)
+            updatePhone = Success(response.data!!.attempt)
         )
     }

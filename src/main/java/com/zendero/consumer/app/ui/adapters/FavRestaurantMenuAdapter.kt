@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.zendero.ZendeRoConstraintLayout
 import com.zendero.ZendeRoImageView
 import com.zendero.ZendeRoTextView
@@ -85,9 +85,9 @@ class FavRestaurantMenuAdapter constructor(private var restaurant: Restaurant, p
                     holder.bind(
                         menu = menu,
                         isOpen = OpenHoursChecker.isOpenAt(
-                            day = day,
-                            hours = restaurant.operationHours,
-                            isRestaurantActive = restaurant.active
+                            day,
+                            restaurant.operationHours,
+                            restaurant.active
                         ),
                         isAvailable = restaurant.isAvailable,
                         distance = restaurant.distanceInKm,
@@ -517,7 +517,7 @@ class FavRestaurantMenuAdapter constructor(private var restaurant: Restaurant, p
                 // With the container and the image not clickable, they do not consume taps, so
                 // clicks reach cardLayout's listener.
                 cardContainer.isClickable = false
-                cardContainer.setForceTouchEffect(false)
+                cardContainer.forceTouchEffect = false
 
                 foodImage.isClickable = false
 
@@ -526,23 +526,23 @@ class FavRestaurantMenuAdapter constructor(private var restaurant: Restaurant, p
                 }
 
                 // The nested food_empty request and the main request get the same transformation
-                // chain, so both images have the same shape. The chain applies k_2() first, then 8
+                // chain, so both images have the same shape. The chain applies CenterCrop first, then 8
                 // dp top corners, then 4 dp bottom corners.
-                Glide.with(foodImage).t(menu.image)
-                    .W(R.drawable.food_empty).r0(
-                        Glide.with(foodImage).r(R.drawable.food_empty)
-                            .j0(
-                                k_2(),
+                Glide.with(foodImage).load(menu.image)
+                    .placeholder(R.drawable.food_empty).error(
+                        Glide.with(foodImage).load(R.drawable.food_empty)
+                            .transform(
+                                CenterCrop(),
                                 CornerRadiusTransformation(DimensionUtils.dpToPx(8), 0, CornerRadiusTransformation.Corner.TOP),
                                 CornerRadiusTransformation(DimensionUtils.dpToPx(4), 0, CornerRadiusTransformation.Corner.BOTTOM)
                             )
                     )
-                    .j0(
-                        k_2(),
+                    .transform(
+                        CenterCrop(),
                         CornerRadiusTransformation(DimensionUtils.dpToPx(8), 0, CornerRadiusTransformation.Corner.TOP),
                         CornerRadiusTransformation(DimensionUtils.dpToPx(4), 0, CornerRadiusTransformation.Corner.BOTTOM)
                     )
-                    .x0(foodImage)
+                    .into(foodImage)
 
 
                 applyTopMargin(this)

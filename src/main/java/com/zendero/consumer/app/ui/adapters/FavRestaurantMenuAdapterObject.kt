@@ -2,6 +2,7 @@ package com.zendero.consumer.app.ui.adapters
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import annotations.TypeMarker
 
@@ -38,7 +39,7 @@ sealed class FavRestaurantMenuAdapterObject(val viewType: Int) : Parcelable {
                         // The !! throws if the parcel held a null menu.
                         return FavRestaurantMenu(
                             parcel.readParcelable<Menu>(FavRestaurantMenu::class.java.classLoader)!!,
-                            Restaurant.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<Restaurant>().createFromParcel(parcel)
                         )
                     }
 

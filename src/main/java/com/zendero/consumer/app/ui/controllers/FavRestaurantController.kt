@@ -51,25 +51,25 @@ class FavRestaurantController : Typed2EpoxyController<List<FavRestaurant>, Boole
                 id(res.restaurant.id)
                 setRestaurant(res)
                 setOnFavoriteChanged { unsaveRestaurant ->
-                    onUnsaveClickListener?.invoke(unsaveRestaurant)
+                    this@FavRestaurantController.onUnsaveClickListener?.invoke(unsaveRestaurant)
                 }
                 // The holder's remove callback goes to the show-detail listener, and its click
                 // callback to the location listener.
                 setOnRemove { showRestaurant ->
-                    onShowDetailClickListener?.invoke(showRestaurant)
+                    this@FavRestaurantController.onShowDetailClickListener?.invoke(showRestaurant)
                 }
                 setOnClick { location ->
-                    onLocationClickListener?.invoke(location)
+                    this@FavRestaurantController.onLocationClickListener?.invoke(location)
                 }
                 setOnItemSelected { showBlur, restaurant ->
-                    onShowBlurListener?.invoke(showBlur, restaurant)
+                    this@FavRestaurantController.onShowBlurListener?.invoke(showBlur, restaurant)
                 }
                 // Runs on every bind, only when orderEndTime is set, active is exactly 1 and the
                 // end is due soon. It may report the same restaurant repeatedly.
-                setOnBoundListener { _, _, _ ->
+                onBind { _, _, _ ->
                     res.restaurant.orderEndTime?.let { endTime ->
                         if (res.restaurant.active == 1 && OpenHoursChecker.isDueSoon(endTime)) {
-                            onRestaurantClockListener?.invoke(res.restaurant.id, OpenHoursChecker.secondsUntil(endTime))
+                            this@FavRestaurantController.onRestaurantClockListener?.invoke(res.restaurant.id, OpenHoursChecker.secondsUntil(endTime))
                         }
                     }
                 }

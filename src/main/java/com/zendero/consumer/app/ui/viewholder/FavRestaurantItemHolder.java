@@ -8,6 +8,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.FavRestaurant;
+import com.zendero.consumer.app.data.model.Restaurant;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -145,14 +146,14 @@ public class FavRestaurantItemHolder extends FavRestaurantModel
   }
 
   @Override
-  public FavRestaurantItemHolder key(CharSequence key) {
+  public FavRestaurantItemHolder id(CharSequence key) {
     // The text key becomes the numeric model id through id(CharSequence).
     super.id(key);
     return this;
   }
 
   @Override
-  public FavRestaurantItemHolder clickListener(
+  public FavRestaurantItemHolder onBind(
       OnModelBoundListener<FavRestaurantItemHolder, FavRestaurantModel.FavRestaurantHolder> clickListener) {
     onMutation();
     this.clickListener = clickListener;
@@ -160,33 +161,33 @@ public class FavRestaurantItemHolder extends FavRestaurantModel
   }
 
   @Override
-  public FavRestaurantItemHolder setOnClick(Function1<? super FavRestaurant, Unit> onLocationClickListener) {
+  public FavRestaurantItemHolder setOnClick(Function1<? super Restaurant, Unit> onLocationClickListener) {
     onMutation();
-    this.onLocationClickListener = onLocationClickListener;
+    setOnLocationClickListener(onLocationClickListener);
     return this;
   }
 
   @Override
   public FavRestaurantItemHolder setOnItemSelected(
-      Function2<? super FavRestaurant, ? super Boolean, Unit> onShowBlurListener) {
+      Function2<? super Boolean, ? super FavRestaurant, Unit> onShowBlurListener) {
     onMutation();
-    this.onShowBlurListener = onShowBlurListener;
+    setOnShowBlurListener(onShowBlurListener);
     return this;
   }
 
   @Override
   public FavRestaurantItemHolder setOnRemove(
-      Function1<? super FavRestaurant, Unit> onShowDetailClickListener) {
+      Function1<? super Restaurant, Unit> onShowDetailClickListener) {
     onMutation();
-    this.onShowDetailClickListener = onShowDetailClickListener;
+    setOnShowDetailClickListener(onShowDetailClickListener);
     return this;
   }
 
   @Override
   public FavRestaurantItemHolder setOnFavoriteChanged(
-      Function1<? super FavRestaurant, Unit> onUnsaveClickListener) {
+      Function1<? super Restaurant, Unit> onUnsaveClickListener) {
     onMutation();
-    this.onUnsaveClickListener = onUnsaveClickListener;
+    setOnUnsaveClickListener(onUnsaveClickListener);
     return this;
   }
 

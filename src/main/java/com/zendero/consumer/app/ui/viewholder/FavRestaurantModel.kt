@@ -12,8 +12,8 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.g0_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.zendero.ZendeRoConstraintLayout
 import com.zendero.consumer.app.R
@@ -44,7 +44,7 @@ abstract class FavRestaurantModel : EpoxyModelWithHolder<FavRestaurantModel.FavR
     private var forceTouchEnabled = true
 
     private fun onDetailClick(holder: FavRestaurantHolder, model: FavRestaurantModel, restaurant: Restaurant, view: View){
-        holder.swipeLayout.z(false)
+        holder.swipeLayout.close(false)
         // The row is reported as not blurred before the detail callback runs. Unsave and location
         // clicks do not report blur.
         model.onShowBlurListener.invoke(false, model.favRestaurant)
@@ -52,12 +52,12 @@ abstract class FavRestaurantModel : EpoxyModelWithHolder<FavRestaurantModel.FavR
     }
 
     private fun onUnsaveClick(holder: FavRestaurantHolder, model: FavRestaurantModel, restaurant: Restaurant, view: View){
-        holder.swipeLayout.z(false)
+        holder.swipeLayout.close(false)
         model.onUnsaveClickListener.invoke(restaurant)
     }
 
     private fun onLocationClick(holder: FavRestaurantHolder, model: FavRestaurantModel, restaurant: Restaurant, view: View){
-        holder.swipeLayout.z(false)
+        holder.swipeLayout.close(false)
         model.onLocationClickListener.invoke(restaurant)
     }
 
@@ -70,8 +70,8 @@ abstract class FavRestaurantModel : EpoxyModelWithHolder<FavRestaurantModel.FavR
     // Closes an open swipe layout once the item is no longer blurred
     private fun updateSwipeState(holder: FavRestaurantHolder, swipeEnabled: Boolean, restaurant: FavRestaurant){
         if (!swipeEnabled) {
-            if(holder.swipeLayout.D()){
-                holder.swipeLayout.z(true)
+            if(holder.swipeLayout.isOpened()){
+                holder.swipeLayout.close(true)
             }
         }
     }
@@ -90,13 +90,13 @@ abstract class FavRestaurantModel : EpoxyModelWithHolder<FavRestaurantModel.FavR
         val checker = OpenHoursChecker
         // Available means open on today's weekday (Calendar: 1 is Sunday, 7 is Saturday, device
         // time zone) and within delivery distance. Distance is not checked when closed.
-        val isAvailable = if (checker.isOpen(
+        val isAvailable = if (checker.isOpenAt(
                 Calendar.getInstance().get(Calendar.DAY_OF_WEEK),
                 restaurant.operationHours,
                 restaurant.active
             )
         ) {
-            checker.isWithinDeliveryDistance(
+            checker.isWithinSmallBounds(
                 restaurant.distanceBetweenRestaurantAndCustomer,
                 restaurant.distanceBetweenZoneAndCustomer
             )
@@ -105,18 +105,18 @@ abstract class FavRestaurantModel : EpoxyModelWithHolder<FavRestaurantModel.FavR
         }
         forceTouchEnabled = isAvailable
         setContentAlpha(holder, forceTouchEnabled)
-        holder.clBottom.setForceTouchEffect(forceTouchEnabled)
+        holder.clBottom.forceTouchEffect = forceTouchEnabled
         // Listeners are set again on every bind, so a recycled view acts on the current model's
         // restaurant.
         holder.clBottom.setOnClickListener{ onDetailClick(holder, this, restaurant, it) }
         Glide.with(holder.img)
-            .t(restaurant.image)
-            .W(R.drawable.food_empty)
-            .r0(Glide.with(holder.img)
-                .r(R.drawable.food_empty)
-                .j0(k_2(), GeneratedModel(DimensionUtils.dpToPx(8))))
-            .j0(k_2(), GeneratedModel(DimensionUtils.dpToPx(8)))
-            .x0(holder.img)
+            .load(restaurant.image)
+            .placeholder(R.drawable.food_empty)
+            .error(Glide.with(holder.img)
+                .load(R.drawable.food_empty)
+                .transform(CenterCrop(), RoundedCorners(DimensionUtils.dpToPx(8))))
+            .transform(CenterCrop(), RoundedCorners(DimensionUtils.dpToPx(8)))
+            .into(holder.img)
 
         // mrt 1st
         val mrtName = restaurant.mrt.name
@@ -144,19 +144,19 @@ abstract class FavRestaurantModel : EpoxyModelWithHolder<FavRestaurantModel.FavR
         updateSwipeState(holder, blur, favRestaurant)
         holder.tvUnsave.setOnClickListener{ onUnsaveClick(holder, this, restaurant, it) }
         holder.tvLocation.setOnClickListener{ onLocationClick(holder, this, restaurant, it) }
-        // Setting the listener replaces the one from an earlier bind. Of its callbacks, only b
+        // Setting the listener replaces the one from an earlier bind. Of its callbacks, only onOpened
         // acts, and it reports the row as blurred.
-        holder.swipeLayout.setSwipeListener(object: SwipeRevealLayout.d_2{
-            override fun a(
+        holder.swipeLayout.setSwipeListener(object: SwipeRevealLayout.SwipeListener{
+            override fun onSlide(
                 layout: SwipeRevealLayout?,
                 f: Float
             ) {}
 
-            override fun b(layout: SwipeRevealLayout?) {
+            override fun onOpened(layout: SwipeRevealLayout?) {
                 onShowBlurListener.invoke(true, favRestaurant)
             }
 
-            override fun c(layout: SwipeRevealLayout?) {}
+            override fun onClosed(layout: SwipeRevealLayout?) {}
 
         })
     }

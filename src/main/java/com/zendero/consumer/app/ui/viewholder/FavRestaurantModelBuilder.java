@@ -2,6 +2,9 @@ package com.zendero.consumer.app.ui.viewholder;
 
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.zendero.consumer.app.data.model.FavRestaurant;
+import com.zendero.consumer.app.data.model.Restaurant;
+
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -15,18 +18,18 @@ public interface FavRestaurantModelBuilder {
    */
   FavRestaurantModelBuilder id(CharSequence p0);
 
-  FavRestaurantModelBuilder onBind(OnModelBoundListener p0);
+  FavRestaurantModelBuilder onBind(OnModelBoundListener<FavRestaurantItemHolder, FavRestaurantModel.FavRestaurantHolder> p0);
 
   FavRestaurantModelBuilder setRestaurant(FavRestaurant restaurant);
 
-  FavRestaurantModelBuilder setOnRemove(Function1 onRemove);
+  FavRestaurantModelBuilder setOnRemove(Function1<? super Restaurant, Unit> onRemove);
 
   /**
    * onItemSelected takes two arguments; the other callbacks take one each.
    */
-  FavRestaurantModelBuilder setOnItemSelected(Function2 onItemSelected);
+  FavRestaurantModelBuilder setOnItemSelected(Function2<? super Boolean, ? super FavRestaurant, Unit> onItemSelected);
 
-  FavRestaurantModelBuilder setOnClick(Function1 onClick);
+  FavRestaurantModelBuilder setOnClick(Function1<? super Restaurant, Unit> onClick);
 
-  FavRestaurantModelBuilder setOnFavoriteChanged(Function1 onFavoriteChanged);
+  FavRestaurantModelBuilder setOnFavoriteChanged(Function1<? super Restaurant, Unit> onFavoriteChanged);
 }

@@ -19,7 +19,7 @@ class Day7ViewModel(
     fun loadDayLeft(){
         // The stored day-left value is passed through validateDayLeft, and only the validated
         // result reaches state.
-        repo.dayLeft.ioToMainThread().flatMap {
+        repo.getDayLeft().ioToMainThread().flatMap {
             repo.validateDayLeft(it)
         }.subscribe({
             setState {

@@ -106,8 +106,7 @@ class ReferralSuccessDialog : BaseApiDialogFragment() {
     private fun observeState() {
         // A successful claim closes the dialog through onBack; a failure goes to the dialog error
         // handler and leaves it open.
-        asyncSubscribe(
-            viewModel,
+        viewModel.asyncSubscribe(
             ReferralState::rewardData,
             onFail = {
                 ErrorHandler.handleDialogError(this@ReferralSuccessDialog, it)
@@ -116,7 +115,7 @@ class ReferralSuccessDialog : BaseApiDialogFragment() {
                 onBack()
             }
         )
-        selectSubscribe(viewModel, ReferralState::rewardLoading) { isLoading ->
+        viewModel.selectSubscribe(ReferralState::rewardLoading) { isLoading ->
             viewBinding.run {
                 // The spinner keeps its layout space, while the overlay is removed from layout.
                 lpbLoading.visibility = if(isLoading) View.VISIBLE else View.INVISIBLE

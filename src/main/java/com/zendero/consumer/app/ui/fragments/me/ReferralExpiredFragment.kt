@@ -32,7 +32,7 @@ class ReferralExpiredFragment : BaseFragment() {
             FragmentViewModelContext(requireActivity(), this._fragmentArgsProvider(), this),
             ReferralViewModel::class.java.name,
         ).also { viewModel ->
-            viewModel.subscribe(this, subscriber = { M() })
+            viewModel.subscribe(this, subscriber = { postInvalidate() })
         }
     }
 
@@ -49,9 +49,9 @@ class ReferralExpiredFragment : BaseFragment() {
 
     private fun observeViewModels() = with(getViewModel()) {
         //region ----------------------historyData-----------------------------
-        p(
+        asyncSubscribe(
             ReferralState::historyData,
-            t(UUID.randomUUID().toString()),
+            uniqueOnly(UUID.randomUUID().toString()),
             {
                 ErrorHandler.handleBaseFragmentError(
                     this@ReferralExpiredFragment, it
@@ -69,7 +69,7 @@ class ReferralExpiredFragment : BaseFragment() {
             })
         //endregion
         //region ----------------------historyLoading-----------------------------
-        h(ReferralState::historyLoading) { loading ->
+        selectSubscribe(ReferralState::historyLoading) { loading ->
 
             with(vb) {
                 // The bar becomes invisible rather than gone, so it keeps its layout space when

@@ -58,10 +58,10 @@ import app.util.LoginPromptBuilder
 import app.util.SessionStore
 import app.util.handleBaseFragmentError
 import app.util.ioToMainThread
-import util.putFilterData
-import util.putOrderId
-import util.putReferralExtras
-import util.startActivityForResult
+import app.util.putFilterData
+import app.util.putOrderId
+import app.util.putReferralExtras
+import app.util.launchActivity
 import app.util.toPx
 
 import io.reactivex.Observable
@@ -279,7 +279,7 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
     private fun bindLevelBanner(level: Level) {
         vb.fragmentOrdersNotLogin.tvLoginPrompt.text = if (level == Level.NoLogin) LoginPromptBuilder.buildLoginPrompt(requireContext()) else ""
         vb.fragmentOrdersNotLogin.tvLoginPrompt.setOnClickListener {
-            if (level == Level.NoLogin) startActivityForResult<AuthenticationActivity>(999)
+            if (level == Level.NoLogin) launchActivity<AuthenticationActivity>(999)
         }
     }
 
@@ -396,12 +396,12 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
             setLoadingAndRefresh()
         }
         verifyEmailDialogFragment.setBlurListener {
-            startActivityForResult<DinnCashActivity>(999)
+            launchActivity<DinnCashActivity>(999)
         }
 
         // Showing a dialog that is already added would fail, so it is shown only when not added.
         if (!verifyEmailDialogFragment.isAdded) {
-            verifyEmailDialogFragment.l0(childFragmentManager, "VerifyEmailDialogFragment")
+            verifyEmailDialogFragment.show(childFragmentManager, "VerifyEmailDialogFragment")
         }
     }
 
@@ -613,11 +613,11 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
     }
 
     private fun navigateToProfile() {
-        startActivityForResult<ProfileDetailsActivity>(10)
+        launchActivity<ProfileDetailsActivity>(10)
     }
 
     private fun navigateToReferral(completeProfile: Boolean) {
-        startActivityForResult<ReferralProgramActivity>(ReferralProgramActivity.REQUEST_CODE, extras = { putReferralExtras(completeProfile) })
+        launchActivity<ReferralProgramActivity>(ReferralProgramActivity.getReferralRequestCode(), init = { putReferralExtras(completeProfile) })
     }
 
     private fun showLevel2Banner(completeProfile: Boolean, verifyEmail: Boolean, within7days: Boolean) {
@@ -769,7 +769,7 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
         })
 
         vb.tvHeadHistory.setOnClickListener {
-            startActivityForResult<OrderHistoryActivity>(6)
+            launchActivity<OrderHistoryActivity>(6)
         }
 
         ordersController.setOnFirstItemMoveListener { offset, progress ->
@@ -794,15 +794,15 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
         }
 
         ordersController.setOnClickListener { order ->
-            startActivityForResult<OrderDetailActivity>(6, extras = { putOrderId(order) })
+            launchActivity<OrderDetailActivity>(6, init = { putOrderId(order) })
         }
 
         ordersController.setOnClickMapListener { restaurant ->
-            startActivityForResult<MapActivity>(999, extras = { putFilterData(restaurant) })
+            launchActivity<MapActivity>(999, init = { putFilterData(restaurant) })
         }
 
         ordersController.setOnShowHistoryListener {
-            startActivityForResult<OrderHistoryActivity>(6)
+            launchActivity<OrderHistoryActivity>(6)
         }
 
         ordersController.setOnNotifyRestaurantListener { orderId ->

@@ -30,7 +30,7 @@ class AuthStateProvider(
         )
         // The cast throws ClassCastException unless the fragment implements MvRxView. The
         // subscription is tied to the fragment's lifecycle.
-        viewModel.subscribe(fragment) { (fragment as MvRxView).M() }
+        viewModel.subscribe(fragment) { (fragment as MvRxView).postInvalidate() }
         return viewModel
     }
 }

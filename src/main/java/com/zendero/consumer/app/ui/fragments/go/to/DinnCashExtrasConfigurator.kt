@@ -21,7 +21,7 @@ internal object DinnCashExtrasConfigurator : (Intent) -> Unit {
                 extras.fromKey to DinnCashActivity.From.GoTo,
                 extras.showPromptKey to true,
                 extras.fromMenuKey to true,
-                extras.firstPurchaseKey to SessionStore.isCustomerHasFirstPurchase
+                extras.firstPurchaseKey to SessionStore.isCustomerHasFirstPurchase()
             )
         )
     }

@@ -45,7 +45,7 @@ class FavRestaurantAdapter(
     private var unsaveClickListener: ((Restaurant) -> Unit)? = null
     private var locationClickListener: ((Restaurant) -> Unit)? = null
     private var loadMoreListener: (() -> Unit)? = null
-    private var orderCountdownListener: ((Int, Long) -> Unit)? = null
+    private var orderCountdownListener: ((String, Int) -> Unit)? = null
 
     sealed class FavRestaurantViewHolder(containerView: View) :
         RecyclerView.ViewHolder(containerView)
@@ -157,7 +157,7 @@ class FavRestaurantAdapter(
             restaurantClickListener: ((Restaurant) -> Unit)?,
             unsaveClickListener: ((Restaurant) -> Unit)?,
             locationClickListener: ((Restaurant) -> Unit)?,
-            orderCountdownListener: ((Int, Long) -> Unit)?,
+            orderCountdownListener: ((String, Int) -> Unit)?,
             onSwipe: ((Restaurant) -> Unit)
         ) {
             this.restaurant = restaurant
@@ -178,9 +178,9 @@ class FavRestaurantAdapter(
 
             // Whether the restaurant is open on today's operation hours
             val openHoursVerdict = OpenHoursChecker.isOpenAt(
-                dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK),
-                operationHours = restaurant.operationHours,
-                active = restaurant.active,
+                Calendar.getInstance().get(Calendar.DAY_OF_WEEK),
+                restaurant.operationHours,
+                restaurant.active,
             )
             tapArea.setOnTouchListener { view, motionEvent ->
                 forwardTouch(restaurant, this@RestaurantViewHolder, view, motionEvent)
@@ -315,7 +315,7 @@ class FavRestaurantAdapter(
         locationClickListener = listener
     }
 
-    fun setOrderCountdownListener(listener: ((Int, Long) -> Unit)) {
+    fun setOrderCountdownListener(listener: ((String, Int) -> Unit)) {
         orderCountdownListener = listener
     }
 
@@ -342,7 +342,7 @@ class FavRestaurantAdapter(
         // requested, always goes last.
         restaurants.mapNotNullTo(displayList) { FavRestaurantAdapterObject.ITEM(it.copy()) }
         if (needLoadMore)
-            displayList.add(FavRestaurantAdapterObject.MORE.instance)
+            displayList.add(FavRestaurantAdapterObject.MORE)
         return displayList
     }
 

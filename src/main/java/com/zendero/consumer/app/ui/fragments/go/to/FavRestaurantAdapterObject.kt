@@ -2,6 +2,7 @@ package com.zendero.consumer.app.ui.fragments.go.to
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import annotations.TypeMarker
 
@@ -9,7 +10,7 @@ import com.zendero.consumer.app.data.model.Restaurant
 
 import app.fragment.FavRestaurantViewType
 
-import nullness.NonNull
+import androidx.annotation.NonNull
 
 /**
  * viewType is an enum ordinal, so reordering FavRestaurantViewType changes these values.
@@ -32,7 +33,7 @@ sealed class FavRestaurantAdapterObject(val viewType: Int) : Parcelable {
             @JvmField
             val CREATOR: Parcelable.Creator<ITEM> = object : Parcelable.Creator<ITEM> {
                 override fun createFromParcel(parcel: Parcel): ITEM {
-                    return ITEM(Restaurant.CREATOR.createFromParcel(parcel))
+                    return ITEM(parcelableCreator<Restaurant>().createFromParcel(parcel))
                 }
 
                 override fun newArray(size: Int): Array<ITEM?> {

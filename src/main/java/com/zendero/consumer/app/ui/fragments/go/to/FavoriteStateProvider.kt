@@ -30,7 +30,7 @@ class FavoriteStateProvider(
         )
         // Throws ClassCastException if the fragment is not an MvRxView. The fragment's lifecycle
         // bounds the subscription.
-        viewModel.subscribe(fragment) { (fragment as MvRxView).M() }
+        viewModel.subscribe(fragment) { (fragment as MvRxView).postInvalidate() }
         return viewModel
     }
 }

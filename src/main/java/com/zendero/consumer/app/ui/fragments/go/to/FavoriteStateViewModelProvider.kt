@@ -31,7 +31,7 @@ class FavoriteStateViewModelProvider(
         )
         // The fragment must implement MvRxView or this cast fails at runtime. The subscription
         // follows the fragment's lifecycle.
-        viewModel.subscribe(fragment) { (fragment as MvRxView).M() }
+        viewModel.subscribe(fragment) { (fragment as MvRxView).postInvalidate() }
         return viewModel
     }
 }

@@ -16,7 +16,7 @@ import android.view.animation.AnimationUtils
 import androidx.core.os.bundleOf
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager.widget.ViewPager
-import binding.GoToBinding
+import app.binding.GoToBinding
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
@@ -61,7 +61,7 @@ import com.zendero.consumer.app.ui.fragments.discover.RestaurantTimerViewModel
 import com.zendero.consumer.app.ui.navigation.view_model.NavigationViewModel
 import app.dialog.ActionDialog
 import app.dialog.InfoDialog
-import app.fragment.ClosableDialogFragment
+import app.fragment.WhyGoToDialogFragment
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -99,7 +99,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
     private val profileSubject: PublishSubject<Profile> = PublishSubject.create()
     private val emptySubject: PublishSubject<Boolean> = PublishSubject.create()
     private val infoDialog by lazy { InfoDialog(requireActivity()) }
-    private val whyGoToDialog by lazy { ClosableDialogFragment() }
+    private val whyGoToDialog by lazy { WhyGoToDialogFragment() }
     private val foodDetailDialog by lazy { FoodDetailDialogFragment() }
 
 
@@ -123,43 +123,43 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
     private val pulseAnimation: Animation by lazy { AnimationUtils.loadAnimation(requireContext(), R.anim.scale) }
 
     private fun buttonViewList() = listOf(
-            binding.goToFavoritesButton,
-            binding.levelOneLayout.goToFavoritesButton,
-            binding.levelTwoLayout.goToFavoritesButton,
-            binding.levelTwoDoneLayout.goToFavoritesButton
+            binding.viewMenu,
+            binding.goToLevel1.viewLevel1EmptyMenu,
+            binding.goToLevel2.viewLevel2EmptyMenu,
+            binding.goToReferralSlotFinish.viewReferralSlotFinishEmptyMenu
     )
 
     private fun imageViewList() = listOf(
-            binding.goToFavoritesImage,
-            binding.levelOneLayout.goToFavoritesImage,
-            binding.levelTwoLayout.goToFavoritesImage,
-            binding.levelTwoDoneLayout.goToFavoritesImage
+            binding.imgMenu,
+            binding.goToLevel1.imgLevel1EmptyMenu,
+            binding.goToLevel2.imgLevel2EmptyMenu,
+            binding.goToReferralSlotFinish.imgReferralSlotFinishEmptyMenu
     )
 
     private fun lottieViewList() = listOf(
-            binding.levelZeroLayout.burstAnimation,
-            binding.levelOneLayout.burstAnimation,
-            binding.levelTwoLayout.burstAnimation
+            binding.goToLevel0.viewLevel0Konfetti,
+            binding.goToLevel1.viewLevel1Konfetti,
+            binding.goToLevel2.viewLevel2Konfetti
     )
 
     private fun mainCardViewList() = listOf(
-            binding.levelZeroLayout.whyButton,
-            binding.levelOneLayout.whyButton
+            binding.goToLevel0.viewLevel0WhyShouldI,
+            binding.goToLevel1.viewLevel1WhyShouldI
     )
 
     private fun mainTextViewList() = listOf(
-            binding.levelZeroLayout.whyText,
-            binding.levelOneLayout.whyText
+            binding.goToLevel0.tvLevel0WhyShouldI,
+            binding.goToLevel1.tvLevel1WhyShouldI
     )
 
     private fun secondaryCardViewList() = listOf(
-            binding.levelTwoLayout.whyGoToButton,
-            binding.levelTwoDoneLayout.whyGoToButton
+            binding.goToLevel2.viewLevel2Goto,
+            binding.goToReferralSlotFinish.viewReferralSlotFinishGoto
     )
 
     private fun secondaryTextViewList() = listOf(
-            binding.levelTwoLayout.whyGoToText,
-            binding.levelTwoDoneLayout.whyGoToText
+            binding.goToLevel2.tvLevel2Goto,
+            binding.goToReferralSlotFinish.tvReferralSlotFinishGoto
     )
 
     private fun setRestaurantsList(filteredRestaurants: List<Restaurant>) {
@@ -196,12 +196,12 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
             // The adapter must be attached before selectCurrentRestaurantFromApp can move
             // currentItem. The indicator and the active page are set after the move, so they
             // follow the selected page.
-            binding.restaurantPager.adapter = restaurantPagerAdapter
+            binding.contentPager.adapter = restaurantPagerAdapter
             selectCurrentRestaurantFromApp()
 
-            binding.pagerIndicator.attachToViewPager(binding.restaurantPager)
-            restaurantPagerAdapter?.setActivePage(binding.restaurantPager.currentItem)
-            binding.restaurantPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            binding.banner.attachToViewPager(binding.contentPager)
+            restaurantPagerAdapter?.setActivePage(binding.contentPager.currentItem)
+            binding.contentPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                         position: Int,
                         positionOffset: Float,
@@ -246,13 +246,13 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
             // The existing adapter is updated in place. The callback re-attaches it and recomputes
             // the active page and order controls for the item now shown.
             adapter.updateRestaurants(filteredRestaurants) {
-                binding.restaurantPager.adapter = restaurantPagerAdapter
-                binding.pagerIndicator.attachToViewPager(binding.restaurantPager)
-                restaurantPagerAdapter?.setActivePage(binding.restaurantPager.currentItem)
+                binding.contentPager.adapter = restaurantPagerAdapter
+                binding.banner.attachToViewPager(binding.contentPager)
+                restaurantPagerAdapter?.setActivePage(binding.contentPager.currentItem)
                 val hasOrder = hasCurrentOrderRestaurant(
-                        restaurantPagerAdapter?.getRestaurant(binding.restaurantPager.currentItem)
+                        restaurantPagerAdapter?.getRestaurant(binding.contentPager.currentItem)
                 )
-                updateRestaurantStatus(restaurantPagerAdapter?.getRestaurant(binding.restaurantPager.currentItem))
+                updateRestaurantStatus(restaurantPagerAdapter?.getRestaurant(binding.contentPager.currentItem))
                 applyAlpha(if (hasOrder) 1f else 0f)
             }
             selectCurrentRestaurantFromApp()
@@ -264,7 +264,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
         // indexOfFirst gives -1 when no restaurant matches or the adapter is null, and the pager
         // then stays where it is. Clearing the id makes each request apply only once.
         val index = restaurantPagerAdapter?.restaurants?.indexOfFirst { it.id == App.goToRestaurantId } ?: -1
-        if (index > -1) binding.restaurantPager.currentItem = index
+        if (index > -1) binding.contentPager.currentItem = index
         App.goToRestaurantId = ""
     }
 
@@ -275,7 +275,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
             CacheOrder.restaurantId == restaurant?.id && CacheOrder.menus.isNotEmpty()
 
     override fun restaurantPagerRefresh() {
-        restaurantPagerAdapter?.checkRefresh(binding.restaurantPager.currentItem)
+        restaurantPagerAdapter?.checkRefresh(binding.contentPager.currentItem)
     }
 
     private fun updateRestaurants(restaurants: List<Restaurant>) {
@@ -294,9 +294,9 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
     }
 
     private fun applyAlpha(percent: Float) {
-        binding.currentOrderText.alpha = percent
-        binding.currentOrderIcon.alpha = percent
-        binding.currentOrderButton.alpha = percent
+        binding.currentOrder.alpha = percent
+        binding.imgCurrentOrder.alpha = percent
+        binding.currentOrderTapArea.alpha = percent
     }
 
     private fun showRestaurantDialog(menuId: Int, restaurant: Restaurant) {
@@ -337,9 +337,9 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
                     updateLevelZeroTexts(profile)
                 }
 
-                binding.levelZeroLayout.container.setOnClickListener { }
-                binding.levelZeroLayout.completeProfileButton.setOnClickListener { onProfileDetailsClick() }
-                binding.levelZeroLayout.verifyEmailButton.setOnClickListener { onVerifyEmailClick(profile) }
+                binding.goToLevel0.rootLayout.setOnClickListener { }
+                binding.goToLevel0.tvLevel0CompleteProfile.setOnClickListener { onProfileDetailsClick() }
+                binding.goToLevel0.tvLevel0VerifyEmail.setOnClickListener { onVerifyEmailClick(profile) }
             }
 
             profile.level == 1 && (restaurantsEmpty) -> {
@@ -348,21 +348,21 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
                     updateLevelOneTexts(profile)
                 }
 
-                binding.levelOneLayout.whyText.text = getString(if (profile.completeProfileDayLeft > 0) R.string.why_should_i else R.string.why_go_to)
-                binding.levelOneLayout.greetingText.text = "Hi ${profile.fullName}"
-                binding.levelOneLayout.container.setOnClickListener { }
-                binding.levelOneLayout.actionButton.setOnClickListener { navigateToDiscover() }
+                binding.goToLevel1.tvLevel1WhyShouldI.text = getString(if (profile.completeProfileDayLeft > 0) R.string.why_should_i else R.string.why_go_to)
+                binding.goToLevel1.tvLevel1Title.text = "Hi ${profile.fullName}"
+                binding.goToLevel1.container.setOnClickListener { }
+                binding.goToLevel1.tvLevel1PlaceOrder.setOnClickListener { navigateToDiscover() }
             }
 
             profile.level == 2 && (restaurantsEmpty) -> {
                 // LevelTwo is shown while referrals remain, and LevelTwoDone once the count
                 // reaches 0.
                 updateLayoutState(if (profile.remainingReferralCount > 0) LevelState.LevelTwo else LevelState.LevelTwoDone)
-                binding.levelTwoLayout.greetingText.text = "Hi ${profile.fullName}"
-                binding.levelTwoLayout.container.setOnClickListener { }
-                binding.levelTwoDoneLayout.container.setOnClickListener { }
-                binding.levelTwoLayout.discoverButton.setOnClickListener { openMainDiscover() }
-                binding.levelTwoDoneLayout.discoverButton.setOnClickListener { navigateToDiscover() }
+                binding.goToLevel2.tvLevel2Title.text = "Hi ${profile.fullName}"
+                binding.goToLevel2.clLevel2.setOnClickListener { }
+                binding.goToReferralSlotFinish.root.setOnClickListener { }
+                binding.goToLevel2.tvLevel2SpreadTheWord.setOnClickListener { openMainDiscover() }
+                binding.goToReferralSlotFinish.tvReferralSlotFinish.setOnClickListener { navigateToDiscover() }
             }
 
             else -> {
@@ -390,7 +390,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
         // profile level under request code 999.
         if (profile.level == 1 && profile.completeProfileDayLeft <= 0) showWhyGoToDialog()
         else Intent(requireContext(), WhyShouldIActivity::class.java).apply {
-            putExtra(WhyShouldIActivity.EXTRA_PROFILE_LEVEL, profile.level)
+            putExtra(WhyShouldIActivity.getLevelDataExtra(), profile.level)
         }.also { startActivityForResult(it, 999) }
     }
 
@@ -416,42 +416,42 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
      * layout.
      */
     private fun updateLayoutState(state: LevelState) {
-        binding.noLoginLayout.container.visibility =
+        binding.goToNotLogin.contentLayout.visibility =
                 if (state == LevelState.NoLogin) View.VISIBLE else View.GONE
-        binding.levelZeroLayout.container.visibility =
+        binding.goToLevel0.rootLayout.visibility =
                 if (state == LevelState.VerifyEmail || state == LevelState.CompleteProfile) View.VISIBLE else View.GONE
-        binding.levelOneLayout.container.visibility =
+        binding.goToLevel1.container.visibility =
                 if (state == LevelState.LevelOne) View.VISIBLE else View.GONE
-        binding.levelTwoLayout.container.visibility =
+        binding.goToLevel2.clLevel2.visibility =
                 if (state == LevelState.LevelTwo) View.VISIBLE else View.GONE
-        binding.levelTwoDoneLayout.container.visibility =
+        binding.goToReferralSlotFinish.root.visibility =
                 if (state == LevelState.LevelTwoDone) View.VISIBLE else View.GONE
     }
 
     private fun showRestaurantsVisible() {
-        binding.noLoginLayout.container.visibility = View.GONE
-        binding.levelZeroLayout.container.visibility = View.GONE
-        binding.levelOneLayout.container.visibility = View.GONE
-        binding.levelTwoLayout.container.visibility = View.GONE
-        binding.levelTwoDoneLayout.container.visibility = View.GONE
-        binding.titleText.visibility = View.VISIBLE
-        binding.goToFavoritesImage.visibility = View.VISIBLE
-        binding.goToFavoritesButton.visibility = View.VISIBLE
+        binding.goToNotLogin.contentLayout.visibility = View.GONE
+        binding.goToLevel0.rootLayout.visibility = View.GONE
+        binding.goToLevel1.container.visibility = View.GONE
+        binding.goToLevel2.clLevel2.visibility = View.GONE
+        binding.goToReferralSlotFinish.root.visibility = View.GONE
+        binding.tvGoto.visibility = View.VISIBLE
+        binding.imgMenu.visibility = View.VISIBLE
+        binding.viewMenu.visibility = View.VISIBLE
     }
 
     private fun updateLevelZeroTexts(profile: Profile) {
         val completeProfileAndNotEmailVerified = profile.completeProfile && !profile.emailVerified
-        binding.levelZeroLayout.completeProfileButton.visibility = if (completeProfileAndNotEmailVerified) View.GONE else View.VISIBLE
-        binding.levelZeroLayout.verifyEmailButton.visibility = if (completeProfileAndNotEmailVerified) View.VISIBLE else View.GONE
-        binding.levelZeroLayout.titleText.text = getString(if (completeProfileAndNotEmailVerified) R.string.verify_your_email_address_to_reach_level_1 else R.string.complete_your_profile_to_reach_level_1)
-        binding.levelZeroLayout.descriptionText.text = getString(
+        binding.goToLevel0.tvLevel0CompleteProfile.visibility = if (completeProfileAndNotEmailVerified) View.GONE else View.VISIBLE
+        binding.goToLevel0.tvLevel0VerifyEmail.visibility = if (completeProfileAndNotEmailVerified) View.VISIBLE else View.GONE
+        binding.goToLevel0.tvLevel0Title.text = getString(if (completeProfileAndNotEmailVerified) R.string.verify_your_email_address_to_reach_level_1 else R.string.complete_your_profile_to_reach_level_1)
+        binding.goToLevel0.tvLevel0Subtitle.text = getString(
                 if (completeProfileAndNotEmailVerified) R.string.receive_dinnpoints_22_p_after_you_have_nsuccessfully_verified_your_email_address
                 else R.string.receive_dinnpoints_22_p_after_you_have_nsuccessfully_completed_your_profile
         )
     }
 
     private fun updateLevelOneTexts(profile: Profile) {
-        with (binding.levelOneLayout) {
+        with (binding.goToLevel1) {
             // A positive day count shows the countdown. Zero or a negative count shows the expired
             // views and the other button text.
             daysLeftText.visibility = if (profile.completeProfileDayLeft > 0) View.VISIBLE else View.INVISIBLE
@@ -470,19 +470,19 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
             updateLayoutState(LevelState.NoLogin)
             emptySubject.onNext(true)
         }
-        binding.noLoginLayout.whyButton.setOnTouchListener { _, event ->
-            binding.noLoginLayout.whyText.onTouchEvent(event)
+        binding.goToNotLogin.viewNotLoginWhyShouldI.setOnTouchListener { _, event ->
+            binding.goToNotLogin.tvNotLoginWhyShouldI.onTouchEvent(event)
             false
         }
-        binding.noLoginLayout.whyButton.setOnClickListener {
+        binding.goToNotLogin.viewNotLoginWhyShouldI.setOnClickListener {
             Intent(requireContext(), WhyShouldIActivity::class.java).apply {
-                putExtra(WhyShouldIActivity.EXTRA_PROFILE_LEVEL, level.value)
+                putExtra(WhyShouldIActivity.getLevelDataExtra(), level.value)
             }.also { startActivityForResult(it, 999) }
         }
         // For other levels the prompt is cleared, and a click on it does nothing.
-        binding.noLoginLayout.loginText.text =
+        binding.goToNotLogin.tvLogin.text =
                 if (level == Level.NoLogin) LoginPromptBuilder.buildLoginPrompt(requireContext()) else ""
-        binding.noLoginLayout.loginText.setOnClickListener {
+        binding.goToNotLogin.tvLogin.setOnClickListener {
             if (level == Level.NoLogin) {
                 Intent(requireContext(), AuthenticationActivity::class.java)
                         .also { startActivityForResult(it, 999) }
@@ -612,7 +612,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
                         menuItemViewModel.clearCart()
                         setFavoriteState(false)
                     }
-                    restaurantPagerAdapter?.releaseFragment(binding.restaurantPager.currentItem)
+                    restaurantPagerAdapter?.releaseFragment(binding.contentPager.currentItem)
                 }
                 .setOnBottomClick {}
                 .show()
@@ -654,7 +654,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
             Single.timer(500L, TimeUnit.MILLISECONDS)
                     .ioToMainThread()
                     .subscribe({
-                        restaurantPagerAdapter?.setActivePage(binding.restaurantPager.currentItem)
+                        restaurantPagerAdapter?.setActivePage(binding.contentPager.currentItem)
                     }, { })
         }
         foodDetailDialog.setOnAvailabilityListener { res, menu ->
@@ -662,7 +662,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
             // A null menu checks only the restaurant. Either one being unavailable reloads the
             // current page.
             if (!res.isAvailable || (menu != null && !menu.isAvailable)) {
-                restaurantPagerAdapter?.reloadPage(binding.restaurantPager.currentItem)
+                restaurantPagerAdapter?.reloadPage(binding.contentPager.currentItem)
             }
         }
         foodDetailDialog.setOnReopenListener { menuId, restaurant ->
@@ -671,16 +671,16 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
 
         // The press is forwarded to the icon and text. Returning false keeps the click listener
         // working.
-        binding.currentOrderButton.setOnTouchListener { _, event ->
-            binding.currentOrderIcon.onTouchEvent(event)
-            binding.currentOrderText.onTouchEvent(event)
+        binding.currentOrderTapArea.setOnTouchListener { _, event ->
+            binding.imgCurrentOrder.onTouchEvent(event)
+            binding.currentOrder.onTouchEvent(event)
             false
         }
-        binding.currentOrderButton.setOnClickListener {
+        binding.currentOrderTapArea.setOnClickListener {
             // The current restaurant is checked again before checkout. An unavailable restaurant
             // gets the removal dialog instead.
             restaurantPagerAdapter?.let { adapter ->
-                val restaurant = adapter.getRestaurant(binding.restaurantPager.currentItem)
+                val restaurant = adapter.getRestaurant(binding.contentPager.currentItem)
                 if (restaurant != null) {
                     liveCheckRepository.checkRestaurantStatusForCurrentOrder(
                             restaurant.id,
@@ -715,7 +715,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
         favoriteViewModel.asyncSubscribe(FavoriteState::isUnFavoriteDone, onFail = {
             Log.d("TAG", "observe: FavoriteState::isUnFavoriteDone")
             it.printStackTrace()
-            restaurantPagerAdapter?.refreshItem(binding.restaurantPager.currentItem)
+            restaurantPagerAdapter?.refreshItem(binding.contentPager.currentItem)
             val (showDialog, code) = extractErrorCode(it)
             if (showDialog) {
                 ActionDialog.showErrorDialog(
@@ -728,7 +728,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
             favoriteViewModel.resetIsUnFavoriteDone()
         }) {
             Log.d("TAG", "observe: FavoriteState::isUnFavoriteDone")
-            restaurantPagerAdapter?.refreshItem(binding.restaurantPager.currentItem)
+            restaurantPagerAdapter?.refreshItem(binding.contentPager.currentItem)
             favoriteViewModel.resetIsUnFavoriteDone()
         }
 
@@ -764,7 +764,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
         ) {
             updateNotificationBadge(it.unreadNotifications)
             profileSubject.onNext(it)
-            binding.titleText.text = "Go-to"
+            binding.tvGoto.text = "Go-to"
         }
 
         // bindProfileViews runs only after both subjects have emitted at least once. After that,
@@ -844,25 +844,25 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
     override fun observeViewModels() {
         withState(favoriteViewModel, profileViewModel) { favoriteState, profileState ->
             val visibilityState = !favoriteState.isFavRestaurantsWithMenuLoading && (!profileState.loading || isSomeLoading())
-            binding.loadingBackground.visibility = if (visibilityState) View.INVISIBLE else View.VISIBLE
-            binding.loadingProgress.visibility = if (visibilityState) View.GONE else View.VISIBLE
+            binding.viewLoading.visibility = if (visibilityState) View.INVISIBLE else View.VISIBLE
+            binding.loadingBar.visibility = if (visibilityState) View.GONE else View.VISIBLE
             if (favoriteState.isFavRestaurantsWithMenuLoading) {
-                binding.noLoginLayout.container.visibility = View.GONE
-                binding.levelZeroLayout.container.visibility = View.GONE
-                binding.levelOneLayout.container.visibility = View.GONE
-                binding.levelTwoLayout.container.visibility = View.GONE
-                binding.levelTwoDoneLayout.container.visibility = View.GONE
+                binding.goToNotLogin.contentLayout.visibility = View.GONE
+                binding.goToLevel0.rootLayout.visibility = View.GONE
+                binding.goToLevel1.container.visibility = View.GONE
+                binding.goToLevel2.clLevel2.visibility = View.GONE
+                binding.goToReferralSlotFinish.root.visibility = View.GONE
             }
         }
     }
 
     // True while one of the level layouts is shown.
     private fun isSomeLoading() =
-            binding.noLoginLayout.container.visibility == View.VISIBLE
-                    || binding.levelZeroLayout.container.visibility == View.VISIBLE
-                    || binding.levelOneLayout.container.visibility == View.VISIBLE
-                    || binding.levelTwoLayout.container.visibility == View.VISIBLE
-                    || binding.levelTwoDoneLayout.container.visibility == View.VISIBLE
+            binding.goToNotLogin.contentLayout.visibility == View.VISIBLE
+                    || binding.goToLevel0.rootLayout.visibility == View.VISIBLE
+                    || binding.goToLevel1.container.visibility == View.VISIBLE
+                    || binding.goToLevel2.clLevel2.visibility == View.VISIBLE
+                    || binding.goToReferralSlotFinish.root.visibility == View.VISIBLE
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -916,9 +916,9 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
                 }
             }
             val hasOrder = hasCurrentOrderRestaurant(
-                    restaurantPagerAdapter?.getRestaurant(binding.restaurantPager.currentItem)
+                    restaurantPagerAdapter?.getRestaurant(binding.contentPager.currentItem)
             )
-            updateRestaurantStatus(restaurantPagerAdapter?.getRestaurant(binding.restaurantPager.currentItem))
+            updateRestaurantStatus(restaurantPagerAdapter?.getRestaurant(binding.contentPager.currentItem))
             applyAlpha(if (hasOrder) 1f else 0f)
             // Reactivating the current page is delayed by 250 ms. The subscription goes into
             // getDisposables().
@@ -926,7 +926,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
                     Flowable.timer(250L, TimeUnit.MILLISECONDS)
                             .ioToMainThread()
                             .subscribe {
-                                restaurantPagerAdapter?.setActivePage(binding.restaurantPager.currentItem)
+                                restaurantPagerAdapter?.setActivePage(binding.contentPager.currentItem)
                             }
             )
         }
@@ -935,9 +935,9 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
     override fun onPause() {
         super.onPause()
         // Burst views are hidden on pause.
-        binding.levelZeroLayout.burstAnimation.visibility = View.GONE
-        binding.levelOneLayout.burstAnimation.visibility = View.GONE
-        binding.levelTwoLayout.burstAnimation.visibility = View.GONE
+        binding.goToLevel0.viewLevel0Konfetti.visibility = View.GONE
+        binding.goToLevel1.viewLevel1Konfetti.visibility = View.GONE
+        binding.goToLevel2.viewLevel2Konfetti.visibility = View.GONE
     }
 
     override fun onResume() {
@@ -954,9 +954,9 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
             }
         }
         val hasOrder = hasCurrentOrderRestaurant(
-                restaurantPagerAdapter?.getRestaurant(binding.restaurantPager.currentItem)
+                restaurantPagerAdapter?.getRestaurant(binding.contentPager.currentItem)
         )
-        updateRestaurantStatus(restaurantPagerAdapter?.getRestaurant(binding.restaurantPager.currentItem))
+        updateRestaurantStatus(restaurantPagerAdapter?.getRestaurant(binding.contentPager.currentItem))
         applyAlpha(if (hasOrder) 1f else 0f)
         // Reactivating the current page is delayed by 200 ms. The subscription goes into
         // getDisposables().
@@ -964,7 +964,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
                 Flowable.timer(200L, TimeUnit.MILLISECONDS)
                         .ioToMainThread()
                         .subscribe {
-                            restaurantPagerAdapter?.setActivePage(binding.restaurantPager.currentItem)
+                            restaurantPagerAdapter?.setActivePage(binding.contentPager.currentItem)
                         }
         )
     }

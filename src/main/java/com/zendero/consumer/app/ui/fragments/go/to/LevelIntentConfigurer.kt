@@ -15,7 +15,7 @@ internal class LevelIntentConfigurer(
     fun configure(intent: Intent) {
         intent.putExtras(
             bundleOf(
-                WhyShouldIActivity.levelKey to level.value,
+                WhyShouldIActivity.getLevelDataExtra() to level.value,
             ),
         )
     }

@@ -30,7 +30,7 @@ class MenuItemStateProvider(
         )
         // The cast throws ClassCastException unless the fragment implements MvRxView. The
         // subscription is bound to the fragment as lifecycle owner.
-        viewModel.subscribe(fragment) { (fragment as MvRxView).M() }
+        viewModel.subscribe(fragment) { (fragment as MvRxView).postInvalidate() }
         return viewModel
     }
 }

@@ -6,7 +6,7 @@ import com.zendero.consumer.app.data.model.Profile
 import com.zendero.consumer.app.ui.activities.WhyShouldIActivity
 
 /**
- * Puts the profile's level under WhyShouldIActivity.levelKey. invoke delegates, so this also works
+ * Puts the profile's level under WhyShouldIActivity.getLevelDataExtra(). invoke delegates, so this also works
  * as an intent lambda.
  */
 internal class ProfileLevelIntentConfigurer(
@@ -15,7 +15,7 @@ internal class ProfileLevelIntentConfigurer(
     fun configure(intent: Intent) {
         intent.putExtras(
             bundleOf(
-                WhyShouldIActivity.levelKey to profile.level,
+                WhyShouldIActivity.getLevelDataExtra() to profile.level,
             ),
         )
     }

@@ -20,7 +20,7 @@ class WhyShouldIFragment : BaseFragment() {
 
     private fun getInitialLevel(): Int {
         // A missing extras bundle or missing key both yield level 0.
-        return requireActivity().intent.extras?.getInt(WhyShouldIActivity.getLevelExtraKey()) ?: 0
+        return requireActivity().intent.extras?.getInt(WhyShouldIActivity.getLevelDataExtra()) ?: 0
     }
 
     private fun applyLevel(level: Int) {

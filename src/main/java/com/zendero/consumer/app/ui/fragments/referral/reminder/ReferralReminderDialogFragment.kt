@@ -52,7 +52,7 @@ class ReferralReminderDialogFragment : BaseApiDialogFragment() {
       // Marks every reminder currently held as read; the outcome is handled in observeState.
       tvGotIt.setOnClickListener { v: View? ->
         viewModel.readReferralReminderList(
-            userId = SessionStore.getUserId(),
+            id = SessionStore.getUserId(),
             reminders.map { it.id })
       }
 
@@ -111,9 +111,9 @@ class ReferralReminderDialogFragment : BaseApiDialogFragment() {
   /**
    * Clears the list and runs the callback before the base dismissal.
    */
-  override fun dismissDialog() {
+  fun dismissDialog() {
     reminders.clear()
     onDismissCallback?.invoke()
-    super.dismissDialog()
+    dismiss()
   }
 }
