@@ -93,7 +93,7 @@ class AuthenticationViewModel(
             .flatMap { login ->
                 val user = login.data!!
                 // This runs before the zip, so the saved session stays in place even when a later
-                // step fails. firebaseId is always written as empty here.
+                // step fails. userName is always written as empty here.
                 SessionStore.saveUserSession(
                     token = user.token!!,
                     userId = user.id,
@@ -295,10 +295,9 @@ class AuthenticationViewModel(
     }
 
     /**
-     * Builds the reducer passed to processAsync. Loading shows progress on tryLogin and clears
-     * authenticationInfo, verifyProfile and currentLocation. Fail clears the same fields except
-     * currentLocation. With generic = true the real error is replaced by an empty Exception, so no
-     * server message reaches the state. Any other value, including Success, returns the state
+     * Builds the reducer passed to processAsync. Loading shows progress on auth and clears
+     * authenticationInfo and verifyProfile. Fail clears the same fields. With generic = true the
+     * real error is replaced by an empty Exception, so no server message reaches the state. Any other value, including Success, returns the state
      * unchanged.
      */
     private fun handler(generic: Boolean = true): (AuthenticationState, Async<Any>) -> AuthenticationState =
@@ -584,8 +583,8 @@ class AuthenticationViewModel(
     }
 
     /**
-     * Same chain as verifyActiveAccount, but it reports on tryLogin and saves the customer profile
-     * on success.
+     * Same chain as verifyActiveAccount, but it reports on multipleLogin and saves the customer
+     * profile on success.
      */
     private fun verifyLogin(
         token: String,
@@ -952,8 +951,9 @@ class AuthenticationViewModel(
     }
 
     /**
-     * Same flow as signOut. The session is cleared once logout responds, and the cache is cleared
-     * before logout = Success. previewSecondImage keeps the local preview flag across sign-out.
+     * Same flow as signOut, reported on notAMemberLogOut. The session is cleared once logout
+     * responds, and the cache is cleared before notAMemberLogOut = Success. The local preview flag
+     * is kept across sign-out.
      */
     fun notAMemberSignOut(isOpenGps: Boolean) {
         withState {
@@ -971,10 +971,10 @@ class AuthenticationViewModel(
                 }
                 .ioToMainThread()
                 .doOnSubscribe {
-                    setState { copy(logOut = Loading()) }
+                    setState { copy(notAMemberLogOut = Loading()) }
                 }
                 .doFinally {
-                    setState { copy(logOut = Uninitialized) }
+                    setState { copy(notAMemberLogOut = Uninitialized) }
                 }
                 .flatMap { response ->
                     authRepository.clearCache(
@@ -982,8 +982,8 @@ class AuthenticationViewModel(
                     ).ioToMainThread().andThen(Observable.just(response))
                 }
                 .subscribe(
-                    { setState { copy(logOut = Success(true)) } },
-                    { setState { copy(logOut = Fail(it)) } }
+                    { setState { copy(notAMemberLogOut = Success(true)) } },
+                    { setState { copy(notAMemberLogOut = Fail(it)) } }
                 ).bindView(this)
         }
     }

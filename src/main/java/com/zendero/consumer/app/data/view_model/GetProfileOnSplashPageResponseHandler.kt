@@ -7,7 +7,7 @@ internal class GetProfileOnSplashPageResponseHandler(
     private val viewModel: ProfileViewModel
 ) : kotlin.jvm.functions.Function1<ProfileResponse, Unit> {
     override fun invoke(response: ProfileResponse) {
-        viewModel.setGet(true)
+        viewModel.isGet = true
         SessionStore.apply {
             setCustomerHasFirstIncompletePurchase(response.badges.customerHasFirstIncompletePurchase)
             setCustomerHasFirstPurchase(response.badges.customerHasFirstPurchase)
@@ -15,6 +15,6 @@ internal class GetProfileOnSplashPageResponseHandler(
             // is saved and no state update happens.
             saveProfile(response.data!!)
         }
-        viewModel.setState(GetProfileOnSplashPageSuccessReducer(response))
+        viewModel.setState { GetProfileOnSplashPageSuccessReducer(response)(this) }
     }
 }

@@ -9,6 +9,6 @@ internal class GetProfileOnSplashPageStartHandler(
      * Receives the subscription's Disposable and marks the state as loading.
      */
     override fun invoke(disposable: Disposable) {
-        viewModel.setState(GetProfileOnSplashPageSetLoadingReducer)
+        viewModel.setState { GetProfileOnSplashPageSetLoadingReducer(this) }
     }
 }

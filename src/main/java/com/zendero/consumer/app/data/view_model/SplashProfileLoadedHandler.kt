@@ -7,16 +7,16 @@ import app.util.SessionStore
 
 class SplashProfileLoadedHandler(private val viewModel: ProfileViewModel) : Function1<ProfileResponse, Unit> {
     override fun invoke(response: ProfileResponse) {
-        viewModel.setGet(true)
-        SessionStore.ApplySetCustomerHasFirstIncompletePurchase(response.badges.customerHasFirstIncompletePurchase)
-        SessionStore.ApplySetCustomerHasFirstPurchase(response.badges.customerHasFirstPurchase)
+        viewModel.isGet = true
+        SessionStore.setCustomerHasFirstIncompletePurchase(response.badges.customerHasFirstIncompletePurchase)
+        SessionStore.setCustomerHasFirstPurchase(response.badges.customerHasFirstPurchase)
         // The !! throws when data is null, after setGet and both badge flags are already applied
         // but before the state update, so state keeps its prior customer.
         SessionStore.saveProfile(response.data!!)
 
         viewModel.setState { copy(
-            currentCustomer = Success(response.data),
-            fullProfileData = Success(ProfileFullData(response.data, response.badges))
+            profileInfo = Success(response.data),
+            profileFullData = Success(ProfileFullData(response.data, response.badges))
         ) }
     }
 }

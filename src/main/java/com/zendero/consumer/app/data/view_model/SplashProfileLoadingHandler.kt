@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable
 
 class SplashProfileLoadingHandler(private val viewModel: ProfileViewModel) : Function1<Disposable, Unit> {
     /**
-     * Runs on subscription, so isLoading is true before any result arrives.
+     * Runs on subscription, so loading is true before any result arrives.
      */
-    override fun invoke(disposable: Disposable) { viewModel.setState { copy(isLoading = true) } }
+    override fun invoke(disposable: Disposable) { viewModel.setState { copy(loading = true) } }
 }

@@ -13,10 +13,10 @@ internal class UpdateDinnCashReducer constructor(
 ) :
     Function1<ProfileState, Unit> {
         override fun invoke(state: ProfileState) {
-            // price replaces the balance and is not added to it: with a price of 12.5, dinnCash
+            // price replaces the balance and is not added to it: with a price of 12.5, dinCash
             // becomes 12.5 whatever it was.
             val profile: Profile? = state.profileInfo()?.copy(
-                dinnCash = price
+                _dinCash = price
             )
             val profileFullData: ProfileFullData? = if (profile != null && state.profileFullData()
                 != null

@@ -156,11 +156,11 @@ class ProfileFragment : BaseFragment() {
                             // The completion flag goes under levelDataExtra here rather than
                             // completeKey.
                             intent.putExtras(bundleOf(DinnPointsActivity.indexKey to level,
-                                ReferralProgramActivity.levelDataExtra to completedProfile,
+                                ReferralProgramActivity.getLevelDataExtra() to completedProfile,
                                 DinnPointsActivity.emailKey to isEmailVerified
                             ))
 
-                            startActivityForResult(intent, ReferralProgramActivity.referralRequestCode)
+                            startActivityForResult(intent, ReferralProgramActivity.getReferralRequestCode())
                         }
                         ProfileController.ItemType.Payment -> {
                             val intent = Intent(requireContext(), PaymentMethodActivity::class.java)
@@ -390,7 +390,7 @@ class ProfileFragment : BaseFragment() {
         // Checked for every request code, so any returning screen that sets this extra switches
         // the tab to Discover.
         if (data != null) {
-            if (data.getBooleanExtra(ReferralProgramActivity.goToDiscoverExtra, false)) {
+            if (data.getBooleanExtra(ReferralProgramActivity.getGoToDiscoverExtra(), false)) {
                 navigationViewModel.navigateTo(R.id.navigation_discover)
             }
         }

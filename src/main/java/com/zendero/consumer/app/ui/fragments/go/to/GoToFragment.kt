@@ -49,7 +49,7 @@ import com.zendero.consumer.app.ui.activities.PlaceOrderActivity
 import com.zendero.consumer.app.ui.activities.ProfileDetailsActivity
 import com.zendero.consumer.app.ui.activities.ReferralProgramActivity
 import com.zendero.consumer.app.ui.activities.WhyShouldIActivity
-import com.zendero.consumer.app.ui.custom.view.enter.location.EnterLocationState
+import app.location.state.EnterLocationState
 import com.zendero.consumer.app.ui.custom.view.enter.location.EnterLocationViewModel
 import com.zendero.consumer.app.ui.dialog.FoodDetailDialogFragment
 import com.zendero.consumer.app.ui.fragments.NavigationFragment
@@ -532,18 +532,18 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
 
     // Shows or hides the current order button and tells the navigation about it.
     private fun setFavoriteState(show: Boolean) = with(binding) {
-        with(currentOrderText) {
+        with(currentOrder) {
             visibility = if (show) View.VISIBLE else View.INVISIBLE
         }
-        currentOrderIcon.apply {
+        imgCurrentOrder.apply {
             visibility = if (show) View.VISIBLE else View.INVISIBLE
         }
-        currentOrderButton.apply {
+        currentOrderTapArea.apply {
             visibility = if (show) View.VISIBLE else View.INVISIBLE
         }
-        currentOrderText.isEnabled = show
-        currentOrderIcon.isEnabled = show
-        currentOrderButton.isEnabled = show
+        currentOrder.isEnabled = show
+        imgCurrentOrder.isEnabled = show
+        currentOrderTapArea.isEnabled = show
         // A broadcast is sent on every call. Calls from onPageScrolled therefore send one per
         // scroll frame.
         Intent().apply {
@@ -750,7 +750,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
         }
 
         favoriteViewModel.asyncSubscribe(
-                FavoriteState::updatedFavRestaurantsWithMenu,
+                FavoriteState::updatedRestaurants,
                 uniqueOnly(UUID.randomUUID().toString()),
                 onFail = { }
         ) {
@@ -870,7 +870,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
         if (data != null && data.getBooleanExtra("RefreshProfile", false)) {
             refreshProfile()
         }
-        if (data != null && data.getBooleanExtra(ReferralProgramActivity.goToDiscoverExtra, false)) {
+        if (data != null && data.getBooleanExtra(ReferralProgramActivity.getGoToDiscoverExtra(), false)) {
             navigateToDiscover()
         }
         if (103 == requestCode) {
