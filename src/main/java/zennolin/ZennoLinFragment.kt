@@ -68,14 +68,13 @@ class ZennoLinFragment : BaseApiDialogFragment() {
      */
     private val lottieViews by lazy {
         listOf(
-            vb.level0.lottie,
-            vb.level1.lottie,
-            vb.level2.lottie
+            vb.level0.viewSubLevel0Konfetti,
+            vb.level1.viewLevel1Konfetti,
+            vb.level2.viewLevel2Konfetti
         )
     }
 
-    override val navigationBarColor: Int
-        get() = R.color.navigation_bar_color_dark
+    override fun getNavigationBarColor(): Int = R.color.navigation_bar_color_dark
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,7 +95,7 @@ class ZennoLinFragment : BaseApiDialogFragment() {
         super.onPause()
         lottieViews[level].apply {
             visibility = View.GONE
-            h()
+            cancelAnimation()
             progress = 0f
         }
     }
@@ -134,16 +133,16 @@ class ZennoLinFragment : BaseApiDialogFragment() {
     }
 
     private fun hideAllLevelViews() {
-        vb.level0.apply { overlay.visibility = View.GONE }
-        vb.level1.apply { overlay.visibility = View.GONE }
-        vb.level2.apply { overlay.visibility = View.GONE }
+        vb.level0.apply { root.visibility = View.GONE }
+        vb.level1.apply { root.visibility = View.GONE }
+        vb.level2.apply { root.visibility = View.GONE }
     }
 
     private fun showLevelView(level: Int) {
         when (level) {
-            0 -> vb.level0.apply { overlay.visibility = View.VISIBLE }
-            1 -> vb.level1.apply { overlay.visibility = View.VISIBLE }
-            2 -> vb.level2.apply { overlay.visibility = View.VISIBLE }
+            0 -> vb.level0.apply { root.visibility = View.VISIBLE }
+            1 -> vb.level1.apply { root.visibility = View.VISIBLE }
+            2 -> vb.level2.apply { root.visibility = View.VISIBLE }
         }
     }
 
@@ -152,32 +151,32 @@ class ZennoLinFragment : BaseApiDialogFragment() {
         showLevelView(level)
 
         vb.level1.apply {
-            greetingText.text = "Hi $userName"
+            tvLevel1Title.text = "Hi $userName"
         }
 
         vb.level2.apply {
-            greetingText.text = "Hi $userName"
-            subText.text = applyBoldStars(getString(R.string.level_2_sub_text))
+            tvLevel2Title.text = "Hi $userName"
+            tvLevel2Subtitle.text = applyBoldStars(getString(R.string.level_2_sub_text))
         }
 
         // Level 1 shows the three indicators while days remain, and the locked view once daysLeft
         // is zero or below.
         if (level == 1) {
             vb.level1.apply {
-                indicatorOne.isInvisible = daysLeft <= 0
-                indicatorTwo.isInvisible = daysLeft <= 0
-                indicatorThree.isInvisible = daysLeft <= 0
+                tvLevel1Subtitle.isInvisible = daysLeft <= 0
+                tvLevel1SubTitle2.isInvisible = daysLeft <= 0
+                tvLevel1SubTitle3.isInvisible = daysLeft <= 0
 
-                lockedView.isInvisible = daysLeft > 0
-                lockedText.isInvisible = daysLeft > 0
+                tvLevel1Over7DaysTitle.isInvisible = daysLeft > 0
+                tvLevel1Over7Days.isInvisible = daysLeft > 0
             }
         }
 
         lottieViews[level]
-            .p()
+            .playAnimation()
 
         lottieViews.forEach {
-            it.q()
+            it.removeAllAnimatorListeners()
 
             // Each animation view is visible only while it plays; a cancel leaves its visibility
             // unchanged.
@@ -198,21 +197,21 @@ class ZennoLinFragment : BaseApiDialogFragment() {
             })
         }
 
-        vb.level0.button.setOnClickListener {
+        vb.level0.tvSubLevel0Okay.setOnClickListener {
             viewModel.setZennoLinStatus(level)
         }
 
-        vb.level1.button.setOnClickListener {
+        vb.level1.tvLevel1Okay.setOnClickListener {
             viewModel.setZennoLinStatus(level)
         }
 
-        vb.level2.button.setOnClickListener {
+        vb.level2.tvLevel2Okay.setOnClickListener {
             // Only the level 2 main button passes true; its close button records the level like
             // the other buttons.
             viewModel.setZennoLinStatus(level, true)
         }
 
-        vb.level2.closeButton.setOnClickListener {
+        vb.level2.imgClose.setOnClickListener {
             viewModel.setZennoLinStatus(level)
         }
     }

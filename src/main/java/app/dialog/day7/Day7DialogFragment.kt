@@ -7,13 +7,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.DayBinding
+import com.airbnb.mvrx.MvRxView
 import com.airbnb.mvrx.activityViewModel
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.ui.dialog.day7.Day7ViewModel
 import com.zendero.consumer.app.ui.fragments.dialog.BaseDialogFragment
 import java.util.UUID
 
-class Day7DialogFragment : BaseDialogFragment() {
+class Day7DialogFragment : BaseDialogFragment(), MvRxView {
+    override val mvrxViewId = UUID.randomUUID().toString()
+    override fun invalidate() {}
     private lateinit var binding: DayBinding
 
     //region Lifecycle
@@ -31,7 +34,7 @@ class Day7DialogFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Each creation uses a fresh random key. Any non-null dismiss value closes the dialog.
-        observeProperty(viewModel, Day7State::dismiss, keyFor(UUID.randomUUID().toString())) {
+        viewModel.selectSubscribe(Day7State::dismiss, uniqueOnly(UUID.randomUUID().toString())) {
             if (it != null) dismiss()
         }
     }

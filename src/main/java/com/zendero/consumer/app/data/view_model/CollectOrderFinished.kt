@@ -9,7 +9,7 @@ internal object CollectOrderFinished : (OrderState) -> OrderState {
      */
     override fun invoke(orderState: OrderState): OrderState {
         return orderState.copy(
-            isCollectOrderInProgress = false
+            orderDetailLoading = false
         )
     }
 }

@@ -9,7 +9,7 @@ internal object CollectOrderStarted : (OrderState) -> OrderState {
 
     override fun invoke(orderState: OrderState): OrderState {
         return orderState.copy(
-            isCollectOrderInProgress = true
+            orderDetailLoading = true
         )
     }
 }

@@ -10,7 +10,7 @@ import com.zendero.consumer.app.data.state.OrderState
  */
 class CreateOrderErrorReducer(private val error: Throwable, val order: OrderRequest) : Function1<OrderState, OrderState> {
     override fun invoke(state: OrderState): OrderState {
-        return state.copy(orderRequestLocal = Fail(error),
-                orderRequest = order)
+        return state.copy(order = Fail(error),
+                currentOrderRequest = order)
     }
 }

@@ -9,7 +9,7 @@ internal object CreateOrderFinished : (OrderState) -> OrderState {
      */
     override fun invoke(orderState: OrderState): OrderState {
         return orderState.copy(
-            isCreateOrderInProgress = false
+            orderLoading = false
         )
     }
 }

@@ -9,7 +9,7 @@ internal object CreateOrderStarted : (OrderState) -> OrderState {
 
     override fun invoke(orderState: OrderState): OrderState {
         return orderState.copy(
-            isCreateOrderInProgress = true
+            orderLoading = true
         )
     }
 }

@@ -14,8 +14,8 @@ internal class CreateOrderSuccess(private val response: OrderResponse, private v
      */
     override fun invoke(orderState: OrderState): OrderState {
         return orderState.copy(
-            createOrderResponse = Success(response.data!!.orderId),
-            createOrderRequest = request
+            order = Success(response.data!!.orderId),
+            currentOrderRequest = request
         )
     }
 }

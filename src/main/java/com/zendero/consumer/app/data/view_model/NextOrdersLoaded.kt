@@ -12,7 +12,7 @@ class NextOrdersLoaded(private val response: OrdersResponse) : Function1<OrderSt
         // state stays unchanged.
         return state.copy(
             newOrdersRequest = Success(response),
-            currentOrders = response.data!!
+            orders = response.data!!
         )
     }
 }

@@ -7,6 +7,6 @@ import com.zendero.consumer.app.data.state.OrderState
  */
 class NextOrdersLoadingReducer(private val showLoading: Boolean) : Function1<OrderState, OrderState> {
     override fun invoke(state: OrderState): OrderState {
-        return state.copy(timeZoneLoader = showLoading)
+        return state.copy(newOrderLoading = showLoading)
     }
 }

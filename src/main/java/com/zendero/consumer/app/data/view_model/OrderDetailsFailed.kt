@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function1
  */
 class OrderDetailsFailed(private val e: Throwable) : Function1<OrderState, OrderState> {
     override fun invoke(state: OrderState): OrderState {
-        return state.copy(currentOrderRequest = Fail(e))
+        return state.copy(orderDetail = Fail(e))
     }
 }

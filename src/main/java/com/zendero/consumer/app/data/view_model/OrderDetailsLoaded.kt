@@ -11,6 +11,6 @@ class OrderDetailsLoaded(private val response: OrderDetailsResponse) :
     override fun invoke(state: OrderState): OrderState {
         // Stores the unwrapped data. Null data throws NullPointerException, and no new state is
         // produced.
-        return state.copy(currentOrderRequest = Success(response.data!!))
+        return state.copy(orderDetail = Success(response.data!!))
     }
 }

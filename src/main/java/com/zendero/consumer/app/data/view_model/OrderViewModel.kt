@@ -9,12 +9,16 @@ import app.util.scopeBindView
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.airbnb.mvrx.Uninitialized
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Fail
+import com.zendero.consumer.app.data.state.DeclineData
 import analytics.OrderEvent
 import com.zendero.consumer.app.core.BaseViewModel
 import com.zendero.consumer.app.data.model.Order
 import com.zendero.consumer.app.data.model.OrderDetail
 import com.zendero.consumer.app.data.model.OrderDetailsResponse
 import com.zendero.consumer.app.data.model.OrderEventBulk
+import com.zendero.consumer.app.data.model.EventBulk
 import com.zendero.consumer.app.data.model.OrderRequest
 import com.zendero.consumer.app.data.model.OrderResponse
 import com.zendero.consumer.app.data.model.OrdersResponse
@@ -79,27 +83,27 @@ class OrderViewModel(
 
     orderRepository.sendEvent(OrderEvent.CANCEL_PLACE_ORDER_START)
     // The cancel request is given a 4 s timeout.
-    ioToMainThread(orderRepository.cancelOrder(orderId, requestTimeOut = 4000L))
-        .doOnSubscribe { setState { cancelPlaceOrderLoadingReducer() } }
-        .doFinally { setState { cancelPlaceOrderFinallyReducer() } }
+    ioToMainThread(orderRepository.cancelOrder(orderId, timeout = 4000L))
+        .doOnSubscribe { setState { CancelPlaceOrderStarted(this) } }
+        .doFinally { setState { CancelPlaceOrderFinished(this) } }
         .subscribe({
           orderRepository.sendEvent(OrderEvent.CANCEL_PLACE_ORDER_SUCCESS)
-          setState { cancelPlaceOrderSuccessReducer(it) }
+          setState { CancelPlaceOrderSuccess(it)(this) }
         }) {
           orderRepository.sendEvent(OrderEvent.CANCEL_PLACE_ORDER_FAILURE)
-          setState { cancelPlaceOrderErrorReducer(it) }
+          setState { CancelPlaceOrderFailure(it)(this) }
         }
         .bindView(this)
   }
 
   fun checkAllowCreateOrder(restaurantId: String) {
     ioToMainThread(orderRepository.checkAllowToPlaceOrder(restaurantId))
-        .doOnSubscribe { setState { checkAllowCreateOrderLoadingReducer() } }
-        .doFinally { setState { checkAllowCreateOrderFinallyReducer() } }
+        .doOnSubscribe { setState { CheckAllowCreateOrderStarted(this) } }
+        .doFinally { setState { CheckAllowCreateOrderFinished(this) } }
         .subscribe({
-          setState { checkAllowCreateOrderSuccessReducer(it) }
+          setState { CheckAllowCreateOrderSuccess(it)(this) }
         }) {
-          setState { checkAllowCreateOrderErrorReducer(it) }
+          setState { CheckAllowCreateOrderFailure(it)(this) }
         }
         .bindView(this)
   }
@@ -112,19 +116,19 @@ class OrderViewModel(
       copy(
           ordersRequest = Uninitialized,
           orders = emptyList(),
-          repositoryCheckOrdersLoadings = emptyMap()
+          acceptedOrderStatuses = emptyMap()
       )
     }
   }
 
   fun collectOrder(orderId: String) {
     ioToMainThread(orderRepository.collectOrder(orderId))
-        .doOnSubscribe { setState { collectOrderLoadingReducer() } }
-        .doFinally { setState { collectOrderFinallyReducer() } }
+        .doOnSubscribe { setState { CollectOrderStarted(this) } }
+        .doFinally { setState { CollectOrderFinished(this) } }
         .subscribe({
-          setState { collectOrderSuccessReducer(it) }
+          setState { CollectOrderSuccess(it)(this) }
         }) {
-          setState { collectOrderErrorReducer(it) }
+          setState { CollectOrderFailure(it)(this) }
         }
         .bindView(this)
   }
@@ -133,7 +137,7 @@ class OrderViewModel(
     // The fallback covers checkLocationAvailable, createOrderCheckReducer and requestLocation. It
     // sits before createOrder, so a failed create never falls back to a placeholder location.
     ioToMainThread(ioToMainThread(orderRepository.checkLocationAvailable())
-        .concatMap { createOrderCheckReducer(it) }
+        .concatMap { LocationStatusCheck(it) }
         .concatMap { requestLocation() }
         .onErrorResumeNext { e: Throwable ->
           locationFallback(e, createOrderFallbackMessages)
@@ -147,18 +151,18 @@ class OrderViewModel(
               .timeout(40000L, TimeUnit.MILLISECONDS,
                   Observable.error<OrderResponse>(Throwable("Timed out. Please try again.")))
         }
-        .doOnSubscribe { setState { createOrderLoadingReducer() } }
-        .doFinally { setState { createOrderFinallyReducer() } }
+        .doOnSubscribe { setState { CreateOrderStarted(this) } }
+        .doFinally { setState { CreateOrderFinished(this) } }
         .subscribe({
           orderRepository.sendEvent(OrderEvent.CREATE_ORDER_SUCCESS)
           setState {
 
-            createOrderSuccessReducer(it, order)
+            CreateOrderSuccess(it, order)(this)
           }
           clearScopeRx()
         }) {
           orderRepository.sendEvent(OrderEvent.CREATE_ORDER_FAILURE)
-          setState { createOrderErrorReducer(it, order) }
+          setState { CreateOrderErrorReducer(it, order)(this) }
         }
         .scopeBindView(this)
   }
@@ -193,37 +197,37 @@ class OrderViewModel(
     // Errors from the availability check, the check reducer and the location request all pass
     // through locationFallback. Errors from the orders call below do not.
     ioToMainThread(orderRepository.checkLocationAvailable())
-        .concatMap { getNextOrdersCheckReducer(it) }
+        .concatMap { NextOrdersLocationCheck(it) }
         .concatMap { requestLocation() }
         .onErrorResumeNext { e: Throwable ->
           locationFallback(e, gpsFallbackMessages)
         }
         .concatMap {
 
-          orderRepository.getOrders(it.latitude, it.longitude, requestTimeOut = 40000L)
+          orderRepository.getOrders(it.latitude, it.longitude, timeout = 40000L)
               .timeout(40000L, TimeUnit.SECONDS)
         }
-        .doOnSubscribe { setState { getNextOrdersLoadingReducer(showLoading) } }
-        .doFinally { setState { getNextOrdersFinallyReducer() } }
+        .doOnSubscribe { setState { NextOrdersLoadingReducer(showLoading)(this) } }
+        .doFinally { setState { NextOrdersCleared(this) } }
         .subscribe({
-          setState { getNextOrdersSuccessReducer(it) }
+          setState { NextOrdersLoaded(it)(this) }
           clearScopeRx()
         }) {
-          setState { getNextOrdersErrorReducer(it) }
+          setState { NextOrdersFailed(it)(this) }
         }
         .scopeBindView(this)
   }
 
   fun getOrderDetail(id: String, callback: (OrderDetail) -> Unit) {
     ioToMainThread(orderRepository.getOrderDetail(id, 1.3267363, 103.8775921)).subscribe(
-        getOrderDetailCallbackReducer(callback),
-        getOrderDetailErrorReducer()
+        OrderDetailCallback(callback)::invoke,
+        OrderDetailErrorHandler::invoke
     ).isDisposed
   }
 
   fun getOrderDetails(orderId: String) {
     ioToMainThread(orderRepository.checkLocationAvailable())
-        .concatMap { getOrderDetailsCheckReducer(it) }
+        .concatMap { OrderDetailsLocationCheck(it) }
         .concatMap { requestLocation() }
         .onErrorResumeNext { e: Throwable ->
           locationFallback(e, gpsFallbackMessages)
@@ -232,23 +236,23 @@ class OrderViewModel(
           orderRepository.getOrderDetail(orderId, it.latitude, it.longitude)
               .timeout(40000L, TimeUnit.SECONDS)
         }
-        .doOnSubscribe { setState { getOrderDetailsLoadingReducer() } }
-        .doFinally { setState { getOrderDetailsFinallyReducer() } }
+        .doOnSubscribe { setState { OrderDetailsLoadingStarted(this) } }
+        .doFinally { setState { OrderDetailsLoadingStopped(this) } }
         .subscribe(
 
             {
-              setState { getOrderDetailsSuccessReducer(it) }
+              setState { OrderDetailsLoaded(it)(this) }
               clearScopeRx()
             }
         ) {
-          setState { getOrderDetailsErrorReducer(it) }
+          setState { OrderDetailsFailed(it)(this) }
         }
         .scopeBindView(this)
   }
 
   fun getOrderIsReady(orderId: String) {
     ioToMainThread(orderRepository.checkLocationAvailable())
-        .concatMap { getOrderIsReadyCheckReducer(it) }
+        .concatMap { OrderIsReadyLocationCheck(it) }
         .concatMap { requestLocation() }
         .onErrorResumeNext { e: Throwable ->
           locationFallback(e, gpsFallbackMessages)
@@ -259,18 +263,18 @@ class OrderViewModel(
         .subscribe(
 
             {
-              setState { getOrderIsReadySuccessReducer(it) }
+              setState { OrderIsReadyLoaded(it)(this) }
               clearScopeRx()
             }
         ) {
-          setState { getOrderIsReadyErrorReducer(it) }
+          setState { OrderIsReadyFailed(it)(this) }
         }
         .bindView(this)
   }
 
   fun getOrdersWithProfile(userId: String, showLoading: Boolean) {
     ioToMainThread(orderRepository.checkLocationAvailable())
-        .concatMap { getOrdersWithProfileCheckReducer(it) }
+        .concatMap { OrdersWithProfileLocationCheck(it) }
         .concatMap { requestLocation() }
         .onErrorResumeNext { e: Throwable ->
           locationFallback(e, gpsFallbackMessages)
@@ -291,21 +295,21 @@ class OrderViewModel(
             )
           }
         }
-        .doOnSubscribe { setState { getOrdersWithProfileLoadingReducer(showLoading) } }
-        .doFinally { setState { getOrdersWithProfileFinallyReducer() } }
+        .doOnSubscribe { setState { OrdersWithProfileLoadingChanged(showLoading)(this) } }
+        .doFinally { setState { OrdersWithProfileCleared(this) } }
         .subscribe({
 
-          setState { getOrdersWithProfileSuccessReducer(it) }
+          setState { OrdersWithProfileLoaded(it)(this) }
           clearScopeRx()
         }) {
-          setState { getOrdersWithProfileErrorReducer(it) }
+          setState { OrdersWithProfileFailed(it)(this) }
         }
         .scopeBindView(this)
   }
 
   fun getUnreadOrders() {
     ioToMainThread(orderRepository.checkLocationAvailable())
-        .concatMap { getUnreadOrdersCheckReducer(it) }
+        .concatMap { UnreadLocationCheck(it) }
         .concatMap { orderRepository.getLocation() }
         .concatMap {
           orderRepository.getUnreadOrders(latitude = it.latitude, longitude = it.longitude)
@@ -316,10 +320,10 @@ class OrderViewModel(
           orderRepository.saveUnreadOrders(it.data!!)
         }
         .subscribe({
-          setState { getUnreadOrdersSuccessReducer(it) }
+          setState { UnreadOrdersSuccess(it)(this) }
           clearScopeRx()
         }) {
-          setState { getUnreadOrdersErrorReducer(it) }
+          setState { UnreadOrdersFailure(it)(this) }
         }
         .scopeBindView(this)
   }
@@ -327,104 +331,104 @@ class OrderViewModel(
   fun notifyRestaurant(orderId: String) {
     ioToMainThread(orderRepository.notifyRestaurant(orderId))
         .subscribe({
-          setState { notifyRestaurantSuccessReducer(it) }
+          setState { NotifyRestaurantSuccess(it)(this) }
         }) {
-          setState { notifyRestaurantErrorReducer(it) }
+          setState { NotifyRestaurantFailure(it)(this) }
         }
         .bindView(this)
   }
 
   fun placeOrder(orderId: String) {
     ioToMainThread(orderRepository.placeOrder(orderId))
-        .doOnSubscribe { setState { placeOrderLoadingReducer() } }
-        .doFinally { setState { placeOrderFinallyReducer() } }
+        .doOnSubscribe { setState { PlaceOrderLoading(this) } }
+        .doFinally { setState { PlaceOrderCleared(this) } }
         .subscribe({
-          setState { placeOrderSuccessReducer(it) }
+          setState { PlaceOrderSuccess(it)(this) }
         }) {
-          setState { placeOrderErrorReducer(it) }
+          setState { PlaceOrderFailure(it)(this) }
         }
         .bindView(this)
   }
 
   fun reset() {
-    setState { resetReducer() }
+    setState { OrderState() }
   }
 
   fun resetAllowCreateOrder() {
-    setState { resetAllowCreateOrderReducer() }
+    setState { ResetAllowCreateOrder(this) }
   }
 
   fun resetCancelOrder() {
     setState {
 
-      resetCancelOrderReducer()
+      ResetCancelOrder(this)
     }
   }
 
   fun resetCheckOrder() {
-    setState { resetCheckOrderReducer() }
+    setState { ResetCheckOrder(this) }
   }
 
   fun resetCollectOrder() {
-    setState { resetCollectOrderReducer() }
+    setState { ResetCollectOrder(this) }
   }
 
   fun resetExtension() {
-    setState { resetExtensionReducer() }
+    setState { ResetExtension(this) }
   }
 
   fun resetIsMe() {
-    setState { resetIsMeReducer() }
+    setState { ResetIsMe(this) }
   }
 
   fun resetIsReadyOrder() {
-    setState { resetIsReadyOrderReducer() }
+    setState { ResetIsReadyOrder(this) }
   }
 
   fun resetNotifyOrder() {
-    setState { resetNotifyOrderReducer() }
+    setState { ResetNotifyOrder(this) }
   }
 
   fun resetOrder() {
-    setState { resetOrderReducer() }
+    setState { ResetOrderState(this) }
   }
 
   fun resetOrderCompleteHistory() {
-    setState { resetOrderCompleteHistoryReducer() }
+    setState { CompletedOrdersResetReducer(this) }
   }
 
   fun resetOrderDetail() {
-    setState { resetOrderDetailReducer() }
+    setState { copy(orderDetail = Uninitialized) }
   }
 
   fun resetOrderInCompleteHistory() {
-    setState { resetOrderInCompleteHistoryReducer() }
+    setState { InCompletedOrdersResetReducer(this) }
   }
 
   fun resetOrdersWithProfile() {
-    setState { resetOrdersWithProfileReducer() }
+    setState { copy(ordersWithProfile = Uninitialized) }
   }
 
   fun resetPlaceOrder() {
-    setState { resetPlaceOrderReducer() }
+    setState { copy(placeOrder = Uninitialized) }
   }
 
   fun resetSeenOrder() {
-    setState { resetSeenOrderReducer() }
+    setState { copy(seenOrder = Uninitialized) }
   }
 
   fun resetUnreadOrders() {
-    setState { resetUnreadOrdersReducer() }
+    setState { copy(unReadOrders = Uninitialized) }
   }
 
   fun seenOrder(ids: List<String>) {
     ioToMainThread(orderRepository.seenOrder(ids))
-        .doOnSubscribe { setState { seenOrderLoadingReducer() } }
-        .doFinally { setState { seenOrderFinallyReducer() } }
+        .doOnSubscribe { setState { copy(isSeenOrderLoading = true) } }
+        .doFinally { setState { copy(isSeenOrderLoading = false) } }
         .subscribe({
-          setState { seenOrderSuccessReducer(it) }
+          setState { copy(seenOrder = Success(it.status.success)) }
         }) {
-          setState { seenOrderErrorReducer(it) }
+          setState { copy(seenOrder = Fail(it)) }
         }
         .bindView(this)
   }
@@ -451,7 +455,7 @@ class OrderViewModel(
         .subscribe({
           withState {
             setState {
-              sendOrderEventSuccessReducer(it)
+              this
             }
           }
           // The cache is cleared on success and on failure, so the next queued order starts a new
@@ -472,7 +476,7 @@ class OrderViewModel(
       cacheOrders.toList().filter { !it.acknowledged }.let { orders ->
         Observable
             .fromIterable(orders)
-            .map { orderToEventBulk(it) }
+            .map { EventBulk(it.id, data = EventBulk.Data(it.orderStatus)) }
             .toList()
             .toObservable()
       }
@@ -480,14 +484,14 @@ class OrderViewModel(
   fun setDecline(orderId: String, lastOrder: Boolean) {
     orderRepository.sendEvent(OrderEvent.DECLINE_ORDER_START)
     ioToMainThread(orderRepository.setDeclineExtension(orderId.toString()))
-        .doOnSubscribe { setState { setDeclineLoadingReducer() } }
-        .doFinally { setState { setDeclineFinallyReducer() } }
+        .doOnSubscribe { setState { SetExtension1_1(this) } }
+        .doFinally { setState { SetExtension2_1(this) } }
         .subscribe({
           orderRepository.sendEvent(OrderEvent.DECLINE_ORDER_SUCCESS)
-          setState { setDeclineSuccessReducer(orderId, lastOrder) }
+          setState { copy(decline = Success(DeclineData(orderId, lastOrder))) }
         }) {
           orderRepository.sendEvent(OrderEvent.DECLINE_ORDER_FAILURE)
-          setState { setDeclineErrorReducer(it) }
+          setState { copy(decline = Fail(it)) }
         }
         .bindView(this)
   }
@@ -496,14 +500,14 @@ class OrderViewModel(
 
     orderRepository.sendEvent(OrderEvent.EXTEND_ORDER_START)
     ioToMainThread(orderRepository.setExtension(orderId))
-        .doOnSubscribe { setState { setExtensionLoadingReducer() } }
-        .doFinally { setState { setExtensionFinallyReducer() } }
+        .doOnSubscribe { setState { SetExtension1_1(this) } }
+        .doFinally { setState { SetExtension2_1(this) } }
         .subscribe({
           orderRepository.sendEvent(OrderEvent.EXTEND_ORDER_SUCCESS)
-          setState { setExtensionSuccessReducer(orderId, lastOrder) }
+          setState { SetExtension3_1(orderId, lastOrder)(this) }
         }) {
           orderRepository.sendEvent(OrderEvent.EXTEND_ORDER_FAILURE)
-          setState { setExtensionErrorReducer(it) }
+          setState { SetExtension4_1(it)(this) }
         }
         .bindView(this)
   }
@@ -511,14 +515,14 @@ class OrderViewModel(
   fun setIsMe(orderId: String) {
     orderRepository.sendEvent(OrderEvent.IS_ME_START)
     ioToMainThread(orderRepository.isMe(orderId))
-        .doOnSubscribe { setState { setIsMeLoadingReducer() } }
-        .doFinally { setState { setIsMeFinallyReducer() } }
+        .doOnSubscribe { setState { SetIsMe1_1(this) } }
+        .doFinally { setState { SetIsMe2_1(this) } }
         .subscribe({
           orderRepository.sendEvent(OrderEvent.IS_ME_SUCCESS)
-          setState { setIsMeSuccessReducer(it) }
+          setState { SetIsMe3_1(it)(this) }
         }) {
           orderRepository.sendEvent(OrderEvent.IS_ME_FAILURE)
-          setState { setIsMeErrorReducer(it) }
+          setState { SetIsMe4_1(it)(this) }
         }
         .bindView(this)
   }
@@ -527,14 +531,14 @@ class OrderViewModel(
 
     orderRepository.sendEvent(OrderEvent.IS_NOT_ME_START)
     ioToMainThread(orderRepository.isNotMe(orderId))
-        .doOnSubscribe { setState { setIsNotMeLoadingReducer() } }
-        .doFinally { setState { setIsNotMeFinallyReducer() } }
+        .doOnSubscribe { setState { SetIsNotMe1_1(this) } }
+        .doFinally { setState { SetIsNotMe2_1(this) } }
         .subscribe({
           orderRepository.sendEvent(OrderEvent.IS_NOT_ME_SUCCESS)
-          setState { setIsNotMeSuccessReducer(it) }
+          setState { SetIsNotMe3_1(it)(this) }
         }) {
           orderRepository.sendEvent(OrderEvent.IS_NOT_ME_FAILURE)
-          setState { setIsNotMeErrorReducer(it) }
+          setState { SetIsNotMe4_1(it)(this) }
         }
         .bindView(this)
   }
@@ -542,16 +546,16 @@ class OrderViewModel(
   fun setReadOrders(orders: List<OrderDetail>, callback: (() -> Unit)? = null) {
     // Ids are joined with commas and all spaces are stripped. For example, ids "a1" and "b2"
     // become "a1,b2". An empty list sends "".
-    ioToMainThread(orderRepository.setReadOrder(orders.joinToString { it.orderDetailId() }
+    ioToMainThread(orderRepository.setReadOrder(orders.joinToString(transform = OrderIdText)
         .replace(" ", "")))
-        .doOnSubscribe { setState { setReadOrdersLoadingReducer() } }
-        .doFinally { setState { setReadOrdersFinallyReducer() } }
+        .doOnSubscribe { setState { SetReadOrders2_1(this) } }
+        .doFinally { setState { SetReadOrders3_1(this) } }
         .doOnNext { orderRepository.saveUnreadOrders(arrayListOf()) }
         .subscribe({
-          setState { setReadOrdersSuccessReducer() }
+          setState { SetReadOrders5_1(this) }
           callback?.invoke()
         }) {
-          setState { setReadOrdersErrorReducer(it) }
+          setState { SetReadOrders6_1(it)(this) }
         }
         .bindView(this)
   }
@@ -562,14 +566,14 @@ class OrderViewModel(
     ioToMainThread(orderRepository.checkOrderStatus(orderId)
         .timeout(10000L, TimeUnit.MILLISECONDS,
             Observable.error(Throwable("Timed out. Please try again."))))
-        .doOnSubscribe { setState { starOrderFlowLoadingReducer() } }
-        .doFinally { setState { starOrderFlowFinallyReducer() } }
-        .concatMap { starOrderFlowCheckReducer(it) }
+        .doOnSubscribe { setState { StarOrderFlow1_1(this) } }
+        .doFinally { setState { StarOrderFlow2_1(this) } }
+        .concatMap { OrderProcessingFilter(it) }
         .onErrorResumeNext { e: Throwable -> starOrderFlowRecover(orderId, e) }
         .subscribe({
-          setState { starOrderFlowSuccessReducer(it) }
+          setState { SetOrderDetailState(it)(this) }
         }) {
-          setState { starOrderFlowErrorReducer(it) }
+          setState { SetOrderFailState(it)(this) }
         }
         .bindView(this)
   }
@@ -620,7 +624,7 @@ class OrderViewModel(
   private fun getCompletedOrders(loadMore: Boolean) {
 
     ioToMainThread(orderRepository.checkLocationAvailable())
-        .concatMap { getCompletedOrdersCheckReducer(it) }
+        .concatMap { CompletedOrdersLocationCheck(it) }
         .concatMap { requestLocation() }
         .onErrorResumeNext { e: Throwable ->
           locationFallback(e, gpsFallbackMessages)
@@ -628,13 +632,13 @@ class OrderViewModel(
         .concatMap {
           orderRepository.getCompleteOrders(it.latitude, it.longitude, _historyCompletePage)
         }
-        .doOnSubscribe { setState { getCompletedOrdersLoadingReducer(loadMore) } }
-        .doFinally { setState { getCompletedOrdersFinallyReducer() } }
+        .doOnSubscribe { setState { CompletedOrdersLoadingReducer(loadMore)(this) } }
+        .doFinally { setState { this } }
         .subscribe({
 
-          setState { getCompletedOrdersResultReducer(loadMore, it) }
+          CompletedOrdersResponseHandler(loadMore, this)(it)
         }) {
-          setState { getCompletedOrdersErrorReducer(it) }
+          setState { CompletedOrdersFailReducer(it)(this) }
         }
         .scopeBindView(this)
   }
@@ -645,7 +649,7 @@ class OrderViewModel(
   private fun getInCompletedOrders(loadMore: Boolean) {
     ioToMainThread(orderRepository.checkLocationAvailable())
         .concatMap {
-          getInCompletedOrdersCheckReducer(it)
+          InCompletedOrdersLocationCheck(it)
         }
         .concatMap { requestLocation() }
         .onErrorResumeNext { e: Throwable ->
@@ -654,12 +658,12 @@ class OrderViewModel(
         .concatMap {
           orderRepository.getIncompleteOrders(it.latitude, it.longitude, _historyInCompletePage)
         }
-        .doOnSubscribe { setState { getInCompletedOrdersLoadingReducer(loadMore) } }
-        .doFinally { setState { getInCompletedOrdersFinallyReducer() } }
+        .doOnSubscribe { setState { InCompletedOrdersLoadingReducer(loadMore)(this) } }
+        .doFinally { setState { this } }
         .subscribe({
-          setState { getInCompletedOrdersResultReducer(loadMore, it) }
+          InCompletedOrdersResponseHandler(loadMore, this@OrderViewModel)(it)
         }) {
-          setState { getInCompletedOrdersErrorReducer(it) }
+          setState { InCompletedOrdersFailReducer(it)(this) }
         }
         .scopeBindView(this)
   }

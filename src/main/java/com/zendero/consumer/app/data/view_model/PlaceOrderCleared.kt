@@ -7,6 +7,6 @@ import kotlin.jvm.functions.Function1
 internal object PlaceOrderCleared : Function1<OrderState, OrderState>{
     override fun invoke(state: OrderState): OrderState {
         // Clears only the flag; any Success or Fail in placeOrderRedux remains.
-        return state.copy(isLoading = false)
+        return state.copy(placeOrderLoading = false)
     }
 }

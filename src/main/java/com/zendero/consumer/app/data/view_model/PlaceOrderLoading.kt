@@ -7,6 +7,6 @@ import kotlin.jvm.functions.Function1
 internal object PlaceOrderLoading : Function1<OrderState, OrderState>{
     override fun invoke(state: OrderState): OrderState {
         // Touches only isLoading; placeOrderRedux keeps its previous value while loading.
-        return state.copy(isLoading = true)
+        return state.copy(placeOrderLoading = true)
     }
 }

@@ -10,5 +10,5 @@ internal object ResetExtension : Function1<OrderState, OrderState> {
      * Both are cleared in one copy, so neither outlives the other's reset.
      */
     override fun invoke(state: OrderState): OrderState =
-        state.copy( orderExtension = Uninitialized, clientSecret = Uninitialized )
+        state.copy( extension = Uninitialized, decline = Uninitialized )
 }

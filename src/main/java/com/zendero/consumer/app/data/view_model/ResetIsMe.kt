@@ -11,5 +11,5 @@ internal object ResetIsMe : Function1<OrderState, OrderState> {
      * update.
      */
     override fun invoke(state: OrderState): OrderState =
-        state.copy(gotoCheckOutPageForAfterSelected = Uninitialized, ordersSuccessView = Uninitialized)
+        state.copy(isMe = Uninitialized, isNotMe = Uninitialized)
 }

@@ -10,6 +10,6 @@ internal object ResetIsReadyOrder : Function1<OrderState, OrderState> {
      * Returns isReady to Uninitialized; every other state field is copied unchanged.
      */
     override fun invoke(state: OrderState): OrderState =
-        state.copy( isReady = Uninitialized )
+        state.copy( isReadyOrder = Uninitialized )
     
 }

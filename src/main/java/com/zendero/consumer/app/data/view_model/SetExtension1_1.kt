@@ -7,6 +7,6 @@ import com.zendero.consumer.app.data.state.OrderState
  */
 internal object SetExtension1_1 : (OrderState) -> OrderState {
     override fun invoke(it: OrderState): OrderState {
-        return it.copy(showExtensionUpdateDialog = true)
+        return it.copy(isMeLoading = true)
     }
 }

@@ -7,6 +7,6 @@ import com.zendero.consumer.app.data.state.OrderState
  */
 internal object SetIsMe1_1 : (OrderState) -> OrderState {
     override fun invoke(it: OrderState): OrderState {
-        return it.copy(isMe = true)
+        return it.copy(isMeLoading = true)
     }
 }

@@ -5,6 +5,6 @@ import com.zendero.consumer.app.data.state.OrderState
 internal object SetIsNotMe2_1 : (OrderState) -> OrderState {
     override fun invoke(it: OrderState): OrderState {
         // Reducer that sets isMe to false; every other state field is kept.
-        return it.copy(isMe = false)
+        return it.copy(isMeLoading = false)
     }
 }

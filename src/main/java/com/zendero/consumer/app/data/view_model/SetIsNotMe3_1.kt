@@ -8,6 +8,6 @@ internal class SetIsNotMe3_1(private val response: OrderDetailsResponse) : (Orde
     override fun invoke(it: OrderState): OrderState {
         // Fills isNotMeOrderDetail, not orderDetail, and throws NullPointerException if
         // response.data is null.
-        return it.copy(isNotMeOrderDetail = Success(response.data!!))
+        return it.copy(isNotMe = Success(response.data!!))
     }
 }

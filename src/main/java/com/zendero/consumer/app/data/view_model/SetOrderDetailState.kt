@@ -7,6 +7,6 @@ import com.zendero.consumer.app.data.state.OrderState
 class SetOrderDetailState(private val response: OrderDetailsResponse) : (OrderState) -> OrderState {
     override fun invoke(setState: OrderState): OrderState {
         // This throws if data is null, so apply it only to responses that carry data.
-        return setState.copy(getOrderByIDInvoke = Success(response.data!!))
+        return setState.copy(checkOrder = Success(response.data!!))
     }
 }

@@ -6,6 +6,6 @@ import com.zendero.consumer.app.data.state.OrderState
 class SetOrderFailState(private val throwable: Throwable) : (OrderState) -> OrderState {
     override fun invoke(setState: OrderState): OrderState {
         // Only the order result becomes Fail. All other state fields keep their values.
-        return setState.copy(getOrderByIDInvoke = Fail(throwable))
+        return setState.copy(checkOrder = Fail(throwable))
     }
 }

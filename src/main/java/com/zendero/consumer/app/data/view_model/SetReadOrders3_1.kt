@@ -5,6 +5,6 @@ import com.zendero.consumer.app.data.state.OrderState
 internal object SetReadOrders3_1 : (OrderState) -> OrderState {
     override fun invoke(it: OrderState): OrderState {
         // Reducer that clears the read-orders loading flag; readOrders keeps its value.
-        return it.copy(readOrdersLoading = false)
+        return it.copy(unReadOrdersLoading = false)
     }
 }

@@ -9,7 +9,7 @@ class OptionsController: TypedEpoxyController<List<ItemController>>(){
             ItemOrderDetailOptionHolder().apply {
                 // The selected-option count is appended to the id, so changing the selection gives
                 // a new model id.
-                id("${it.id}${it.selectedOption.size}")
+                id("${it.id}${it.items.size}")
                 setController(it)
             }.addTo(this)
         }

@@ -82,7 +82,7 @@ abstract class BaseFragment : BaseMvRxFragment(), View.OnClickListener {
 
     private val authenticationViewModel: AuthenticationViewModel by activityViewModel()
 
-    protected val apiButtonViewModel: ApiButtonViewModel by activityViewModel()
+    val apiButtonViewModel: ApiButtonViewModel by activityViewModel()
 
     private val dinnResultDialog: DinnResultDialogFragment by lazy {
         DinnResultDialogFragment()

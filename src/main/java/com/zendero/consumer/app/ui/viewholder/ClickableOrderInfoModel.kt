@@ -95,13 +95,13 @@ abstract class ClickableOrderInfoModel : EpoxyModelWithHolder<ClickableOrderInfo
             itemControllers.add(
                 ItemController(
                     id = Random().nextInt(),
-                    titleHeader = "None",
-                    outOfStock = outOfStock,
-                    isAnyItemEnabled = hasDisabledItem,
+                    name = "None",
+                    isStrike = outOfStock,
+                    isHighlighted = hasDisabledItem,
                     restrictionType = "",
                     restrictionValue = 0,
                     maximumRestrictionValue = 0,
-                    itemController = emptyList()
+                    items = emptyList()
                 )
             )
         }
@@ -111,13 +111,13 @@ abstract class ClickableOrderInfoModel : EpoxyModelWithHolder<ClickableOrderInfo
             // gives 2 for both.
             val itemController = ItemController(
                 id = option.id,
-                titleHeader = option.name,
-                outOfStock = outOfStock,
-                isAnyItemEnabled = hasDisabledItem,
+                name = option.name,
+                isStrike = outOfStock,
+                isHighlighted = hasDisabledItem,
                 restrictionType = option.restrictionType,
                 restrictionValue = option.restrictionValue,
                 maximumRestrictionValue = option.maximumRestrictionValue ?: option.restrictionValue,
-                itemController = option.menuOptionItems
+                items = option.menuOptionItems
             )
             
             itemControllers.add(itemController)

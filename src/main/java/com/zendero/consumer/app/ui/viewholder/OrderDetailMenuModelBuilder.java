@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 public interface OrderDetailMenuModelBuilder {
     OrderDetailMenuModelBuilder id(CharSequence charSequence);
 
-    OrderDetailMenuModelBuilder setClickListener(Function1 function1);
+    OrderDetailMenuModelBuilder onClickListener(Function1 function1);
 
-    OrderDetailMenuModelBuilder setMenu(OrderDetail.Menu menu);
+    OrderDetailMenuModelBuilder menu(OrderDetail.Menu menu);
 }

@@ -177,11 +177,11 @@ abstract class OrderDetailOptionModel : EpoxyModelWithHolder<OrderDetailOptionMo
         holder.tvOption.paint.flags = if(optionData.isStrike) Paint.STRIKE_THRU_TEXT_FLAG else 0
         holder.tvOption.paint.isAntiAlias=true
         holder.tvOption.typeface = Typeface.create("sans-serif", Typeface.NORMAL)
-        holder.tvOptionRule.text = when(optionData.rangeType.toRangeType()){
+        holder.tvOptionRule.text = when(optionData.restrictionType.toRangeType()){
                 // A Between rule with 0 reads as optional; otherwise it shows the minimum, e.g.
                 // "(≥2)". An unknown range type shows nothing.
-                RangeType.BetweenType -> if(optionData.rangeValue==0) "(optional)" else "(\u2265${optionData.rangeValue})"
-                RangeType.ExactlyType -> "(${optionData.rangeValue})"
+                RangeType.BetweenType -> if(optionData.restrictionValue==0) "(optional)" else "(\u2265${optionData.restrictionValue})"
+                RangeType.ExactlyType -> "(${optionData.restrictionValue})"
                 null -> ""
         }
 

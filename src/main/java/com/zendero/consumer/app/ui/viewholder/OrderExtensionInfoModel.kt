@@ -73,28 +73,28 @@ abstract class OrderExtensionInfoModel : EpoxyModelWithHolder<OrderExtensionInfo
         // restrictionValue 1 gives min 1 and max 1.
         val optionItemController =
           ItemController(
-            key = it.id,
+            id = it.id,
             name = it.name,
-            isNamed = false,
-            isSelected = false,
+            isStrike = false,
+            isHighlighted = false,
             restrictionType = it.restrictionType,
-            minimum = it.restrictionValue,
-            maximum = it.maximumRestrictionValue ?: it.restrictionValue,
-            value = it.menuOptionItems
+            restrictionValue = it.restrictionValue,
+            maximumRestrictionValue = it.maximumRestrictionValue ?: it.restrictionValue,
+            items = it.menuOptionItems
           )
 
         items.add(optionItemController)
       } else {
         val optionItemController =
           ItemController(
-            key = it.id,
+            id = it.id,
             name = it.name,
-            isNamed = false,
-            isSelected = false,
+            isStrike = false,
+            isHighlighted = false,
             restrictionType = it.restrictionType,
-            minimum = it.restrictionValue,
-            maximum = it.maximumRestrictionValue ?: it.restrictionValue,
-            value = it.menuOptionItems
+            restrictionValue = it.restrictionValue,
+            maximumRestrictionValue = it.maximumRestrictionValue ?: it.restrictionValue,
+            items = it.menuOptionItems
           )
 
         items.add(optionItemController)

@@ -69,7 +69,7 @@ class DinnResultDialogFragment: BaseDialogFragment() {
     private var orderDetail: OrderDetail? = null
 
     private fun showResultFragment(from: FROM, type: Type, orderDetail: OrderDetail?) {
-        dinnResultFragment = DinnResultContentFragment.create(from, type, orderDetail)
+        dinnResultFragment = DinnResultContentFragment.newInstance(from, type, orderDetail)
         dinnResultFragment.apply {
             // The content's retry action runs closeListener and then dismisses. Its success action
             // runs retryListener and leaves the dialog open.
@@ -103,7 +103,7 @@ class DinnResultDialogFragment: BaseDialogFragment() {
     }
 
     private fun showLoadingFragment() {
-        loadingFragment = RestaurantListFragment.factory.create()
+        loadingFragment = RestaurantListFragment.create()
         childFragmentManager.beginTransaction().apply {
             setCustomAnimations(
                 R.anim.enter_anim,

@@ -22,25 +22,25 @@ class CompleteProfileViewModel(
         // combineLatest emits only once every one of the four streams has produced a value, so
         // combineData stays null until then and submit and validateForm do nothing.
         Observable.combineLatest(
-            repo.name,
-            repo.emailStream,
-            repo.digitStream,
-            repo.confirmDigitStream,
+            repo.getName(),
+            repo.getEmailStream(),
+            repo.getDigitStream(),
+            repo.getConfirmDigitStream(),
             combineValidation()
         ).ioToMainThread().distinctUntilChanged()
             .subscribe({
                 // Next is shown only when all four fields pass, with the confirmation's flag
                 // already replaced by the match check from combineValidation.
-                setState { copy(showNext = it.nameData.isValid() && it.emailData.valid && it.digitData.valid && it.confirmDigitData.valid, combineData = it) }
+                setState { copy(showNext = it.nameData.valid && it.emailData.valid && it.digitData.valid && it.confirmDigitData.valid, combineData = it) }
             }, { })
             .bindView(this)
 
-        repo.birthDateStream.ioToMainThread()
+        repo.getBirthDateStream().ioToMainThread()
             .subscribe({
                 setState { copy(dateValid = it.valid, showRemoveDate = it.hasData) }
             }, { }).bindView(this)
 
-        repo.stepStream.ioToMainThread().subscribe({
+        repo.getStepStream().ioToMainThread().subscribe({
             setState { copy(showRemoveGender = it.hasData) }
         },{}).bindView(this)
     }
@@ -109,7 +109,7 @@ class CompleteProfileViewModel(
 
         withState { state ->
             if (state.combineData != null) {
-                if (state.combineData.nameData.isValid() &&
+                if (state.combineData.nameData.valid &&
                     state.combineData.emailData.valid &&
                     state.combineData.digitData.valid &&
                     state.combineData.confirmDigitData.valid) {
@@ -127,13 +127,13 @@ class CompleteProfileViewModel(
         // one produces a Fail, so one error is reported at a time.
         withState { state ->
             if (state.combineData != null) {
-                if (!(state.combineData.nameData.isValid())) {
+                if (!(state.combineData.nameData.valid)) {
                     setState {
                         copy(
                             callApi = Fail(
                                 Throwable(
                                     com.zendero.consumer.app.utils.ProfileFormatError.NameInvalid
-                                        .instance.label
+                                        .label
                                 )
                             )
                         )
@@ -144,7 +144,7 @@ class CompleteProfileViewModel(
                             callApi = Fail(
                                 Throwable(
                                     com.zendero.consumer.app.utils.ProfileFormatError.EmailInvalid
-                                        .instance.label
+                                        .label
                                 )
                             )
                         )
@@ -155,7 +155,7 @@ class CompleteProfileViewModel(
                             callApi = Fail(
                                 Throwable(
                                     com.zendero.consumer.app.utils.ProfileFormatError.DigitInvalid
-                                        .instance.label
+                                        .label
                                 )
                             )
                         )
@@ -167,7 +167,7 @@ class CompleteProfileViewModel(
                             callApi = Fail(
                                 Throwable(
                                     com.zendero.consumer.app.utils.ProfileFormatError.ConfirmDigitInvalid
-                                        .instance.label
+                                        .label
                                 )
                             )
                         )

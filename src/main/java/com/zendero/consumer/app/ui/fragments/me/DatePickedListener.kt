@@ -1,6 +1,6 @@
 package com.zendero.consumer.app.ui.fragments.me
 
-import datepicker.DatePickerCallback
+import app.datepicker.DatePickerCallback
 import java.util.Calendar
 
 class DatePickedListener internal constructor(private val fragment: CompleteProfileFragment) :
@@ -23,6 +23,6 @@ class DatePickedListener internal constructor(private val fragment: CompleteProf
         // Keeps the fragment's preselectDate equal to the date just picked.
         fragment.preselectDate.time = preselectDate.time
         // Updates the visible field first, then stores the date and its text in state.
-        fragment.completeProfileViewModel.updateBirthDate(birthDate)
+        fragment.completeProfileViewModel.saveBirthDate(birthDate)
     }
 }

@@ -19,6 +19,6 @@ class DateSetListener(private val fragment: UpdateProfileFragment) : DatePickerC
         fragment.vb.editDateOfBirth.setText(dateText)
         // The fragment's calendar is synced so the picker reopens on this date.
         fragment.calendar.time = calendar.time
-        fragment.completeProfileViewModel.setBirthDate(birthDate)
+        fragment.completeProfileViewModel.saveBirthDate(birthDate)
     }
 }
