@@ -26,7 +26,7 @@ import app.util.DurationFormatter
 import app.util.ErrorCode
 import app.util.ErrorHandler
 import app.util.ioToMainThread
-import validation.isEmail
+import app.util.InputValidator
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -55,10 +55,10 @@ class EmailVerifyFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // This stops any running resend countdown.
-        disposables.clear()
+        countdownDisposables.clear()
     }
 
-    private val disposables = CompositeDisposable()
+    private val countdownDisposables = CompositeDisposable()
 
     private var editState: EditState = EditState.InputState
 
@@ -78,7 +78,7 @@ class EmailVerifyFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.blurView.visibility = View.GONE
+        binding.rbView.visibility = View.GONE
         // These keys are only filled by createInstance. A fragment built any other way throws
         // here.
         userId = arguments!!.getString("EXTRA_ID_DATA")!!
@@ -124,7 +124,7 @@ class EmailVerifyFragment : BaseFragment() {
                     binding.editStep1.setSelection(txtString.length)
                 }
 
-                val valid = s.isNotEmpty() && s.toString().isEmail()
+                val valid = s.isNotEmpty() && InputValidator.isValidEmail(s.toString())
 
                 // Any edit removes an error shown in the title.
                 updateTitle(false, editState, null)
@@ -135,7 +135,7 @@ class EmailVerifyFragment : BaseFragment() {
         })
 
         binding.viewStep1Next.setOnTouchListener { _, event ->
-            binding.step1NextText.onTouchEvent(event)
+            binding.tvStep1Next.onTouchEvent(event)
             false
         }
         binding.viewStep1Next.setOnClickListener {
@@ -147,7 +147,7 @@ class EmailVerifyFragment : BaseFragment() {
                     val newEmail = binding.editStep1.text.toString()
                     // Validity is checked again here, so an invalid address is never sent even if
                     // the click gets through.
-                    if (newEmail.isNotEmpty() && newEmail.isEmail()) {
+                    if (newEmail.isNotEmpty() && InputValidator.isValidEmail(newEmail)) {
                         updateEmail2(userId, newEmail, passcodeHash)
                     }
                 }
@@ -160,7 +160,7 @@ class EmailVerifyFragment : BaseFragment() {
             }
         }
 
-        compositeDisposable.add(
+        disposables.add(
             binding.otp
                 .textChangeEvents()
                 .subscribe { input ->
@@ -181,7 +181,7 @@ class EmailVerifyFragment : BaseFragment() {
             ) {
                 // Enter does nothing while submit is disabled, that is, when the code is
                 // incomplete or a request is running.
-                if (!binding.updateEmailText.isEnabled) {
+                if (!binding.tvUpdateEmail.isEnabled) {
                     return@setOnKeyListener false
                 }
                 updateTitle(false, editState, null)
@@ -193,7 +193,7 @@ class EmailVerifyFragment : BaseFragment() {
         }
 
         binding.viewResend.setOnTouchListener { v, event ->
-            binding.resendText.onTouchEvent(event)
+            binding.tvResend.onTouchEvent(event)
             false
         }
         binding.viewResend.setOnClickListener {
@@ -202,7 +202,7 @@ class EmailVerifyFragment : BaseFragment() {
             viewModel.resendVerifyEmail(userId)
         }
 
-        binding.updateEmailText.setOnClickListener {
+        binding.tvUpdateEmail.setOnClickListener {
             updateTitle(false, editState, null)
             updateOtpMessage(false, null)
             verifyEmail2(userId, binding.otp.text.toString(), passcodeHash)
@@ -213,7 +213,7 @@ class EmailVerifyFragment : BaseFragment() {
 
         // Each digit view gets the touch for visual feedback. Returning false lets the click open
         // the keyboard.
-        binding.digitsView.setOnTouchListener { _, motionEvent ->
+        binding.viewDigitals.setOnTouchListener { _, motionEvent ->
             otpDigits.forEach {
                 it.onTouchEvent(motionEvent)
             }
@@ -222,7 +222,7 @@ class EmailVerifyFragment : BaseFragment() {
             }
             false
         }
-        binding.digitsView.setOnClickListener {
+        binding.viewDigitals.setOnClickListener {
             showKeyboard(binding.otp, true)
         }
     }
@@ -277,19 +277,19 @@ class EmailVerifyFragment : BaseFragment() {
     private fun bindSubmitEnabled(enable: Boolean) {
         // the submit button stays disabled while a request is running
         withState(apiButtonViewModel) { apiButton: ApiButtonState ->
-            binding.updateEmailText.isEnabled = enable && !apiButton.onEvent
+            binding.tvUpdateEmail.isEnabled = enable && !apiButton.onEvent
         }
     }
 
     private fun setNextButtonState(enable: Boolean) {
-        binding.step1NextText.setTextColor(
+        binding.tvStep1Next.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 if (enable) R.color.update_mail_next else R.color.update_mail_next_mask
             )
         )
         // The listener is replaced on each call, so only the latest enable value applies.
-        binding.step1NextText.setOnTouchListener { _, _ ->
+        binding.tvStep1Next.setOnTouchListener { _, _ ->
             // if button disabled, block click event
             return@setOnTouchListener !enable
         }
@@ -301,7 +301,7 @@ class EmailVerifyFragment : BaseFragment() {
     }
 
     private fun setPanelVisible(visible: Boolean) {
-        binding.step2Group.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.gpStep2.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun switchToChangeState() {
@@ -319,8 +319,8 @@ class EmailVerifyFragment : BaseFragment() {
     private fun startCountdown(time: Int, callBack: (String, Int) -> Unit, status: (Boolean) -> Unit) {
         // Clearing first keeps a single countdown alive. A resend restarts the timer and does not
         // stack a second one.
-        disposables.clear()
-        disposables.add(
+        countdownDisposables.clear()
+        countdownDisposables.add(
             Observable.interval(1, TimeUnit.SECONDS)
                 .ioToMainThread()
                 .doOnSubscribe { status.invoke(false) }
@@ -348,7 +348,7 @@ class EmailVerifyFragment : BaseFragment() {
     }
 
     private fun updateTitle(errorOrRemove: Boolean, curType: EditState, msg: String?) {
-        binding.step1Title.text = when (errorOrRemove) {
+        binding.tvStep1Title.text = when (errorOrRemove) {
             true -> msg
             false -> getString(R.string.please_enter_your_new_email_address)
         }
@@ -362,17 +362,17 @@ class EmailVerifyFragment : BaseFragment() {
                 R.color.update_mail_title_mask
             }
         }
-        binding.step1Title.setTextColor(ContextCompat.getColor(binding.step1Label.context, color))
+        binding.tvStep1Title.setTextColor(ContextCompat.getColor(binding.tvStep1Label.context, color))
     }
 
     private fun updateMaskColors(mask: Boolean) {
-        binding.step1Label.setTextColor(
+        binding.tvStep1Label.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 if (!mask) R.color.update_mail_step1_label else R.color.update_mail_step1_label_mask
             )
         )
-        binding.step1Title.setTextColor(
+        binding.tvStep1Title.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 if (!mask) R.color.update_mail_title else R.color.update_mail_title_mask
@@ -384,7 +384,7 @@ class EmailVerifyFragment : BaseFragment() {
                 if (!mask) R.color.color_white else R.color.update_mail_text_mask
             )
         )
-        binding.step1NextText.setTextColor(
+        binding.tvStep1Next.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 if (!mask) R.color.update_mail_next else R.color.update_mail_next_mask
@@ -396,7 +396,7 @@ class EmailVerifyFragment : BaseFragment() {
     }
 
     private fun updateOtpMessage(errorOrRemove: Boolean, msg: String?) {
-        binding.step2Title.text = when (errorOrRemove) {
+        binding.tvStep2Title.text = when (errorOrRemove) {
             true -> msg
             false -> getString(R.string.please_enter_the_OTP_we_have_sent_to_your_email_address_above)
         }
@@ -404,16 +404,16 @@ class EmailVerifyFragment : BaseFragment() {
             true -> R.color.color_red
             false -> R.color.update_mail_title
         }
-        binding.step2Title.setTextColor(ContextCompat.getColor(binding.step2Title.context, color))
+        binding.tvStep2Title.setTextColor(ContextCompat.getColor(binding.tvStep2Title.context, color))
     }
 
     private fun setLoading(loading: Boolean) {
         // The progress bar becomes INVISIBLE and keeps its space, while the overlay becomes GONE.
-        binding.loadingProgressBar.visibility = when (loading) {
+        binding.lpbLoading.visibility = when (loading) {
             true -> View.VISIBLE
             false -> View.INVISIBLE
         }
-        binding.loadingView.visibility = when (loading) {
+        binding.viewLoading.visibility = when (loading) {
             true -> View.VISIBLE
             false -> View.GONE
         }
@@ -424,8 +424,8 @@ class EmailVerifyFragment : BaseFragment() {
     }
 
     private fun showMessage(msg: String, color: Int) {
-        binding.resendText.text = msg
-        binding.resendText.setTextColor(ContextCompat.getColor(requireContext(), color))
+        binding.tvResend.text = msg
+        binding.tvResend.setTextColor(ContextCompat.getColor(requireContext(), color))
     }
 
     private fun showChangeState() {
@@ -435,7 +435,7 @@ class EmailVerifyFragment : BaseFragment() {
         setNextButtonState(true)
         // Step 1's button becomes a way back to editing, and setNextButtonState(true) keeps it
         // active.
-        binding.step1NextText.text = "Change"
+        binding.tvStep1Next.text = "Change"
     }
 
     private fun returnToEditState() {
@@ -445,7 +445,7 @@ class EmailVerifyFragment : BaseFragment() {
         // submit.
         binding.otp.setText("")
         updateMaskColors(false)
-        binding.step1NextText.text = "Next"
+        binding.tvStep1Next.text = "Next"
     }
 
     private fun resetToInputState() {
@@ -455,7 +455,7 @@ class EmailVerifyFragment : BaseFragment() {
         updateMaskColors(false)
         // Unlike returnToEditState, this also dims Next, because the old address was rejected.
         setNextButtonState(false)
-        binding.step1NextText.text = "Next"
+        binding.tvStep1Next.text = "Next"
     }
 
     private fun observeViewModels() {

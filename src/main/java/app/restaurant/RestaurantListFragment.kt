@@ -27,11 +27,11 @@ class RestaurantListFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The blur view is hidden every time.
         binding.blurView.visibility = View.GONE
-        // The layout and konfettiView are shown, and p() called, only when n() returns false.
-        if (!binding.konfettiView.n()) {
+        // The layout and konfettiView are shown, and playAnimation() called, only when isAnimating() returns false.
+        if (!binding.konfettiView.isAnimating()) {
             binding.almostThereLayout.visibility = View.VISIBLE
             binding.konfettiView.visibility = View.VISIBLE
-            binding.konfettiView.p()
+            binding.konfettiView.playAnimation()
         }
     }
 

@@ -9,7 +9,7 @@ class ConstraintMarginHelper : ConstraintSet() {
      * Holds a margin for the next connect only.
      */
     private var pendingValue: Int? = null
-    fun setPendingValue(value: Int) {
+    fun setMarginSide(value: Int) {
         pendingValue = value
     }
 
@@ -21,7 +21,7 @@ class ConstraintMarginHelper : ConstraintSet() {
     }
 
     // Returns the given value, ignoring the receiver
-    fun Unit.andReturn(value: Int): Int = value
+    fun passThrough(unit: Unit, value: Int): Int = value
 
     fun applyStartConstraints(constraintLayout: ConstraintLayout) {
         clone(constraintLayout)

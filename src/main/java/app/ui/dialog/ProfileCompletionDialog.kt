@@ -94,7 +94,7 @@ class ProfileCompletionDialog : BaseApiDialogFragment() {
             }
         // Touches on the background are forwarded to the image without consuming them
         vb.backgroundView.setOnTouchListener { _, event ->
-            vb.imageView.onTouchEvent(event)
+            vb.levelImageBack.onTouchEvent(event)
             // Returning false leaves the event unconsumed, so the click listener below still
             // fires.
             false

@@ -119,11 +119,11 @@ class CategoryPagerAdapter(
         } else {
             fragments.withIndex().forEach { data ->
                 data.value.setCategories(previousList)
-                // Live menus (isLive() == 1) are kept. Non-live ones (0) stay only in categories
+                // Live menus (isLive == 1) are kept. Non-live ones (0) stay only in categories
                 // whose name starts with "Go-to", ignoring case, so a 0 menu stays in "go-to
                 // picks" but is dropped from "Drinks". Any other isLive value is dropped.
                 data.value.loadMenus(
-                    newValue[data.index].menus.filter { it.isLive() == 1 || (it.isLive() == 0 && newValue[data.index].name.startsWith("Go-to", ignoreCase = true)) }
+                    newValue[data.index].menus.filter { it.isLive == 1 || (it.isLive == 0 && newValue[data.index].name.startsWith("Go-to", ignoreCase = true)) }
                 )
             }
         }

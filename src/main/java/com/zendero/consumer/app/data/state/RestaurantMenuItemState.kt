@@ -40,5 +40,13 @@ data class RestaurantMenuItemState(
 
     val isPreviewTutorialLoading: Boolean = false,
     val doneSetPreviewTutorial: Async<Boolean> = Uninitialized,
-    val isAddedToCache: Boolean = false
+    val isAddedToCache: Boolean = false,
+    val addToCartRequest: Async<Unit> = Uninitialized,
+    val restaurantId: String = "",
+    val currentAmountToChange: Double = 0.0,
+    val isIncreaseMenuOption: Boolean = false,
+    val isRestaurantOpen: Boolean? = null,
+    val isHasNewOrderItem: Boolean = false,
+    val isHasUpdateOption: Boolean = false,
+    val isLike: Boolean = false
 ) : MvRxState

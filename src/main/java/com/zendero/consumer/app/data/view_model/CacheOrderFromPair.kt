@@ -12,7 +12,7 @@ object CacheOrderFromPair : (Pair<RestaurantResponse?, TemporaryOrder?>) -> Unit
         // If either side is null nothing is cached; when both are present, restaurant.data must be
         // non-null or this throws.
         if (restaurant != null && order != null) {
-            convertToCacheOrder(order, restaurant.data!!, CacheOrder)
+            order.convertToCacheOrder(restaurant.data!!, CacheOrder)
         }
     }
 

@@ -7,7 +7,7 @@ object ClearRestaurantState : (RestaurantState) -> RestaurantState {
     override fun invoke(state: RestaurantState): RestaurantState {
         // Resets only the async field; currentRestaurant and the flags stay unchanged.
         return state.copy(
-            restaurant = Uninitialized
+            restaurantData = Uninitialized
         )
     }
 

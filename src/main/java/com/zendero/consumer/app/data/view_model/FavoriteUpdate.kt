@@ -7,7 +7,7 @@ class FavoriteUpdate(private val isFav: Boolean,
 
     override fun invoke(prv: RestaurantState) {
         // Stores favourite as 1 or 0; throws when restaurantData has no value.
-        prv.restaurantData()!!.favourite = if (isFav) 1 else 0
+        prv.restaurantData()!!.isFavourite = if (isFav) 1 else 0
         viewModel.setState(FavoriteStateUpdate(prv))
     }
 }

@@ -9,7 +9,7 @@ class InactiveRestaurantUpdate(private val restaurant: Restaurant) : (Restaurant
         // The passed restaurant is not modified; restaurantData becomes Success even if it held
         // Fail.
         val res = restaurant.copy(
-                isActive = 0
+                active = 0
         )
         return state.copy(restaurantData = Success(res))
     }

@@ -5,7 +5,7 @@ import com.zendero.consumer.app.data.state.RestaurantState
 object MarkRestaurantNotChecking : (RestaurantState) -> RestaurantState {
     override fun invoke(state: RestaurantState): RestaurantState {
         // Clears the checking flag and leaves all other fields untouched.
-        return state.copy(isChecking = false)
+        return state.copy(checkRestaurantLoading = false)
     }
 
 }

@@ -7,6 +7,6 @@ object MenusLoadedReducer : (com.zendero.consumer.app.data.state.RestaurantState
     override fun invoke(state: com.zendero.consumer.app.data.state.RestaurantState, menus: Async<Map<Long, List<RestaurantMenuDto>>>)
             : com.zendero.consumer.app.data.state.RestaurantState {
         // The whole Async is stored unchanged, so Loading and Fail replace any earlier menus.
-        return state.copy(restaurantMenusPayload = menus)
+        return state.copy(restaurantMenus = menus)
     }
 }

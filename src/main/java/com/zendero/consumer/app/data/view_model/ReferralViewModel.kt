@@ -55,10 +55,10 @@ class ReferralViewModel(
             .doOnSubscribe {
                 // loading is one flag shared by every request in this class, so whichever
                 // request finishes first sets it back to false.
-                setState { copy(loading = showLoading) }
+                setState { copy(loading = showLoading, referralLoading = true) }
             }
             .doFinally {
-                setState { copy(loading = false) }
+                setState { copy(loading = false, referralLoading = false) }
             }
             .subscribe({
                 setState { copy(referralData = Success(it.data!!)) }

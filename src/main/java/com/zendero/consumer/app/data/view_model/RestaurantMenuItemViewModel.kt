@@ -20,6 +20,7 @@ import com.zendero.consumer.app.data.repositories.ProfileRepository
 import com.zendero.consumer.app.data.repositories.RestaurantsRepository
 import com.zendero.consumer.app.data.repositories.TemporaryOrderRepository
 import com.zendero.consumer.app.data.state.FoodStatus
+import com.zendero.consumer.app.data.repositories.Status
 import com.zendero.consumer.app.data.state.MenuItem
 import com.zendero.consumer.app.data.state.RestaurantMenuItemState
 import com.zendero.consumer.app.order.CacheMenu
@@ -93,7 +94,7 @@ class RestaurantMenuItemViewModel(
         note: String = "",
         successListener: () -> Unit
     ) {
-        cacheOrder.setRestaurantId(restaurantId)
+        cacheOrder.restaurantId = restaurantId
         cacheOrder.menus.add(
             CacheMenu(
                 menu,
@@ -147,7 +148,7 @@ class RestaurantMenuItemViewModel(
         note: String = "",
         successListener: () -> Unit
     ) {
-        cacheOrder.setRestaurantId(restaurantId)
+        cacheOrder.restaurantId = restaurantId
         cacheOrder.menus.add(
             CacheMenu(
                 menu,
@@ -197,7 +198,7 @@ class RestaurantMenuItemViewModel(
         val ingredients = mutableListOf<Int>().apply { option.forEach { addAll(it.keys) } }
 
         restaurantsRepository
-            .checkMenus(menuIds, ingredients)
+            .checkMenus(menuIds.toMutableList(), ingredients)
             .flatMap { refreshCacheMenus(it) }
             .doOnSubscribe { setState { copy(addToCartRequest = Loading()) } }
             .doFinally { setState { copy(addToCartRequest = Uninitialized) } }
@@ -308,7 +309,7 @@ class RestaurantMenuItemViewModel(
      * The callback gets whether the cart has entries and whether it belongs to restaurantId.
      */
     fun isAnyTemporaryOrder(restaurantId: String, callBack: (Boolean, Boolean) -> Unit) {
-        callBack(cacheOrder.menus.isNotEmpty(), cacheOrder.getRestaurantId() == restaurantId)
+        callBack(cacheOrder.menus.isNotEmpty(), cacheOrder.restaurantId == restaurantId)
     }
 
     fun isOver2Item(menu: Menu, options: List<Map<Int, Int>>, callback: (Boolean) -> Unit) {
@@ -343,7 +344,7 @@ class RestaurantMenuItemViewModel(
             .checkLocationAvailable()
             .ioToMainThread()
             .concatMap { isAvailable ->
-                if (isAvailable) Observable.just(isAvailable)
+                if (isAvailable.status == Status.Normal) Observable.just(isAvailable)
                 else Observable.error(Throwable("Location service is turned off"))
             }
             .concatMap {
@@ -736,9 +737,8 @@ class RestaurantMenuItemViewModel(
             cacheOrder.setNewIngredient(preSelectedIngredients)
 
             handler.post {
-                hasWarning(
-                    PlaceOrderAlertType.fromCounts(totalOutOfStockMenuOption, totalMenuGreaterThan, totalMenuOptionGreaterThan, totalCacheMenuOptions, restaurantSpecificCacheMenuSize, currentQtyFreshCacheMap)
-                )
+                PlaceOrderAlertType.create(totalOutOfStockMenuOption, totalMenuGreaterThan, totalMenuOptionGreaterThan, totalCacheMenuOptions, restaurantSpecificCacheMenuSize, currentQtyFreshCacheMap)
+                    ?.let(hasWarning)
             }
         }
     }
@@ -747,7 +747,7 @@ class RestaurantMenuItemViewModel(
      * For the cart's own restaurant, only the option flag is raised. For any other restaurant, the
      * open status and both flags are reset.
      */
-    fun checkCacheOrder(restaurantId: String) = if (cacheOrder.getRestaurantId() == restaurantId) setState { copy(isHasNewOrderItem = false, isHasUpdateOption = true) }
+    fun checkCacheOrder(restaurantId: String) = if (cacheOrder.restaurantId == restaurantId) setState { copy(isHasNewOrderItem = false, isHasUpdateOption = true) }
     else setState { copy(isRestaurantOpen = null, isHasNewOrderItem = false, isHasUpdateOption = false) }
 
     /**
@@ -757,12 +757,12 @@ class RestaurantMenuItemViewModel(
     fun updateMenuItemLike(like: Boolean) = withState { state ->
         val menuId = state.menuItemData()?.menu?.id ?: return@withState
         if (!like) {
-            favoriteRepository.addFavorite(menuId.toString())
+            favoriteRepository.setFavMenu(menuId)
                 .ioToMainThread()
                 .subscribe({ setState { copy(isLike = true) } }, {})
                 .bindView(this)
         } else {
-            favoriteRepository.removeFavorite(menuId.toString())
+            favoriteRepository.removeFavMenu(menuId, saveParent = false)
                 .ioToMainThread()
                 .subscribe({ setState { copy(isLike = false) } }, {})
                 .bindView(this)
@@ -777,15 +777,15 @@ class RestaurantMenuItemViewModel(
         profileRepository
             .setPreviewFoodDetailTutorial()
             .ioToMainThread()
-            .doOnSubscribe { setState { copy(biOperation = Loading()) } }
-            .doFinally { setState { copy(biOperation = Uninitialized) } }
+            .doOnSubscribe { setState { copy(doneSetPreviewTutorial = Loading()) } }
+            .doFinally { setState { copy(doneSetPreviewTutorial = Uninitialized) } }
             .subscribe({ setState { copy(isPreviewTutorial = true) } }, { setState { copy(isPreviewTutorial = false) } })
             .bindView(this)
     }
 
     private fun getIsPreviewMenuOptionImage(): Observable<Boolean> =
-        if (SessionStore.userId.isNotEmpty()) profileRepository.getProfile(SessionStore.userId).map { it.getIsPreviewMenuOptionImage() }
-        else Observable.just(SessionStore.isLocalPreviewMenuOptionImage)
+        if (SessionStore.userId.isNotEmpty()) profileRepository.getProfile(SessionStore.userId).map { it.data?.previewMenuOptionImage == true }
+        else Observable.just(SessionStore.isLocalPreviewMenuOptionImage())
 
     fun getMenuItem(menItemId: Int, restaurantId: String) {
         restaurantsRepository.getNewMenuItem(menItemId)

@@ -13,7 +13,9 @@ import com.zendero.consumer.app.core.BaseViewModel
 import com.zendero.consumer.app.data.model.IStatusResponse
 import com.zendero.consumer.app.data.model.Restaurant
 import com.zendero.consumer.app.data.model.RestaurantResponse
-import com.zendero.consumer.app.data.model.Status
+import com.zendero.consumer.app.data.model.Status as ResponseStatus
+import com.zendero.consumer.app.data.repositories.LocationStatus
+import com.zendero.consumer.app.data.repositories.Status
 import com.zendero.consumer.app.data.repositories.FavoriteRepository
 import com.zendero.consumer.app.data.repositories.RestaurantsRepository
 import com.zendero.consumer.app.data.repositories.TemporaryOrderRepository
@@ -57,7 +59,7 @@ class RestaurantViewModel(
    * new one is null, and every other field always comes from new. With no old restaurant, new is
    * returned unchanged.
    */
-  private fun mappingRestaurant(old: Restaurant?, new: Restaurant): Restaurant {
+  internal fun mappingRestaurant(old: Restaurant?, new: Restaurant): Restaurant {
     if (old == null) {
       return new
     }
@@ -101,6 +103,12 @@ class RestaurantViewModel(
     )
   }
 
+  private fun checkLocationAvailableResult(location: LocationStatus): Observable<Boolean> = when (location.status) {
+    Status.Normal -> Observable.just(true)
+    Status.NoPermission -> throw Throwable("Location service permission denied")
+    Status.NotEnable -> throw Throwable("Location service is turned off")
+  }
+
   // Check location availability and retrieve restaurant data
   fun checkRestaurant(restaurantId: String) {
     // getLocation is limited to 7 seconds; on timeout it fails with the message the fallback below
@@ -109,7 +117,7 @@ class RestaurantViewModel(
       .concatMap(::checkLocationAvailableResult)
       .concatMap { restaurantsRepository.getLocation().timeout(7000, TimeUnit.MILLISECONDS,
         Observable.error(Throwable("Require Gps Timed out. Please try again."))) }
-      .onErrorResumeNext {
+      .onErrorResumeNext { it: Throwable ->
         // Matches on exact message text, so these four strings must stay identical to the thrown
         // messages, including the timeout message above; any other error is rethrown and fails the
         // check instead of falling back to the dummy location.
@@ -124,22 +132,22 @@ class RestaurantViewModel(
       .concatMap { restaurantsRepository.getRestaurant(restaurantId, it.latitude, it.longitude) }
       .flatMap { restaurantResponse ->
         temporaryOrderRepository.getTemporaryOrder()
-          .map { attachOrderToCheck(restaurantResponse, it) }
+          .map(TemporaryOrderCacher(restaurantResponse))
       }
-      .doOnSubscribe { setState { checkRestaurantLoading } }
-      .doFinally { setState { checkRestaurantFinished() } }
+      .doOnSubscribe { setState(MarkRestaurantChecking) }
+      .doFinally { setState(MarkRestaurantNotChecking) }
       .subscribe({ response ->
-        withState(checkRestaurantSuccess(response))
+        withState(HandleCheckedRestaurant(this, response))
         this.clearScopeRx()
       }, {
-        setState { checkRestaurantFailure(it) }
+        setState(SetCheckRestaurantFailure(it))
       })
       .scopeBindView(this)
   }
 
   // Reset restaurant data
   fun clearRestaurant() {
-    setState { clearRestaurantState() }
+    setState(ClearRestaurantState)
   }
 
   // Retrieve order data
@@ -147,7 +155,7 @@ class RestaurantViewModel(
     temporaryOrderRepository.getTemporaryOrder()
       .flatMap {
         if (it.isEmpty()) {
-          // With no temporary order, a pair of nulls is emitted so orderResult still runs once
+          // With no temporary order, a pair of nulls is emitted so CacheOrderFromPair still runs once
           // instead of the stream completing empty.
           Observable.just(null to null)
         } else {
@@ -156,22 +164,22 @@ class RestaurantViewModel(
           Observable.zip(
             restaurantsRepository.getRestaurant(it[0].restaurantId, 0.0, 0.0),
             Observable.just(it[0]),
-            BiFunction(::restaurantOrderPair))
+            BiFunction(RestaurantOrderPair))
         }
       }
-      .map(::orderResult)
+      .map(CacheOrderFromPair)
       .ioToMainThread()
-      .subscribe({ handleOrder(it) }, { handleOrderError(it) })
+      .subscribe({}, { it.printStackTrace() })
       .scopeBindView(this)
   }
 
   // Check if retry is needed and retrieve restaurant data
   fun getRestaurant(restaurantId: String) {
     restaurantsRepository.checkLocationAvailable().ioToMainThread()
-      .concatMap(::getLocationAvailableResult)
+      .concatMap(::checkLocationAvailableResult)
       .concatMap { restaurantsRepository.getLocation().timeout(7000, TimeUnit.MILLISECONDS,
         Observable.error(Throwable("Require Gps Timed out. Please try again."))) }
-      .onErrorResumeNext {
+      .onErrorResumeNext { it: Throwable ->
         // Same fallback as in checkRestaurant; the strings must match the thrown messages exactly
         // or the error is rethrown.
         when (it.localizedMessage) {
@@ -183,9 +191,9 @@ class RestaurantViewModel(
         }
       }
       .concatMap { restaurantsRepository.getRestaurant(restaurantId, it.latitude, it.longitude) }
-      .concatMap(::validateRestaurantResponse)
-      .retry(1) { shouldRetryRestaurant(it) }
-      .onErrorResumeNext {
+      .concatMap(RetryCheck)
+      .retry(1, RetryFilter)
+      .onErrorResumeNext { it: Throwable ->
         // A RetryException still present after the single retry is unwrapped into its response, so
         // subscribers get the last response instead of an error.
         when (it) {
@@ -226,15 +234,15 @@ class RestaurantViewModel(
       }
       .flatMap { restaurant ->
         temporaryOrderRepository.getTemporaryOrder()
-          .map { attachOrderToRestaurant(restaurant, it) }
+          .map(TemporaryOrderCacher(restaurant))
       }
-      .doOnSubscribe { setState { getRestaurantLoading } }
-      .doFinally { setState { getRestaurantFinished() } }
+      .doOnSubscribe { setState(StartLoadingRestaurant) }
+      .doFinally { setState(StopLoadingRestaurant) }
       .subscribe({ response ->
-        withState(getRestaurantSuccess(response))
+        withState { setState(SetFetchedRestaurant(mappingRestaurant(it.currentRestaurant, response.data!!))) }
         this.clearScopeRx()
       }, {
-        setState { getRestaurantFailure(it) }
+        setState(RestaurantFailureUpdate(it))
       })
       .scopeBindView(this)
   }
@@ -244,27 +252,25 @@ class RestaurantViewModel(
     state.currentRestaurant?.let {
       // Does nothing until a current restaurant is set.
       restaurantsRepository.getRestaurantCategories(it.id).ioToMainThread()
-        .execute(categoriesReducer())
+        .execute(CategoriesLoadedReducer)
     }
   }
 
   // Retrieve restaurant menu list
   fun loadRestaurantMenus(categoryId: Long) {
     restaurantsRepository.getRestaurantMenus(categoryId).ioToMainThread()
-      .execute(restaurantMenusReducer())
+      .execute(MenusLoadedReducer)
   }
 
-  fun setFavorite(isFav: Boolean) = withState(setFavoriteReducer(isFav))
+  fun setFavorite(isFav: Boolean) = withState(FavoriteUpdate(isFav, this))
 
   fun setRestaurant(restaurant: Restaurant) {
-    setState {
-      setRestaurantReducer(restaurant)
-    }
+    setState(RestaurantSetter(restaurant))
 
     // Wraps the known restaurant in a successful response (status true, code 200) so it goes
     // through the same execute path as a network result.
-    Single.just(RestaurantResponse(Status(true, "", 200), restaurant))
-      .map(::restaurantResponseToPair)
+    Single.just(RestaurantResponse(ResponseStatus(true, "", 200), restaurant))
+      .map(RestaurantResponseSplitter)
       .execute {
         copy(
           restaurantData = when (it) {
@@ -324,13 +330,11 @@ class RestaurantViewModel(
     val restaurant = state.restaurantData()
 
     restaurant?.let {
-      setState {
-        restaurantInactiveReducer(it)
-      }
+      setState(InactiveRestaurantUpdate(it))
     }
   }
 
-  fun updateRestaurantFoodTag(data: List<Restaurant>) = withState(updateRestaurantFoodTagReducer(data))
+  fun updateRestaurantFoodTag(data: List<Restaurant>) = withState(FoodTagUpdate(data, this))
 
   class RetryException(val restaurantResponse: RestaurantResponse) : Throwable()
 }

@@ -6,10 +6,10 @@ import com.zendero.consumer.app.data.state.RestaurantState
 class SetCheckRestaurantFailure(private val error: Throwable) :
     (RestaurantState) -> RestaurantState {
     override fun invoke(state: RestaurantState): RestaurantState {
-        // Only restaurant becomes Fail; currentRestaurant keeps its last value, so earlier data
+        // Only restaurantData becomes Fail; currentRestaurant keeps its last value, so earlier data
         // survives.
         return state.copy(
-            restaurant = Fail(error)
+            restaurantData = Fail(error)
         )
     }
 

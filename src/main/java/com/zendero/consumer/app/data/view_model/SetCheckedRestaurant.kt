@@ -7,10 +7,10 @@ import com.zendero.consumer.app.data.state.RestaurantState
 class SetCheckedRestaurant(private val data: Restaurant) :
     (RestaurantState) -> RestaurantState {
     override fun invoke(state: RestaurantState): RestaurantState {
-        // Writes the same Restaurant into both restaurant and currentRestaurant so the two stay
+        // Writes the same Restaurant into both restaurantData and currentRestaurant so the two stay
         // aligned.
         return state.copy(
-            restaurant = Success(data),
+            restaurantData = Success(data),
             currentRestaurant = data
         )
     }

@@ -10,7 +10,7 @@ class SetFetchedRestaurant(private val data: Restaurant) :
         // Same update as SetCheckedRestaurant: Success and currentRestaurant both receive the same
         // Restaurant instance.
         return state.copy(
-            restaurant = Success(data),
+            restaurantData = Success(data),
             currentRestaurant = data
         )
     }

@@ -4,8 +4,8 @@ import com.zendero.consumer.app.data.state.RestaurantState
 
 object StartLoadingRestaurant : (RestaurantState) -> RestaurantState {
     override fun invoke(state: RestaurantState): RestaurantState {
-        // Sets only isLoading; StopLoadingRestaurant is the step that clears this flag.
-        return state.copy(isLoading = true)
+        // Sets only restaurantLoading; StopLoadingRestaurant is the step that clears this flag.
+        return state.copy(restaurantLoading = true)
     }
 
 }

@@ -5,8 +5,8 @@ import com.zendero.consumer.app.data.state.RestaurantState
 object StopLoadingRestaurant : (RestaurantState) -> RestaurantState {
 
     override fun invoke(state: RestaurantState): RestaurantState {
-        // Clears isLoading without touching restaurant, so the last result is kept.
-        return state.copy(isLoading = false)
+        // Clears restaurantLoading without touching restaurantData, so the last result is kept.
+        return state.copy(restaurantLoading = false)
     }
 
 }

@@ -6,15 +6,15 @@ import app.util.SessionStore
 
 internal object DinnCashExtrasWriter : (Intent) -> Unit {
     override fun invoke(intent: Intent) {
-        // SessionStore values are read at each call, not when the object is created. Prompt and
-        // force are always true, and the source is always ME.
+        // SessionStore values are read at each call, not when the object is created. First install
+        // and already registered are always true, and the source is always me.
         intent.putExtras(
             bundleOf(
-                DinnCashActivity.keys.levelKey() to SessionStore.userLevel.value,
-                DinnCashActivity.keys.sourceKey() to DinnCashActivity.From.ME.source,
-                DinnCashActivity.keys.promptKey() to true,
-                DinnCashActivity.keys.forceKey() to true,
-                DinnCashActivity.keys.firstPurchaseKey() to SessionStore.customerHasFirstPurchase,
+                DinnCashActivity.extraLevelKey to SessionStore.userLevel.value,
+                DinnCashActivity.extraFromKey to DinnCashActivity.From.me,
+                DinnCashActivity.extraFirstInstall to true,
+                DinnCashActivity.extraIsAlreadyRegistered to true,
+                DinnCashActivity.extraFirstPurchaseKey to SessionStore.customerHasFirstPurchase,
             ),
         )
     }

@@ -95,7 +95,7 @@ class RestaurantActivity : BaseActivity() {
             ActivityEvent.PAYMENT_FAIL -> {
                 if (!(fragment as RestaurantDetailFragment).isPlaceOrderAvailable()) {
                     handleEvent(ActivityEvent.REFRESH_ORDER)
-                    handlePaymentFailure()
+                    showNoInternet(true)
                 }
             }
             else -> {}

@@ -107,16 +107,16 @@ class CartController(
                     // Each row's id is the item uuid, so Epoxy matches the same cart line across
                     // rebuilds.
                     id(item.uuid)
-                    isEnabled(!isRestaurantOpen)
+                    setEnabled3(!isRestaurantOpen)
                     setShowDivider(enableEdit)
-                    menu(item)
-                    cacheOrder(it.cacheOrder)
-                    expanded(enableRunningOutRule)
+                    setMenu(item)
+                    setOrder(it.cacheOrder)
+                    setExpanded(enableRunningOutRule)
                     // Plus with a full cart fires the over-8 listener. With the restaurant open,
                     // the view model is asked first, and the quantity only goes up when no alert
                     // comes back. With it closed, the quantity goes up at once. Minus runs no
                     // checks. Every path needs holder, which is set only after the row is bound.
-                    onConfirm { menu, newVal, isPlus, isItemRunningOut ->
+                    setOnConfirm { menu: CacheMenu, newVal: Int, isPlus: Boolean?, isItemRunningOut: Boolean? ->
                     if (enableEdit)
                         if (isPlus!!) {
                             checkIsFullItem(isItemRunningOut!!) { isFull ->
@@ -142,7 +142,7 @@ class CartController(
                         } else holder!!.decrementQuantity()
                     }
                     // Ignored while editing is off. index and increase must be non-null.
-                    onSelect { menu, index, increase, menuItem ->
+                    setOnSelect { menu: CacheMenu, index: Int?, increase: Boolean?, menuItem: Boolean? ->
                     if (enableEdit)
                         itemMenuViewModel.updateQtyOfMenu(
                             menu.uuid,
@@ -154,7 +154,7 @@ class CartController(
                         )}
                     // The flag is set before removal, so it already reads true when the order
                     // state changes.
-                    onDismiss { menu, index ->
+                    setOnDismiss { menu: CacheMenu, index: Int? ->
                     if (enableEdit) {
                         deleted = true
                         itemMenuViewModel.removeMenu(
@@ -165,18 +165,18 @@ class CartController(
                             index!!
                         )
                     }}
-                    onItemClick { menuItem, i ->
+                    setOnItemClick { menuItem: CacheMenu?, i: Int? ->
                         if (enableEdit) {
                             showEditFoodDetailModelListener?.invoke(menuItem!!, i!!)
                         }
                     }
-                    onCancel { menu, index ->
+                    setOnCancel { menu: CacheMenu?, index: Int? ->
                         if (enableEdit) {
                             showReplaceFoodDetailModelListener?.invoke(menu!!, index!!)
                         }
                     }
                     // Notes are saved even when enableEdit is false. note must be non-null.
-                    onChange { menu, note ->
+                    setOnChange { menu: CacheMenu, note: String? ->
                         itemMenuViewModel.setMenuNote(
                             menu.uuid,
                             menu.menu,
@@ -184,11 +184,11 @@ class CartController(
                             note!!
                         )
                     }
-                    onClick { }
+                    setOnClick { _: Any? -> }
                     // Swiping is turned off on every bind. Keeping the bound holder lets the
                     // confirm callback change the shown quantity.
-                    onBound { _, view, _ ->
-                        view.swipeLayout.setSwipeEnabled(false)
+                    setOnBound { _, view, _ ->
+                        (view as ItemShoppingCartHolder.CartItemViewHolder).swipeLayout.setSwipeEnabled(false)
                         holder = view
                     }
 
@@ -197,16 +197,16 @@ class CartController(
                     // Only items that are enabled, available and pass the live check count toward
                     // the total. The rest are still listed.
                     val filterCard =
-                        item.menu.enabled && item.menu.isAvailable && LiveCheckRepository.isMenuAvailable(item)
+                        item.menu.enabled && item.menu.isAvailable() && LiveCheckRepository.isMenuAvailable(item)
                     total += if (filterCard) item.price * item.qty else 0.0
                 }
             }
             ItemShoppingCartDinnPointsHolderModel().apply {
                 id("itemShoppingCartDinnPoints")
-                enableNumber(canEarn)
+                withEnabled(canEarn)
                 // Points are five per unit of total, rounded up. A total of 12.34 gives 61.7,
                 // shown as "62". An empty cart shows "0".
-                points(ceil(total.times(5)).toInt().toString())
+                withTitle(ceil(total.times(5)).toInt().toString())
             }.addTo(this@CartController)
             // Hints follow the points row, with the order hint before the restaurant hint. Their
             // fixed ids keep them distinct from uuid-based rows.

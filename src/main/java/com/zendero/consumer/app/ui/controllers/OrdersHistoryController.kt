@@ -11,7 +11,7 @@ import com.zendero.consumer.app.ui.viewholder.OrderCanceledHolder
 import com.zendero.consumer.app.ui.viewholder.OrderCollectedHolderModel
 import com.zendero.consumer.app.ui.viewholder.OrderRejectHolderModel
 import com.zendero.consumer.app.ui.viewholder.OrderRejectNoCompensatedHolderModel
-import com.zendero.consumer.app.ui.viewholder.OrderRejectWithPointHolder
+import com.zendero.consumer.app.ui.viewholder.OrderRejectWithPointHolder_
 import com.zendero.consumer.app.ui.viewholder.LoadMoreHolder_
 
 /**
@@ -114,7 +114,7 @@ class OrdersHistoryController(
                     // Only a compensated value of exactly 1 picks the points holder. A value of 0,
                     // 2 or any other number falls through to the no-compensation holder.
                     if (order.compensated == 1)
-                        OrderRejectWithPointHolder().apply {
+                        OrderRejectWithPointHolder_().apply {
                             id(order.orderReferenceNumber + "Unfulfilled")
                             order(order)
                             rejectStatus(RejectWithDinnPointStatus.Unfulfilled)
@@ -141,7 +141,7 @@ class OrdersHistoryController(
 
                 OrderStatus.RejectAfterManualExtend.value -> {
                     if (order.compensated == 1)
-                        OrderRejectWithPointHolder().apply {
+                        OrderRejectWithPointHolder_().apply {
                             id(order.orderReferenceNumber + "RejectAfterManualExtend")
                             order(order)
                             rejectStatus(RejectWithDinnPointStatus.RejectAfterManualExtend)
@@ -162,7 +162,7 @@ class OrdersHistoryController(
 
                 OrderStatus.RejectDuringAutoExtend.value -> {
                     if (order.compensated == 1)
-                        OrderRejectWithPointHolder().apply {
+                        OrderRejectWithPointHolder_().apply {
                             // This id is the bare reference number, with no status suffix.
                             id(order.orderReferenceNumber)
                             order(order)
@@ -184,7 +184,7 @@ class OrdersHistoryController(
 
                 OrderStatus.RejectAfterAccepted.value -> {
                     if (order.compensated == 1)
-                        OrderRejectWithPointHolder().apply {
+                        OrderRejectWithPointHolder_().apply {
                             id(order.orderReferenceNumber)
                             order(order)
                             rejectStatus(RejectWithDinnPointStatus.RejectAfterAccepted)
@@ -205,7 +205,7 @@ class OrdersHistoryController(
 
                 OrderStatus.UnfulfilledAfterAutoExtension.value -> {
                     if (order.compensated == 1)
-                        OrderRejectWithPointHolder().apply {
+                        OrderRejectWithPointHolder_().apply {
                             id(order.orderReferenceNumber)
                             order(order)
                             rejectStatus(RejectWithDinnPointStatus.UnfulfilledAfterAutoExtension)
@@ -226,7 +226,7 @@ class OrdersHistoryController(
 
                 OrderStatus.UnfulfilledAfterManualExtension.value -> {
                     if (order.compensated == 1)
-                        OrderRejectWithPointHolder().apply {
+                        OrderRejectWithPointHolder_().apply {
                             id(order.orderReferenceNumber)
                             order(order)
                             rejectStatus(RejectWithDinnPointStatus.UnfulfilledAfterManualExtension)

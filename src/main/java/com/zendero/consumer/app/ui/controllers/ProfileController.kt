@@ -35,31 +35,31 @@ class ProfileController(
 
 
             ProfileNormalModel()
-                .ids(0).setTitle("Profile")
-                .f { onItemClickListener?.invoke(ProfileItemAction.ProfileAction) }
+                .id(0).title("Profile")
+                .setClickListener { onItemClickListener?.invoke(ProfileItemAction.ProfileAction) }
                 .addTo(this)
 
             // The points, cash and clipboard rows are enabled only for a verified email. The
             // payment title visibility also follows that flag.
             ProfilePointHolderModel()
-                .ids(1).setTitle("FoodlyPoints")
+                .setIds(1).title("FoodlyPoints")
                 .setSubtitle(profileInfo.point.toInt().formatWithCommas())
-                .setEnabled(profileInfo.emailVerified)
+                .setVisible(profileInfo.emailVerified)
                 .setOnAction { onItemClickListener?.invoke(ProfileItemAction.PointsAction) }
                 .addTo(this)
 
 
             ProfileCashHolderModel()
-                .ids(2).setTitle("FoodlyCash")
-                .setValue(String.format(Locale.ENGLISH, "%.2f", profileInfo.dinCash))
-                .setEnabled(profileInfo.emailVerified).setFirstPurchase(isFirstPurchase)
-                .setCompleteProfileDayLeft(profileInfo.completeProfileDayLeft)
-                .f { onItemClickListener?.invoke(ProfileItemAction.CashAction) }
+                .setIds(2).title("FoodlyCash")
+                .setSubtitle(String.format(Locale.ENGLISH, "%.2f", profileInfo.dinCash))
+                .setCompleteProfile(profileInfo.emailVerified).setEnabled(isFirstPurchase)
+                .setIconRes(profileInfo.completeProfileDayLeft)
+                .setOnClick { onItemClickListener?.invoke(ProfileItemAction.CashAction) }
                 .addTo(this)
 
             ProfileNewModel()
-                .ids(3).setSubtitle("Clipboard")
-                .setEnabled(profileInfo.emailVerified).setCount(profileInfo.unreadNotifications)
+                .setSpanSizes(3).setSubtitle("Clipboard")
+                .setEnabled(profileInfo.emailVerified).count(profileInfo.unreadNotifications)
                 .setOnRetryListener { onItemClickListener?.invoke(ProfileItemAction.ClipboardAction) }
                 .addTo(this)
 
@@ -70,40 +70,40 @@ class ProfileController(
                 .addTo(this)
 
             ProfilePaymentModel2()
-                .setIds(5).setTitle("Payment methods")
-                .setTitleVisible(profileInfo.emailVerified)
+                .setIds(5).title("Payment methods")
+                .setVisible(profileInfo.emailVerified)
                 .setClickListener { onItemClickListener?.invoke(ProfileItemAction.PaymentMethodsAction) }
                 .addTo(this)
 
             ProfileNormalModel()
-                .ids(6).setTitle("Settings")
-                .f { onItemClickListener?.invoke(ProfileItemAction.SettingsAction) }
+                .id(6).title("Settings")
+                .setClickListener { onItemClickListener?.invoke(ProfileItemAction.SettingsAction) }
                 .addTo(this)
 
             ProfileSubtitleHolder()
-                .setValues(7).setSubtitle("Send us feedback").setTitle("Know where we need to improve?")
+                .setValues(7).title("Send us feedback").subtitle("Know where we need to improve?")
                 .setOnClick { onItemClickListener?.invoke(ProfileItemAction.FeedbackAction) }
                 .addTo(this)
 
             ProfileSubtitleHolder()
-                .setValues(8).setSubtitle("Rate Foodly on the Play Store").setTitle("Loving the app?")
+                .setValues(8).title("Rate Foodly on the Play Store").subtitle("Loving the app?")
                 .setOnClick { onItemClickListener?.invoke(ProfileItemAction.RateAppAction) }
                 .addTo(this)
 
             // The logout row reports DividerAction, so the click handler must treat DividerAction
             // as logout.
             ProfileLogoutHolder()
-                .ids(9)
-                .setOnClick { onItemClickListener?.invoke(ProfileItemAction.DividerAction) }
+                .id(9)
+                .onClick { onItemClickListener?.invoke(ProfileItemAction.DividerAction) }
                 .addTo(this)
 
 
             // The version text is a fixed string. It does not follow the build's own version.
             ProfileVersionModel2()
-                .spanSizeOverride(10)
-                .setTitle("1.2.9")
-                .setOnActionListener { onItemClickListener?.invoke(ProfileItemAction.VersionAction) }
-                .setOnClickListener4 { onItemClickListener?.invoke(ProfileItemAction.VersionLongPressAction) }
+                .id(10)
+                .version("1.2.9")
+                .onTermsConditionsClickListener { onItemClickListener?.invoke(ProfileItemAction.VersionAction) }
+                .onPrivacyPolicyClickListener { onItemClickListener?.invoke(ProfileItemAction.VersionLongPressAction) }
                 .addTo(this)
 
             // This model carries a constant id and is always added last, after the version row.

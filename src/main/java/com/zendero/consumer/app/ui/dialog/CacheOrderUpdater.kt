@@ -25,19 +25,11 @@ internal class CacheOrderUpdater(
         // Not over the limit always adds, whatever the origin, isNew, isUpdate or is_removing. The
         // !! on menuItemData and the adapter throws if either is null.
         if(!is_over_limit) {
-            FoodDetailDialogFragment.getMenuItemViewModelOf(
-                    fragment
-            ).addToCacheOrder(
-                    FoodDetailDialogFragment.getRestaurantOf(
-                            fragment
-                    ).id,
+            fragment.menuItemViewModel.addToCacheOrder(
+                    fragment.restaurant.id,
                     state.menuItemData()!!.menu,
-                    FoodDetailDialogFragment.getAdapterOf(
-                            fragment
-                    )!!.collectOptions(),
-                    FoodDetailDialogFragment.getAdapterOf(
-                            fragment
-                    )!!.sumOptionCounts(),
+                    fragment.adapter!!.collectOptions(),
+                    fragment.adapter!!.sumOptionCounts(),
                     state.menuItemAmount,
                     successListener = ClearKeepOrderAndDismissAction(fragment)
             )
@@ -45,22 +37,14 @@ internal class CacheOrderUpdater(
         else {
             // RestaurantDetail or PlaceOrder without removal falls through. The GoTo check then
             // fails, so only a replace can follow when isUpdate is set.
-            if(FoodDetailDialogFragment.getFromOf(fragment) == FoodDetailDialogFragment.From.RestaurantDetail
-                    || FoodDetailDialogFragment.getFromOf(fragment) == FoodDetailDialogFragment.From.PlaceOrder) {
+            if(fragment.from == FoodDetailDialogFragment.From.RestaurantDetail
+                    || fragment.from == FoodDetailDialogFragment.From.PlaceOrder) {
                 if(is_removing) {
-                    FoodDetailDialogFragment.getMenuItemViewModelOf(
-                            fragment
-                    ).addToCacheOrder(
-                            FoodDetailDialogFragment.getRestaurantOf(
-                                    fragment
-                            ).id,
+                    fragment.menuItemViewModel.addToCacheOrder(
+                            fragment.restaurant.id,
                             state.menuItemData()!!.menu,
-                            FoodDetailDialogFragment.getAdapterOf(
-                                    fragment
-                            )!!.collectOptions(),
-                            FoodDetailDialogFragment.getAdapterOf(
-                                    fragment
-                            )!!.sumOptionCounts(),
+                            fragment.adapter!!.collectOptions(),
+                            fragment.adapter!!.sumOptionCounts(),
                             state.menuItemAmount,
                             successListener = DismissAfterAddAction(fragment)
                     )
@@ -70,21 +54,13 @@ internal class CacheOrderUpdater(
 
             // GoTo with removal adds, then reports the origin through the option-text callback
             // instead of the add callback.
-            if(FoodDetailDialogFragment.getFromOf(fragment) == FoodDetailDialogFragment.From.GoTo
+            if(fragment.from == FoodDetailDialogFragment.From.GoTo
                     && is_removing) {
-                FoodDetailDialogFragment.getMenuItemViewModelOf(
-                        fragment
-                ).addToCacheOrder(
-                        FoodDetailDialogFragment.getRestaurantOf(
-                                fragment
-                        ).id,
+                fragment.menuItemViewModel.addToCacheOrder(
+                        fragment.restaurant.id,
                         state.menuItemData()!!.menu,
-                        FoodDetailDialogFragment.getAdapterOf(
-                                fragment
-                        )!!.collectOptions(),
-                        FoodDetailDialogFragment.getAdapterOf(
-                                fragment
-                        )!!.sumOptionCounts(),
+                        fragment.adapter!!.collectOptions(),
+                        fragment.adapter!!.sumOptionCounts(),
                         state.menuItemAmount,
                         successListener = NotifyFromAndDismissAction(fragment)
                 )
@@ -95,19 +71,11 @@ internal class CacheOrderUpdater(
             // separately.
             if(is_removing) {
                 if(isNew) {
-                    FoodDetailDialogFragment.getMenuItemViewModelOf(
-                            fragment
-                    ).addToCacheOrder(
-                            FoodDetailDialogFragment.getRestaurantOf(
-                                    fragment
-                            ).id,
+                    fragment.menuItemViewModel.addToCacheOrder(
+                            fragment.restaurant.id,
                             state.menuItemData()!!.menu,
-                            FoodDetailDialogFragment.getAdapterOf(
-                                    fragment
-                            )!!.collectOptions(),
-                            FoodDetailDialogFragment.getAdapterOf(
-                                    fragment
-                            )!!.sumOptionCounts(),
+                            fragment.adapter!!.collectOptions(),
+                            fragment.adapter!!.sumOptionCounts(),
                             state.menuItemAmount,
                             successListener = DismissAfterUpdateAction(fragment)
                     )
@@ -115,19 +83,11 @@ internal class CacheOrderUpdater(
                 // Not an else-if. When isNew and isUpdate are both true, the add and the replace
                 // both run, each with its own success action.
                 if(isUpdate) {
-                    FoodDetailDialogFragment.getMenuItemViewModelOf(
-                            fragment
-                    ).replaceCacheOrder(
-                            FoodDetailDialogFragment.getRestaurantOf(
-                                    fragment
-                            ).id,
+                    fragment.menuItemViewModel.replaceCacheOrder(
+                            fragment.restaurant.id,
                             state.menuItemData()!!.menu,
-                            FoodDetailDialogFragment.getAdapterOf(
-                                    fragment
-                            )!!.collectOptions(),
-                            FoodDetailDialogFragment.getAdapterOf(
-                                    fragment
-                            )!!.sumOptionCounts(),
+                            fragment.adapter!!.collectOptions(),
+                            fragment.adapter!!.sumOptionCounts(),
                             state.menuItemAmount,
                             successListener = DismissAfterReplaceAction(fragment)
                     )
@@ -137,19 +97,11 @@ internal class CacheOrderUpdater(
                 // No removal and no update writes nothing, and no success action runs, so the
                 // dialog is not dismissed here.
                 if(isUpdate) {
-                    FoodDetailDialogFragment.getMenuItemViewModelOf(
-                            fragment
-                    ).replaceCacheOrder(
-                            FoodDetailDialogFragment.getRestaurantOf(
-                                    fragment
-                            ).id,
+                    fragment.menuItemViewModel.replaceCacheOrder(
+                            fragment.restaurant.id,
                             state.menuItemData()!!.menu,
-                            FoodDetailDialogFragment.getAdapterOf(
-                                    fragment
-                            )!!.collectOptions(),
-                            FoodDetailDialogFragment.getAdapterOf(
-                                    fragment
-                            )!!.sumOptionCounts(),
+                            fragment.adapter!!.collectOptions(),
+                            fragment.adapter!!.sumOptionCounts(),
                             state.menuItemAmount,
                             successListener = ClearOrderAndDismissAction(fragment)
                     )

@@ -11,8 +11,8 @@ internal class ClearKeepOrderAndDismissAction constructor(
         // already sees it reset.
         CacheOrder.askedToKeepOrder = false
 
-        FoodDetailDialogFragment.setReadyFrom(fragment, true)
-        val onAddCallback = FoodDetailDialogFragment.getOnAddCallbackOf(fragment)
+        fragment.isReady = true
+        val onAddCallback = fragment.onAddCallback
         if(onAddCallback != null) {
             onAddCallback()
         }

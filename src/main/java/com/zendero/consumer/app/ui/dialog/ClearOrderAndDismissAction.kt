@@ -11,8 +11,8 @@ internal class ClearOrderAndDismissAction constructor(
         // when nothing is being removed.
         CacheOrder.askedToKeepOrder = false
 
-        FoodDetailDialogFragment.setReadyFrom(fragment, true)
-        val onAddCallback = FoodDetailDialogFragment.getOnAddCallbackOf(fragment)
+        fragment.isReady = true
+        val onAddCallback = fragment.onAddCallback
         if(onAddCallback != null) {
             onAddCallback()
         }

@@ -6,8 +6,8 @@ constructor(private val fragment: FoodDetailDialogFragment): Function0<Unit> {
     // Sets the ready flag before the optional add callback. The alert builder is removed even when
     // no callback is set.
     override fun invoke() {
-        FoodDetailDialogFragment.setReadyFrom(fragment, true)
-        val onAddCallback = FoodDetailDialogFragment.getOnAddCallbackOf(fragment)
+        fragment.isReady = true
+        val onAddCallback = fragment.onAddCallback
         if(onAddCallback != null) {
             onAddCallback()
         }

@@ -6,8 +6,8 @@ constructor(private val fragment: FoodDetailDialogFragment): Function0<Unit> {
     // Same steps as DismissAfterAddAction: ready flag, then the optional add callback, then alert
     // builder removal.
     override fun invoke() {
-        FoodDetailDialogFragment.setReadyFrom(fragment, true)
-        val onAddCallback = FoodDetailDialogFragment.getOnAddCallbackOf(fragment)
+        fragment.isReady = true
+        val onAddCallback = fragment.onAddCallback
         if(onAddCallback != null) {
             onAddCallback()
         }

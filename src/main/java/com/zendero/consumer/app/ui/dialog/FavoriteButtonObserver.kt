@@ -8,12 +8,12 @@ internal class FavoriteButtonObserver(
     private val alwaysShow: Boolean,
 ) : (FavoriteState) -> Unit {
     override fun invoke(favorite: FavoriteState) {
-        // Returns early once isMenuLoadedOf() is true, so favorite updates never touch the loading
+        // Returns early once isMenuLoaded is true, so favorite updates never touch the loading
         // views.
-        if (fragment.isMenuLoadedOf()) return
+        if (fragment.isMenuLoaded) return
         // A hidden spinner stays INVISIBLE and keeps its layout space, while the overlay uses
         // GONE.
-        fragment.getBindingOf().lpbLoading.visibility = if (alwaysShow || favorite.favoriteLoading) View.VISIBLE else View.INVISIBLE
-        fragment.getBindingOf().viewLoading.visibility = if (alwaysShow || favorite.favoriteLoading) View.VISIBLE else View.GONE
+        fragment.vb.loadingProgressBar.visibility = if (alwaysShow || favorite.favoriteLoading) View.VISIBLE else View.INVISIBLE
+        fragment.vb.loadingView.visibility = if (alwaysShow || favorite.favoriteLoading) View.VISIBLE else View.GONE
     }
 }

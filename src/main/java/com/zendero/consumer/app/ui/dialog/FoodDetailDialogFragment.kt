@@ -5,6 +5,41 @@ import android.content.ComponentCallbacks
 import android.content.Intent
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
+import app.dialog.OneButtonDialog
+import com.airbnb.mvrx.activityViewModel
+import com.zendero.consumer.app.R
+import com.zendero.consumer.app.data.view_model.FavoriteViewModel
+import com.zendero.consumer.app.data.view_model.RestaurantMenuItemViewModel
+import com.zendero.consumer.app.ui.fragments.dialog.BaseApiDialogFragment
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.viewpager.widget.ViewPager
+import app.binding.RestaurantMenuItemBinding
+import app.dialog.ActionDialog
+import app.dialog.ThreeButtonDialog
+import app.dialog.TwoButtonDialog
+import app.util.ErrorHandler
+import app.util.makeSnackbar
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.RedeliverOnStart
+import com.airbnb.mvrx.lifecycleAwareLazy
+import com.airbnb.mvrx.withState
+import com.bumptech.glide.Glide
+import com.google.android.material.snackbar.Snackbar
+import com.zendero.consumer.app.data.state.IsLastFoodData
+import com.zendero.consumer.app.data.state.RestaurantMenuItemState
+import com.zendero.consumer.app.data.view_model.ProfileViewModel
+import com.zendero.consumer.app.order.CacheOrder
+import com.zendero.consumer.app.ui.custom.view.enter.location.EnterLocationViewModel
+import com.zendero.consumer.app.ui.dialog.food.detail.FoodDetailPagerAdapter
+import java.util.Locale
+import java.util.UUID
 import app.di2.getDefaultScope
 import app.location.state.EnterLocationState
 import app.ui.dialog.PreviewTutorialDialog
@@ -32,8 +67,418 @@ import org.koin.core.qualifier.Qualifier
 import kotlinx.parcelize.Parcelize
 import kotlin.reflect.KClass
 
-class FoodDetailDialogFragment : Fragment()
+class FoodDetailDialogFragment : BaseApiDialogFragment()
 {
+    internal val menuItemViewModel: RestaurantMenuItemViewModel by activityViewModel()
+
+    internal val favoriteViewModel: FavoriteViewModel by lifecycleAwareLazy(
+        this,
+        FavoriteViewModelCreator(this, FavoriteViewModel::class, ViewModelNameSource(FavoriteViewModel::class))
+    )
+
+    internal val locationViewModel: EnterLocationViewModel by lifecycleAwareLazy(
+        this,
+        ViewModelCreator(this, EnterLocationViewModel::class, ViewModelNameProvider(EnterLocationViewModel::class))
+    )
+
+    private val profileViewModel: ProfileViewModel by activityViewModel()
+
+    internal val nonceCheckerRepository: NonceCheckerRepository by lazy(NonceCheckerProvider(this, null, null))
+
+    private val liveCheckRepository: LiveCheckRepository by lazy(LiveCheckProvider(this, null, null))
+
+    private val goToDialog by lazy { OneButtonDialog(requireActivity()) }
+
+    private val infoDialog by lazy { OneButtonDialog(requireActivity()) }
+
+    private val previewTutorialDialog by lazy(ActionFactory)
+
+    internal lateinit var vb: RestaurantMenuItemBinding
+
+    /** One page of options for each of the dish's option groups. */
+    internal var adapter: FoodDetailPagerAdapter? = null
+
+    internal var isMenuLoaded = false
+
+    /** Set once the dish is in the cart; a dialog closed without it gives its picked ingredients back. */
+    internal var isReady = false
+
+    internal var remainingQty = 0
+
+    private var menu: Menu? = null
+
+    private var favourite = 0
+
+    private var alertDialogBuilder: Dialog? = null
+
+    private val snackBars = mutableListOf<Snackbar>()
+
+    private var loadedRestaurant: Restaurant? = null
+
+    internal var onAddCallback: (() -> Unit)? = null
+
+    private var onFoodUpdated: ((Restaurant, Menu?) -> Unit)? = null
+
+    internal var onConfirmCallback: ((Int, Restaurant) -> Unit)? = null
+
+    internal var onOptionTextCallback: ((From?) -> Unit)? = null
+
+    /** The "RESTAURANT" argument, until the dish is loaded together with a fresh copy. */
+    internal var restaurant: Restaurant
+        get() = loadedRestaurant ?: requireArguments().getParcelable("RESTAURANT")!!
+        set(value) {
+            loadedRestaurant = value
+        }
+
+    internal val menuId: Int
+        get() = requireArguments().getInt("MENU_ID")
+
+    internal val isReloadRestaurant: Boolean
+        get() = requireArguments().getBoolean("RELOAD_RESTAURANT")
+
+    internal val mode: Mode
+        get() = requireArguments().getParcelable("MODE") ?: Mode.None
+
+    internal val from: From?
+        get() = requireArguments().getSerializable("FROM") as From?
+
+    internal val cacheOrder: CacheOrder
+        get() = CacheOrder
+
+    fun setOnAddCallback(callback: () -> Unit) {
+        onAddCallback = callback
+    }
+
+    fun setOnFoodUpdated(listener: (Restaurant, Menu?) -> Unit) {
+        onFoodUpdated = listener
+    }
+
+    fun setOnRelatedMenuClick(listener: (Int, Restaurant) -> Unit) {
+        onConfirmCallback = listener
+    }
+
+    override fun getNavigationBarColor(): Int = R.color.navigation_bar_color_white
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        vb = RestaurantMenuItemBinding.inflate(inflater, container, false)
+        return vb.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The callers show one instance again and again with new arguments.
+        loadedRestaurant = null
+        menu = null
+        adapter = null
+        isMenuLoaded = false
+        isReady = false
+        menuItemViewModel.setPriceToTempOrder(0.0)
+        observeMenuItem()
+        observeFavorite()
+        setupViews()
+        MenuUpdateAction(this, restaurant, true)()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        if (!isReady) adapter?.let { menuItemViewModel.clearSelectedIngredient(mode, it.sumOptionCounts()) }
+        clearSnackBars()
+        menuItemViewModel.clearMenuItemData()
+        super.onDismiss(dialog)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Back from the saved restaurants the limit dialog opened: the caller opens the dish again.
+        if (requestCode == 6) {
+            dismissDialog()
+            withState(menuItemViewModel, MenuItemSelectCallback(this))
+        }
+    }
+
+    private fun observeMenuItem() {
+        menuItemViewModel.asyncSubscribe(RestaurantMenuItemState::menuItemData, onFail = DialogErrorHandler(this)) { item ->
+            menu = item.menu
+            MenuItemSubscriber(this, item)()
+        }
+        menuItemViewModel.subscribe(RedeliverOnStart) { state -> MenuItemVisibilityUpdater(this, state.menuItemData is Loading)(state) }
+        menuItemViewModel.selectSubscribe(RestaurantMenuItemState::menuItemAmount) { amount ->
+            val text = String.format(Locale.ENGLISH, "%.2f", amount)
+            vb.amount.text = text
+            vb.nextAmountText.text = text
+        }
+    }
+
+    private fun observeFavorite() {
+        favoriteViewModel.subscribe(RedeliverOnStart, FavoriteButtonObserver(this, false))
+        favoriteViewModel.asyncSubscribe(
+            FavoriteState::isLastFoodInFavRestaurant,
+            uniqueOnly(UUID.randomUUID().toString()),
+            onFail = {
+                DialogErrorHandler(this)(it)
+                favoriteViewModel.resetIsLastFoodInFavRestaurant()
+            }
+        ) { data ->
+            when {
+                data.like -> favoriteViewModel.setFavoriteFood(restaurant.id, data.menuId)
+                data.last -> showRemoveConfirmDialog(data)
+                else -> favoriteViewModel.setUnFavoriteFood(restaurant.id, data.menuId, false)
+            }
+            favoriteViewModel.resetIsLastFoodInFavRestaurant()
+        }
+        favoriteViewModel.asyncSubscribe(favoriteFoodStatusProperty, uniqueOnly(UUID.randomUUID().toString()), ::onFavoriteFailed) {
+            if (it.menuId == menuId) setFavourite(true)
+        }
+        favoriteViewModel.asyncSubscribe(unFavoriteFoodStatusProperty, uniqueOnly(UUID.randomUUID().toString()), ::onFavoriteFailed) {
+            if (it.menuId == menuId) setFavourite(false)
+        }
+    }
+
+    private fun setupViews() {
+        vb.imageBackView.setOnClickListener { dismissDialog() }
+        vb.likeView.setOnClickListener {
+            menu?.let { withState(profileViewModel, ProfileStateHandler(it.copy(isFavourite = favourite), this)) }
+        }
+        vb.previousView.setOnClickListener { vb.optionsPager.currentItem = vb.optionsPager.currentItem - 1 }
+        vb.nextButton.setOnClickListener {
+            if (isPageComplete(vb.optionsPager.currentItem)) vb.optionsPager.currentItem = vb.optionsPager.currentItem + 1
+            else showSnackbar(vb.hintText.text.toString())
+        }
+        vb.addOrderButton.setOnClickListener { addOrder() }
+        vb.optionsPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = updatePage(position)
+        })
+    }
+
+    /** The dish's status is checked live before it goes into the cart. */
+    private fun addOrder() {
+        val menu = menu ?: return
+        clearSnackBars()
+        val pages = menu.menuOptions.orEmpty().indices
+        when {
+            !menu.enabled -> showSnackbar(getString(R.string.food_detail_sold_out))
+            remainingQty <= 0 -> showSnackbar(getString(R.string.food_detail_over_qty))
+            !pages.all { isPageComplete(it) } -> showSnackbar(vb.hintText.text.toString())
+            cacheOrder.restaurantId == restaurant.id && menuItemViewModel.getCacheQtyCount() >= 8 ->
+                showSnackbar(getString(R.string.all_orders_have_a_limit_of_8))
+            else -> liveCheckRepository.checkItemStatus(
+                restaurant, menu.id, LoadingVisibilityObserver(this), RestaurantMenuHandler(this), DialogErrorHandler(this)
+            )
+        }
+    }
+
+    internal fun calcRemainingQty(menu: Menu, selectedMenuItems: Map<Int, Int>): Int =
+        menu.dailyQtyLeft - (selectedMenuItems[menu.id] ?: 0)
+
+    /** A changed or reordered cart line starts from its own price, a new one from the dish's. */
+    internal fun restoreCacheOrder(mode: Mode) {
+        when (mode) {
+            is Mode.Edit, is Mode.Replace, is Mode.Recreate -> menuItemViewModel.setPriceToTempOrder(mode.data.price)
+            else -> menuItemViewModel.setPriceToTempOrder(menu?.beforeGst?.toDoubleOrNull() ?: 0.0)
+        }
+    }
+
+    internal fun bindMenu(menu: Menu, isPreviewTutorial: Boolean) {
+        this.menu = menu
+        isMenuLoaded = true
+        LoadingVisibilityObserver(this)(false)
+        favourite = if (menu.isFavourite == 1) 1 else 0
+        vb.imageLike.setBackgroundResource(if (favourite == 1) R.drawable.icon_goto_btn_yellow else R.drawable.icon_goto_btn_white)
+        vb.menuItemName.text = menu.name
+        vb.categoryText.text = menu.menuCategory?.name.orEmpty()
+        vb.priceText.text = String.format(Locale.ENGLISH, "%.2f", menu.beforeGst.toDoubleOrNull() ?: 0.0)
+        Glide.with(this).load(menu.image).placeholder(R.drawable.food_empty).into(vb.menuItemImage)
+        val status = when {
+            !menu.enabled -> getString(R.string.food_detail_sold_out)
+            remainingQty <= 0 -> getString(R.string.food_detail_0_qty)
+            remainingQty == 1 -> getString(R.string.only_1_qty_remaining)
+            else -> null
+        }
+        vb.itemStatusText.text = status
+        vb.itemStatusText.isVisible = status != null
+        vb.itemStatusBlur.isVisible = status != null
+
+        val options = menu.menuOptions.orEmpty()
+        adapter = FoodDetailPagerAdapter(childFragmentManager, false, !menu.enabled, remainingQty <= 0, options, mode).apply {
+            setOptionListener { optionItem, checked, quantity, _ ->
+                menuItemViewModel.addMenuOptionItemAmountToTempOrder(optionItem.beforeGst * quantity * if (checked) 1 else -1)
+            }
+            setTitleListener { showSnackbar(it) }
+        }
+        vb.optionsPager.adapter = adapter
+        updatePage(0)
+        if (!isPreviewTutorial && options.isNotEmpty() && !previewTutorialDialog.isAdded) {
+            previewTutorialDialog.setParentView(vb.root)
+            previewTutorialDialog.show(parentFragmentManager, "PreviewTutorialDialog")
+        }
+        (mode as? Mode.Recreate)?.alertType?.let { AlertType.applyAlertDetails(infoDialog, it).show() }
+    }
+
+    private fun updatePage(position: Int) {
+        val options = menu?.menuOptions.orEmpty()
+        val isLast = position >= options.size - 1
+        vb.previousView.isVisible = position > 0
+        vb.previousText.isVisible = position > 0
+        vb.nextButton.isVisible = !isLast
+        vb.nextText.isVisible = !isLast
+        vb.addOrderButton.isVisible = isLast
+        vb.addOrder.isVisible = isLast
+        val option = options.getOrNull(position)
+        vb.categorySelectedText.text = option?.name.orEmpty()
+        vb.hintText.text = when {
+            option == null || option.restrictionValue <= 0 -> ""
+            option.restrictionType == "exactly" -> "${getString(R.string.add_exactly)} ${option.restrictionValue}"
+            else -> "${getString(R.string.add_minimum)} ${option.restrictionValue}"
+        }
+        adapter?.resetOption(position)
+    }
+
+    /** The same restriction rules the cart checks its lines with (LiveCheckRepository.isMenuAvailable). */
+    private fun isPageComplete(position: Int): Boolean {
+        val option = menu?.menuOptions?.getOrNull(position) ?: return true
+        val count = adapter?.getOptionSelection(position) ?: 0
+        return when {
+            option.restrictionValue <= 0 -> true
+            option.restrictionType == "exactly" -> count == option.restrictionValue
+            option.restrictionType == "between" -> count in option.restrictionValue..(option.maximumRestrictionValue ?: 0)
+            else -> true
+        }
+    }
+
+    internal fun updateRestaurantStatus() {
+        liveCheckRepository.checkRestaurantStatus(restaurant, LoadingVisibilityObserver(this), { checked ->
+            restaurant = checked
+            if (!checked.isAvailable) showRestaurantUnavailable(checked)
+        }, DialogErrorHandler(this))
+    }
+
+    internal fun showRestaurantUnavailable(restaurant: Restaurant) {
+        onFoodUpdated?.invoke(restaurant, null)
+        infoDialog.setDialogTitle(getString(R.string.restaurant_inactive))
+                .setBody("This restaurant is not taking orders now.")
+                .setMessage(getString(R.string.dialog_okay_button))
+                .setConfirmListener { dismissDialog() }
+                .show()
+    }
+
+    internal fun checkMenuAvailability(menu: Menu?, block: () -> Unit) {
+        if (menu == null || (menu.isAvailable() && menu.enabled)) {
+            block()
+        } else {
+            onFoodUpdated?.invoke(restaurant, menu)
+            showSnackbar(getString(R.string.food_detail_sold_out))
+        }
+    }
+
+    internal fun checkItemAndAdd(
+        menuState: RestaurantMenuItemState,
+        toKeepCurrentOrder: Boolean = false,
+        toReplaceTemporaryOrder: Boolean = false
+    ) {
+        val adapter = adapter ?: return
+        val menu = menuState.menuItemData()!!.menu
+        when (val mode = mode) {
+            is Mode.Edit -> menuItemViewModel.editCacheOrder(
+                mode.menu.uuid, mode.menu.menu, mode.menu.selectedOption, mode.menu.selectedIngredient,
+                menu, adapter.collectOptions(), adapter.sumOptionCounts(), menuState.menuItemAmount, ReloadAndDismissAction(this)
+            )
+            is Mode.Replace -> menuItemViewModel.replaceCacheOrder(
+                mode.menu.uuid, mode.menu.menu, mode.menu.selectedOption, mode.menu.selectedIngredient,
+                menu, adapter.collectOptions(), adapter.sumOptionCounts(), menuState.menuItemAmount, ResetAndDismissAction(this)
+            )
+            else -> menuItemViewModel.isAnyTemporaryOrder(
+                restaurant.id, CacheOrderUpdater(this, menuState, toKeepCurrentOrder, toReplaceTemporaryOrder)
+            )
+        }
+    }
+
+    /** The cart already holds an order from this restaurant. */
+    internal fun showCurrentOrderDialog(keepCurrentOrder: () -> Unit, replaceNewOrder: () -> Unit) {
+        alertDialogBuilder = TwoButtonDialog(requireActivity())
+                .setDialogTitle("You have a current order here.\nAdd to it or start a new one?")
+                .setDetail(getString(R.string.dialog_keep_button))
+                .setMessage(getString(R.string.dialog_replace_button))
+                .setLeftListener(ForwardingAction(keepCurrentOrder))
+                .setRightListener(ClearNonceAction(replaceNewOrder, this))
+                .also { it.show() }
+    }
+
+    /** The cart holds another restaurant's order. */
+    internal fun showKeepOrReplaceDialog(keepCurrentOrder: () -> Unit, replaceNewOrder: () -> Unit) {
+        alertDialogBuilder = TwoButtonDialog(requireActivity())
+                .setDialogTitle("Your cart holds an order from\nanother restaurant. Replace it?")
+                .setDetail(getString(R.string.dialog_keep_button))
+                .setMessage(getString(R.string.dialog_replace_button))
+                .setLeftListener(ForwardingActionTwo(keepCurrentOrder))
+                .setRightListener(ClearNonceAction2(replaceNewOrder, this))
+                .also { it.show() }
+    }
+
+    /** Closes the keep-or-replace dialog, if any, and the dish with it. */
+    fun removeAlertDialogBuilder() {
+        alertDialogBuilder?.dismiss()
+        alertDialogBuilder = null
+        dismissDialog()
+    }
+
+    fun dismissDialog() {
+        if (isAdded) dismiss()
+    }
+
+    internal fun clearSnackBars() {
+        snackBars.forEach { it.dismiss() }
+        snackBars.clear()
+    }
+
+    private fun showSnackbar(message: String) {
+        if (message.isNotEmpty()) snackBars += vb.snackbar.makeSnackbar(message)
+    }
+
+    fun showErrorAlert() {
+        infoDialog.setDialogTitle(getString(R.string.error_those_sucks))
+                .setBody("Please try again.")
+                .setMessage(getString(R.string.dialog_okay_button))
+                .setConfirmListener { }
+                .show()
+    }
+
+    private fun setFavourite(like: Boolean) {
+        favourite = if (like) 1 else 0
+        vb.imageLike.setBackgroundResource(if (like) R.drawable.icon_goto_btn_yellow else R.drawable.icon_goto_btn_white)
+    }
+
+    /** A full Go-to list offers to make room; other failures show the error alert. */
+    private fun onFavoriteFailed(e: Throwable) {
+        val (isLimit, code) = ErrorHandler.parseErrorDialog(e)
+        if (isLimit && code != null) {
+            ActionDialog.showLimitDialog(requireActivity(), code, NavigationResultHandler(this), NoOpAction)
+        } else {
+            ErrorHandler.handleFragmentError(this, e, StringRefreshHandler(this), StringEventRefreshHandler(this))
+        }
+    }
+
+    private fun showRemoveConfirmDialog(data: IsLastFoodData) {
+        ThreeButtonDialog(requireActivity())
+                .setDialogTitle(getString(R.string.remove_from_go_to_page))
+                .setMessage(getString(R.string.remove_from_go_to_page_content))
+                .setDetail(getString(R.string.dialog_sure_button))
+                .setSubtitle(getString(R.string.dialog_another_time_button))
+                .setFooter(getString(R.string.cancel))
+                .setBold()
+                .setFirstListener { favoriteViewModel.setUnFavoriteFood(restaurant.id, data.menuId, true) }
+                .setSecondListener { favoriteViewModel.setUnFavoriteFood(restaurant.id, data.menuId, false) }
+                .setThirdListener { }
+                .show()
+    }
+
+    /** Liking a dish needs level 1 and above. */
+    private fun showGoToFeatureDialog() {
+        goToDialog.setDialogTitle("Go-to Feature")
+                .setBody("This feature only available for\nLevel 1 and above.")
+                .setMessage(getString(R.string.dialog_cool_button))
+                .setConfirmListener { }
+                .show()
+    }
+
     /** The screen that opened the dialog, passed as the "FROM" argument. */
     enum class From { Discover, RestaurantDetail, PlaceOrder, GoTo, OrderDetail }
 
@@ -70,14 +515,14 @@ class FoodDetailDialogFragment : Fragment()
             if (isProfileValid) {
                 // Like unless the menu item is already marked as favourite
                 val shouldLike = menu.isFavourite != 1
-                val viewModel = fragment.getFavoriteViewModelOf()
+                val viewModel = fragment.favoriteViewModel
                 viewModel.checkLikeAndLastFood(
-                    foodId = menu.id,
-                    restaurantId = fragment.getRestaurantOf().id,
-                    shouldLike = shouldLike
+                    menuId = menu.id,
+                    restaurantId = fragment.restaurant.id,
+                    like = shouldLike
                 )
             } else {
-                fragment.showGoToFeatureDialogFrom()
+                fragment.showGoToFeatureDialog()
             }
         }
     }
@@ -157,15 +602,15 @@ class FoodDetailDialogFragment : Fragment()
             // The reload path fetches the menu item together with its restaurant and never
             // refreshes restaurant status. Only the plain fetch does that, and only when flag is
             // set.
-            if (fragment.isReloadRestaurantOf()) {
-                fragment.getMenuItemViewModelOf().getMenuItemWithRestaurant(
-                    menuId = fragment.getMenuIdOf(),
+            if (fragment.isReloadRestaurant) {
+                fragment.menuItemViewModel.getMenuItemWithRestaurant(
+                    menItemId = fragment.menuId,
                     restaurantId = restaurant.id
                 )
             } else {
-                fragment.getMenuItemViewModelOf().getMenuItem(fragment.getMenuIdOf(), restaurant.id)
+                fragment.menuItemViewModel.getMenuItem(fragment.menuId, restaurant.id)
                 if (flag) {
-                    fragment.updateRestaurantStatusFrom()
+                    fragment.updateRestaurantStatus()
                 }
             }
         }
@@ -179,7 +624,7 @@ class FoodDetailDialogFragment : Fragment()
 
     class NonceCheckerProvider(
         private val callbacks: ComponentCallbacks,
-        private val qualifier: Qualifier,
+        private val qualifier: Qualifier?,
         private val parameters: ParametersDefinition?
     ) : Function0<NonceCheckerRepository> {
 
@@ -204,7 +649,7 @@ class FoodDetailDialogFragment : Fragment()
 
     class LiveCheckProvider(
         private val callbacks: ComponentCallbacks,
-        private val qualifier: Qualifier,
+        private val qualifier: Qualifier?,
         private val parameters: ParametersDefinition?
     ) : Function0<LiveCheckRepository> {
 
@@ -226,7 +671,7 @@ class FoodDetailDialogFragment : Fragment()
          */
         override fun invoke() {
             action()
-            fragment.getNonceCheckerRepositoryOf().clearNonce(false)
+            fragment.nonceCheckerRepository.clearNonce(false)
         }
     }
 
@@ -249,7 +694,7 @@ class FoodDetailDialogFragment : Fragment()
                 if (fragment.requireActivity() is MainActivity) {
                     // Must be set before the event is sent, so the handler can read the restaurant
                     // id.
-                    App.sharedValue = fragment.getRestaurantOf().id
+                    App.sharedValue = fragment.restaurant.id
                     (fragment.requireActivity() as MainActivity).handleEvent(
                         BaseActivity.ActivityEvent.GO_TO_GO_TO_PAGE
                     )
@@ -261,7 +706,7 @@ class FoodDetailDialogFragment : Fragment()
                     intent.putExtra("NAVIGATE_TO_GO_TO", true)
                     intent.putExtra(
                         "NAVIGATE_TO_GO_TO_RESTAURANT_ID",
-                        fragment.getRestaurantOf().id
+                        fragment.restaurant.id
                     )
                     // The result has to be set before finish(), or the caller will not receive it.
                     activity.setResult(Activity.RESULT_OK, intent)

@@ -13,7 +13,7 @@ internal class LoadingVisibilityObserver(private val fragment: FoodDetailDialogF
      * layout space.
      */
     fun updateLoading(loading: Boolean) {
-        fragment.getBindingOf().lpbLoading.visibility = if (loading) View.VISIBLE else View.GONE
-        fragment.getBindingOf().viewLoading.visibility = if (loading) View.VISIBLE else View.GONE
+        fragment.vb.loadingProgressBar.visibility = if (loading) View.VISIBLE else View.GONE
+        fragment.vb.loadingView.visibility = if (loading) View.VISIBLE else View.GONE
     }
 }

@@ -18,51 +18,33 @@ internal class MenuItemStateHandler constructor(
         if(state.restaurant is Success) {
             val restaurant = state.restaurant()!!
 
-            FoodDetailDialogFragment.setRestaurantFrom(fragment, restaurant)
+            fragment.restaurant = restaurant
 
-            val remainingQty = FoodDetailDialogFragment.calcRemainingQtyFor(
-                    fragment,
-                    item.menu,
-                    FoodDetailDialogFragment.getCacheOrderOf(
-                            fragment
-                    ).selectedMenuItems
+            val remainingQty = fragment.calcRemainingQty(item.menu,
+                    fragment.cacheOrder.selectedMenuItems
             )
-            FoodDetailDialogFragment.setRemainingQtyFrom(
-                    fragment,
-                    remainingQty
-            )
+            fragment.remainingQty = remainingQty
             // Reads the value back through the getter just set. A negative remaining quantity
             // skips restoring the cached order, but the menu is still bound.
-            if(FoodDetailDialogFragment.getRemainingQtyOf(fragment) >= 0) {
-                FoodDetailDialogFragment.restoreCacheOrderFrom(
-                        fragment,
-                        FoodDetailDialogFragment.getModeOf(fragment)
+            if(fragment.remainingQty >= 0) {
+                fragment.restoreCacheOrder(fragment.mode
                 )
             }
             // Runs after the cached order is restored and before the menu is bound.
-            FoodDetailDialogFragment.updateRestaurantStatusFrom(fragment)
-            FoodDetailDialogFragment.bindMenuFrom(fragment, item.menu, state.isPreviewTutorial)
+            fragment.updateRestaurantStatus()
+            fragment.bindMenu(item.menu, state.isPreviewTutorial)
         }
         else {
             // Any restaurant state other than Success lands here.
-            val remainingQty = FoodDetailDialogFragment.calcRemainingQtyFor(
-                    fragment,
-                    item.menu,
-                    FoodDetailDialogFragment.getCacheOrderOf(
-                            fragment
-                    ).selectedMenuItems
+            val remainingQty = fragment.calcRemainingQty(item.menu,
+                    fragment.cacheOrder.selectedMenuItems
             )
-            FoodDetailDialogFragment.setRemainingQtyFrom(
-                    fragment,
-                    remainingQty
-            )
-            if(FoodDetailDialogFragment.getRemainingQtyOf(fragment) >= 0) {
-                FoodDetailDialogFragment.restoreCacheOrderFrom(
-                        fragment,
-                        FoodDetailDialogFragment.getModeOf(fragment)
+            fragment.remainingQty = remainingQty
+            if(fragment.remainingQty >= 0) {
+                fragment.restoreCacheOrder(fragment.mode
                 )
             }
-            FoodDetailDialogFragment.bindMenuFrom(fragment, item.menu, state.isPreviewTutorial)
+            fragment.bindMenu(item.menu, state.isPreviewTutorial)
         }
     }
 }

@@ -13,7 +13,7 @@ internal class MenuItemSubscriber constructor(
 
     override fun invoke() {
         withState(
-                FoodDetailDialogFragment.getMenuItemViewModelOf(fragment),
+                fragment.menuItemViewModel,
                 MenuItemStateHandler(fragment, item)
         )
     }

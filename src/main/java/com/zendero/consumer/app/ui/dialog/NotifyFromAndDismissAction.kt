@@ -4,12 +4,12 @@ internal class NotifyFromAndDismissAction constructor(
         private val fragment: FoodDetailDialogFragment): Function0<Unit> {
 
     override fun invoke() {
-        FoodDetailDialogFragment.setReadyFrom(fragment, true)
+        fragment.isReady = true
         // Passes the fragment's current origin to the option-text callback. If that callback is
         // null, only the ready flag and builder removal happen.
-        val onOptionTextCallback = FoodDetailDialogFragment.getOnOptionTextCallbackOf(fragment)
+        val onOptionTextCallback = fragment.onOptionTextCallback
         if(onOptionTextCallback != null) {
-            val fromBefore = FoodDetailDialogFragment.getFromOf(fragment)
+            val fromBefore = fragment.from
             onOptionTextCallback(fromBefore)
         }
 

@@ -8,8 +8,8 @@ internal class ReloadAndDismissAction constructor(
      * runs.
      */
     override fun invoke() {
-        FoodDetailDialogFragment.setReadyFrom(fragment, true)
-        val onAddCallback = FoodDetailDialogFragment.getOnAddCallbackOf(fragment)
+        fragment.isReady = true
+        val onAddCallback = fragment.onAddCallback
         if(onAddCallback != null) {
             onAddCallback()
         }

@@ -5,8 +5,8 @@ constructor(private val fragment: FoodDetailDialogFragment): Function0<Unit> {
 
     // Ready flag, then the optional add callback, then alert builder removal, in that fixed order.
     override fun invoke() {
-        FoodDetailDialogFragment.setReadyFrom(fragment, true)
-        val onAddCallback = FoodDetailDialogFragment.getOnAddCallbackOf(fragment)
+        fragment.isReady = true
+        val onAddCallback = fragment.onAddCallback
         if(onAddCallback != null) {
             onAddCallback()
         }

@@ -15,44 +15,44 @@ internal class RestaurantMenuHandler(private val fragment: FoodDetailDialogFragm
         menu: Menu?,
     ) {
         // An unavailable restaurant stops here: no menu check, no state read, nothing added.
-        if (restaurant.isAvailable.not()) fragment.showRestaurantUnavailableFrom(restaurant) else {
-            fragment.checkMenuAvailabilityFrom(menu) {
+        if (restaurant.isAvailable.not()) fragment.showRestaurantUnavailable(restaurant) else {
+            fragment.checkMenuAvailability(menu) {
                 // Acts only when menuItemData is a Success; any other value leaves the dialog
                 // unchanged.
-                withState(fragment.getMenuItemViewModelOf(), fragment.getLocationViewModelOf()) { menuState, enterLoction ->
+                withState(fragment.menuItemViewModel, fragment.locationViewModel) { menuState, enterLoction ->
                     if (menuState.menuItemData is Success<*>) {
                         // Only Mode.None and Mode.Recreate consult the temporary order; every
                         // other mode adds the item directly.
-                        when (fragment.getModeOf()) {
+                        when (fragment.mode) {
                             Mode.None, is Mode.Recreate -> {
                                 // An existing temporary order decides whether the user is asked to keep or replace it
-                                fragment.getMenuItemViewModelOf().isAnyTemporaryOrder(restaurantId = fragment.getRestaurantOf().id) { isAny, isSame ->
+                                fragment.menuItemViewModel.isAnyTemporaryOrder(restaurantId = fragment.restaurant.id) { isAny, isSame ->
                                     if (isAny.not())
                                         // With no temporary order for this restaurant, the item is
                                         // added without a prompt.
-                                        fragment.checkItemAndAddFrom(menuState = menuState)
+                                        fragment.checkItemAndAdd(menuState = menuState)
                                     else
                                         when {
-                                            (fragment.getFromOf() == From.RestaurantDetail || fragment.getFromOf() == From.PlaceOrder || fragment.getFromOf() == From.GoTo) && isSame -> fragment.checkItemAndAddFrom(menuState = menuState)
+                                            (fragment.from == From.RestaurantDetail || fragment.from == From.PlaceOrder || fragment.from == From.GoTo) && isSame -> fragment.checkItemAndAdd(menuState = menuState)
                                             // Reached when isSame holds but the entry point is not
                                             // RestaurantDetail, PlaceOrder or GoTo. Keeping passes
                                             // toKeepCurrentOrder; replacing passes
                                             // toReplaceTemporaryOrder.
                                             isSame ->
-                                                fragment.showCurrentOrderDialogFrom(
-                                                    keepCurrentOrder = { fragment.checkItemAndAddFrom(menuState = menuState, toKeepCurrentOrder = true) },
-                                                    replaceNewOrder = { fragment.checkItemAndAddFrom(menuState = menuState, toReplaceTemporaryOrder = true) }
+                                                fragment.showCurrentOrderDialog(
+                                                    keepCurrentOrder = { fragment.checkItemAndAdd(menuState = menuState, toKeepCurrentOrder = true) },
+                                                    replaceNewOrder = { fragment.checkItemAndAdd(menuState = menuState, toReplaceTemporaryOrder = true) }
                                                 )
                                             // For a different order, keeping adds with default
                                             // flags, while replacing sets both flags.
                                             isSame.not() ->
-                                                fragment.showKeepOrReplaceDialogFrom(
-                                                    keepCurrentOrder = { fragment.checkItemAndAddFrom(menuState = menuState) },
-                                                    replaceNewOrder = { fragment.checkItemAndAddFrom(menuState = menuState, toKeepCurrentOrder = true, toReplaceTemporaryOrder = true) })
+                                                fragment.showKeepOrReplaceDialog(
+                                                    keepCurrentOrder = { fragment.checkItemAndAdd(menuState = menuState) },
+                                                    replaceNewOrder = { fragment.checkItemAndAdd(menuState = menuState, toKeepCurrentOrder = true, toReplaceTemporaryOrder = true) })
                                         }
                                 }
                             }
-                            else -> fragment.checkItemAndAddFrom(menuState = menuState)
+                            else -> fragment.checkItemAndAdd(menuState = menuState)
                         }
                     }
                 }

@@ -1,5 +1,8 @@
 package com.zendero.consumer.app.ui.viewholder;
 
+import android.view.MotionEvent;
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -11,9 +14,9 @@ public interface ActionBuilder {
 
     ActionBuilder id(CharSequence charSequence);
 
-    ActionBuilder onToggle(Function1 listener);
+    ActionBuilder onTouch(Function1<? super MotionEvent, Unit> listener);
 
-    ActionBuilder onClick(Function0 listener);
+    ActionBuilder onCurrentLocationClick(Function0<Unit> listener);
 
-    ActionBuilder onDismiss(Function0 listener);
+    ActionBuilder onTurnOnClick(Function0<Unit> listener);
 }

@@ -13,7 +13,7 @@ public interface ActionPanelBuilder {
 
     ActionPanelBuilder setSubtitle(String subtitle);
 
-    ActionPanelBuilder setTitle(String title);
+    ActionPanelBuilder title(String title);
 
     ActionPanelBuilder setVisible(boolean b);
 }

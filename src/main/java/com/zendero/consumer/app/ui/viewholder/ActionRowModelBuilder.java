@@ -1,5 +1,6 @@
 package com.zendero.consumer.app.ui.viewholder;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -9,13 +10,13 @@ public interface ActionRowModelBuilder {
   /**
    * Every setter returns the builder, so a row can be configured in one chained expression.
    */
-  ActionRowModelBuilder setVisible(boolean p0);
+  ActionRowModelBuilder isVisible(boolean p0);
 
-  ActionRowModelBuilder setTitle(String p0);
+  ActionRowModelBuilder title(String p0);
 
-  ActionRowModelBuilder setShown(boolean p0);
+  ActionRowModelBuilder isHistoryVisible(boolean p0);
 
-  ActionRowModelBuilder setOnAction(Function0 listeners);
+  ActionRowModelBuilder onAction(Function0<Unit> listeners);
 
-  ActionRowModelBuilder setId(CharSequence key);
+  ActionRowModelBuilder id(CharSequence key);
 }

@@ -13,14 +13,14 @@ import app.util.ioToMainThread
  * Callbacks registered during bind share one timer, which fires immediately and then every 30
  * seconds.
  */
-abstract class AutoRefreshModel : EpoxyModelWithHolder<EpoxyHolder>() {
+abstract class AutoRefreshModel<T : EpoxyHolder> : EpoxyModelWithHolder<T>() {
 
     private val disposables = CompositeDisposable()
     private val refreshCallbacks = mutableListOf<() -> Unit>()
     
-    override fun bind(holder: EpoxyHolder, previouslyBoundModel: EpoxyModel<*>) {
+    override fun bind(holder: T, previouslyBoundModel: EpoxyModel<*>) {
         super.bind(holder, previouslyBoundModel)
-        (previouslyBoundModel as AutoRefreshModel).disposables.clear()
+        (previouslyBoundModel as AutoRefreshModel<*>).disposables.clear()
         // Clearing before bind(holder) stops callbacks registered again during bind from being
         // duplicated.
         disposables.clear()
@@ -28,7 +28,7 @@ abstract class AutoRefreshModel : EpoxyModelWithHolder<EpoxyHolder>() {
         bind(holder)
     }
 
-    override fun unbind(holder: EpoxyHolder) {
+    override fun unbind(holder: T) {
         super.unbind(holder)
         // clear() rather than dispose() keeps the composite reusable for the next bind.
         disposables.clear()

@@ -6,11 +6,11 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.zendero.ZendeRoConstraintLayout
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.Order
-import com.zendero.consumer.app.data.model.Restaurant
+import com.zendero.consumer.app.data.model.Order.Restaurant
 import com.zendero.consumer.app.data.repositories.CancelStatus
 
 @EpoxyModelClass(layout = R.layout.item_order_canceled)
-abstract class CanceledOrderItem : OrderCardBaseModel() {
+abstract class CanceledOrderItem : OrderCardBaseModel<CanceledOrderItem.CanceledOrderHolder>() {
 
   @EpoxyAttribute
   lateinit var order: Order

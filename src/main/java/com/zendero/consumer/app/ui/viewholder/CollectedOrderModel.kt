@@ -2,17 +2,16 @@ package com.zendero.consumer.app.ui.viewholder
 
 import androidx.appcompat.widget.AppCompatTextView
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.EpoxyHolder
 import com.zendero.ZendeRoConstraintLayout
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.Order
-import com.zendero.consumer.app.data.model.Restaurant
+import com.zendero.consumer.app.data.model.Order.Restaurant
 import com.zendero.consumer.app.data.repositories.CollectStatus
 
 /**
  * Card for an order that has reached a collected, or no-show, status.
  */
-abstract class CollectedOrderModel : OrderCardBaseModel() {
+abstract class CollectedOrderModel : OrderCardBaseModel<CollectedOrderModel.CollectedOrderHolder>() {
     @EpoxyAttribute
     lateinit var order: Order
 
@@ -48,18 +47,12 @@ abstract class CollectedOrderModel : OrderCardBaseModel() {
             CollectStatus.DoneWithoutPickUpCode -> "Collected without pickup code"
             CollectStatus.NoShow -> "No show"
         }
-        holder.viewMap3.setOnClickListener {
+        holder.viewMap.setOnClickListener {
             onClickMapListener(order.restaurant)
         }
     }
 
-    /**
-     * Both binding entry points run the same method, so the card fills the same way on either
-     * path.
-     */
-    override fun bind(holder: EpoxyHolder) = bindCollectedOrder(holder as CollectedOrderHolder)
-
-    override fun bind(holder: Any) = bindCollectedOrder(holder as CollectedOrderHolder)
+    override fun bind(holder: CollectedOrderHolder) = bindCollectedOrder(holder)
 
     override fun getDefaultLayout(): Int = R.layout.item_order_collected
 

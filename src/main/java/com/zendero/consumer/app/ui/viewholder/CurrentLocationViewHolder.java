@@ -1,5 +1,8 @@
 package com.zendero.consumer.app.ui.viewholder;
 
+import android.view.MotionEvent;
+import kotlin.Unit;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -13,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Current-location row model. The enabled flag lives in the parent and is read through
- * isEnabled(). Three callbacks are held in fields here.
+ * getEnabled(). Three callbacks are held in fields here.
  */
 public class CurrentLocationViewHolder
     extends CurrentLocationModel
@@ -77,18 +80,18 @@ public class CurrentLocationViewHolder
     }
     // The flag is read through the parent's accessor, so equality follows whatever setEnabled
     // stored.
-    if (isEnabled() != that.isEnabled()) {
+    if (getEnabled() != that.getEnabled()) {
       return false;
     }
     // Callbacks compare by equals(), so a fresh function object on each build counts as a change
     // and triggers a rebind.
-    if (onEnableClickListener != null ? !onEnableClickListener.equals(that.onEnableClickListener) : that.onEnableClickListener != null) {
+    if (onTurnOnLocationListener != null ? !onTurnOnLocationListener.equals(that.onTurnOnLocationListener) : that.onTurnOnLocationListener != null) {
       return false;
     }
-    if (onDisableClickListener != null ? !onDisableClickListener.equals(that.onDisableClickListener) : that.onDisableClickListener != null) {
+    if (onClickListener != null ? !onClickListener.equals(that.onClickListener) : that.onClickListener != null) {
       return false;
     }
-    if (onLocationChangedListener != null ? !onLocationChangedListener.equals(that.onLocationChangedListener) : that.onLocationChangedListener != null) {
+    if (onTouchListener != null ? !onTouchListener.equals(that.onTouchListener) : that.onTouchListener != null) {
       return false;
     }
     return true;
@@ -106,11 +109,11 @@ public class CurrentLocationViewHolder
     result = 31 * result + (unboundListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener != null ? 1 : 0);
     result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
-    // The enabled flag adds 1 or 0, matching the isEnabled() comparison in equals().
-    result = 31 * result + (isEnabled() ? 1 : 0);
-    result = 31 * result + (onEnableClickListener != null ? onEnableClickListener.hashCode() : 0);
-    result = 31 * result + (onDisableClickListener != null ? onDisableClickListener.hashCode() : 0);
-    result = 31 * result + (onLocationChangedListener != null ? onLocationChangedListener.hashCode() : 0);
+    // The enabled flag adds 1 or 0, matching the getEnabled() comparison in equals().
+    result = 31 * result + (getEnabled() ? 1 : 0);
+    result = 31 * result + (onTurnOnLocationListener != null ? onTurnOnLocationListener.hashCode() : 0);
+    result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
+    result = 31 * result + (onTouchListener != null ? onTouchListener.hashCode() : 0);
     return result;
   }
 
@@ -127,7 +130,7 @@ public class CurrentLocationViewHolder
   }
 
   @Override
-  public CurrentLocationViewHolder key(CharSequence key) {
+  public CurrentLocationViewHolder id(CharSequence key) {
     super.id(key);
     return this;
   }
@@ -142,25 +145,23 @@ public class CurrentLocationViewHolder
   }
 
   @Override
-  public CurrentLocationViewHolder onClick(Function0 onClick) {
+  public CurrentLocationViewHolder onCurrentLocationClick(Function0<Unit> onClick) {
     onMutation();
-    // onClick fills onDisableClickListener. Keep this pairing if either name is changed.
-    onDisableClickListener = onClick;
+    onClickListener = onClick;
     return this;
   }
 
   @Override
-  public CurrentLocationViewHolder onToggle(Function1 onToggle) {
+  public CurrentLocationViewHolder onTouch(Function1<? super MotionEvent, Unit> onToggle) {
     onMutation();
-    onLocationChangedListener = onToggle;
+    onTouchListener = onToggle;
     return this;
   }
 
   @Override
-  public CurrentLocationViewHolder onDismiss(Function0 onDismiss) {
+  public CurrentLocationViewHolder onTurnOnClick(Function0<Unit> onDismiss) {
     onMutation();
-    // onDismiss fills onEnableClickListener, not a field named after dismiss.
-    onEnableClickListener = onDismiss;
+    onTurnOnLocationListener = onDismiss;
     return this;
   }
 
@@ -168,7 +169,7 @@ public class CurrentLocationViewHolder
   public String toString() {
     // The enabled flag is printed under the label locationOn.
     return "CurrentLocationViewHolder_{"
-        + "locationOn=" + isEnabled()
+        + "locationOn=" + getEnabled()
         + "}"
         + super.toString();
   }

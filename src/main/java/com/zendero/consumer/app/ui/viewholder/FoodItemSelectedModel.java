@@ -5,6 +5,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Menu;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -66,7 +67,7 @@ public class FoodItemSelectedModel extends SelectableFoodOptionModel
     if (getUsedQty() != that.getUsedQty()) {
       return false;
     }
-    if (isFlagged() != that.isFlagged()) {
+    if (getFlagged() != that.getFlagged()) {
       return false;
     }
     // onLongClickListener holds the callback from setOnChange. Like onClickListener, it compares
@@ -105,7 +106,7 @@ public class FoodItemSelectedModel extends SelectableFoodOptionModel
     result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
     // usedQty is added directly, so a quantity of 2 adds 2 before the next multiply.
     result = 31 * result + (getUsedQty());
-    result = 31 * result + (isFlagged() ? 1 : 0);
+    result = 31 * result + (getFlagged() ? 1 : 0);
     result = 31 * result + (onLongClickListener != null ? onLongClickListener.hashCode() : 0);
     return result;
   }
@@ -152,7 +153,7 @@ public class FoodItemSelectedModel extends SelectableFoodOptionModel
     return "FoodItemSelectedHolder_{"
         + "menu=" + menu
         + ", selectedQty=" + getUsedQty()
-        + ", ignoreMultipleItemRule=" + isFlagged()
+        + ", ignoreMultipleItemRule=" + getFlagged()
         + "}"
         + super.toString();
   }
@@ -191,7 +192,7 @@ public class FoodItemSelectedModel extends SelectableFoodOptionModel
   }
 
   @Override
-  public FoodItemSelectedModel setOnChange(Function1 listeners) {
+  public FoodItemSelectedModel setOnChange(Function1<String, Unit> listeners) {
     onMutation();
     onLongClickListener = listeners;
     return this;

@@ -2,6 +2,7 @@ package com.zendero.consumer.app.ui.viewholder;
 
 import com.zendero.consumer.app.data.model.Menu;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -26,5 +27,5 @@ public interface FoodItemSelectedModelBuilder {
 
   FoodItemSelectedModelBuilder setOnSelect(Function0 listeners);
 
-  FoodItemSelectedModelBuilder setOnChange(Function1 listeners);
+  FoodItemSelectedModelBuilder setOnChange(Function1<String, Unit> listeners);
 }

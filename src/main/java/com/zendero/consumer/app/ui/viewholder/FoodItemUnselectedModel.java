@@ -8,6 +8,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Menu;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +24,7 @@ public class FoodItemUnselectedModel extends MenuOptionItemModel implements Gene
     private OnModelVisibilityChangedListener visibilityStateListener;
 
     @Override
-    public FoodItemUnselectedModel setOnClick(Function1 function1) {
+    public FoodItemUnselectedModel setOnClick(Function1<String, Unit> function1) {
         onMutation();
         this.onLongClickListener = function1;
         return this;
@@ -96,8 +97,8 @@ public class FoodItemUnselectedModel extends MenuOptionItemModel implements Gene
         }
         // A null menu item equals only another null menu item. Otherwise MenuOptionItem.equals
         // decides.
-        Menu.MenuOption.MenuOptionItem menuOptionItem = this.menuItem;
-        if (menuOptionItem == null ? foodItemUnselectedModel.menuItem != null : !menuOptionItem.equals(foodItemUnselectedModel.menuItem)) {
+        Menu.MenuOption.MenuOptionItem menuOptionItem = this.menu;
+        if (menuOptionItem == null ? foodItemUnselectedModel.menu != null : !menuOptionItem.equals(foodItemUnselectedModel.menu)) {
             return false;
         }
         // Both function fields are compared with equals. A fresh function object that does not
@@ -110,10 +111,10 @@ public class FoodItemUnselectedModel extends MenuOptionItemModel implements Gene
         if (getAmountEnabled() != foodItemUnselectedModel.getAmountEnabled()) {
             return false;
         }
-        if (isDimmed() != foodItemUnselectedModel.isDimmed()) {
+        if (getDimmed() != foodItemUnselectedModel.getDimmed()) {
             return false;
         }
-        if (isHighlighted() != foodItemUnselectedModel.isHighlighted()) {
+        if (getHighlighted() != foodItemUnselectedModel.getHighlighted()) {
             return false;
         }
         if (getSelectedQuantity() != foodItemUnselectedModel.getSelectedQuantity()) {
@@ -133,12 +134,12 @@ public class FoodItemUnselectedModel extends MenuOptionItemModel implements Gene
     @Override
     public int hashCode() {
         int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener != null ? 1 : 0)) * 31;
-        Menu.MenuOption.MenuOptionItem menuOptionItem = this.menuItem;
+        Menu.MenuOption.MenuOptionItem menuOptionItem = this.menu;
         int i = (hashCode + (menuOptionItem != null ? menuOptionItem.hashCode() : 0)) * 31;
         Function0 function0 = this.onClickListener;
         // Example: everything zero, null or false except quantity 2 gives 2*31*31 = 1922. With
         // onLongClickListener null, that is also the final hash.
-        int i2 = (((((((((((i + (function0 != null ? function0.hashCode() : 0)) * 31) + (getAmountEnabled() ? 1 : 0)) * 31) + (isDimmed() ? 1 : 0)) * 31) + (isHighlighted() ? 1 : 0)) * 31) + getSelectedQuantity()) * 31) + (getSelected() ? 1 : 0)) * 31;
+        int i2 = (((((((((((i + (function0 != null ? function0.hashCode() : 0)) * 31) + (getAmountEnabled() ? 1 : 0)) * 31) + (getDimmed() ? 1 : 0)) * 31) + (getHighlighted() ? 1 : 0)) * 31) + getSelectedQuantity()) * 31) + (getSelected() ? 1 : 0)) * 31;
         Function1 function1 = this.onLongClickListener;
         return i2 + (function1 != null ? function1.hashCode() : 0);
     }
@@ -187,7 +188,7 @@ public class FoodItemUnselectedModel extends MenuOptionItemModel implements Gene
         // Labels follow the holder's names. selectable prints getAmountEnabled, menuItemSoldOut
         // prints isDimmed, menuZeroRemaining prints isHighlighted and ignoreMultipleItemRule
         // prints getSelected.
-        return "FoodItemUnselectedHolder_{menu=" + this.menuItem + ", selectable=" + getAmountEnabled() + ", menuItemSoldOut=" + isDimmed() + ", menuZeroRemaining=" + isHighlighted() + ", selectedQty=" + getSelectedQuantity() + ", ignoreMultipleItemRule=" + getSelected() + "}" + super.toString();
+        return "FoodItemUnselectedHolder_{menu=" + this.menu + ", selectable=" + getAmountEnabled() + ", menuItemSoldOut=" + getDimmed() + ", menuZeroRemaining=" + getHighlighted() + ", selectedQty=" + getSelectedQuantity() + ", ignoreMultipleItemRule=" + getSelected() + "}" + super.toString();
     }
 
     @Override
@@ -200,7 +201,7 @@ public class FoodItemUnselectedModel extends MenuOptionItemModel implements Gene
     @Override
     public FoodItemUnselectedModel setMenuOption(Menu.MenuOption.MenuOptionItem menuOptionItem) {
         onMutation();
-        this.menuItem = menuOptionItem;
+        this.menu = menuOptionItem;
         return this;
     }
 

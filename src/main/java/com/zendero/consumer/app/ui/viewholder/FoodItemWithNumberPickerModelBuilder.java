@@ -3,6 +3,7 @@ package com.zendero.consumer.app.ui.viewholder;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.zendero.consumer.app.data.model.Menu;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -22,9 +23,9 @@ public interface FoodItemWithNumberPickerModelBuilder {
   FoodItemWithNumberPickerModelBuilder setSelectedQty(int selectedQty);
   FoodItemWithNumberPickerModelBuilder setIgnoreMultipleItemRule(boolean ignoreMultipleItemRule);
   FoodItemWithNumberPickerModelBuilder setMenu(Menu.MenuOption.MenuOptionItem menu);
-  FoodItemWithNumberPickerModelBuilder setOnSelectedQtyChanged(Function2 listener);
-  FoodItemWithNumberPickerModelBuilder setOnNumberChanged(Function1 listener);
+  FoodItemWithNumberPickerModelBuilder setOnSelectedQtyChanged(Function2<Integer, Boolean, Unit> listener);
+  FoodItemWithNumberPickerModelBuilder setOnNumberChanged(Function1<Integer, Unit> listener);
   FoodItemWithNumberPickerModelBuilder setOnClick(Function0 listener);
-  FoodItemWithNumberPickerModelBuilder setOnItemClick(Function1 listener);
+  FoodItemWithNumberPickerModelBuilder setOnItemClick(Function1<String, Unit> listener);
   FoodItemWithNumberPickerModelBuilder setOnBoundListener(OnModelBoundListener listener);
 }

@@ -9,6 +9,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Menu;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -116,7 +117,7 @@ public class FoodItemWithNumberPickerSelectedModel extends FoodSelectNumberModel
   }
 
   @Override
-  public FoodItemWithNumberPickerSelectedModel setOnSelectedQtyChanged(Function2 listener) {
+  public FoodItemWithNumberPickerSelectedModel setOnSelectedQtyChanged(Function2<Integer, Boolean, Unit> listener) {
     onMutation();
     // Stored as onChangeNumberListener, a two-argument Function2.
     this.onChangeNumberListener = listener;
@@ -124,7 +125,7 @@ public class FoodItemWithNumberPickerSelectedModel extends FoodSelectNumberModel
   }
 
   @Override
-  public FoodItemWithNumberPickerSelectedModel setOnNumberChanged(Function1 listener) {
+  public FoodItemWithNumberPickerSelectedModel setOnNumberChanged(Function1<Integer, Unit> listener) {
     onMutation();
     // Stored as onUnSelectListener.
     this.onUnSelectListener = listener;
@@ -140,7 +141,7 @@ public class FoodItemWithNumberPickerSelectedModel extends FoodSelectNumberModel
   }
 
   @Override
-  public FoodItemWithNumberPickerSelectedModel setOnItemClick(Function1 listener) {
+  public FoodItemWithNumberPickerSelectedModel setOnItemClick(Function1<String, Unit> listener) {
     onMutation();
     // Stored as onLongClickListener.
     this.onLongClickListener = listener;

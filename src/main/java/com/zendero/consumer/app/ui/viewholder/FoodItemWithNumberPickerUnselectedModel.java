@@ -9,6 +9,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Menu;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * properties: maximumNumber to maxCount, selectable to enabled, menuItemSoldOut to dimmed,
  * selectedQty to reserved, ignoreMultipleItemRule to unlimited, menuZeroRemaining to unavailable.
  */
-public class FoodItemWithNumberPickerUnselectedModel extends FoodItemWithNumberPickerUnselectedBaseModel implements GeneratedModel<FoodItemWithNumberPickerUnselectedBaseModel.FoodSelectNumberHolder>, TopUpAnotherOptionSelectModelBuilder   {
+public class FoodItemWithNumberPickerUnselectedModel extends FoodItemWithNumberPickerUnselectedBaseModel implements GeneratedModel<FoodItemWithNumberPickerUnselectedBaseModel.FoodSelectNumberHolder>, FoodItemWithNumberPickerUnselectedModelBuilder {
 
   private OnModelBoundListener<FoodItemWithNumberPickerUnselectedModel, FoodSelectNumberHolder> onModelBoundListener;
 
@@ -95,7 +96,7 @@ public class FoodItemWithNumberPickerUnselectedModel extends FoodItemWithNumberP
   }
 
   @Override
-  public FoodItemWithNumberPickerUnselectedModel onLongClickListener(Function1 onLongClickListener) {
+  public FoodItemWithNumberPickerUnselectedModel onLongClickListener(Function1<String, Unit> onLongClickListener) {
     this.onMutation();
     this.onLongClickListener = onLongClickListener;
     return this;
@@ -172,10 +173,10 @@ public class FoodItemWithNumberPickerUnselectedModel extends FoodItemWithNumberP
     if (onClickListener != null ? !onClickListener.equals(that.onClickListener) : that.onClickListener != null) {
       return false;
     }
-    if (isEnabled() !=that.isEnabled()) {
+    if (getEnabled() !=that.getEnabled()) {
       return false;
     }
-    if (isDimmed() !=that.isDimmed()) {
+    if (getDimmed() !=that.getDimmed()) {
       return false;
     }
     if (getMaxCount() !=that.getMaxCount()) {
@@ -184,10 +185,10 @@ public class FoodItemWithNumberPickerUnselectedModel extends FoodItemWithNumberP
     if (getReserved() !=that.getReserved()) {
       return false;
     }
-    if (isUnlimited() !=that.isUnlimited()) {
+    if (getUnlimited() !=that.getUnlimited()) {
       return false;
     }
-    if (isUnavailable() !=that.isUnavailable()) {
+    if (getUnavailable() !=that.getUnavailable()) {
       return false;
     }
     if (onLongClickListener != null ? !onLongClickListener.equals(that.onLongClickListener) : that.onLongClickListener != null) {
@@ -207,13 +208,13 @@ public class FoodItemWithNumberPickerUnselectedModel extends FoodItemWithNumberP
     result = 31 * result + (onModelVisibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (menu != null ? menu.hashCode() : 0);
     result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
-    result = 31 * result + (isEnabled() ? 1 : 0);
-    result = 31 * result + (isDimmed() ? 1 : 0);
+    result = 31 * result + (getEnabled() ? 1 : 0);
+    result = 31 * result + (getDimmed() ? 1 : 0);
     // maxCount and reserved are added as raw ints; overflow wraps, which is harmless for a hash.
     result = 31 * result + getMaxCount();
     result = 31 * result + getReserved();
-    result = 31 * result + (isUnlimited() ? 1 : 0);
-    result = 31 * result + (isUnavailable() ? 1 : 0);
+    result = 31 * result + (getUnlimited() ? 1 : 0);
+    result = 31 * result + (getUnavailable() ? 1 : 0);
     result = 31 * result + (onLongClickListener != null ? onLongClickListener.hashCode() : 0);
     return result;
   }
@@ -225,10 +226,10 @@ public class FoodItemWithNumberPickerUnselectedModel extends FoodItemWithNumberP
         + menu
         + ", "
         + "selectable="
-        + isEnabled()
+        + getEnabled()
         + ", "
         + "menuItemSoldOut="
-        + isDimmed()
+        + getDimmed()
         + ", "
         + "maximumNumber="
         + getMaxCount()
@@ -237,10 +238,10 @@ public class FoodItemWithNumberPickerUnselectedModel extends FoodItemWithNumberP
         + getReserved()
         + ", "
         + "ignoreMultipleItemRule="
-        + isUnlimited()
+        + getUnlimited()
         + ", "
         + "menuZeroRemaining="
-        + isUnavailable()
+        + getUnavailable()
         + "}"
         + super.toString();
   }

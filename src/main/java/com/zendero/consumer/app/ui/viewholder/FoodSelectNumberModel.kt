@@ -42,7 +42,7 @@ abstract class FoodSelectNumberModel : EpoxyModelWithHolder<FoodSelectNumberMode
   var unlimited = false
 
   @EpoxyAttribute
-  lateinit var onLongClickListener: (imageUri: Any?) -> Unit
+  lateinit var onLongClickListener: (imageUri: String?) -> Unit
 
   @EpoxyAttribute
   var quantity = 1

@@ -9,9 +9,9 @@ public interface ItemOrderOptionModelBuilder {
     /**
      * ItemOrderOptionModel_ stores this flag through setSelected, so it reads back as getSelected.
      */
-    ItemOrderOptionModelBuilder setIgnoreQtyRules(boolean ignoreQtyRules);
+    ItemOrderOptionModelBuilder ignoreQtyRules(boolean ignoreQtyRules);
 
-    ItemOrderOptionModelBuilder setOptionData(OptionData optionData);
+    ItemOrderOptionModelBuilder optionData(OptionData optionData);
 
-    ItemOrderOptionModelBuilder setCacheOrder(CacheOrder cacheOrder);
+    ItemOrderOptionModelBuilder cacheOrder(CacheOrder cacheOrder);
 }

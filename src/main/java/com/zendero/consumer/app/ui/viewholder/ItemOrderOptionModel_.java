@@ -77,7 +77,7 @@ public class ItemOrderOptionModel_ extends OrderOptionItemModel implements Gener
         } else if (itemOrderOptionModel.cacheOrder != null) {
             return false;
         }
-        // The ignore-qty-rules flag is compared as getSelected, since setIgnoreQtyRules stores it
+        // The ignore-qty-rules flag is compared as getSelected, since ignoreQtyRules stores it
         // through setSelected.
         return getSelected() == itemOrderOptionModel.getSelected();
     }
@@ -117,7 +117,7 @@ public class ItemOrderOptionModel_ extends OrderOptionItemModel implements Gener
     }
 
     @Override
-    public ItemOrderOptionModel_ setCacheOrder(CacheOrder cacheOrder) {
+    public ItemOrderOptionModel_ cacheOrder(CacheOrder cacheOrder) {
         onMutation();
         this.cacheOrder = cacheOrder;
         return this;
@@ -153,14 +153,14 @@ public class ItemOrderOptionModel_ extends OrderOptionItemModel implements Gener
     }
 
     @Override
-    public ItemOrderOptionModel_ setIgnoreQtyRules(boolean z) {
+    public ItemOrderOptionModel_ ignoreQtyRules(boolean z) {
         onMutation();
         super.setSelected(z);
         return this;
     }
 
     @Override
-    public ItemOrderOptionModel_ setOptionData(OptionData optionData2) {
+    public ItemOrderOptionModel_ optionData(OptionData optionData2) {
         onMutation();
         this.optionData = optionData2;
         return this;

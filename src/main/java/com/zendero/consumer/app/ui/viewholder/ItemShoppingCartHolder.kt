@@ -284,7 +284,7 @@ abstract class ItemShoppingCartHolder : EpoxyModelWithHolder<ItemShoppingCartHol
      * Reattaches the controller cached in the tag. Without one, adapter and tag are cleared so n1
      * builds and attaches a fresh controller.
      */
-    override fun R1(holder: CartItemViewHolder) {
+    override fun onViewDetachedFromWindow(holder: CartItemViewHolder) {
         val cachedController = holder.ervOptions.tag as OptionsController?
         if (cachedController != null) {
             holder.ervOptions.setController(cachedController)
@@ -293,7 +293,7 @@ abstract class ItemShoppingCartHolder : EpoxyModelWithHolder<ItemShoppingCartHol
             holder.ervOptions.adapter = null
             holder.ervOptions.tag = null
         }
-        super.R1(holder)
+        super.onViewDetachedFromWindow(holder)
     }
 
     /**
@@ -381,7 +381,7 @@ abstract class ItemShoppingCartHolder : EpoxyModelWithHolder<ItemShoppingCartHol
         // The star is shown only for an enabled, available item. The red styling from bindMenuName
         // above may still apply when the star is left off.
         val willShowStar =
-            isOverDailyLimit() && menu.enabled && !ignoreQtyRules && menu.isAvailable
+            isOverDailyLimit() && menu.enabled && !ignoreQtyRules && menu.isAvailable()
         finalHolder.name.text = if (willShowStar) "*" + menu.name else menu.name
         // Locale.ENGLISH keeps the decimal separator a dot. Example: price 4.5 and qty 3 give "
         // 13.50". A disabled item shows the unit price without multiplying.
@@ -477,16 +477,16 @@ abstract class ItemShoppingCartHolder : EpoxyModelWithHolder<ItemShoppingCartHol
             override fun onSlide(layout: SwipeRevealLayout?, slideOffset: Float) {
             }
 
-            override fun b(layout: SwipeRevealLayout?) {
+            override fun onOpened(layout: SwipeRevealLayout?) {
             }
 
-            override fun c(layout: SwipeRevealLayout?) {
+            override fun onClosed(layout: SwipeRevealLayout?) {
             }
         })
         // Forwards the touch to the name (for its pressed state) and returns false, so the click
         // listener below still fires.
         finalHolder.viewTapArea.setOnTouchListener { _, event ->
-            if (cacheMenu.menu.isAvailable) {
+            if (cacheMenu.menu.isAvailable()) {
                 finalHolder.name.onTouchEvent(event)
             }
             false
@@ -494,7 +494,7 @@ abstract class ItemShoppingCartHolder : EpoxyModelWithHolder<ItemShoppingCartHol
         finalHolder.viewTapArea.setOnClickListener {
             // With a quantity of 0 or a disabled menu, the tap opens replace instead of edit.
             if (finalHolder.numberPicker.value != 0 && cacheMenu.menu.enabled) {
-                if (cacheMenu.menu.isAvailable) {
+                if (cacheMenu.menu.isAvailable()) {
                     onItemEdit(cacheMenu, finalHolder.numberPicker.value)
                 }
             } else {
@@ -509,10 +509,10 @@ abstract class ItemShoppingCartHolder : EpoxyModelWithHolder<ItemShoppingCartHol
             finalHolder.resetItemState()
         }
         finalHolder.tvReplace.setOnClickListener {
-            if (cacheMenu.menu.isAvailable) {
+            if (cacheMenu.menu.isAvailable()) {
                 onItemReplace(cacheMenu, finalHolder.numberPicker.value)
             }
-            finalHolder.swipeLayout.z(true)
+            finalHolder.swipeLayout.close(true)
         }
         finalHolder.viewIcon.setOnClickListener {
             if (System.currentTimeMillis() - lastEditTimestamp < 500) {
@@ -698,7 +698,7 @@ abstract class ItemShoppingCartHolder : EpoxyModelWithHolder<ItemShoppingCartHol
                     "None",
                     isQuantityZero,
                     isSoldOut,
-                    if (ignoreQtyRules) true else cacheMenu.menu.isAvailable,
+                    if (ignoreQtyRules) true else cacheMenu.menu.isAvailable(),
                     isIngredientOverDailyQty,
                     false,
                     false,
@@ -720,7 +720,7 @@ abstract class ItemShoppingCartHolder : EpoxyModelWithHolder<ItemShoppingCartHol
                             option.name,
                             isQuantityZero,
                             isSoldOut,
-                            if (ignoreQtyRules) true else cacheMenu.menu.isAvailable,
+                            if (ignoreQtyRules) true else cacheMenu.menu.isAvailable(),
                             isIngredientOverDailyQty,
                             isOptionOverDailyQty,
                             isOptionOverlimit,
@@ -738,7 +738,7 @@ abstract class ItemShoppingCartHolder : EpoxyModelWithHolder<ItemShoppingCartHol
     }
 
     private fun updateLayout(finalHolder: CartItemViewHolder) {
-        val availableOption = ignoreQtyRules || cacheMenu.menu.isAvailable
+        val availableOption = ignoreQtyRules || cacheMenu.menu.isAvailable()
         val soldOutOption = !availableOption
         finalHolder.tvNoLongerAvailable.visibility =
             if (soldOutOption) View.VISIBLE else View.GONE
@@ -846,7 +846,7 @@ abstract class ItemShoppingCartHolder : EpoxyModelWithHolder<ItemShoppingCartHol
         numberPicker.visibility=
             if (isUnavailable) View.INVISIBLE else View.VISIBLE
         tvSoldOut.visibility =
-            if (isUnavailable && cacheMenu.menu.isAvailable && isAvailableNow()) View.VISIBLE else View.INVISIBLE
+            if (isUnavailable && cacheMenu.menu.isAvailable() && isAvailableNow()) View.VISIBLE else View.INVISIBLE
 
         // Assigning flags replaces every paint flag, including anti-aliasing. That is why
         // isAntiAlias is set again right after.

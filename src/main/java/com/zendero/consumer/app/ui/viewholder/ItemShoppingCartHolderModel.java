@@ -87,24 +87,24 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
     @Override
     public ItemShoppingCartHolderModel setOnSelect(Function4 onSelect) {
         onMutation();
-        // onSelect is stored as onQuantityChange; both are Function4.
-        this.onQuantityChange = onSelect;
+        // onSelect is stored as onQuantityChanged; both are Function4.
+        this.onQuantityChanged = onSelect;
         return this;
     }
 
     @Override
     public ItemShoppingCartHolderModel setOnConfirm(Function4 onConfirm) {
         onMutation();
-        // onConfirm is stored as onRemove.
-        this.onRemove = onConfirm;
+        // onConfirm is stored as onPreQuantityChanged.
+        this.onPreQuantityChanged = onConfirm;
         return this;
     }
 
     @Override
     public ItemShoppingCartHolderModel setOnCancel(Function2 onCancel) {
         onMutation();
-        // onCancel is stored as onAddNote.
-        this.onAddNote = onCancel;
+        // onCancel is stored as onItemReplace.
+        this.onItemReplace = onCancel;
         return this;
     }
 
@@ -119,45 +119,45 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
     @Override
     public ItemShoppingCartHolderModel setOnChange(Function2 onChange) {
         onMutation();
-        // onChange is stored as onSaveEdit.
-        this.onSaveEdit = onChange;
+        // onChange is stored as onChangeNoteListener.
+        this.onChangeNoteListener = onChange;
         return this;
     }
 
     @Override
     public ItemShoppingCartHolderModel setOnClick(Function1 onClick) {
         onMutation();
-        // onClick is stored as onEditClick.
-        this.onEditClick = onClick;
+        // onClick is stored as onStateChanged.
+        this.onStateChanged = onClick;
         return this;
     }
 
     @Override
     public ItemShoppingCartHolderModel setOnDismiss(Function2 onDismiss) {
         onMutation();
-        // onDismiss is stored as onSelectMenu.
-        this.onSelectMenu = onDismiss;
+        // onDismiss is stored as onItemDeleted.
+        this.onItemDeleted = onDismiss;
         return this;
     }
 
     @Override
     public ItemShoppingCartHolderModel setOnItemClick(Function2 onItemClick) {
         onMutation();
-        // onItemClick is stored as onSelectOrder.
-        this.onSelectOrder = onItemClick;
+        // onItemClick is stored as onItemEdit.
+        this.onItemEdit = onItemClick;
         return this;
     }
 
     @Override
     public ItemShoppingCartHolderModel setEnabled3(boolean enabled3) {
         onMutation();
-        // enabled3 sets the flag read back as isIgnoreQtyRules().
+        // enabled3 sets the flag read back as getIgnoreQtyRules().
         super.setIgnoreQtyRules(enabled3);
         return this;
     }
 
     @Override
-    public ItemShoppingCartHolderModel setOnBoundListener(com.airbnb.epoxy.OnModelBoundListener listener) {
+    public ItemShoppingCartHolderModel setOnBound(com.airbnb.epoxy.OnModelBoundListener listener) {
         onMutation();
         // Only a change between null and non-null here affects equality, since listeners are
         // compared by presence.
@@ -204,34 +204,34 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
             return false;
         }
         // Callbacks are compared with equals; a new lambda instance normally compares unequal.
-        if (onQuantityChange != null ? !onQuantityChange.equals(that.onQuantityChange) : that.onQuantityChange != null) {
+        if (onQuantityChanged != null ? !onQuantityChanged.equals(that.onQuantityChanged) : that.onQuantityChanged != null) {
             return false;
         }
-        if (onRemove != null ? !onRemove.equals(that.onRemove) : that.onRemove != null) {
+        if (onPreQuantityChanged != null ? !onPreQuantityChanged.equals(that.onPreQuantityChanged) : that.onPreQuantityChanged != null) {
             return false;
         }
-        if (onEditClick != null ? !onEditClick.equals(that.onEditClick) : that.onEditClick != null) {
+        if (onStateChanged != null ? !onStateChanged.equals(that.onStateChanged) : that.onStateChanged != null) {
             return false;
         }
-        if (onSelectMenu != null ? !onSelectMenu.equals(that.onSelectMenu) : that.onSelectMenu != null) {
+        if (onItemDeleted != null ? !onItemDeleted.equals(that.onItemDeleted) : that.onItemDeleted != null) {
             return false;
         }
-        if (onSelectOrder != null ? !onSelectOrder.equals(that.onSelectOrder) : that.onSelectOrder != null) {
+        if (onItemEdit != null ? !onItemEdit.equals(that.onItemEdit) : that.onItemEdit != null) {
             return false;
         }
-        if (onAddNote != null ? !onAddNote.equals(that.onAddNote) : that.onAddNote != null) {
+        if (onItemReplace != null ? !onItemReplace.equals(that.onItemReplace) : that.onItemReplace != null) {
             return false;
         }
-        if (onSaveEdit != null ? !onSaveEdit.equals(that.onSaveEdit) : that.onSaveEdit != null) {
+        if (onChangeNoteListener != null ? !onChangeNoteListener.equals(that.onChangeNoteListener) : that.onChangeNoteListener != null) {
             return false;
         }
-        if (isSwipeAllowed() != that.isSwipeAllowed()) {
+        if (getSwipeAllowed() != that.getSwipeAllowed()) {
             return false;
         }
-        if (isOverLimitWarningEnabled() != that.isOverLimitWarningEnabled()) {
+        if (getOverLimitWarningEnabled() != that.getOverLimitWarningEnabled()) {
             return false;
         }
-        if (isIgnoreQtyRules() != that.isIgnoreQtyRules()) {
+        if (getIgnoreQtyRules() != that.getIgnoreQtyRules()) {
             return false;
         }
         return true;
@@ -249,16 +249,16 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
         result = 31 * result + (detachListener != null ? 1 : 0);
         result = 31 * result + (cacheOrder != null ? cacheOrder.hashCode() : 0);
         result = 31 * result + (cacheMenu != null ? cacheMenu.hashCode() : 0);
-        result = 31 * result + (onQuantityChange != null ? onQuantityChange.hashCode() : 0);
-        result = 31 * result + (onRemove != null ? onRemove.hashCode() : 0);
-        result = 31 * result + (onEditClick != null ? onEditClick.hashCode() : 0);
-        result = 31 * result + (onSelectMenu != null ? onSelectMenu.hashCode() : 0);
-        result = 31 * result + (onSelectOrder != null ? onSelectOrder.hashCode() : 0);
-        result = 31 * result + (onAddNote != null ? onAddNote.hashCode() : 0);
-        result = 31 * result + (onSaveEdit != null ? onSaveEdit.hashCode() : 0);
-        result = 31 * result + (isSwipeAllowed() ? 1 : 0);
-        result = 31 * result + (isOverLimitWarningEnabled() ? 1 : 0);
-        result = 31 * result + (isIgnoreQtyRules() ? 1 : 0);
+        result = 31 * result + (onQuantityChanged != null ? onQuantityChanged.hashCode() : 0);
+        result = 31 * result + (onPreQuantityChanged != null ? onPreQuantityChanged.hashCode() : 0);
+        result = 31 * result + (onStateChanged != null ? onStateChanged.hashCode() : 0);
+        result = 31 * result + (onItemDeleted != null ? onItemDeleted.hashCode() : 0);
+        result = 31 * result + (onItemEdit != null ? onItemEdit.hashCode() : 0);
+        result = 31 * result + (onItemReplace != null ? onItemReplace.hashCode() : 0);
+        result = 31 * result + (onChangeNoteListener != null ? onChangeNoteListener.hashCode() : 0);
+        result = 31 * result + (getSwipeAllowed() ? 1 : 0);
+        result = 31 * result + (getOverLimitWarningEnabled() ? 1 : 0);
+        result = 31 * result + (getIgnoreQtyRules() ? 1 : 0);
         return result;
     }
 
@@ -269,10 +269,9 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
         addWithDebugValidation(holder);
     }
 
-    @Override
     public void unbindViewHolder(CartItemViewHolder holder) {
         // The superclass unbind runs first; the unbound listener then gets the same holder.
-        super.unbindViewHolder(holder);
+        super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener l = visibilityListener;
         if (l != null) {
             l.onModelUnbound(this, holder);
@@ -284,9 +283,9 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
         return "ItemShoppingCartHolder_{" +
                 "cacheOrder=" + cacheOrder +
                 ", cacheMenu=" + cacheMenu +
-                ", edit=" + isSwipeAllowed() +
-                ", runningOutRules=" + isOverLimitWarningEnabled() +
-                ", ignoreQtyRules=" + isIgnoreQtyRules() +
+                ", edit=" + getSwipeAllowed() +
+                ", runningOutRules=" + getOverLimitWarningEnabled() +
+                ", ignoreQtyRules=" + getIgnoreQtyRules() +
                 "}" + super.toString();
     }
 

@@ -1,8 +1,8 @@
 package com.zendero.consumer.app.ui.viewholder;
 
 /**
- * Builder for the recent-location title row, and setId returns the builder for chaining.
+ * Builder for the recent-location title row, and id returns the builder for chaining.
  */
 public interface LocationRecentTitleModelBuilder {
-    LocationRecentTitleModelBuilder setId(CharSequence id);
+    LocationRecentTitleModelBuilder id(CharSequence id);
 }

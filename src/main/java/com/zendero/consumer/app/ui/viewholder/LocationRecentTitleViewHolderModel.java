@@ -57,7 +57,7 @@ public class LocationRecentTitleViewHolderModel extends RecentLocationTitleModel
   }
 
   @Override
-  public LocationRecentTitleViewHolderModel setId(CharSequence id) {
+  public LocationRecentTitleViewHolderModel id(CharSequence id) {
     super.id(id);
     return this;
   }

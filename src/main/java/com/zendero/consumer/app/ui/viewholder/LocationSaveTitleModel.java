@@ -56,8 +56,7 @@ public class LocationSaveTitleModel extends LocationSaveTitleItem implements Gen
   }
 
   @Override
-  public LocationSaveTitleModel setTitle(CharSequence title) {
-    // The title is a CharSequence handed to z1, and this is returned for chaining.
+  public LocationSaveTitleModel id(CharSequence title) {
     super.id(title);
     return this;
   }

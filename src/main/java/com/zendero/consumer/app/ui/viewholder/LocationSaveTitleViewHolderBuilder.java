@@ -4,5 +4,5 @@ package com.zendero.consumer.app.ui.viewholder;
  * Builder of LocationSaveTitleModel: each setter returns the builder so calls chain.
  */
 public interface LocationSaveTitleViewHolderBuilder {
-  LocationSaveTitleViewHolderBuilder setTitle(CharSequence title);
+  LocationSaveTitleViewHolderBuilder id(CharSequence title);
 }

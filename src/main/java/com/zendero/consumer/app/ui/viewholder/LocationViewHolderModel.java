@@ -1,5 +1,8 @@
 package com.zendero.consumer.app.ui.viewholder;
 
+import android.view.MotionEvent;
+import kotlin.Unit;
+
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -83,8 +86,7 @@ public class LocationViewHolderModel extends LocationItemModel implements Genera
     }
 
     @Override
-    public LocationViewHolderModel setTitle(CharSequence charSequence) {
-        // Unlike the field setters below, this one does not call E1 first.
+    public LocationViewHolderModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
@@ -96,7 +98,7 @@ public class LocationViewHolderModel extends LocationItemModel implements Genera
     }
 
     @Override
-    public LocationViewHolderModel setLocation(SearchLocation searchLocation) {
+    public LocationViewHolderModel location(SearchLocation searchLocation) {
         // E1 runs before every field write in these setters.
         onMutation();
         this.location = searchLocation;
@@ -104,18 +106,16 @@ public class LocationViewHolderModel extends LocationItemModel implements Genera
     }
 
     @Override
-    public LocationViewHolderModel setOnLocationClick(Function1 function1) {
-        // setOnLocationClick fills onTouchListener, while setOnSearchChange below fills
-        // onClickListener.
+    public LocationViewHolderModel onLocationClick(Function1<? super SearchLocation, Unit> function1) {
         onMutation();
-        this.onTouchListener = function1;
+        this.onClickListener = function1;
         return this;
     }
 
     @Override
-    public LocationViewHolderModel setOnSearchChange(Function1 function1) {
+    public LocationViewHolderModel onTouch(Function1<? super MotionEvent, Unit> function1) {
         onMutation();
-        this.onClickListener = function1;
+        this.onTouchListener = function1;
         return this;
     }
 

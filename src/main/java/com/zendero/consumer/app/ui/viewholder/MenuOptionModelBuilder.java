@@ -3,6 +3,7 @@ package com.zendero.consumer.app.ui.viewholder;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.zendero.consumer.app.data.model.Menu;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +15,7 @@ public interface MenuOptionModelBuilder {
 
     MenuOptionModelBuilder setMenuOption(Menu.MenuOption.MenuOptionItem menuOption);
 
-    MenuOptionModelBuilder setOnClick(Function1 onClick);
+    MenuOptionModelBuilder setOnClick(Function1<String, Unit> onClick);
 
     MenuOptionModelBuilder setEnabled(boolean enabled);
 

@@ -11,7 +11,7 @@ public interface OptionalItemModelBuilder {
 
     OptionalItemModelBuilder setOnRetryListener(Function0 listener);
 
-    OptionalItemModelBuilder setCount(int count);
+    OptionalItemModelBuilder count(int count);
 
     OptionalItemModelBuilder setSubtitle(String subtitle);
 

@@ -15,7 +15,7 @@ import app.util.DateFormatter2
 import app.util.PaymentFormatter
 
 @EpoxyModelClass
-abstract class OrderAcceptedModel : BaseOrderModel<OrderAcceptedModel.OrderAcceptedHolder>() {
+abstract class OrderAcceptedModel : OrderPaymentModel<OrderAcceptedModel.OrderAcceptedHolder>() {
 
     @EpoxyAttribute
     lateinit var order: Order
@@ -24,7 +24,7 @@ abstract class OrderAcceptedModel : BaseOrderModel<OrderAcceptedModel.OrderAccep
     lateinit var onClickListener: (Order) -> Unit
 
     @EpoxyAttribute
-    lateinit var onClickMapListener: (Any) -> Unit
+    lateinit var onClickMapListener: (Order.Restaurant) -> Unit
 
     // Remaining seconds at which the progress moves on to the next step
     private val stepThresholds = arrayListOf<Int>()
@@ -34,7 +34,7 @@ abstract class OrderAcceptedModel : BaseOrderModel<OrderAcceptedModel.OrderAccep
         return R.layout.item_order_accepted
     }
 
-    class OrderAcceptedHolder : BaseItemHolder() {
+    class OrderAcceptedHolder : PaymentHolder() {
         val clBackground by bind<ZendeRoConstraintLayout>(R.id.clBackground)
 
         val tvOrderName by bind<AppCompatTextView>(R.id.tvOrderName)
@@ -84,7 +84,7 @@ abstract class OrderAcceptedModel : BaseOrderModel<OrderAcceptedModel.OrderAccep
     }
 
     override fun bind(e: OrderAcceptedHolder) {
-        super.bindHolder(e)
+        bindOrderPayment(e)
 
         e.tvOrderName.text = order.restaurant.name
         e.tvOrderSubTitle.text = order.restaurant.buildingName
@@ -97,7 +97,7 @@ abstract class OrderAcceptedModel : BaseOrderModel<OrderAcceptedModel.OrderAccep
 
         bindPaymentDetails(e, order)
 
-        observeOrderDate(order.orderDate) {
+        bindOrderDateLabel(order.orderDate) {
             e.tvOrderJustNow.text = it
         }
 
@@ -108,7 +108,7 @@ abstract class OrderAcceptedModel : BaseOrderModel<OrderAcceptedModel.OrderAccep
         stepThresholds.add(order.totalEstimateTime!!.toInt() / 3 * 2 * 60)
         stepThresholds.add(order.totalEstimateTime!!.toInt() / 3 * 3 * 60)
 
-        startCountdown {
+        scheduleRefresh {
             val updatedTime = DateFormatter2.parseSgtCalendar(order.orderUpdatedAt).time.time
             // Seconds left until updatedAt plus the estimate. With a 30 minute estimate updated 10
             // minutes ago this is 1200, and it goes negative once that time has passed.
@@ -171,7 +171,6 @@ abstract class OrderAcceptedModel : BaseOrderModel<OrderAcceptedModel.OrderAccep
     }
 
     private fun onMapClicked(it: OrderAcceptedModel, view: View){
-        // Passes the restaurant rather than the order, which is why the listener takes Any.
         it.onClickMapListener(it.order.restaurant)
     }
 

@@ -9,6 +9,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Order;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -149,7 +150,7 @@ public class OrderAcceptedModel2 extends OrderAcceptedModel
      * The value passed as onAccept is stored in onClickListener.
      */
     @Override
-    public OrderAcceptedModel2 onClickListener(Function1 onAccept) {
+    public OrderAcceptedModel2 onAccept(Function1<? super Order, Unit> onAccept) {
         onMutation();
         onClickListener = onAccept;
         return this;
@@ -159,7 +160,7 @@ public class OrderAcceptedModel2 extends OrderAcceptedModel
      * The value passed as onDecline is stored in onClickMapListener.
      */
     @Override
-    public OrderAcceptedModel2 onClickMapListener(Function1 onDecline) {
+    public OrderAcceptedModel2 onDecline(Function1<? super Order.Restaurant, Unit> onDecline) {
         onMutation();
         onClickMapListener = onDecline;
         return this;

@@ -6,6 +6,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Order;
 import com.zendero.consumer.app.data.repositories.CancelStatus;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -145,7 +146,7 @@ public class OrderCanceledHolder extends CanceledOrderItem implements GeneratedM
     }
 
     @Override
-    public OrderCanceledHolder setOnCancel(Function1 listener) {
+    public OrderCanceledHolder onCancel(Function1<Order, Unit> listener) {
         // Each setter calls E1 before writing its field. New setters should do the same.
         onMutation();
         this.onClickListener = listener;
@@ -153,21 +154,21 @@ public class OrderCanceledHolder extends CanceledOrderItem implements GeneratedM
     }
 
     @Override
-    public OrderCanceledHolder setOnClick(Function1 listener) {
+    public OrderCanceledHolder onClick(Function1<Order.Restaurant, Unit> listener) {
         onMutation();
         this.onClickMapListener = listener;
         return this;
     }
 
     @Override
-    public OrderCanceledHolder setOrder(Order order) {
+    public OrderCanceledHolder order(Order order) {
         onMutation();
         this.order = order;
         return this;
     }
 
     @Override
-    public OrderCanceledHolder setCancelStatus(CancelStatus cancelStatus) {
+    public OrderCanceledHolder cancelStatus(CancelStatus cancelStatus) {
         onMutation();
         this.status = cancelStatus;
         return this;

@@ -12,7 +12,7 @@ import java.util.Locale
 /**
  * Shared binding for order cards: payment details, order date text and map touch feedback.
  */
-abstract class OrderCardBaseModel<T : PaymentMethodHolder> : OrderBaseModel<T>() {
+abstract class OrderCardBaseModel<T : PaymentMethodHolder> : AutoRefreshModel<T>() {
 
     // Forwards the map area touch so the map icon shows its pressed state
     private fun handleTouch(holder: PaymentMethodHolder, v: View, event: MotionEvent): Boolean {
@@ -22,11 +22,11 @@ abstract class OrderCardBaseModel<T : PaymentMethodHolder> : OrderBaseModel<T>()
     }
 
 
-    override fun bindOrderDate(orderDate: String, callback: (String) -> Unit) {
+    fun bindOrderDate(orderDate: String, callback: (String) -> Unit) {
         // The full date is formatted once. The same-day and last-hour checks inside run again on
         // each update.
         val fullDate = DateFormatter2.formatDisplayDate(orderDate)
-        runDateUpdate {
+        scheduleRefresh {
             // On the same day and month, orders from the last hour read "Placed " plus the time
             // ago. Older ones replace the time with the text before the first "@" of the full
             // date.
@@ -36,8 +36,8 @@ abstract class OrderCardBaseModel<T : PaymentMethodHolder> : OrderBaseModel<T>()
                     callback(placedMessage)
                 } else {
                     val placedMessage = DateFormatter2.replaceTimeWithToday(
-                        dateString = DateFormatter2.formatDisplayDate(orderDate),
-                        todayText = fullDate.split("@")[0]
+                        input = DateFormatter2.formatDisplayDate(orderDate),
+                        replaceTime = fullDate.split("@")[0]
                     )
                     callback(placedMessage)
                 }
@@ -56,13 +56,13 @@ abstract class OrderCardBaseModel<T : PaymentMethodHolder> : OrderBaseModel<T>()
         holder.tvAmount.text = String.format(
             Locale.ENGLISH, " %.2f", order.total
         )
-        if (order.paymentType == PaymentMethodFragment.PaymentMethod.Cash.type) {
+        if (order.paymentType == PaymentMethodFragment.PaymentMethod.Cash.value) {
             holder.tvDinnCash.visibility = View.VISIBLE
             // INVISIBLE rather than GONE keeps the space, so the row does not shift between
             // payment types.
             holder.imgCreditCard.visibility = View.INVISIBLE
             holder.tvCreditCard.visibility = View.INVISIBLE
-        } else if (order.paymentType == PaymentMethodFragment.PaymentMethod.CreditCard.type) {
+        } else if (order.paymentType == PaymentMethodFragment.PaymentMethod.CreditCard.value) {
             holder.tvDinnCash.visibility = View.INVISIBLE
             holder.imgCreditCard.visibility = View.VISIBLE
             holder.tvCreditCard.visibility = View.VISIBLE
@@ -72,7 +72,7 @@ abstract class OrderCardBaseModel<T : PaymentMethodHolder> : OrderBaseModel<T>()
             if (order.payment.creditCardInfo != null) {
                 holder.tvCreditCard.text = cardDisplay.card
                 Glide.with(holder.imgCreditCard.context)
-                    .load(cardDisplay.cardImage)
+                    .load(cardDisplay.img)
                     .into(holder.imgCreditCard)
             } else {
                 //default

@@ -6,6 +6,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Order;
 import com.zendero.consumer.app.data.repositories.CollectStatus;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -128,8 +129,8 @@ public class OrderCollectedHolderModel extends CollectedOrderModel implements Ge
    * Order clicks are stored in onClickListener.
    */
   @Override
-  public OrderCollectedHolderModel setOnOrderClickListener(
-      Function1 listener) {
+  public OrderCollectedHolderModel onOrderClickListener(
+      Function1<Order, Unit> listener) {
     onMutation();
     this.onClickListener = listener;
     return this;
@@ -140,8 +141,8 @@ public class OrderCollectedHolderModel extends CollectedOrderModel implements Ge
    * them.
    */
   @Override
-  public OrderCollectedHolderModel setOnStatusClickListener(
-      Function1 listener) {
+  public OrderCollectedHolderModel onStatusClickListener(
+      Function1<Order.Restaurant, Unit> listener) {
     onMutation();
     this.onClickMapListener = listener;
     return this;
@@ -151,14 +152,14 @@ public class OrderCollectedHolderModel extends CollectedOrderModel implements Ge
    * E1 runs before each field write in these setters.
    */
   @Override
-  public OrderCollectedHolderModel setOrder(Order order) {
+  public OrderCollectedHolderModel order(Order order) {
     onMutation();
     this.order = order;
     return this;
   }
 
   @Override
-  public OrderCollectedHolderModel setStatus(CollectStatus status) {
+  public OrderCollectedHolderModel status(CollectStatus status) {
     onMutation();
     this.status = status;
     return this;

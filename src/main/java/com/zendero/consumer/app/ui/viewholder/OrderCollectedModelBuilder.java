@@ -3,6 +3,7 @@ package com.zendero.consumer.app.ui.viewholder;
 import com.zendero.consumer.app.data.model.Order;
 import com.zendero.consumer.app.data.repositories.CollectStatus;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -10,13 +11,13 @@ import kotlin.jvm.functions.Function1;
  * listener, and every setter returns the builder.
  */
 public interface OrderCollectedModelBuilder {
-    OrderCollectedModelBuilder setStatus(CollectStatus status);
+    OrderCollectedModelBuilder status(CollectStatus status);
 
     OrderCollectedModelBuilder setId(CharSequence id);
 
-    OrderCollectedModelBuilder setOnOrderClickListener(Function1 listener);
+    OrderCollectedModelBuilder onOrderClickListener(Function1<Order, Unit> listener);
 
-    OrderCollectedModelBuilder setOnStatusClickListener(Function1 listener);
+    OrderCollectedModelBuilder onStatusClickListener(Function1<Order.Restaurant, Unit> listener);
 
-    OrderCollectedModelBuilder setOrder(Order order);
+    OrderCollectedModelBuilder order(Order order);
 }

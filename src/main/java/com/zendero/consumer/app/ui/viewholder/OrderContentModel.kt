@@ -96,10 +96,10 @@ abstract class OrderContentModel : EpoxyModelWithHolder<OrderContentModel.OrderC
         } else {
             holder.tvOption.text = "# ${optionData.name}"
             holder.tvOptionRule.text = when (optionData.restrictionType.toRangeType()) {
-                // AtLeast with a required count of 0 reads "(optional)". A count of 2 reads
+                // BetweenType with a required count of 0 reads "(optional)". A count of 2 reads
                 // "(≥2)".
-                RangeType.AtLeast -> if (optionData.requiredCount == 0) "(optional)" else "(\u2265${optionData.requiredCount})"
-                RangeType.Exact -> "(${optionData.requiredCount})"
+                RangeType.BetweenType -> if (optionData.restrictionValue == 0) "(optional)" else "(\u2265${optionData.restrictionValue})"
+                RangeType.ExactlyType -> "(${optionData.restrictionValue})"
                 // An unrecognised restriction type leaves the rule empty, so a recycled holder's
                 // old rule never stays on screen.
                 null -> ""

@@ -126,7 +126,7 @@ public class OrderExtensionHolder extends OrderExtensionModel
   }
 
   @Override
-  public OrderExtensionHolder key(CharSequence key) {
+  public OrderExtensionHolder id(CharSequence key) {
     super.id(key);
     return this;
   }
@@ -142,7 +142,7 @@ public class OrderExtensionHolder extends OrderExtensionModel
 
   @Override
   public OrderExtensionHolder visibilityListener(
-      Function1<? super Order, Unit> onClickMapListener) {
+      Function1<? super Order.Restaurant, Unit> onClickMapListener) {
     onMutation();
     this.onClickMapListener = onClickMapListener;
     return this;

@@ -6,15 +6,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * visibilityListener takes an order callback, stored as onClickMapListener by
+ * visibilityListener takes the restaurant callback, stored as onClickMapListener by
  * OrderExtensionHolder, and is not an Epoxy visibility listener.
  */
 public interface OrderExtensionHolderBuilder {
-  OrderExtensionHolderBuilder key(CharSequence key);
+  OrderExtensionHolderBuilder id(CharSequence key);
 
   OrderExtensionHolderBuilder clickListener(Function1<? super Order, Unit> onClickListener);
 
-  OrderExtensionHolderBuilder visibilityListener(Function1<? super Order, Unit> onClickMapListener);
+  OrderExtensionHolderBuilder visibilityListener(Function1<? super Order.Restaurant, Unit> onClickMapListener);
 
   OrderExtensionHolderBuilder order(Order order);
 }

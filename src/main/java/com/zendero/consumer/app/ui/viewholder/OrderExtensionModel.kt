@@ -4,21 +4,19 @@ import android.graphics.Typeface
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import com.airbnb.epoxy.EpoxyHolder
 import com.zendero.ZendeRoConstraintLayout
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.Order
-import com.zendero.consumer.app.data.model.Restaurant
 import app.util.DateFormatter2
 import app.util.PaymentFormatter
 
-abstract class OrderExtensionModel : BaseOrderModel() {
+abstract class OrderExtensionModel : OrderPaymentModel<OrderExtensionModel.Holder>() {
 
     lateinit var order: Order
 
     lateinit var onClickListener: (Order) -> Unit
 
-    lateinit var onClickMapListener: (Restaurant) -> Unit
+    lateinit var onClickMapListener: (Order.Restaurant) -> Unit
 
     /**
      * Stage thresholds in seconds of remaining time, at one, two and three thirds of
@@ -27,16 +25,13 @@ abstract class OrderExtensionModel : BaseOrderModel() {
      */
     private val stageTimes = arrayListOf<Int>()
 
-    /**
-     * The cast throws if Epoxy supplies any holder other than OrderExtensionHolder.
-     */
-    override fun bind(holder: EpoxyHolder) = bindOrderHolder(holder as OrderExtensionHolder)
+    override fun bind(holder: Holder) = bindOrderHolder(holder)
 
     override fun getDefaultLayout(): Int = R.layout.item_order_extension
 
-    fun bindOrderHolder(holder: OrderExtensionHolder) {
+    fun bindOrderHolder(holder: Holder) {
         // Base binding runs first so the fields set below aren't overwritten by it.
-        super.bindHolder(holder)
+        bindOrderPayment(holder)
 
         holder.tvOrderName.text = order.restaurant.name
         holder.tvOrderSubTitle.text = order.restaurant.buildingName
@@ -46,7 +41,7 @@ abstract class OrderExtensionModel : BaseOrderModel() {
         holder.tvOrderId.text = String.format(holder.tvOrderName.context.getString(R.string.order_no), order.orderNumber)
 
         bindPaymentDetails(holder, order)
-        bindOrderDate(order.orderDate) { holder.tvOrderJustNow.text = it }
+        bindOrderDateLabel(order.orderDate) { holder.tvOrderJustNow.text = it }
 
         // Count down order time
         stageTimes.add(order.totalEstimateTime!!.toInt()/3* 60)
@@ -54,7 +49,7 @@ abstract class OrderExtensionModel : BaseOrderModel() {
         stageTimes.add(order.totalEstimateTime!!.toInt()/3* 3 * 60)
         // The block recomputes everything from the current time on each call, so it doesn't depend
         // on how often it runs.
-        startCountdown {
+        scheduleRefresh {
             val orderAcceptedAt = DateFormatter2.parseSgtCalendar(order.orderAcceptedAt)
             // Ready time is acceptance plus the estimate in minutes; for example, 30 minutes adds
             // 1,800,000 ms. Like the lines above, this throws if totalEstimateTime is null.
@@ -163,19 +158,19 @@ abstract class OrderExtensionModel : BaseOrderModel() {
         extension2.visibility = if (countdownFinished) View.VISIBLE else View.INVISIBLE
     }
 
-    class OrderExtensionHolder : BaseItemHolder() {
-        val clBackground: ZendeRoConstraintLayout by bindView(R.id.clBackground)
-        val tvOrderName: AppCompatTextView by bindView(R.id.tvOrderName)
-        val tvOrderSubTitle: AppCompatTextView by bindView(R.id.tvOrderSubTitle)
-        val tvOrderId: AppCompatTextView by bindView(R.id.tvOrderId)
-        val tvOrderJustNow: AppCompatTextView by bindView(R.id.tvOrderJustNow)
-        val tvReadyTime: AppCompatTextView by bindView(R.id.tvReadyTime)
-        val tvExtension: AppCompatTextView by bindView(R.id.tvExtension)
-        val tvReadyTime2: AppCompatTextView by bindView(R.id.tvReadyTime2)
-        val tvExtension2: AppCompatTextView by bindView(R.id.tvExtension2)
-        val tvOrderAccepted: AppCompatTextView by bindView(R.id.tvOrderAccepted)
-        val tvOrderPreparing: AppCompatTextView by bindView(R.id.tvOrderPreparing)
-        val tvDistance: AppCompatTextView by bindView(R.id.tvDistance)
+    class Holder : PaymentHolder() {
+        val clBackground: ZendeRoConstraintLayout by bind(R.id.clBackground)
+        val tvOrderName: AppCompatTextView by bind(R.id.tvOrderName)
+        val tvOrderSubTitle: AppCompatTextView by bind(R.id.tvOrderSubTitle)
+        val tvOrderId: AppCompatTextView by bind(R.id.tvOrderId)
+        val tvOrderJustNow: AppCompatTextView by bind(R.id.tvOrderJustNow)
+        val tvReadyTime: AppCompatTextView by bind(R.id.tvReadyTime)
+        val tvExtension: AppCompatTextView by bind(R.id.tvExtension)
+        val tvReadyTime2: AppCompatTextView by bind(R.id.tvReadyTime2)
+        val tvExtension2: AppCompatTextView by bind(R.id.tvExtension2)
+        val tvOrderAccepted: AppCompatTextView by bind(R.id.tvOrderAccepted)
+        val tvOrderPreparing: AppCompatTextView by bind(R.id.tvOrderPreparing)
+        val tvDistance: AppCompatTextView by bind(R.id.tvDistance)
         private val process0 by bindView<AppCompatTextView>(R.id.process0)
         private val process1 by bindView<AppCompatTextView>(R.id.process1)
         private val process2 by bindView<AppCompatTextView>(R.id.process2)

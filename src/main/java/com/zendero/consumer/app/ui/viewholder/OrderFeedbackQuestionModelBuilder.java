@@ -17,5 +17,5 @@ public interface OrderFeedbackQuestionModelBuilder {
 
     OrderFeedbackQuestionModelBuilder setIds(Number... ids);
 
-    OrderFeedbackQuestionModelBuilder setChoice(OrderFeedbackOption.Question.Choice choice);
+    OrderFeedbackQuestionModelBuilder choice(OrderFeedbackOption.Question.Choice choice);
 }

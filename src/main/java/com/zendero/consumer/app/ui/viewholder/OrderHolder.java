@@ -5,6 +5,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Order;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -112,14 +113,14 @@ public class OrderHolder extends OrderItemModel implements GeneratedModel, Order
   }
 
   @Override
-  public OrderHolder setId(CharSequence s) {
+  public OrderHolder id(CharSequence s) {
     super.id(s);
     return this;
   }
 
   @Override
-  public OrderHolder setClickListener(
-      Function1 onClickListener) {
+  public OrderHolder clickListener(
+      Function1<? super Order, Unit> onClickListener) {
     this.onMutation();
     this.onClickListener = onClickListener;
     return this;
@@ -135,10 +136,9 @@ public class OrderHolder extends OrderItemModel implements GeneratedModel, Order
   }
 
   @Override
-  public OrderHolder setSecondaryClickListener(
-      Function1 onSecondaryClickListener) {
+  public OrderHolder secondaryClickListener(
+      Function1<? super Order.Restaurant, Unit> onSecondaryClickListener) {
     this.onMutation();
-    // Stored as onClickMapListener; the setter name and the field name differ.
     this.onClickMapListener = onSecondaryClickListener;
     return this;
   }
@@ -147,7 +147,7 @@ public class OrderHolder extends OrderItemModel implements GeneratedModel, Order
    * Replaces the order, so equality then depends on Order's equals.
    */
   @Override
-  public OrderHolder setOrder(Order order) {
+  public OrderHolder order(Order order) {
     this.onMutation();
     this.order = order;
     return this;

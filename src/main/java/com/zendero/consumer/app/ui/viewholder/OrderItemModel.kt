@@ -3,16 +3,14 @@ package com.zendero.consumer.app.ui.viewholder
 import android.annotation.SuppressLint
 import androidx.appcompat.widget.AppCompatTextView
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.EpoxyHolder
 import com.zendero.ZendeRoConstraintLayout
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.Order
-import com.zendero.consumer.app.data.model.Restaurant
 
 /**
  * [OrderItemModel] epoxy model holder for displaying orders.
  */
-abstract class OrderItemModel : OrderPaymentModel() {
+abstract class OrderItemModel : OrderPaymentModel<OrderItemModel.OrderItemHolder>() {
 
     @EpoxyAttribute
     lateinit var order: Order
@@ -21,26 +19,18 @@ abstract class OrderItemModel : OrderPaymentModel() {
     lateinit var onClickListener: (order: Order) -> Unit
 
     @EpoxyAttribute
-    lateinit var onClickMapListener: (restaurant: Restaurant) -> Unit
+    lateinit var onClickMapListener: (restaurant: Order.Restaurant) -> Unit
 
     override fun getDefaultLayout(): Int = R.layout.item_order
 
-    /**
-     * Both bind overloads cast to OrderItemHolder, so any other holder type throws
-     * ClassCastException.
-     */
-    override fun bind(holder: EpoxyHolder) {
-        bindOrderHolder(holder as OrderItemHolder)
-    }
-
-    override fun bind(o: Any) {
-        bindOrderHolder(o as OrderItemHolder)
+    override fun bind(holder: OrderItemHolder) {
+        bindOrderHolder(holder)
     }
 
     @SuppressLint("SetTextI18n")
     fun bindOrderHolder(holder: OrderItemHolder) {
         // The parent payment binding runs first, before this row's own fields are written.
-        super.bindHolder(holder)
+        bindOrderPayment(holder)
         holder.apply {
             tvOrderName.text = order.restaurant.name
             tvOrderSubTitle.text = order.restaurant.buildingName
@@ -60,7 +50,7 @@ abstract class OrderItemModel : OrderPaymentModel() {
                 order.orderNumber
             )
             // The time label is filled through the callback, not from a return value.
-            order.orderDate.formatOrderTime { tvOrderJustNow.text = it }
+            bindOrderDateLabel(order.orderDate) { tvOrderJustNow.text = it }
 
             // Listeners are reassigned on every bind and read this model's order when tapped, so a
             // recycled row never reports a previous order.
@@ -68,7 +58,7 @@ abstract class OrderItemModel : OrderPaymentModel() {
                 onClickListener(order)
             }
 
-            containerView.setOnClickListener {
+            viewMap.setOnClickListener {
                 onClickMapListener(order.restaurant)
             }
         }

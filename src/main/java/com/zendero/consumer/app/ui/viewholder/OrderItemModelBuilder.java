@@ -2,15 +2,15 @@ package com.zendero.consumer.app.ui.viewholder;
 
 import com.zendero.consumer.app.data.model.Order;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Chaining builder; setOnTrack and setOnClick take raw Function1 listeners whose argument types
- * are unchecked.
+ * Chaining builder.
  */
 public interface OrderItemModelBuilder {
-  OrderItemModelBuilder setStringId(CharSequence charSequence);
-  OrderItemModelBuilder setOrder(Order order);
-  OrderItemModelBuilder setOnTrack(Function1 listener);
-  OrderItemModelBuilder setOnClick(Function1 listener);
+  OrderItemModelBuilder id(CharSequence charSequence);
+  OrderItemModelBuilder order(Order order);
+  OrderItemModelBuilder onTrack(Function1<? super Order, Unit> listener);
+  OrderItemModelBuilder onClick(Function1<? super Order.Restaurant, Unit> listener);
 }

@@ -2,6 +2,7 @@ package com.zendero.consumer.app.ui.viewholder;
 
 import com.zendero.consumer.app.data.model.Order;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -10,9 +11,9 @@ import kotlin.jvm.functions.Function1;
 public interface OrderModelBuilder {
     OrderModelBuilder id(CharSequence charSequence);
 
-    OrderModelBuilder setClickListener(Function1 function1);
+    OrderModelBuilder onAccept(Function1<? super Order, Unit> function1);
 
-    OrderModelBuilder setOnOrderClickListener(Function1 function1);
+    OrderModelBuilder onDecline(Function1<? super Order.Restaurant, Unit> function1);
 
-    OrderModelBuilder setOrder(Order order);
+    OrderModelBuilder order(Order order);
 }

@@ -2,6 +2,7 @@ package com.zendero.consumer.app.ui.viewholder;
 
 import com.zendero.consumer.app.data.model.Order;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -9,14 +10,13 @@ import kotlin.jvm.functions.Function1;
  */
 public interface OrderModelBuilder2 {
   /**
-   * Setters return the builder. Both click listeners are raw Function1, so their argument types go
-   * unchecked.
+   * Setters return the builder.
    */
-  OrderModelBuilder2 setOrder(Order p0);
+  OrderModelBuilder2 order(Order p0);
 
-  OrderModelBuilder2 setClickListener(Function1 listeners);
+  OrderModelBuilder2 clickListener(Function1<? super Order, Unit> listeners);
 
-  OrderModelBuilder2 setSecondaryClickListener(Function1 listeners);
+  OrderModelBuilder2 secondaryClickListener(Function1<? super Order.Restaurant, Unit> listeners);
 
-  OrderModelBuilder2 setId(CharSequence key);
+  OrderModelBuilder2 id(CharSequence key);
 }

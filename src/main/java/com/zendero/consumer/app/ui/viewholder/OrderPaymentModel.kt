@@ -11,10 +11,10 @@ import com.zendero.consumer.app.ui.fragments.me.PaymentMethodFragment
  * Not an Epoxy model class itself; subclasses call bindOrderPayment and bindPaymentDetails from
  * their own binding.
  */
-abstract class OrderPaymentModel : AutoRefreshModel<PaymentHolder>() {
+abstract class OrderPaymentModel<T : PaymentHolder> : AutoRefreshModel<T>() {
 
-  open fun bindOrderPayment(holder: PaymentHolder) {
-    super.bindHolder(holder)
+  open fun bindOrderPayment(holder: T) {
+    super.bind(holder)
 
     // Map touches go to imgMap; returning false lets viewMap still handle the event.
     holder.viewMap.setOnTouchListener { view, event ->
@@ -28,18 +28,18 @@ abstract class OrderPaymentModel : AutoRefreshModel<PaymentHolder>() {
 
     val paymentMethod = order.paymentType
     // Any other payment type leaves the visibility from an earlier bind of this holder.
-    if (paymentMethod == PaymentMethodFragment.PaymentMethod.Cash.key()) {
+    if (paymentMethod == PaymentMethodFragment.PaymentMethod.Cash.value) {
       holder.tvDinnCash.visibility = View.VISIBLE
       holder.imgCreditCard.visibility = View.INVISIBLE
       holder.tvCreditCard.visibility = View.INVISIBLE
-    } else if (paymentMethod == PaymentMethodFragment.PaymentMethod.CreditCard.key()) {
+    } else if (paymentMethod == PaymentMethodFragment.PaymentMethod.CreditCard.value) {
       holder.tvDinnCash.visibility = View.INVISIBLE
       holder.imgCreditCard.visibility = View.VISIBLE
       holder.tvCreditCard.visibility = View.VISIBLE
       val cardInfo = PaymentFormatter.getCardDisplay(order.payment)
       if (order.payment.creditCardInfo != null) {
         holder.tvCreditCard.text = cardInfo.card
-        Glide.with(holder.imgCreditCard.context).load(cardInfo.cardImage).into(
+        Glide.with(holder.imgCreditCard.context).load(cardInfo.img).into(
           holder.imgCreditCard
         )
       } else {

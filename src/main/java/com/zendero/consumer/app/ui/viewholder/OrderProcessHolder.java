@@ -5,6 +5,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Order;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -126,13 +127,13 @@ public class OrderProcessHolder extends ProcessOrderItem implements GeneratedMod
     }
 
     @Override
-    public OrderProcessHolder setStringId(CharSequence charSequence) {
+    public OrderProcessHolder id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
     @Override
-    public OrderProcessHolder setOnTrack(Function1 listener) {
+    public OrderProcessHolder onTrack(Function1<? super Order, Unit> listener) {
         // Setters call E1 before assigning. Keep that order.
         onMutation();
         this.onClickListener = listener;
@@ -145,14 +146,14 @@ public class OrderProcessHolder extends ProcessOrderItem implements GeneratedMod
     }
 
     @Override
-    public OrderProcessHolder setOrder(Order order) {
+    public OrderProcessHolder order(Order order) {
         onMutation();
         this.order = order;
         return this;
     }
 
     @Override
-    public OrderProcessHolder setOnClick(Function1 listener) {
+    public OrderProcessHolder onClick(Function1<? super Order.Restaurant, Unit> listener) {
         onMutation();
         this.onClickMapListener = listener;
         return this;

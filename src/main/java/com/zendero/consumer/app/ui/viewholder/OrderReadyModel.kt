@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.EpoxyHolder
 import com.zendero.ZendeRoConstraintLayout
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.Order
@@ -19,7 +18,7 @@ import kotlin.math.ceil
 import app.util.DateFormatter2
 
 @EpoxyModelClass
-abstract class OrderReadyModel : OrderPaymentModel() {
+abstract class OrderReadyModel : OrderPaymentModel<OrderReadyModel.OrderReadyHolder>() {
 
     @EpoxyAttribute
     lateinit var order: Order
@@ -37,7 +36,7 @@ abstract class OrderReadyModel : OrderPaymentModel() {
     lateinit var onItemClickListener: ((Order) -> Unit)
 
     @EpoxyAttribute
-    lateinit var onCallListener: ((Order.Restaurant) -> Unit)
+    lateinit var onCallListener: ((String) -> Unit)
 
     @EpoxyAttribute
     lateinit var onCollectOrderListener: ((String) -> Unit)
@@ -84,15 +83,8 @@ abstract class OrderReadyModel : OrderPaymentModel() {
         )
     }
 
-    /**
-     * Both bind entry points cast the holder, so any other holder type throws ClassCastException.
-     */
-    override fun bind(holder: EpoxyHolder) {
-        bindOrder(holder as OrderReadyHolder)
-    }
-
-    override fun bind(holder: Any) {
-        bindOrder(holder as OrderReadyHolder)
+    override fun bind(holder: OrderReadyHolder) {
+        bindOrder(holder)
     }
 
     /**
@@ -101,7 +93,7 @@ abstract class OrderReadyModel : OrderPaymentModel() {
     override fun getDefaultLayout(): Int = R.layout.item_order_ready
 
     open fun bindOrder(holder: OrderReadyHolder) {
-        super.bindHolder(holder)
+        bindOrderPayment(holder)
 
         holder.tvOrderName.text = order.restaurant.name
         holder.tvOrderSubTitle.text = order.restaurant.buildingName
@@ -118,7 +110,7 @@ abstract class OrderReadyModel : OrderPaymentModel() {
         toggleWaitVisibility(holder, hasPickupTimePassed)
         setPickupHint(holder, order.restaurant.pickupCodeRequired)
 
-        bindTimeAgo(order.orderDate) {
+        bindOrderDateLabel(order.orderDate) {
             holder.tvOrderJustNow.text = it
         }
 
@@ -146,7 +138,7 @@ abstract class OrderReadyModel : OrderPaymentModel() {
         } else {
             // The block reads the current time each time it runs, so every run shows the time left
             // at that moment.
-            startCountdown {
+            scheduleRefresh {
                 // Whole seconds left until pickup. When pickupWaitingTimeLeftAt is null, the 0L
                 // deadline makes this negative, so the "0 min" branch is taken.
                 val diff = ((pickupWaitingTimeLeftAt - Calendar.getInstance().time.time) / 1000).toInt()

@@ -5,6 +5,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Order;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,49 +25,36 @@ public class OrderReadyModel2 extends OrderReadyModel
   private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateListener_epoxyGeneratedModel;
 
   @Override
-  public OrderReadyModel2 setId(CharSequence id) {
+  public OrderReadyModel2 id(CharSequence id) {
     super.id(id);
     return this;
   }
 
-  /**
-   * The parameter is stored as onOrderClickListener, which equals and hashCode compare.
-   */
   @Override
-  public OrderReadyModel2 setOnAddressClickListener(Function1 onOrderClickListener) {
+  public OrderReadyModel2 onAddressClickListener(Function1<? super Order, Unit> onClickListener) {
     onMutation();
-    this.onOrderClickListener = onOrderClickListener;
+    this.onClickListener = onClickListener;
     return this;
   }
 
-  /**
-   * Stored as onRestaurantClickListener.
-   */
   @Override
-  public OrderReadyModel2 setOnMenuClickListener(Function1 onRestaurantClickListener) {
+  public OrderReadyModel2 onMenuClickListener(Function1<? super Order.Restaurant, Unit> onClickMapListener) {
     onMutation();
-    this.onRestaurantClickListener = onRestaurantClickListener;
+    this.onClickMapListener = onClickMapListener;
     return this;
   }
 
-  /**
-   * Stored as onReadyListener.
-   */
   @Override
-  public OrderReadyModel2 setOnCallClickListener(Function1 onCallListener2) {
+  public OrderReadyModel2 onCallClickListener(Function1<? super String, Unit> onCallListener2) {
     onMutation();
-    this.onReadyListener = onCallListener2;
+    this.onCollectOrderListener = onCallListener2;
     return this;
   }
 
-  /**
-   * Stored as onTrackListener, not onRestaurantClickListener; that field is written by
-   * setOnMenuClickListener.
-   */
   @Override
-  public OrderReadyModel2 setOnRestaurantClickListener(Function1 onTrackListener) {
+  public OrderReadyModel2 onRestaurantClickListener(Function1<? super String, Unit> onCallListener) {
     onMutation();
-    this.onTrackListener = onTrackListener;
+    this.onCallListener = onCallListener;
     return this;
   }
 
@@ -74,14 +62,14 @@ public class OrderReadyModel2 extends OrderReadyModel
    * onMutation() runs before the field write, the same order every setter here keeps.
    */
   @Override
-  public OrderReadyModel2 setOrder(Order order) {
+  public OrderReadyModel2 order(Order order) {
     onMutation();
     this.order = order;
     return this;
   }
 
   @Override
-  public OrderReadyModel2 setRestaurant(Order.Restaurant restaurant) {
+  public OrderReadyModel2 restaurant(Order.Restaurant restaurant) {
     onMutation();
     this.restaurant = restaurant;
     return this;
@@ -144,19 +132,19 @@ public class OrderReadyModel2 extends OrderReadyModel
     if (restaurant != null ? !restaurant.equals(that.restaurant) : that.restaurant != null) {
       return false;
     }
-    if (onOrderClickListener != null ? !onOrderClickListener.equals(that.onOrderClickListener) : that.onOrderClickListener != null) {
+    if (onClickListener != null ? !onClickListener.equals(that.onClickListener) : that.onClickListener != null) {
       return false;
     }
-    if (onRestaurantClickListener != null ? !onRestaurantClickListener.equals(that.onRestaurantClickListener) : that.onRestaurantClickListener != null) {
+    if (onClickMapListener != null ? !onClickMapListener.equals(that.onClickMapListener) : that.onClickMapListener != null) {
       return false;
     }
     if (onCallListener2 != null ? !onCallListener2.equals(that.onCallListener2) : that.onCallListener2 != null) {
       return false;
     }
-    if (onTrackListener != null ? !onTrackListener.equals(that.onTrackListener) : that.onTrackListener != null) {
+    if (onCallListener != null ? !onCallListener.equals(that.onCallListener) : that.onCallListener != null) {
       return false;
     }
-    if (onReadyListener != null ? !onReadyListener.equals(that.onReadyListener) : that.onReadyListener != null) {
+    if (onCollectOrderListener != null ? !onCollectOrderListener.equals(that.onCollectOrderListener) : that.onCollectOrderListener != null) {
       return false;
     }
     return true;
@@ -175,11 +163,11 @@ public class OrderReadyModel2 extends OrderReadyModel
     result = 31 * result + (visibilityStateListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (order != null ? order.hashCode() : 0);
     result = 31 * result + (restaurant != null ? restaurant.hashCode() : 0);
-    result = 31 * result + (onOrderClickListener != null ? onOrderClickListener.hashCode() : 0);
-    result = 31 * result + (onRestaurantClickListener != null ? onRestaurantClickListener.hashCode() : 0);
+    result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
+    result = 31 * result + (onClickMapListener != null ? onClickMapListener.hashCode() : 0);
     result = 31 * result + (onCallListener2 != null ? onCallListener2.hashCode() : 0);
-    result = 31 * result + (onTrackListener != null ? onTrackListener.hashCode() : 0);
-    result = 31 * result + (onReadyListener != null ? onReadyListener.hashCode() : 0);
+    result = 31 * result + (onCallListener != null ? onCallListener.hashCode() : 0);
+    result = 31 * result + (onCollectOrderListener != null ? onCollectOrderListener.hashCode() : 0);
     return result;
   }
 

@@ -5,6 +5,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Order;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -65,43 +66,43 @@ public class OrderReadyOverTimeModel extends OrderReadyOverTimeModelBase impleme
   }
 
   @Override
-  public OrderReadyOverTimeModel setPrimaryListener(Function1 primaryListener) {
+  public OrderReadyOverTimeModel onPrimaryClickListener(Function1<? super Order, Unit> onClickListener) {
     // Each setter calls E1 before writing its field and returns this for chaining.
     onMutation();
-    this.primaryListener = primaryListener;
+    this.onClickListener = onClickListener;
     return this;
   }
 
   @Override
-  public OrderReadyOverTimeModel setSecondaryListener(Function1 secondaryListener) {
+  public OrderReadyOverTimeModel onSecondaryClickListener(Function1<? super Order.Restaurant, Unit> onClickMapListener) {
     onMutation();
-    this.secondaryListener = secondaryListener;
+    this.onClickMapListener = onClickMapListener;
     return this;
   }
 
   @Override
-  public OrderReadyOverTimeModel setQuinaryListener(Function1 quinaryListener) {
+  public OrderReadyOverTimeModel onQuinaryClickListener(Function1<? super String, Unit> onCollectOrderListener) {
     onMutation();
-    this.quinaryListener = quinaryListener;
+    this.onCollectOrderListener = onCollectOrderListener;
     return this;
   }
 
   @Override
-  public OrderReadyOverTimeModel setQuaternaryListener(Function1 quaternaryListener) {
+  public OrderReadyOverTimeModel onQuaternaryClickListener(Function1<? super String, Unit> onDetailClickListener) {
     onMutation();
-    this.quaternaryListener = quaternaryListener;
+    this.onDetailClickListener = onDetailClickListener;
     return this;
   }
 
   @Override
-  public OrderReadyOverTimeModel setOrder(Order order) {
+  public OrderReadyOverTimeModel order(Order order) {
     onMutation();
     this.order = order;
     return this;
   }
 
   @Override
-  public OrderReadyOverTimeModel setRestaurant(Order.Restaurant restaurant) {
+  public OrderReadyOverTimeModel restaurant(Order.Restaurant restaurant) {
     onMutation();
     this.restaurant = restaurant;
     return this;
@@ -151,10 +152,10 @@ public class OrderReadyOverTimeModel extends OrderReadyOverTimeModelBase impleme
     if (restaurant != null ? !restaurant.equals(that.restaurant) : that.restaurant != null) {
       return false;
     }
-    if (primaryListener != null ? !primaryListener.equals(that.primaryListener) : that.primaryListener != null) {
+    if (onClickListener != null ? !onClickListener.equals(that.onClickListener) : that.onClickListener != null) {
       return false;
     }
-    if (secondaryListener != null ? !secondaryListener.equals(that.secondaryListener) : that.secondaryListener != null) {
+    if (onClickMapListener != null ? !onClickMapListener.equals(that.onClickMapListener) : that.onClickMapListener != null) {
       return false;
     }
     // The tertiary listener has no setter in this class, yet it still takes part in equality and
@@ -162,10 +163,10 @@ public class OrderReadyOverTimeModel extends OrderReadyOverTimeModelBase impleme
     if (tertiaryListener != null ? !tertiaryListener.equals(that.tertiaryListener) : that.tertiaryListener != null) {
       return false;
     }
-    if (quaternaryListener != null ? !quaternaryListener.equals(that.quaternaryListener) : that.quaternaryListener != null) {
+    if (onDetailClickListener != null ? !onDetailClickListener.equals(that.onDetailClickListener) : that.onDetailClickListener != null) {
       return false;
     }
-    if (quinaryListener != null ? !quinaryListener.equals(that.quinaryListener) : that.quinaryListener != null) {
+    if (onCollectOrderListener != null ? !onCollectOrderListener.equals(that.onCollectOrderListener) : that.onCollectOrderListener != null) {
       return false;
     }
     return true;
@@ -182,11 +183,11 @@ public class OrderReadyOverTimeModel extends OrderReadyOverTimeModelBase impleme
     result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (order != null ? order.hashCode() : 0);
     result = 31 * result + (restaurant != null ? restaurant.hashCode() : 0);
-    result = 31 * result + (primaryListener != null ? primaryListener.hashCode() : 0);
-    result = 31 * result + (secondaryListener != null ? secondaryListener.hashCode() : 0);
+    result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
+    result = 31 * result + (onClickMapListener != null ? onClickMapListener.hashCode() : 0);
     result = 31 * result + (tertiaryListener != null ? tertiaryListener.hashCode() : 0);
-    result = 31 * result + (quaternaryListener != null ? quaternaryListener.hashCode() : 0);
-    result = 31 * result + (quinaryListener != null ? quinaryListener.hashCode() : 0);
+    result = 31 * result + (onDetailClickListener != null ? onDetailClickListener.hashCode() : 0);
+    result = 31 * result + (onCollectOrderListener != null ? onCollectOrderListener.hashCode() : 0);
     return result;
   }
 

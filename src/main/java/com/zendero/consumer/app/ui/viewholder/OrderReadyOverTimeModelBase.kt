@@ -27,46 +27,46 @@ abstract class OrderReadyOverTimeModelBase :
     lateinit var onClickListener: (Order) -> Unit
     lateinit var onClickMapListener: (Order.Restaurant) -> Unit
     lateinit var onItemClickListener: (Any?) -> Unit
-    lateinit var onDetailClickListener: (Any?) -> Unit
+    lateinit var onDetailClickListener: (String) -> Unit
     lateinit var onCollectOrderListener: (String) -> Unit
 
-    class OrderReadyHolder : BaseItemHolder() {
-        val clBackground: ZendeRoConstraintLayout by bindView(R.id.clBackground)
-        val tvOrderName: AppCompatTextView by bindView(R.id.tvOrderName)
-        val tvOrderSubTitle: AppCompatTextView by bindView(R.id.tvOrderSubTitle)
-        val tvOrderId: AppCompatTextView by bindView(R.id.tvOrderId)
-        val tvOrderJustNow: AppCompatTextView by bindView(R.id.tvOrderJustNow)
-        private val tvOrderCode: AppCompatTextView by bindView(R.id.tvOrderCode)
-        val tvOrderMins: AppCompatTextView by bindView(R.id.tvOrderMins)
-        val tvOrderMinsDesc: AppCompatTextView by bindView(R.id.tvOrderMinsDesc)
-        val tvOrderReady: AppCompatTextView by bindView(R.id.tvOrderReady)
-        val tvBottomStatus: ConstraintLayout by bindView(R.id.tvBottomStatus)
-        val imgOrderTags: AppCompatImageView by bindView(R.id.imgOrderTags)
-        val imgRing: AppCompatImageView by bindView(R.id.imgRing)
-        val gpOrderWaitTime: Group by bindView(R.id.gpOrderWaitTime)
-        val gpPickupBefore: Group by bindView(R.id.gpPickupBefore)
-        val tvPickupBeforeTime: AppCompatTextView by bindView(R.id.tvPickupBeforeTime)
-        val tvDistance: AppCompatTextView by bindView(R.id.tvDistance)
-        val tvRingDesc: AppCompatTextView by bindView(R.id.tvRingDesc)
-        private val process0: AppCompatTextView by bindView(R.id.process0)
-        private val process1: AppCompatTextView by bindView(R.id.process1)
-        private val process2: AppCompatTextView by bindView(R.id.process2)
-        private val process3: AppCompatTextView by bindView(R.id.process3)
-        private val process4: AppCompatTextView by bindView(R.id.process4)
-        private val process5: AppCompatTextView by bindView(R.id.process5)
-        private val process6: AppCompatTextView by bindView(R.id.process6)
-        private val process7: AppCompatTextView by bindView(R.id.process7)
-        private val process8: AppCompatTextView by bindView(R.id.process8)
-        private val process9: AppCompatTextView by bindView(R.id.process9)
-        private val process10: AppCompatTextView by bindView(R.id.process10)
-        private val process11: AppCompatTextView by bindView(R.id.process11)
-        private val process12: AppCompatTextView by bindView(R.id.process12)
-        private val process13: AppCompatTextView by bindView(R.id.process13)
-        private val process14: AppCompatTextView by bindView(R.id.process14)
-        private val process15: AppCompatTextView by bindView(R.id.process15)
-        private val process16: AppCompatTextView by bindView(R.id.process16)
-        private val process17: AppCompatTextView by bindView(R.id.process17)
-        private val process18: AppCompatTextView by bindView(R.id.process18)
+    class OrderReadyHolder : PaymentHolder() {
+        val clBackground: ZendeRoConstraintLayout by bind(R.id.clBackground)
+        val tvOrderName: AppCompatTextView by bind(R.id.tvOrderName)
+        val tvOrderSubTitle: AppCompatTextView by bind(R.id.tvOrderSubTitle)
+        val tvOrderId: AppCompatTextView by bind(R.id.tvOrderId)
+        val tvOrderJustNow: AppCompatTextView by bind(R.id.tvOrderJustNow)
+        private val tvOrderCode: AppCompatTextView by bind(R.id.tvOrderCode)
+        val tvOrderMins: AppCompatTextView by bind(R.id.tvOrderMins)
+        val tvOrderMinsDesc: AppCompatTextView by bind(R.id.tvOrderMinsDesc)
+        val tvOrderReady: AppCompatTextView by bind(R.id.tvOrderReady)
+        val tvBottomStatus: ConstraintLayout by bind(R.id.tvBottomStatus)
+        val imgOrderTags: AppCompatImageView by bind(R.id.imgOrderTags)
+        val imgRing: AppCompatImageView by bind(R.id.imgRing)
+        val gpOrderWaitTime: Group by bind(R.id.gpOrderWaitTime)
+        val gpPickupBefore: Group by bind(R.id.gpPickupBefore)
+        val tvPickupBeforeTime: AppCompatTextView by bind(R.id.tvPickupBeforeTime)
+        val tvDistance: AppCompatTextView by bind(R.id.tvDistance)
+        val tvRingDesc: AppCompatTextView by bind(R.id.tvRingDesc)
+        private val process0: AppCompatTextView by bind(R.id.process0)
+        private val process1: AppCompatTextView by bind(R.id.process1)
+        private val process2: AppCompatTextView by bind(R.id.process2)
+        private val process3: AppCompatTextView by bind(R.id.process3)
+        private val process4: AppCompatTextView by bind(R.id.process4)
+        private val process5: AppCompatTextView by bind(R.id.process5)
+        private val process6: AppCompatTextView by bind(R.id.process6)
+        private val process7: AppCompatTextView by bind(R.id.process7)
+        private val process8: AppCompatTextView by bind(R.id.process8)
+        private val process9: AppCompatTextView by bind(R.id.process9)
+        private val process10: AppCompatTextView by bind(R.id.process10)
+        private val process11: AppCompatTextView by bind(R.id.process11)
+        private val process12: AppCompatTextView by bind(R.id.process12)
+        private val process13: AppCompatTextView by bind(R.id.process13)
+        private val process14: AppCompatTextView by bind(R.id.process14)
+        private val process15: AppCompatTextView by bind(R.id.process15)
+        private val process16: AppCompatTextView by bind(R.id.process16)
+        private val process17: AppCompatTextView by bind(R.id.process17)
+        private val process18: AppCompatTextView by bind(R.id.process18)
 
         /**
          * Built lazily so the delegated views are resolved only once the holder's view exists. The
@@ -82,7 +82,7 @@ abstract class OrderReadyOverTimeModelBase :
     }
 
     override fun bind(holder: OrderReadyHolder) {
-        super.bindHolder(holder)
+        bindOrderPayment(holder)
         holder.tvOrderName.text = order.restaurant.name
         holder.tvOrderSubTitle.text = order.restaurant.buildingName
         holder.tvDistance.text =
@@ -102,7 +102,7 @@ abstract class OrderReadyOverTimeModelBase :
 
         val pickupCodeRequired = order.restaurant.pickupCodeRequired
         holder.setPickupHint(pickupCodeRequired)
-        bindTimeAgo(date = order.orderDate) {
+        bindOrderDateLabel(order.orderDate) {
             holder.tvOrderJustNow.text = it
         }
         // Colours and typeface are set on every bind, so a reused holder never keeps styling from
@@ -137,7 +137,7 @@ abstract class OrderReadyOverTimeModelBase :
         } else {
             // Each tick recomputes against the current clock, so the displayed minutes fall as
             // time passes.
-            startTimer {
+            scheduleRefresh {
                 // Whole seconds left until the target, truncated toward zero by integer division.
                 val s = ((targetTime - Calendar.getInstance().time.time) / 1000).toInt()
                 // Past the target the counter stays at "0 min" and switches to grey styling.

@@ -3,6 +3,7 @@ package com.zendero.consumer.app.ui.viewholder;
 import com.zendero.consumer.app.data.model.Order;
 import com.zendero.consumer.app.data.repositories.RejectWithDinnPointStatus;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -11,9 +12,9 @@ import kotlin.jvm.functions.Function1;
 public interface OrderRejectBuilder {
     OrderRejectBuilder id(CharSequence charSequence);
 
-    OrderRejectBuilder onSelect(Function1 listener);
+    OrderRejectBuilder onOrderClick(Function1<Order, Unit> listener);
 
-    OrderRejectBuilder onAction(Function1 listener);
+    OrderRejectBuilder onMapClick(Function1<Order.Restaurant, Unit> listener);
 
     OrderRejectBuilder order(Order order);
 

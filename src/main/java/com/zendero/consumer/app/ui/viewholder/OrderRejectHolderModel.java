@@ -10,6 +10,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Order;
 import com.zendero.consumer.app.data.repositories.RejectStatus;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -132,29 +133,29 @@ public class OrderRejectHolderModel extends OrderRejectModel implements Generate
     }
 
     @Override
-    public OrderRejectHolderModel setOnCancel(Function1 function1) {
-        // setOnCancel writes onClickMapListener, and setOnRetry below writes onClickListener.
+    public OrderRejectHolderModel onMapClick(Function1<Order.Restaurant, Unit> function1) {
+        // onMapClick writes onClickMapListener, and onOrderClick below writes onClickListener.
         onMutation();
         this.onClickMapListener = function1;
         return this;
     }
 
     @Override
-    public OrderRejectHolderModel setOnRetry(Function1 function1) {
+    public OrderRejectHolderModel onOrderClick(Function1<Order, Unit> function1) {
         onMutation();
         this.onClickListener = function1;
         return this;
     }
 
     @Override
-    public OrderRejectHolderModel setOrder(Order order) {
+    public OrderRejectHolderModel order(Order order) {
         onMutation();
         this.order = order;
         return this;
     }
 
     @Override
-    public OrderRejectHolderModel setRejectStatus(RejectStatus rejectStatus) {
+    public OrderRejectHolderModel rejectStatus(RejectStatus rejectStatus) {
         onMutation();
         this.status = rejectStatus;
         return this;

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.zendero.ZendeRoConstraintLayout
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.Order
-import com.zendero.consumer.app.data.model.Restaurant
+import com.zendero.consumer.app.data.model.Order.Restaurant
 import com.zendero.consumer.app.data.repositories.RejectStatus
 
 /**

@@ -6,6 +6,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Order;
 import com.zendero.consumer.app.data.repositories.RejectWithDinnPointStatus;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -60,13 +61,13 @@ public class OrderRejectNoCompensatedHolderModel extends OrderRejectNoCompensate
         }
         // Callbacks are compared with equals, so a new handler instance makes the models unequal
         // unless its class overrides equals.
-        if (onRejectClick != null ? !onRejectClick.equals(that.onRejectClick) : that.onRejectClick != null) {
+        if (onClickListener != null ? !onClickListener.equals(that.onClickListener) : that.onClickListener != null) {
             return false;
         }
         if (status != null ? !status.equals(that.status) : that.status != null) {
             return false;
         }
-        if (onConfirmClick != null ? !onConfirmClick.equals(that.onConfirmClick) : that.onConfirmClick != null) {
+        if (onClickMapListener != null ? !onClickMapListener.equals(that.onClickMapListener) : that.onClickMapListener != null) {
             return false;
         }
         return true;
@@ -82,9 +83,9 @@ public class OrderRejectNoCompensatedHolderModel extends OrderRejectNoCompensate
         result = 31 * result + (attachListener != null ? 1 : 0);
         result = 31 * result + (detachListener != null ? 1 : 0);
         result = 31 * result + (order != null ? order.hashCode() : 0);
-        result = 31 * result + (onRejectClick != null ? onRejectClick.hashCode() : 0);
+        result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
         result = 31 * result + (status != null ? status.hashCode() : 0);
-        result = 31 * result + (onConfirmClick != null ? onConfirmClick.hashCode() : 0);
+        result = 31 * result + (onClickMapListener != null ? onClickMapListener.hashCode() : 0);
         return result;
     }
 
@@ -151,30 +152,30 @@ public class OrderRejectNoCompensatedHolderModel extends OrderRejectNoCompensate
     }
 
     @Override
-    public OrderRejectNoCompensatedHolderModel setOnAccept(Function1 onAccept) {
+    public OrderRejectNoCompensatedHolderModel onAccept(Function1<Order, Unit> onAccept) {
         onMutation();
-        // onAccept is stored as onRejectClick; keep this mapping in mind when wiring callbacks.
-        this.onRejectClick = onAccept;
+        // onAccept is stored as the order click listener.
+        this.onClickListener = onAccept;
         return this;
     }
 
     @Override
-    public OrderRejectNoCompensatedHolderModel setOnDecline(Function1 onDecline) {
+    public OrderRejectNoCompensatedHolderModel onDecline(Function1<Order.Restaurant, Unit> onDecline) {
         onMutation();
-        // onDecline is stored as onConfirmClick.
-        this.onConfirmClick = onDecline;
+        // onDecline is stored as the map click listener.
+        this.onClickMapListener = onDecline;
         return this;
     }
 
     @Override
-    public OrderRejectNoCompensatedHolderModel setOrder(Order order) {
+    public OrderRejectNoCompensatedHolderModel order(Order order) {
         onMutation();
         this.order = order;
         return this;
     }
 
     @Override
-    public OrderRejectNoCompensatedHolderModel setRejectStatus(RejectWithDinnPointStatus status) {
+    public OrderRejectNoCompensatedHolderModel rejectStatus(RejectWithDinnPointStatus status) {
         onMutation();
         // status may be null; equals and hashCode treat two nulls as equal.
         this.status = status;

@@ -9,11 +9,11 @@ import com.zendero.consumer.app.data.repositories.RejectWithDinnPointStatus
 /**
  * All lateinit properties must be set before bind runs, or reading them throws.
  */
-abstract class OrderRejectNoCompensatedModel(): OrderCardBaseModel() {
+abstract class OrderRejectNoCompensatedModel(): OrderCardBaseModel<OrderRejectNoCompensatedModel.OrderRejectHolder>() {
     lateinit var order: Order
     lateinit var onClickListener: (Order) -> Unit
     lateinit var status: RejectWithDinnPointStatus
-    lateinit var onClickMapListener: (Any) -> Unit
+    lateinit var onClickMapListener: (Order.Restaurant) -> Unit
 
     override fun bind(holder: OrderRejectHolder) {
         super.bindBaseHolder(holder)

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Order;
 import com.zendero.consumer.app.data.repositories.RejectWithDinnPointStatus;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -85,13 +86,13 @@ public class OrderRejectWithPointHolder_
     if (order != null ? !order.equals(that.order) : that.order != null) {
       return false;
     }
-    if (clickListener != null ? !clickListener.equals(that.clickListener) : that.clickListener != null) {
+    if (onClickListener != null ? !onClickListener.equals(that.onClickListener) : that.onClickListener != null) {
       return false;
     }
     if (status != null ? !status.equals(that.status) : that.status != null) {
       return false;
     }
-    if (rejectListener != null ? !rejectListener.equals(that.rejectListener) : that.rejectListener != null) {
+    if (onClickMapListener != null ? !onClickMapListener.equals(that.onClickMapListener) : that.onClickMapListener != null) {
       return false;
     }
     return true;
@@ -107,9 +108,9 @@ public class OrderRejectWithPointHolder_
     result = 31 * result + (visibilityStateListener != null ? 1 : 0);
     result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (order != null ? order.hashCode() : 0);
-    result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
+    result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
     result = 31 * result + (status != null ? status.hashCode() : 0);
-    result = 31 * result + (rejectListener != null ? rejectListener.hashCode() : 0);
+    result = 31 * result + (onClickMapListener != null ? onClickMapListener.hashCode() : 0);
     return result;
   }
 
@@ -133,7 +134,7 @@ public class OrderRejectWithPointHolder_
   }
 
   @Override
-  public OrderRejectWithPointHolder_ key(CharSequence key) {
+  public OrderRejectWithPointHolder_ id(CharSequence key) {
     // The text key becomes the numeric id, so the same key always gives the same id.
     super.id(key);
     return this;
@@ -150,18 +151,18 @@ public class OrderRejectWithPointHolder_
   }
 
   @Override
-  public OrderRejectWithPointHolder_ onSelect(Function1 onSelect) {
+  public OrderRejectWithPointHolder_ onOrderClick(Function1<Order, Unit> onSelect) {
     // onMutation() comes before the write, so a change to a model already added to a controller is
     // reported before the field moves.
     onMutation();
-    clickListener = onSelect;
+    onClickListener = onSelect;
     return this;
   }
 
   @Override
-  public OrderRejectWithPointHolder_ onAction(Function1 onAction) {
+  public OrderRejectWithPointHolder_ onMapClick(Function1<Order.Restaurant, Unit> onAction) {
     onMutation();
-    rejectListener = onAction;
+    onClickMapListener = onAction;
     return this;
   }
 

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.zendero.ZendeRoConstraintLayout
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.Order
-import com.zendero.consumer.app.data.model.Restaurant
+import com.zendero.consumer.app.data.model.Order.Restaurant
 import com.zendero.consumer.app.data.repositories.RejectWithDinnPointStatus
 
 /**

@@ -60,16 +60,16 @@ public class OrderReportProblemModel extends OrderFeedbackOptionModel
     if ((visibilityStateListener_epoxyGeneratedModel == null) != (that.visibilityStateListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if (isSelected() != that.isSelected()) {
+    if (getChecked() != that.getChecked()) {
       return false;
     }
-    if (onChoiceChangedListener != null ? !onChoiceChangedListener.equals(that.onChoiceChangedListener) : that.onChoiceChangedListener != null) {
+    if (onCheckedChangeListener != null ? !onCheckedChangeListener.equals(that.onCheckedChangeListener) : that.onCheckedChangeListener != null) {
       return false;
     }
     if (choice != null ? !choice.equals(that.choice) : that.choice != null) {
       return false;
     }
-    if (getOptionId() != that.getOptionId()) {
+    if (getPosition() != that.getPosition()) {
       return false;
     }
     return true;
@@ -79,7 +79,7 @@ public class OrderReportProblemModel extends OrderFeedbackOptionModel
    * onMutation() runs before choice is replaced.
    */
   @Override
-  public OrderReportProblemModel setChoice(OrderFeedbackOption.Question.Choice choice) {
+  public OrderReportProblemModel choice(OrderFeedbackOption.Question.Choice choice) {
     onMutation();
     this.choice = choice;
     return this;
@@ -111,10 +111,10 @@ public class OrderReportProblemModel extends OrderFeedbackOptionModel
     result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (visibilityListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (isSelected() ? 1 : 0);
-    result = 31 * result + (onChoiceChangedListener != null ? onChoiceChangedListener.hashCode() : 0);
+    result = 31 * result + (getChecked() ? 1 : 0);
+    result = 31 * result + (onCheckedChangeListener != null ? onCheckedChangeListener.hashCode() : 0);
     result = 31 * result + (choice != null ? choice.hashCode() : 0);
-    result = 31 * result + getOptionId();
+    result = 31 * result + getPosition();
     return result;
   }
 
@@ -133,7 +133,7 @@ public class OrderReportProblemModel extends OrderFeedbackOptionModel
    * The sizes are passed to A1, and this returns this without calling onMutation() here.
    */
   @Override
-  public OrderReportProblemModel setSpanSizes(Number... spanSizes) {
+  public OrderReportProblemModel setIds(Number... spanSizes) {
     super.id(spanSizes);
     return this;
   }
@@ -145,29 +145,29 @@ public class OrderReportProblemModel extends OrderFeedbackOptionModel
   }
 
   @Override
-  public OrderReportProblemModel setOnChoiceSelectedListener(Function3 onChoiceChangedListener) {
+  public OrderReportProblemModel setOnChoiceSelectedListener(Function3 onCheckedChangeListener) {
     onMutation();
-    this.onChoiceChangedListener = onChoiceChangedListener;
+    this.onCheckedChangeListener = onCheckedChangeListener;
     return this;
   }
 
   /**
-   * onMutation() runs before updateIndex.
+   * onMutation() runs before the position is set.
    */
   @Override
   public OrderReportProblemModel setIndex(int index) {
     onMutation();
-    super.updateIndex(index);
+    setPosition(index);
     return this;
   }
 
   /**
-   * onMutation() runs before updateSelected, so the new value shows in equals and hashCode.
+   * onMutation() runs before checked is set, so the new value shows in equals and hashCode.
    */
   @Override
   public OrderReportProblemModel setSelected(boolean selected) {
     onMutation();
-    super.updateSelected(selected);
+    setChecked(selected);
     return this;
   }
 
@@ -184,9 +184,9 @@ public class OrderReportProblemModel extends OrderFeedbackOptionModel
   @Override
   public String toString() {
     return "OrderReportProblemHolder_{"
-        + "select=" + isSelected()
+        + "select=" + getChecked()
         + ", choice=" + choice
-        + ", optionId=" + getOptionId()
+        + ", optionId=" + getPosition()
         + "}"
         + super.toString();
   }

@@ -2,6 +2,7 @@ package com.zendero.consumer.app.ui.viewholder;
 
 import com.zendero.consumer.app.data.model.Order;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -9,17 +10,17 @@ import kotlin.jvm.functions.Function1;
  * four separate click listeners.
  */
 public interface OrderRestaurantModelBuilder {
-    OrderRestaurantModelBuilder setRestaurant(Order.Restaurant restaurant);
+    OrderRestaurantModelBuilder restaurant(Order.Restaurant restaurant);
 
-    OrderRestaurantModelBuilder setOnRestaurantClickListener(Function1 listener);
+    OrderRestaurantModelBuilder onRestaurantClickListener(Function1<? super String, Unit> listener);
 
-    OrderRestaurantModelBuilder setId(CharSequence id);
+    OrderRestaurantModelBuilder id(CharSequence id);
 
-    OrderRestaurantModelBuilder setOnAddressClickListener(Function1 listener);
+    OrderRestaurantModelBuilder onAddressClickListener(Function1<? super Order, Unit> listener);
 
-    OrderRestaurantModelBuilder setOnMenuClickListener(Function1 listener);
+    OrderRestaurantModelBuilder onMenuClickListener(Function1<? super Order.Restaurant, Unit> listener);
 
-    OrderRestaurantModelBuilder setOrder(Order order);
+    OrderRestaurantModelBuilder order(Order order);
 
-    OrderRestaurantModelBuilder setOnCallClickListener(Function1 listener);
+    OrderRestaurantModelBuilder onCallClickListener(Function1<? super String, Unit> listener);
 }

@@ -4,6 +4,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -16,18 +17,18 @@ public class OrdersTitleHolder extends OrdersTitleModel implements GeneratedMode
   private com.airbnb.epoxy.OnModelVisibilityChangedListener onModelVisibilityChangedListener_Epoxy;
 
   @Override
-  public void unbind(OrdersTitleModel.TitleHolder holder) {
+  public void unbind(OrdersTitleModel.OrdersTitleHolder holder) {
     bindHolderListener(holder);
   }
 
   @Override
   public void handlePostBind(Object holder, int position) {
-    dispatchBind((OrdersTitleModel.TitleHolder) holder, position);
+    dispatchBind((OrdersTitleModel.OrdersTitleHolder) holder, position);
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder controller, Object holder, int position) {
-    validateBind(controller, (OrdersTitleModel.TitleHolder) holder, position);
+    validateBind(controller, (OrdersTitleModel.OrdersTitleHolder) holder, position);
   }
 
   @Override
@@ -72,18 +73,18 @@ public class OrdersTitleHolder extends OrdersTitleModel implements GeneratedMode
   }
 
   @Override
-  protected OrdersTitleModel.TitleHolder createNewHolder() {
-    return new OrdersTitleModel.TitleHolder();
+  protected OrdersTitleModel.OrdersTitleHolder createNewHolder() {
+    return new OrdersTitleModel.OrdersTitleHolder();
   }
 
-  public void dispatchBind(OrdersTitleModel.TitleHolder holder, int position) {
+  public void dispatchBind(OrdersTitleModel.OrdersTitleHolder holder, int position) {
     if (onModelBoundListener_Epoxy != null) {
       onModelBoundListener_Epoxy.onModelBound(this, holder, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void validateBind(EpoxyViewHolder controller, OrdersTitleModel.TitleHolder object,
+  public void validateBind(EpoxyViewHolder controller, OrdersTitleModel.OrdersTitleHolder object,
                            int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
@@ -111,7 +112,7 @@ public class OrdersTitleHolder extends OrdersTitleModel implements GeneratedMode
   }
 
   @Override
-  public OrdersTitleHolder setId(CharSequence s) {
+  public OrdersTitleHolder id(CharSequence s) {
     super.id(s);
     return this;
   }
@@ -120,8 +121,8 @@ public class OrdersTitleHolder extends OrdersTitleModel implements GeneratedMode
    * Takes a no-argument Function0, unlike the Function1 listeners of the other rows.
    */
   @Override
-  public OrdersTitleHolder setOnAction(
-      Function0 onClickListener) {
+  public OrdersTitleHolder onAction(
+      Function0<Unit> onClickListener) {
     this.onMutation();
     this.onClickListener = onClickListener;
     return this;
@@ -134,7 +135,7 @@ public class OrdersTitleHolder extends OrdersTitleModel implements GeneratedMode
   }
 
   @Override
-  public OrdersTitleHolder showHistory(boolean historyVisible) {
+  public OrdersTitleHolder isHistoryVisible(boolean historyVisible) {
     this.onMutation();
     // Writes the history flag that toString labels showHistory.
     super.setHistoryVisible(historyVisible);
@@ -142,7 +143,7 @@ public class OrdersTitleHolder extends OrdersTitleModel implements GeneratedMode
   }
 
   @Override
-  public OrdersTitleHolder setVisible(boolean visible) {
+  public OrdersTitleHolder isVisible(boolean visible) {
     this.onMutation();
     // Controls only the title flag, which toString labels showOrderTitle.
     super.setTitleVisible(visible);
@@ -150,14 +151,13 @@ public class OrdersTitleHolder extends OrdersTitleModel implements GeneratedMode
   }
 
   @Override
-  public OrdersTitleHolder setTitle(String title) {
+  public OrdersTitleHolder title(String title) {
     this.onMutation();
-    // Stored through the superclass's setTitle2. getTitle reads it back in equals and hashCode.
-    super.setTitle2(title);
+    super.setTitle(title);
     return this;
   }
 
-  public void bindHolderListener(OrdersTitleModel.TitleHolder holder) {
+  public void bindHolderListener(OrdersTitleModel.OrdersTitleHolder holder) {
     // The superclass step runs first, then the unbound listener if one is set.
     super.unbind(holder);
     if (onModelUnboundListener_Epoxy != null) {

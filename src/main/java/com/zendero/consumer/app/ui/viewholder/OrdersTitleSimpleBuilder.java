@@ -10,7 +10,7 @@ public interface OrdersTitleSimpleBuilder {
 
   OrdersTitleSimpleBuilder setClickListener(Function0 value);
 
-  OrdersTitleSimpleBuilder setTitle(String value);
+  OrdersTitleSimpleBuilder title(String value);
 
   OrdersTitleSimpleBuilder setVisible(boolean value);
 }

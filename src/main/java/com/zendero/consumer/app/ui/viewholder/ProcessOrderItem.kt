@@ -6,10 +6,9 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.zendero.ZendeRoConstraintLayout
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.Order
-import com.zendero.consumer.app.data.model.Restaurant
 
 @EpoxyModelClass(layout = R.layout.item_order_process)
-abstract class ProcessOrderItem : OrderPaymentModel() {
+abstract class ProcessOrderItem : OrderPaymentModel<ProcessOrderItem.ProcessOrderHolder>() {
 
   @EpoxyAttribute
   lateinit var order: Order
@@ -22,12 +21,12 @@ abstract class ProcessOrderItem : OrderPaymentModel() {
   lateinit var onClickListener: (Order) -> Unit
 
   @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-  lateinit var onClickMapListener: (Restaurant) -> Unit
+  lateinit var onClickMapListener: (Order.Restaurant) -> Unit
 
   override fun getDefaultLayout(): Int = R.layout.item_order_process
 
   override fun bind(holder: ProcessOrderHolder) {
-    super.bindBaseHolder(holder)
+    bindOrderPayment(holder)
 
     holder.tvOrderName.text = order.restaurant.name
     holder.tvOrderSubTitle.text = order.restaurant.buildingName
@@ -50,7 +49,7 @@ abstract class ProcessOrderItem : OrderPaymentModel() {
       it.setBackgroundResource(R.drawable.bg_order_circle_unreach)
     }
 
-    bindOrderDate(order.orderDate) {
+    bindOrderDateLabel(order.orderDate) {
       holder.tvOrderJustNow.text = it
     }
 

@@ -87,7 +87,7 @@ public class ProfileCashHolderModel extends CashProfileModel implements Generate
         }
         // The inherited values are read through their getters, so any override of those getters
         // decides what is compared.
-        if (isUnlocked() != profileCashHolderModel.isUnlocked() || isDaysHintEnabled() != profileCashHolderModel.isDaysHintEnabled() || getProfileDaysLeft() != profileCashHolderModel.getProfileDaysLeft()) {
+        if (getUnlocked() != profileCashHolderModel.getUnlocked() || getDaysHintEnabled() != profileCashHolderModel.getDaysHintEnabled() || getProfileDaysLeft() != profileCashHolderModel.getProfileDaysLeft()) {
             return false;
         }
         return true;
@@ -121,7 +121,7 @@ public class ProfileCashHolderModel extends CashProfileModel implements Generate
         // Days left is added as a raw int, so a negative count lowers the hash. Example: with
         // hashCode3 + i2 at 0, unlocked true, hint off and 5 days left, the result is
         // ((0*31+1)*31+0)*31+5 = 966.
-        return ((((((hashCode3 + i2) * 31) + (isUnlocked() ? 1 : 0)) * 31) + (isDaysHintEnabled() ? 1 : 0)) * 31) + getProfileDaysLeft();
+        return ((((((hashCode3 + i2) * 31) + (getUnlocked() ? 1 : 0)) * 31) + (getDaysHintEnabled() ? 1 : 0)) * 31) + getProfileDaysLeft();
     }
 
     @Override
@@ -196,7 +196,7 @@ public class ProfileCashHolderModel extends CashProfileModel implements Generate
     }
 
     @Override
-    public ProfileCashHolderModel setTitle(String str) {
+    public ProfileCashHolderModel title(String str) {
         onMutation();
         this.title = str;
         return this;
@@ -215,9 +215,9 @@ public class ProfileCashHolderModel extends CashProfileModel implements Generate
         sb.append(", cash=");
         sb.append(this.cash);
         sb.append(", completeProfile=");
-        sb.append(isUnlocked());
+        sb.append(getUnlocked());
         sb.append(", placeOrder=");
-        sb.append(isDaysHintEnabled());
+        sb.append(getDaysHintEnabled());
         sb.append(", profileDayLeft=");
         sb.append(getProfileDaysLeft());
         sb.append("}");

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Logout row model. Its only own setting is the click callback in logoutListener, which must not
+ * Logout row model. Its only own setting is the click callback in onClickListener, which must not
  * change after addTo.
  */
 public class ProfileLogoutHolder
@@ -75,9 +75,9 @@ public class ProfileLogoutHolder
     if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
       return false;
     }
-    // logoutListener compares by equals(), so a new callback object on each build makes the model
+    // onClickListener compares by equals(), so a new callback object on each build makes the model
     // unequal and forces a rebind.
-    if (logoutListener != null ? !logoutListener.equals(that.logoutListener) : that.logoutListener != null) {
+    if (onClickListener != null ? !onClickListener.equals(that.onClickListener) : that.onClickListener != null) {
       return false;
     }
     return true;
@@ -91,7 +91,7 @@ public class ProfileLogoutHolder
     result = 31 * result + (unboundListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener != null ? 1 : 0);
     result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
-    result = 31 * result + (logoutListener != null ? logoutListener.hashCode() : 0);
+    result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
     return result;
   }
 
@@ -113,7 +113,7 @@ public class ProfileLogoutHolder
   }
 
   @Override
-  public ProfileLogoutHolder ids(Number... ids) {
+  public ProfileLogoutHolder id(Number... ids) {
     // Several numbers fold into one id. The same numbers in the same order always give the same
     // id.
     super.id(ids);
@@ -122,9 +122,9 @@ public class ProfileLogoutHolder
 
   @Override
   public ProfileLogoutHolder onClick(Function0 onClick) {
-    // onMutation() runs first so a change after addTo is caught before logoutListener is replaced.
+    // onMutation() runs first so a change after addTo is caught before onClickListener is replaced.
     onMutation();
-    logoutListener = onClick;
+    onClickListener = onClick;
     return this;
   }
 

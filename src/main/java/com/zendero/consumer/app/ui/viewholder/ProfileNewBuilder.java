@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function0;
  * Chainable setters; each returns the builder for further calls.
  */
 public interface ProfileNewBuilder {
-    ProfileNewBuilder setTitle(String subtitle);
+    ProfileNewBuilder version(String version);
 
-    ProfileNewBuilder setOnClickListener4(Function0 onClick);
+    ProfileNewBuilder onPrivacyPolicyClickListener(Function0 onClick);
 
-    ProfileNewBuilder setSpanSizes(Number... spanSizes);
+    ProfileNewBuilder id(Number... ids);
 
-    ProfileNewBuilder setOnActionListener(Function0 onActionClicked);
+    ProfileNewBuilder onTermsConditionsClickListener(Function0 onActionClicked);
 }

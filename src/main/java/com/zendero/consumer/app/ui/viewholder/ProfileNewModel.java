@@ -36,7 +36,7 @@ public class ProfileNewModel extends ProfileNewBaseModel
   }
 
   /**
-   * The value goes through setActive, so it is read back as isActive(). toString labels it
+   * The value goes through setActive, so it is read back as getActive(). toString labels it
    * "completeProfile".
    */
   @Override
@@ -76,7 +76,7 @@ public class ProfileNewModel extends ProfileNewBaseModel
     if (getCount() != that.getCount()) {
       return false;
     }
-    if (isActive() != that.isActive()) {
+    if (getActive() != that.getActive()) {
       return false;
     }
     return true;
@@ -116,7 +116,7 @@ public class ProfileNewModel extends ProfileNewBaseModel
     result = 31 * result + (title != null ? title.hashCode() : 0);
     result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
     result = 31 * result + getCount();
-    result = 31 * result + (isActive() ? 1 : 0);
+    result = 31 * result + (getActive() ? 1 : 0);
     return result;
   }
 
@@ -166,12 +166,12 @@ public class ProfileNewModel extends ProfileNewBaseModel
   }
 
   /**
-   * onMutation() runs before setCount2, whose value is read back through getCount().
+   * onMutation() runs before setCount, whose value is read back through getCount().
    */
   @Override
-  public ProfileNewModel setCount(int count) {
+  public ProfileNewModel count(int count) {
     onMutation();
-    super.setCount2(count);
+    super.setCount(count);
     return this;
   }
 
@@ -180,7 +180,7 @@ public class ProfileNewModel extends ProfileNewBaseModel
     return "ProfileNewHolder_{"
         + "title=" + title
         + ", unreadCount=" + getCount()
-        + ", completeProfile=" + isActive()
+        + ", completeProfile=" + getActive()
         + "}"
         + super.toString();
   }

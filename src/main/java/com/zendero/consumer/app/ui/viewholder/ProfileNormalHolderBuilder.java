@@ -8,5 +8,5 @@ import kotlin.jvm.functions.Function0;
 public interface ProfileNormalHolderBuilder {
   ProfileNormalHolderBuilder setClickListener(Function0 clickListener);
 
-  ProfileNormalHolderBuilder setTitle(String title);
+  ProfileNormalHolderBuilder title(String title);
 }

@@ -96,7 +96,7 @@ public class ProfileNormalModel extends ProfileMenuModel implements GeneratedMod
     if (title != null ? !title.equals(that.title) : that.title != null) {
       return false;
     }
-    if (clickListener != null ? !clickListener.equals(that.clickListener) : that.clickListener != null) {
+    if (onClickListener != null ? !onClickListener.equals(that.onClickListener) : that.onClickListener != null) {
       return false;
     }
     return true;
@@ -106,12 +106,12 @@ public class ProfileNormalModel extends ProfileMenuModel implements GeneratedMod
   public ProfileNormalModel setClickListener(Function0 clickListener) {
     // E1 runs before the field is written. Returning this lets setters be chained.
     onMutation();
-    this.clickListener = clickListener;
+    this.onClickListener = clickListener;
     return this;
   }
 
   @Override
-  public ProfileNormalModel setTitle(String title) {
+  public ProfileNormalModel title(String title) {
     onMutation();
     this.title = title;
     return this;
@@ -140,7 +140,7 @@ public class ProfileNormalModel extends ProfileMenuModel implements GeneratedMod
     result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (title != null ? title.hashCode() : 0);
-    result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
+    result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
     return result;
   }
 

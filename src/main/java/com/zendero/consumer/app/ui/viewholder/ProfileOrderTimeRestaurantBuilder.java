@@ -1,21 +1,26 @@
 package com.zendero.consumer.app.ui.viewholder;
 
 import com.zendero.consumer.app.data.model.Order;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Builder of OrderReadyOverTimeModel: each setter returns the builder so calls chain.
+ * Builder of the overtime ready-order row (OrderReadyOverTimeModel); each setter returns the
+ * builder.
  */
 public interface ProfileOrderTimeRestaurantBuilder {
-  ProfileOrderTimeRestaurantBuilder setPrimaryListener(Function1 primaryListener);
+  ProfileOrderTimeRestaurantBuilder id(CharSequence id);
 
-  ProfileOrderTimeRestaurantBuilder setSecondaryListener(Function1 secondaryListener);
+  ProfileOrderTimeRestaurantBuilder order(Order order);
 
-  ProfileOrderTimeRestaurantBuilder setQuinaryListener(Function1 quinaryListener);
+  ProfileOrderTimeRestaurantBuilder restaurant(Order.Restaurant restaurant);
 
-  ProfileOrderTimeRestaurantBuilder setQuaternaryListener(Function1 quaternaryListener);
+  ProfileOrderTimeRestaurantBuilder onPrimaryClickListener(Function1<? super Order, Unit> listener);
 
-  ProfileOrderTimeRestaurantBuilder setOrder(Order order);
+  ProfileOrderTimeRestaurantBuilder onSecondaryClickListener(Function1<? super Order.Restaurant, Unit> listener);
 
-  ProfileOrderTimeRestaurantBuilder setRestaurant(Order.Restaurant restaurant);
+  ProfileOrderTimeRestaurantBuilder onQuaternaryClickListener(Function1<? super String, Unit> listener);
+
+  ProfileOrderTimeRestaurantBuilder onQuinaryClickListener(Function1<? super String, Unit> listener);
 }

@@ -43,7 +43,7 @@ public class ProfilePaymentModel2 extends ProfilePaymentModel
   }
 
   @Override
-  public ProfilePaymentModel2 setTitleVisible(boolean z) {
+  public ProfilePaymentModel2 setVisible(boolean z) {
     // E1 runs before z is passed to setEnabled. The method returns this for chaining.
     super.onMutation();
     super.setEnabled(z);
@@ -92,7 +92,7 @@ public class ProfilePaymentModel2 extends ProfilePaymentModel
   }
 
   @Override
-  public ProfilePaymentModel2 setTitle(String title) {
+  public ProfilePaymentModel2 title(String title) {
     this.onMutation();
     this.title = title;
     return this;

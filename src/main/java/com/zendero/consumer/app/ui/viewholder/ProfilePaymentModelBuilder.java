@@ -14,5 +14,5 @@ public interface ProfilePaymentModelBuilder {
     ProfilePaymentModelBuilder setIds(Number... numberArr);
     ProfilePaymentModelBuilder setOnClick(Function0 function0);
     ProfilePaymentModelBuilder setSubtitle(String str);
-    ProfilePaymentModelBuilder setTitle(String str);
+    ProfilePaymentModelBuilder title(String str);
 }

@@ -80,7 +80,7 @@ public class ProfilePointHolderModel extends ProfilePointModel implements Genera
         if (onClickListener != null ? !onClickListener.equals(that.onClickListener) : that.onClickListener != null) {
             return false;
         }
-        if (isUnlocked() != that.isUnlocked()) {
+        if (getUnlocked() != that.getUnlocked()) {
             return false;
         }
         return true;
@@ -90,7 +90,7 @@ public class ProfilePointHolderModel extends ProfilePointModel implements Genera
     public int hashCode() {
         int result = super.hashCode();
         // These presence bits mirror the null checks in equals. Example: with no listeners, null
-        // title, point and handler, and isUnlocked() true, result is super.hashCode() * 31^8 + 1,
+        // title, point and handler, and getUnlocked() true, result is super.hashCode() * 31^8 + 1,
         // wrapping on int overflow.
         result = 31 * result + (boundListener != null ? 1 : 0);
         result = 31 * result + (visibilityListener != null ? 1 : 0);
@@ -99,7 +99,7 @@ public class ProfilePointHolderModel extends ProfilePointModel implements Genera
         result = 31 * result + (title != null ? title.hashCode() : 0);
         result = 31 * result + (point != null ? point.hashCode() : 0);
         result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
-        result = 31 * result + (isUnlocked() ? 1 : 0);
+        result = 31 * result + (getUnlocked() ? 1 : 0);
         return result;
     }
 
@@ -108,7 +108,7 @@ public class ProfilePointHolderModel extends ProfilePointModel implements Genera
         return "ProfilePointHolder_{" +
                 "title=" + title +
                 ", point=" + point +
-                ", completeProfile=" + isUnlocked() +
+                ", completeProfile=" + getUnlocked() +
                 "}" + super.toString();
     }
 
@@ -121,7 +121,7 @@ public class ProfilePointHolderModel extends ProfilePointModel implements Genera
     public ProfilePointHolderModel setVisible(boolean visible) {
         // Every setter calls onMutation() before writing a field; keep that order in new setters.
         onMutation();
-        // Stored through setUnlocked, so isUnlocked() in equals, hashCode and toString reflects
+        // Stored through setUnlocked, so getUnlocked() in equals, hashCode and toString reflects
         // this value.
         super.setUnlocked(visible);
         return this;
@@ -144,7 +144,7 @@ public class ProfilePointHolderModel extends ProfilePointModel implements Genera
     }
 
     @Override
-    public ProfilePointHolderModel setTitle(String title) {
+    public ProfilePointHolderModel title(String title) {
         onMutation();
         this.title = title;
         return this;

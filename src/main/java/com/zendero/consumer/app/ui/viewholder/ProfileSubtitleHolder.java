@@ -118,7 +118,7 @@ public class ProfileSubtitleHolder extends ProfileSubtitleModel implements Gener
     }
 
     @Override
-    public ProfileSubtitleHolder setTitle(String text) {
+    public ProfileSubtitleHolder subtitle(String text) {
         onMutation();
         this.subtitle = text;
         return this;
@@ -138,7 +138,7 @@ public class ProfileSubtitleHolder extends ProfileSubtitleModel implements Gener
     }
 
     @Override
-    public ProfileSubtitleHolder setSubtitle(String text) {
+    public ProfileSubtitleHolder title(String text) {
         onMutation();
         this.title = text;
         return this;

@@ -13,13 +13,13 @@ import com.zendero.consumer.app.R
  * Profile row with a title, a subtitle and a trailing icon. Set title, subtitle and
  * onClickListener before binding, or the lateinit access throws.
  */
-abstract class ProfileSubtitleModel : EpoxyModelWithHolder<ProfileSubtitleModel.ProfileSubtitleHolder>() {
+abstract class ProfileSubtitleModel : EpoxyModelWithHolder<ProfileSubtitleModel.Holder>() {
 
     lateinit var title: String
     lateinit var subtitle: String
 
     // Forwards the background touch so the child views show their pressed state
-    private fun handleTouch(holder: ProfileSubtitleHolder, v: View, event: MotionEvent): Boolean {
+    private fun handleTouch(holder: Holder, v: View, event: MotionEvent): Boolean {
         holder.tvSubtitle.onTouchEvent(event)
         holder.tvTitle.onTouchEvent(event)
         holder.imgMore.onTouchEvent(event)
@@ -34,7 +34,7 @@ abstract class ProfileSubtitleModel : EpoxyModelWithHolder<ProfileSubtitleModel.
 
     lateinit var onClickListener: () -> Unit
 
-    open fun bindHolder(holder: ProfileSubtitleHolder) {
+    open fun bindHolder(holder: Holder) {
         // Listeners are set on every bind so they call the current model's callback, not one from
         // an earlier bind.
         holder.clBackground.setOnTouchListener { v, event -> handleTouch(holder, v, event) }
@@ -43,14 +43,14 @@ abstract class ProfileSubtitleModel : EpoxyModelWithHolder<ProfileSubtitleModel.
         holder.tvSubtitle.text = subtitle
     }
 
-    override fun bind(holder: ProfileSubtitleHolder) {
+    override fun bind(holder: Holder) {
         bindHolder(holder)
     }
 
     override fun getDefaultLayout(): Int {
         return R.layout.item_profile_subtitle
     }
-    class ProfileSubtitleHolder : BaseItemHolder() {
+    class Holder : BaseItemHolder() {
         val clBackground: ConstraintLayout by bind(R.id.clBackground)
         val tvTitle: ZendeRoTextView by bind(R.id.tvTitle)
         val tvSubtitle: ZendeRoTextView by bind(R.id.tvSubtitle)

@@ -3,6 +3,7 @@ package com.zendero.consumer.app.ui.viewholder;
 import com.zendero.consumer.app.data.model.Order;
 import com.zendero.consumer.app.data.repositories.RejectWithDinnPointStatus;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -13,11 +14,11 @@ public interface RejectOrderBuilder {
 
     RejectOrderBuilder setMessage(CharSequence message);
 
-    RejectOrderBuilder setOnAccept(Function1 acceptHandler);
+    RejectOrderBuilder onAccept(Function1<Order, Unit> acceptHandler);
 
-    RejectOrderBuilder setOnDecline(Function1 declineHandler);
+    RejectOrderBuilder onDecline(Function1<Order.Restaurant, Unit> declineHandler);
 
-    RejectOrderBuilder setOrder(Order order);
+    RejectOrderBuilder order(Order order);
 
-    RejectOrderBuilder setRejectStatus(RejectWithDinnPointStatus status);
+    RejectOrderBuilder rejectStatus(RejectWithDinnPointStatus status);
 }

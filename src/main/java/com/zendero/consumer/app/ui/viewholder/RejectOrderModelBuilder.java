@@ -3,17 +3,17 @@ package com.zendero.consumer.app.ui.viewholder;
 import com.zendero.consumer.app.data.model.Order;
 import com.zendero.consumer.app.data.repositories.RejectStatus;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Setters return the builder for chaining. The two callbacks are raw one-argument Kotlin
- * functions.
+ * Setters return the builder for chaining. The two callbacks take the order and its restaurant.
  */
 public interface RejectOrderModelBuilder {
     // Attributes
-    RejectOrderModelBuilder setOnCancel(Function1 function1);
-    RejectOrderModelBuilder setOnRetry(Function1 function1);
-    RejectOrderModelBuilder setOrder(Order order);
-    RejectOrderModelBuilder setRejectStatus(RejectStatus rejectStatus);
+    RejectOrderModelBuilder onMapClick(Function1<Order.Restaurant, Unit> function1);
+    RejectOrderModelBuilder onOrderClick(Function1<Order, Unit> function1);
+    RejectOrderModelBuilder order(Order order);
+    RejectOrderModelBuilder rejectStatus(RejectStatus rejectStatus);
     RejectOrderModelBuilder setTitle(CharSequence charSequence);
 }

@@ -1,5 +1,8 @@
 package com.zendero.consumer.app.ui.viewholder;
 
+import android.view.MotionEvent;
+import kotlin.Unit;
+
 import com.zendero.consumer.app.data.model.SearchLocation;
 
 import kotlin.jvm.functions.Function1;
@@ -9,8 +12,8 @@ import kotlin.jvm.functions.Function1;
  */
 public interface SearchLocationModelBuilder {
     // Attributes
-    SearchLocationModelBuilder setLocation(SearchLocation searchLocation);
-    SearchLocationModelBuilder setOnLocationClick(Function1 function1);
-    SearchLocationModelBuilder setOnSearchChange(Function1 function1);
-    SearchLocationModelBuilder setTitle(CharSequence charSequence);
+    SearchLocationModelBuilder location(SearchLocation searchLocation);
+    SearchLocationModelBuilder onLocationClick(Function1<? super SearchLocation, Unit> function1);
+    SearchLocationModelBuilder onTouch(Function1<? super MotionEvent, Unit> function1);
+    SearchLocationModelBuilder id(CharSequence charSequence);
 }

@@ -21,6 +21,7 @@ import kotlin.math.abs
 @EpoxyModelClass
 abstract class SelectableFoodOptionModel : EpoxyModelWithHolder<SelectableFoodOptionModel.SelectableFoodOptionHolder>() {
     @EpoxyAttribute
+    @set:JvmName("menu")
     lateinit var menu: Menu.MenuOption.MenuOptionItem
 
     @EpoxyAttribute
@@ -33,7 +34,7 @@ abstract class SelectableFoodOptionModel : EpoxyModelWithHolder<SelectableFoodOp
     lateinit var onClickListener: () -> Unit
 
     @EpoxyAttribute
-    lateinit var onLongClickListener: (image:Any?) -> Unit
+    lateinit var onLongClickListener: (image:String?) -> Unit
 
 
     /**

@@ -30,12 +30,12 @@ abstract class SoldOutWarningHolder : EpoxyModelWithHolder<SoldOutWarningHolder.
      * A null menuOptions gives an empty list: the null check is not true and forEachIndexed is
      * skipped, so no placeholder row is added.
      */
-    private fun buildOptionItems(item: CacheMenu): List<OptionRow> = mutableListOf<OptionRow>().apply {
+    private fun buildOptionItems(item: CacheMenu): List<WarningOptionData> = mutableListOf<WarningOptionData>().apply {
         // A menu with an empty option list shows a single placeholder row.
         if (item.menu.menuOptions?.isEmpty() == true) {
             // The placeholder gets a random id, so its Epoxy id differs on every bind.
             add(
-                OptionRow(
+                WarningOptionData(
                     Random().nextInt(),
                     "None",
                     "",
@@ -49,7 +49,7 @@ abstract class SoldOutWarningHolder : EpoxyModelWithHolder<SoldOutWarningHolder.
             item.menu.menuOptions?.forEachIndexed { i, menuOption ->
                 val options = item.selectedOption[i]
                 add(
-                    OptionRow(
+                    WarningOptionData(
                         menuOption.id,
                         menuOption.name,
                         menuOption.restrictionType,
@@ -78,10 +78,10 @@ abstract class SoldOutWarningHolder : EpoxyModelWithHolder<SoldOutWarningHolder.
         holder.ervOptions.itemAnimator = null
     }
 
-    private class OptionsController : TypedEpoxyController<List<OptionRow>>() {
-        override fun buildModels(options: List<OptionRow>) {
+    private class OptionsController : TypedEpoxyController<List<WarningOptionData>>() {
+        override fun buildModels(options: List<WarningOptionData>) {
             options.forEach {
-                OptionEpoxyModel_().apply {
+                ItemSoldOutWarningOptionModel().apply {
                     // The id joins the option id and name, e.g. 12 and "Size" give "12Size".
                     id("${it.id}${it.name}")
                     callback(it)

@@ -7,7 +7,7 @@ public interface StringItemModelBuilder {
    * Varargs: zero or more Number values may be passed, and they arrive as an array.
    */
   StringItemModelBuilder setValues(Number... ids);
-  StringItemModelBuilder setTitle(String title);
-  StringItemModelBuilder setSubtitle(String subtitle);
+  StringItemModelBuilder title(String title);
+  StringItemModelBuilder subtitle(String subtitle);
   StringItemModelBuilder setOnClick(Function0 listener);
 }

@@ -1,5 +1,7 @@
 package com.zendero.consumer.app.ui.viewholder
 
+import com.zendero.consumer.app.data.model.Menu
+
 /**
  * Plain value holder; equality compares every field, including the option maps.
  */
@@ -9,6 +11,6 @@ data class WarningOptionData(
     val restrictionType: String,
     val restrictionValue: Int,
     val maximumRestrictionValue: Int,
-    val selectedOption: Map<String, Any>,
-    val referenceOption: List<Map<String, Any>>
+    val selectedOption: Map<Int, Int>,
+    val referenceOption: List<Menu.MenuOption.MenuOptionItem>
 )

@@ -25,14 +25,14 @@ import com.zendero.consumer.app.data.state.OrderState
 import com.zendero.consumer.app.data.view_model.OrderViewModel
 import com.zendero.consumer.app.data.view_model.ProfileViewModel
 import com.zendero.consumer.app.ui.fragments.cart.PlaceOrderViewModel
-import com.zendero.consumer.app.ui.fragments.dialog.BaseDialogFragment
+import com.zendero.consumer.app.ui.fragments.dialog.BaseApiDialogFragment
 import com.google.gson.Gson
 import easysnackbar.EasySnackBar
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import app.binding.FragmentHoldingOrderBinding
 import app.holding.HoldingOrderState
 import app.util.ErrorCode
-import app.util.handleDialogError
+import app.util.dispatchDialogError
 import app.util.handleFragmentError
 import java.util.UUID
 
@@ -40,7 +40,7 @@ import java.util.UUID
  * Dialog shown while a placed order is held; it needs the order id, restaurant name and user id
  * arguments, and the activity-scoped view models carry state beyond its lifetime.
  */
-class HoldOnDialog : BaseDialogFragment() {
+class HoldOnDialog : BaseApiDialogFragment() {
 
     private val orderViewModel: OrderViewModel by activityViewModel()
     private val holdingOrderViewModel: HoldingOrderViewModel by activityViewModel()
@@ -190,16 +190,16 @@ class HoldOnDialog : BaseDialogFragment() {
         // one.
         asyncSubscribe(OrderState::checkOrder, uniqueOnly(UUID.randomUUID().toString()),
             onFail = { error ->
-                handleFragmentError(this@HoldOnDialog, error, onErrorResponse = {
+                handleFragmentError(error, expect = {
                     val errorResponse = Gson().fromJson(it, OrderErrorResponse::class.java)
                     if (errorResponse != null) {
                         when (errorResponse.status.errorCode) {
                             // A status message is only shown; the dialog stays open.
-                            ErrorCode.StatusMessage.code -> {
+                            ErrorCode.ErrorCode20002.code -> {
                                 showSnackBar(errorResponse.status.message)
                             }
-                            ErrorCode.OrderUnsuccessful.code -> {
-                                placeOrderViewModel.showError(
+                            ErrorCode.ErrorCode20004.code -> {
+                                placeOrderViewModel.handleOrderError(
                                     errorResponse,
                                     getString(R.string.unsuccessful_please_try_again)
                                 )
@@ -217,7 +217,7 @@ class HoldOnDialog : BaseDialogFragment() {
                     } else {
                         Log.i("check", "gson $it")
                     }
-                }, onServerError = {
+                }, unexpect = {
                     if (it == "Timed out. Please try again.") {
                         holdingOrderViewModel.setOrderId(orderId)
                         dismissDialog()
@@ -238,11 +238,11 @@ class HoldOnDialog : BaseDialogFragment() {
         )
         asyncSubscribe(OrderState::cancelOrder, uniqueOnly(UUID.randomUUID().toString()),
             onFail = { error ->
-                handleDialogError(this@HoldOnDialog, error, onErrorResponse = { _, _ ->
+                dispatchDialogError(error, expect = { _, _ ->
                     showSnackBar(getString(R.string.something_wrong))
-                }, onServerError = {
+                }, unexpect = {
                     showSnackBar(getString(R.string.something_wrong))
-                }, onTimeOut = {
+                }, timeout = {
                     showSnackBar(getString(R.string.timeout_please_try_again))
                 })
                 resetCancelOrder()
@@ -255,9 +255,9 @@ class HoldOnDialog : BaseDialogFragment() {
         )
         asyncSubscribe(OrderState::placeOrder, uniqueOnly(UUID.randomUUID().toString()),
             onFail = { error ->
-                handleDialogError(this@HoldOnDialog, error, onErrorResponse = { _, _ ->
-                }, onServerError = {
-                }, onTimeOut = {
+                dispatchDialogError(error, expect = { _, _ ->
+                }, unexpect = {
+                }, timeout = {
                 })
                 resetPlaceOrder()
             }, onSuccess = {
@@ -269,10 +269,10 @@ class HoldOnDialog : BaseDialogFragment() {
             OrderState::checkOrderLoading,
         ) {
             if (it) {
-                if (!vb.konfettiView.n()) {
+                if (!vb.konfettiView.isAnimating) {
                     vb.clAlmostThere.visibility = View.VISIBLE
                     vb.konfettiView.visibility = View.VISIBLE
-                    vb.konfettiView.p()
+                    vb.konfettiView.playAnimation()
                 }
             }
             // When loading ends, the overlay is hidden and the animation progress returns to 0, so
@@ -280,7 +280,7 @@ class HoldOnDialog : BaseDialogFragment() {
             if (!it) {
                 vb.clAlmostThere.visibility = View.GONE
                 vb.konfettiView.visibility = View.GONE
-                vb.konfettiView.h()
+                vb.konfettiView.cancelAnimation()
                 vb.konfettiView.setProgress(0f)
             }
         }
@@ -291,8 +291,8 @@ class HoldOnDialog : BaseDialogFragment() {
      * Clears the Rx work of the shared view model and this dialog's disposables after the base
      * dismissal.
      */
-    override fun dismissDialog() {
-        super.dismissDialog()
+    fun dismissDialog() {
+        dismiss()
         holdingOrderViewModel.clearRx()
         disposables.clear()
     }
@@ -307,7 +307,7 @@ class HoldOnDialog : BaseDialogFragment() {
         super.onDismiss(dialog)
     }
 
-    override fun navigationBarColor(): Int = R.color.navigation_bar_color_dark
+    override fun getNavigationBarColor(): Int = R.color.navigation_bar_color_dark
 
     fun clearSubscriptions() {
         holdingOrderViewModel.clearRx()

@@ -35,7 +35,7 @@ class ReferralInvitedDialogFragment : BaseApiDialogFragment() {
     }
 
     companion object 
-    private var submitListener: ((name: String, mobile: String, order: Int) -> Unit)? = null
+    private var onSubmitListener: ((name: String, mobile: String, order: Int) -> Unit)? = null
     private var cancelListener: (() -> Unit)? = null
     private var focusListener: ((view: AppCompatEditText, isUnfocus: Boolean) -> Unit)? = null
     private lateinit var referralDetail: ReferralDetail
@@ -234,7 +234,7 @@ class ReferralInvitedDialogFragment : BaseApiDialogFragment() {
             } else {
                 // The callback receives the raw name, the full number key and this referral's
                 // order.
-                submitListener?.invoke(binding.editStep1.text.toString(), order, referralDetail.order)
+                onSubmitListener?.invoke(binding.editStep1.text.toString(), order, referralDetail.order)
             }
         }
 
@@ -297,7 +297,7 @@ class ReferralInvitedDialogFragment : BaseApiDialogFragment() {
     }
 
     fun setSubmitListener(listener: (name: String, mobile: String, order: Int) -> Unit) {
-        this.submitListener = listener
+        this.onSubmitListener = listener
     }
 
     fun setCancelListener(listener: () -> Unit) {

@@ -19,7 +19,7 @@ import com.zendero.consumer.app.data.state.FavoriteState
 import com.zendero.consumer.app.data.state.IsLastFoodData
 import com.zendero.consumer.app.data.view_model.FavoriteViewModel
 import com.zendero.consumer.app.data.view_model.ProfileViewModel
-import com.sun.easysnackbar.EasySnackBar
+import easysnackbar.EasySnackBar
 import app.binding.FragmentFoodFloatingBinding
 import app.dialog.OneButtonDialog
 import app.dialog.ThreeButtonDialog
@@ -28,7 +28,7 @@ import app.util.toPixels
 import java.util.UUID
 
 @Suppress("DEPRECATION")
-class FavoriteFoodDialogFragment : BaseDialogFragment() {
+class FavoriteFoodDialogFragment : BaseApiDialogFragment() {
     private lateinit var binding: FragmentFoodFloatingBinding
     private lateinit var menu: Menu
     private lateinit var restaurant: Restaurant
@@ -90,7 +90,7 @@ class FavoriteFoodDialogFragment : BaseDialogFragment() {
 
     private fun setupViews() = with(binding) {
         imageBur.setOnClickListener {
-            dismissDialog()
+            dismiss()
         }
         // Consumes taps on the card
         clCardBackground.setOnClickListener {
@@ -136,7 +136,7 @@ class FavoriteFoodDialogFragment : BaseDialogFragment() {
             onMenuSelectedListener?.let { listener ->
                 listener(this@FavoriteFoodDialogFragment.menu)
             }
-            dismissDialog()
+            dismiss()
         }
         tvFoodName.text = menu.name
     }
@@ -149,7 +149,7 @@ class FavoriteFoodDialogFragment : BaseDialogFragment() {
             FavoriteState::isLastFoodInFavRestaurant,
             uniqueOnly(UUID.randomUUID().toString()),
             onFail = {
-                if (isVisible) handleDialogError(this, it)
+                if (isVisible) handleDialogError(it)
                 favoriteViewModel.resetIsLastFoodInFavRestaurant()
             },
             onSuccess = { isLastFoodData ->
@@ -202,7 +202,7 @@ class FavoriteFoodDialogFragment : BaseDialogFragment() {
                 if (fav) R.color.terms_text_color else R.color.color_red
             )
             txtMessage.setTextColor(textColor)
-            EasySnackBar.attach(this.binding.clFoodSnackbar, snackBar, 0, false).show()
+            EasySnackBar.make(this.binding.clFoodSnackbar, snackBar, 0, false).show()
         }
     }
 

@@ -94,31 +94,31 @@ class OrderStatusDialogFragment : BaseDialogFragment() {
 
 
     private fun bindPaymentInfo(orderDetail: OrderDetail) {
-        vb.orderUpper.tvTotalPrice.text = " ${String.format("%.2f", orderDetail.total)}"
+        vb.orderUpper.amountText.text = " ${String.format("%.2f", orderDetail.total)}"
 
         when (orderDetail.paymentType) {
-            PaymentMethodFragment.PaymentMethod.Cash.type -> {
-                vb.orderUpper.tvCash.visibility = View.VISIBLE
-                vb.orderUpper.imgCardBrand.visibility = View.INVISIBLE
-                vb.orderUpper.tvCardNumber.visibility = View.INVISIBLE
+            PaymentMethodFragment.PaymentMethod.Cash.value -> {
+                vb.orderUpper.dinnCashText.visibility = View.VISIBLE
+                vb.orderUpper.creditCardImage.visibility = View.INVISIBLE
+                vb.orderUpper.creditCardText.visibility = View.INVISIBLE
             }
-            PaymentMethodFragment.PaymentMethod.CreditCard.type -> {
-                vb.orderUpper.tvCash.visibility = View.INVISIBLE
-                vb.orderUpper.imgCardBrand.visibility = View.VISIBLE
-                vb.orderUpper.tvCardNumber.visibility = View.VISIBLE
+            PaymentMethodFragment.PaymentMethod.CreditCard.value -> {
+                vb.orderUpper.dinnCashText.visibility = View.INVISIBLE
+                vb.orderUpper.creditCardImage.visibility = View.VISIBLE
+                vb.orderUpper.creditCardText.visibility = View.VISIBLE
                 val cardInfo = orderDetail.payment
                 val paymentDisplay = PaymentFormatter.getCardDisplay(cardInfo)
 
                 // A card payment with no card info is shown as cash.
                 if (cardInfo.creditCardInfo == null) {
-                    vb.orderUpper.tvCash.visibility = View.VISIBLE
-                    vb.orderUpper.imgCardBrand.visibility = View.INVISIBLE
-                    vb.orderUpper.tvCardNumber.visibility = View.INVISIBLE
+                    vb.orderUpper.dinnCashText.visibility = View.VISIBLE
+                    vb.orderUpper.creditCardImage.visibility = View.INVISIBLE
+                    vb.orderUpper.creditCardText.visibility = View.INVISIBLE
                 } else {
-                    vb.orderUpper.tvCardNumber.text = paymentDisplay.card
-                    Glide.with(vb.orderUpper.imgCardBrand.context)
-                        .load(paymentDisplay.cardImage)
-                        .into(vb.orderUpper.imgCardBrand)
+                    vb.orderUpper.creditCardText.text = paymentDisplay.card
+                    Glide.with(vb.orderUpper.creditCardImage.context)
+                        .load(paymentDisplay.img)
+                        .into(vb.orderUpper.creditCardImage)
                 }
             }
         }
@@ -164,15 +164,15 @@ class OrderStatusDialogFragment : BaseDialogFragment() {
 
                 setPickupCodeHint(orderDetail.restaurant.pickupCodeRequired)
                 vb.tvOrderStatus.text = "It is ready!"
-                vb.orderUpper.tvRestaurantName.text = orderDetail.restaurant.name
-                vb.orderUpper.tvBuildingName.text = orderDetail.restaurant.buildingName.toString()
+                vb.orderUpper.orderNameText.text = orderDetail.restaurant.name
+                vb.orderUpper.orderSubTitleText.text = orderDetail.restaurant.buildingName.toString()
                 // The comma separator is added only when there is a distance label.
-                vb.orderUpper.tvDistance.text = when (orderDetail.restaurant.distanceLabel.isNotEmpty()) {
+                vb.orderUpper.distanceText.text = when (orderDetail.restaurant.distanceLabel.isNotEmpty()) {
                     true -> ", ${orderDetail.restaurant.distanceLabel}"
                     else -> ""
                 }
-                vb.orderUpper.tvOrderNumber.text = String.format(getString(R.string.order_no), orderDetail.orderNumber)
-                showOrderDate(orderDetail.orderDate) { date -> vb.orderUpper.tvOrderDate.text = date }
+                vb.orderUpper.orderIdText.text = String.format(getString(R.string.order_no), orderDetail.orderNumber)
+                showOrderDate(orderDetail.orderDate) { date -> vb.orderUpper.orderJustNowText.text = date }
 
                 listOf(
                     vb.orderUpper.process0, vb.orderUpper.process1,
@@ -185,8 +185,8 @@ class OrderStatusDialogFragment : BaseDialogFragment() {
                     it.setTextColor(ContextCompat.getColor(requireContext(), R.color.terms_text_color))
                     it.setBackgroundResource(R.drawable.bg_order_circle_reach)
                 }
-                vb.orderUpper.tvReadyStep.setTextColor(ContextCompat.getColor(requireContext(), R.color.terms_text_color))
-                vb.orderUpper.tvReadyStep.typeface = Typeface.create("sans-serif", Typeface.BOLD)
+                vb.orderUpper.orderReadyText.setTextColor(ContextCompat.getColor(requireContext(), R.color.terms_text_color))
+                vb.orderUpper.orderReadyText.typeface = Typeface.create("sans-serif", Typeface.BOLD)
                 val end = pickupWaitingTimeLeftAt?.run { DateFormatter2.parseCalendar(this).time.time } ?: 0L
 
                 // When the pickup deadline is not before closing time, the view shows a fixed

@@ -69,6 +69,11 @@ class OrderStatusListDialogFragment : BaseDialogFragment() {
         super.dismiss()
     }
 
+    /** Shows the shared list again, sorted as initViews shows it, after its orders changed. */
+    fun refresh() {
+        adapter.setItems(orderItems.sortedWith(DescendingOrderComparator()).toMutableList())
+    }
+
     fun clearAndDismiss() {
         clearItems()
         this.dismiss()

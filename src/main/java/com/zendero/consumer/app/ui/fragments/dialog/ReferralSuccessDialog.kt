@@ -115,7 +115,7 @@ class ReferralSuccessDialog : BaseApiDialogFragment() {
                 onBack()
             }
         )
-        viewModel.selectSubscribe(ReferralState::rewardLoading) { isLoading ->
+        viewModel.selectSubscribe(ReferralState::loading) { isLoading ->
             viewBinding.run {
                 // The spinner keeps its layout space, while the overlay is removed from layout.
                 lpbLoading.visibility = if(isLoading) View.VISIBLE else View.INVISIBLE

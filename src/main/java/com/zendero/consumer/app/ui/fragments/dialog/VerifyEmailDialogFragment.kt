@@ -36,9 +36,10 @@ import kotlin.math.abs
 import rx.view.text.TextChangeObservable
 import app.util.ErrorHandler
 import app.util.ioToMainThread
-import validation.EmailValidator
+import app.util.InputValidator
+import app.util.handleDialogErrorWithExpect
 
-class VerifyEmailDialogFragment : BaseDialogFragment() {
+class VerifyEmailDialogFragment : BaseApiDialogFragment() {
 
     private lateinit var vb: VerifyEmailBinding
     private var nextListener: (() -> Unit)? = null
@@ -58,7 +59,7 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
         object DismissAction : ActionMode()
     }
 
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    private val countdownDisposables: CompositeDisposable = CompositeDisposable()
     private val settingViewModel: SettingViewModel by activityViewModel()
     private val profileViewModel: ProfileViewModel by activityViewModel()
 
@@ -68,20 +69,20 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(txt: CharSequence, start: Int, before: Int, count: Int) {
-            val currentText = vb.editStep1.text.toString()
+            val currentText = vb.stepOneInput.text.toString()
             val lowercasedText = txt.toString().lowercase(Locale.ROOT)
 
             // setText re-enters onTextChanged. This check stops the loop, because on the second
             // pass the field already equals its lowercased form.
             if (currentText != lowercasedText) {
-                vb.editStep1.setText(lowercasedText)
+                vb.stepOneInput.setText(lowercasedText)
                 // setText moves the cursor to the start, so it is put back at the end. Typing "A"
                 // leaves "a" with the cursor after it.
-                vb.editStep1.setSelection(lowercasedText.length)
+                vb.stepOneInput.setSelection(lowercasedText.length)
             }
 
             // An empty field is invalid without calling the validator.
-            val isEmailValid = txt.isNotEmpty() && EmailValidator.isValid(txt.toString())
+            val isEmailValid = txt.isNotEmpty() && InputValidator.isValidEmail(txt.toString())
             updateTitle(false, step)
             setNextButtonEnabled(isEmailValid)
         }
@@ -140,9 +141,9 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
      * below don't run validation after dismissal.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        blurListener?.invoke(vb.rbView, false)
+        blurListener?.invoke(vb.blurView, false)
         resetAll()
-        vb.editStep1.removeTextChangedListener(emailWatcher)
+        vb.stepOneInput.removeTextChangedListener(emailWatcher)
         updateTitle(false, step)
         showOtpError(false)
 
@@ -155,13 +156,13 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
         // Animations are stopped, hidden and rewound to frame 0, so the next play starts from the
         // beginning.
         with(vb) {
-            levelOneLayout.animationView.visibility = View.GONE
-            levelOneLayout.animationView.cancelAnimation()
-            levelOneLayout.animationView.progress = 0F
+            celebrateLevel1Binding.viewLevel1Konfetti.visibility = View.GONE
+            celebrateLevel1Binding.viewLevel1Konfetti.cancelAnimation()
+            celebrateLevel1Binding.viewLevel1Konfetti.progress = 0F
 
-            levelTwoLayout.animationView.visibility = View.GONE
-            levelTwoLayout.animationView.cancelAnimation()
-            levelTwoLayout.animationView.progress = 0F
+            celebrateLevel2Binding.viewLevel2Konfetti.visibility = View.GONE
+            celebrateLevel2Binding.viewLevel2Konfetti.cancelAnimation()
+            celebrateLevel2Binding.viewLevel2Konfetti.progress = 0F
         }
     }
 
@@ -170,11 +171,11 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
         super.onViewCreated(rootView, savedInstanceState)
 
         // Blur starts 300 ms after the view is created. Errors from the timer are ignored.
-        compositeDisposable.add(
+        disposables.add(
             Single.timer(300L, TimeUnit.MILLISECONDS)
                 .ioToMainThread()
                 .subscribe({
-                    blurListener?.invoke(vb.rbView, true)
+                    blurListener?.invoke(vb.blurView, true)
                 }, { })
         )
 
@@ -192,7 +193,7 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
 
         setupListeners()
 
-        otpChangeListener?.invoke(vb.otp, true)
+        otpChangeListener?.invoke(vb.otpInput, true)
     }
 
 
@@ -204,7 +205,7 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
     private fun observeViewModels() {
         // Re-evaluate the confirm button whenever the API button event state changes
         apiButtonViewModel.selectSubscribe(ApiButtonState::onEvent) {
-            bindApiButtonState(isOtpComplete(splitOtpDigits(vb.otp.text.toString())))
+            bindApiButtonState(isOtpComplete(splitOtpDigits(vb.otpInput.text.toString())))
         }
 
         // ResendEmail
@@ -214,8 +215,8 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
             onFail = {
                 profileViewModel.resetResendEmail()
 
-                ErrorHandler.handleDialogErrorWithAttempt(this, it) { message ->
-                    showOtpError(true, message)
+                handleDialogErrorWithExpect(it) { status, _ ->
+                    showOtpError(true, status.message)
                 }
             },
             onSuccess = {
@@ -237,8 +238,8 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
                 updateTitle(false, step)
                 profileViewModel.resetVerifyProfile()
 
-                ErrorHandler.handleDialogErrorWithCallback(this, it) { message ->
-                    showOtpError(true, message)
+                handleDialogErrorWithExpect(it) { status, _ ->
+                    showOtpError(true, status.message)
                 }
             },
             onSuccess = {
@@ -260,7 +261,8 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
             onFail = {
                 profileViewModel.resetUpdateEmail()
 
-                ErrorHandler.handleDialogErrorWithCallback(this, it) { message ->
+                handleDialogErrorWithExpect(it) { status, _ ->
+                    val message = status.message
                     step = StepState.OtpStep
                     resetOtpAndNext()
                     updateTitle(true, step, message)
@@ -317,25 +319,25 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
     private fun setupListeners() {
         when (step) {
             StepState.EmailStep -> {
-                vb.editStep1.setText(email)
+                vb.stepOneInput.setText(email)
                 showChangeEmailStep()
             }
 
             // In OtpStep the field starts empty for the new address.
-            StepState.OtpStep -> vb.editStep1.setText("")
+            StepState.OtpStep -> vb.stepOneInput.setText("")
         }
 
         initOtpViews()
 
         // Forwards touches to the icon. Returning false leaves the event to the button's own click
         // handling.
-        vb.backButton.setOnTouchListener { _, event ->
-            vb.backIcon.onTouchEvent(event)
+        vb.imgBackView.setOnTouchListener { _, event ->
+            vb.backImage.onTouchEvent(event)
 
             false
         }
 
-        vb.backButton.setOnClickListener {
+        vb.imgBackView.setOnClickListener {
             when (mode) {
                 ActionMode.VerifyAction -> {
                     backListener?.invoke()
@@ -349,27 +351,27 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
             dismiss()
         }
 
-        vb.editStep1.addTextChangedListener(emailWatcher)
+        vb.stepOneInput.addTextChangedListener(emailWatcher)
 
-        vb.nextButton.setOnTouchListener { _, event ->
-            vb.nextText.onTouchEvent(event)
+        vb.step1NextView.setOnTouchListener { _, event ->
+            vb.step1NextText.onTouchEvent(event)
 
             false
         }
 
-        vb.nextButton.setOnClickListener {
+        vb.step1NextView.setOnClickListener {
             updateTitle(false, step)
             showOtpError(false)
 
             when (step) {
                 // Only a valid address is sent. An invalid one leaves the step unchanged.
                 StepState.OtpStep -> {
-                    val text = vb.editStep1.text.toString()
-                    val isEmailValid = text.isNotEmpty() && EmailValidator.isValid(text)
+                    val text = vb.stepOneInput.text.toString()
+                    val isEmailValid = text.isNotEmpty() && InputValidator.isValidEmail(text)
 
                     if (isEmailValid) {
                         withState(profileViewModel) {
-                            profileViewModel.updateEmail(userId, text)
+                            profileViewModel.updateEmail(userId, text, it.passcodeHash()?.hash.orEmpty())
                         }
                         showChangeEmailStep()
                         step = StepState.EmailStep
@@ -381,15 +383,15 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
                 StepState.EmailStep -> {
                     resetToEmailInput()
                     resetResendLabel()
-                    disposables.clear()
+                    countdownDisposables.clear()
                     step = StepState.OtpStep
                     updateTitle(false, step)
                 }
             }
         }
 
-        compositeDisposable.add(
-            TextChangeObservable.textChanges(vb.otp).subscribe { event ->
+        disposables.add(
+            TextChangeObservable.textChanges(vb.otpInput).subscribe { event ->
                 val digits = splitOtpDigits(event.editable.toString())
 
                 fillOtpDigits(digits)
@@ -403,29 +405,29 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
             }
         )
 
-        vb.resendButton.setOnTouchListener { _, event ->
+        vb.resendView.setOnTouchListener { _, event ->
             vb.resendText.onTouchEvent(event)
 
             false
         }
 
-        vb.resendButton.setOnClickListener {
+        vb.resendView.setOnClickListener {
             updateTitle(false, step)
             showOtpError(false)
 
             profileViewModel.resendVerifyEmail(userId)
         }
 
-        vb.confirmButton.setOnClickListener {
+        vb.verifyEmailText.setOnClickListener {
             updateTitle(false, step)
             showOtpError(false)
 
             when (mode) {
                 ActionMode.VerifyAction -> {
                     withState(profileViewModel) {
-                        val otp = vb.otp.text.toString()
+                        val otp = vb.otpInput.text.toString()
 
-                        profileViewModel.confirmEmail(userId, otp)
+                        profileViewModel.verifyEmail(userId, otp, it.passcodeHash()?.hash.orEmpty())
                     }
                 }
 
@@ -434,7 +436,7 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
                 }
             }
 
-            otpChangeListener?.invoke(vb.otp, false)
+            otpChangeListener?.invoke(vb.otpInput, false)
 
             // Marks a request in flight. Through the onEvent subscription this disables confirm
             // until the code is edited again.
@@ -459,14 +461,14 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
             }
         }
 
-        vb.otp.setOnKeyListener(object : View.OnKeyListener {
+        vb.otpInput.setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
                 // Only key-down of Enter or D-pad center is handled. While confirm is disabled the
                 // key is passed on unhandled.
                 if (event.action == KeyEvent.ACTION_DOWN &&
                     (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER)
                 ) {
-                    if (!vb.confirmButton.isEnabled) {
+                    if (!vb.verifyEmailText.isEnabled) {
                         return false
                     }
 
@@ -476,9 +478,9 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
                     when (mode) {
                         ActionMode.VerifyAction -> {
                             withState(profileViewModel) {
-                                val otp = vb.otp.text.toString()
+                                val otp = vb.otpInput.text.toString()
 
-                                profileViewModel.confirmEmail(userId, otp)
+                                profileViewModel.verifyEmail(userId, otp, it.passcodeHash()?.hash.orEmpty())
                             }
 
                             apiButtonViewModel.startEvent()
@@ -497,7 +499,7 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
 
         // Every digit view and line receives the touch. Returning false still lets the container's
         // click listener run.
-        vb.otpContainer.setOnTouchListener { _, event ->
+        vb.digitalsView.setOnTouchListener { _, event ->
             otpDigits.forEach { zendeRoTextView ->
                 zendeRoTextView.onTouchEvent(event)
             }
@@ -508,20 +510,20 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
             false
         }
 
-        vb.otpContainer.setOnClickListener {
-            otpChangeListener?.invoke(vb.otp, true)
+        vb.digitalsView.setOnClickListener {
+            otpChangeListener?.invoke(vb.otpInput, true)
         }
 
         // Each level button reports its own status, and only "continue" passes true.
-        vb.levelOneLayout.closeButton.setOnClickListener {
+        vb.celebrateLevel1Binding.tvLevel1Okay.setOnClickListener {
             settingViewModel.setZennoLinStatus(1)
         }
 
-        vb.levelTwoLayout.continueButton.setOnClickListener {
+        vb.celebrateLevel2Binding.tvLevel2Okay.setOnClickListener {
             settingViewModel.setZennoLinStatus(2, true)
         }
 
-        vb.levelTwoLayout.laterButton.setOnClickListener {
+        vb.celebrateLevel2Binding.imgClose.setOnClickListener {
             settingViewModel.setZennoLinStatus(2)
         }
     }
@@ -530,7 +532,7 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
         // Confirm is enabled only when the code is complete and no request is marked in flight by
         // startEvent.
         withState(apiButtonViewModel) { state ->
-            vb.confirmButton.isEnabled = enabled && !state.onEvent
+            vb.verifyEmailText.isEnabled = enabled && !state.onEvent
         }
     }
 
@@ -538,8 +540,8 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
      * Focus is cleared whether enabling or disabling.
      */
     private fun setEmailInputEnabled(enabled: Boolean) {
-        vb.editStep1.isEnabled = enabled
-        vb.editStep1.clearFocus()
+        vb.stepOneInput.isEnabled = enabled
+        vb.stepOneInput.clearFocus()
     }
 
     private fun splitOtpDigits(input: String): List<String> {
@@ -581,14 +583,14 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
     }
 
     private fun initOtpViews() {
-        otpDigits = listOf(vb.one, vb.two, vb.three, vb.four, vb.five, vb.six)
+        otpDigits = listOf(vb.digitOne, vb.digitTwo, vb.digitThree, vb.digitFour, vb.digitFive, vb.digitSix)
         otpDigitLines = listOf(
-            vb.viewOneLine,
-            vb.viewTwoLine,
-            vb.viewThreeLine,
-            vb.viewFourLine,
-            vb.viewFiveLine,
-            vb.viewSixLine
+            vb.oneLineView,
+            vb.twoLineView,
+            vb.threeLineView,
+            vb.fourLineView,
+            vb.fiveLineView,
+            vb.sixLineView
         )
     }
 
@@ -598,13 +600,13 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
     }
 
     private fun showChangeEmailStep() {
-        otpChangeListener?.invoke(vb.editStep1, false)
-        otpChangeListener?.invoke(vb.otp, true)
+        otpChangeListener?.invoke(vb.stepOneInput, false)
+        otpChangeListener?.invoke(vb.otpInput, true)
         setNextButtonVisible(true)
         setEmailInputEnabled(false)
         setEmailMask(true)
         setNextButtonEnabled(true)
-        vb.nextText.text = "Change"
+        vb.step1NextText.text = "Change"
     }
 
     private fun resetResendLabel() {
@@ -618,7 +620,7 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
     }
 
     private fun setResendClickable(click: Boolean) {
-        vb.resendButton.isClickable = click
+        vb.resendView.isClickable = click
     }
 
     private fun setResendTimer(userName: String, level: Int, dayLeft: Int) {
@@ -628,16 +630,16 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
             return
         }
 
-        vb.mainLayout.visibility = View.INVISIBLE
-        vb.levelTwoLayout.greetingText.text = "Hi $userName"
-        vb.levelTwoLayout.subText.text = formatMaskedEmail(getString(R.string.level_2_sub_text))
-        vb.levelTwoLayout.container.visibility = View.VISIBLE
+        vb.verifyingGroup.visibility = View.INVISIBLE
+        vb.celebrateLevel2Binding.tvLevel2Title.text = "Hi $userName"
+        vb.celebrateLevel2Binding.tvLevel2Subtitle.text = formatMaskedEmail(getString(R.string.level_2_sub_text))
+        vb.celebrateLevel2Binding.root.visibility = View.VISIBLE
 
         if (!animationRunning) {
-            vb.levelTwoLayout.animationView.playAnimation()
+            vb.celebrateLevel2Binding.viewLevel2Konfetti.playAnimation()
         }
 
-        vb.otpGroup.visibility = View.INVISIBLE
+        vb.step2Group.visibility = View.INVISIBLE
         // From here, back and confirm close the dialog instead of verifying. The showBurst result
         // then calls nextListener instead of backListener.
         mode = ActionMode.DismissAction
@@ -655,8 +657,8 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
     private fun setLoading(loading: Boolean) {
         // The mask stays in layout when hidden (INVISIBLE), while the loading view is removed from
         // layout (GONE).
-        vb.loadingMask.visibility = if (loading) View.VISIBLE else View.INVISIBLE
-        vb.loadingView.visibility = if (!loading) View.GONE else View.VISIBLE
+        vb.loadingView.visibility = if (loading) View.VISIBLE else View.INVISIBLE
+        vb.loadingBar.visibility = if (!loading) View.GONE else View.VISIBLE
     }
 
     /**
@@ -665,8 +667,8 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
     private fun startTimer(time: Int, callBack: (String, Int) -> Unit, status: (Boolean) -> Unit) {
         // Clearing first cancels any countdown still running, so only one timer ever drives the
         // resend label.
-        disposables.clear()
-        disposables.add(
+        countdownDisposables.clear()
+        countdownDisposables.add(
             Observable.interval(1L, TimeUnit.SECONDS)
                 .ioToMainThread()
                 .doOnSubscribe { status(false) }
@@ -680,12 +682,12 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
     }
 
     private fun resetToEmailInput() {
-        otpChangeListener?.invoke(vb.otp, false)
+        otpChangeListener?.invoke(vb.otpInput, false)
         setNextButtonVisible(false)
         setEmailInputEnabled(true)
-        vb.otp.setText("")
+        vb.otpInput.setText("")
         setEmailMask(false)
-        vb.nextText.text = "Next"
+        vb.step1NextText.text = "Next"
     }
 
     /**
@@ -695,22 +697,22 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
     private fun resetOtpAndNext() {
         setNextButtonVisible(false)
         setEmailInputEnabled(true)
-        vb.otp.setText("")
+        vb.otpInput.setText("")
         setEmailMask(false)
         setNextButtonEnabled(false)
-        vb.nextText.text = "Next"
+        vb.step1NextText.text = "Next"
     }
 
     private fun resetAll() {
-        vb.otp.setText("")
+        vb.otpInput.setText("")
         setNextButtonVisible(false)
         setEmailInputEnabled(true)
-        disposables.clear()
-        otpChangeListener?.invoke(vb.otp, false)
+        countdownDisposables.clear()
+        otpChangeListener?.invoke(vb.otpInput, false)
         resetResendLabel()
-        vb.mainLayout.visibility = View.VISIBLE
-        vb.levelOneLayout.container.visibility = View.INVISIBLE
-        vb.levelTwoLayout.container.visibility = View.VISIBLE
+        vb.verifyingGroup.visibility = View.VISIBLE
+        vb.celebrateLevel1Binding.root.visibility = View.INVISIBLE
+        vb.celebrateLevel2Binding.root.visibility = View.VISIBLE
         // The next display starts from the non-editable email view.
         step = StepState.EmailStep
     }
@@ -719,42 +721,42 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
      * Colors the next label and blocks its touches while disabled.
      */
     private fun setNextButtonEnabled(show: Boolean) {
-        vb.nextText.setTextColor(
+        vb.step1NextText.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 if (show) R.color.update_mail_next else R.color.update_mail_next_mask
             )
         )
         // Returning true consumes touches on the label while disabled.
-        vb.nextText.setOnTouchListener { _, _ -> !show }
+        vb.step1NextText.setOnTouchListener { _, _ -> !show }
     }
 
     private fun setEmailMask(showMask: Boolean) {
-        vb.step1Label.setTextColor(
+        vb.step1LabelText.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 if (!showMask) R.color.update_mail_step1_label else R.color.update_mail_step1_label_mask
             )
         )
-        vb.emailTitle.setTextColor(
+        vb.step1TitleText.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 if (!showMask) R.color.update_mail_title else R.color.update_mail_title_mask
             )
         )
-        vb.editStep1.setTextColor(
+        vb.stepOneInput.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 if (!showMask) R.color.color_white else R.color.update_mail_text_mask
             )
         )
-        vb.emailUnderline.setBackgroundResource(
+        vb.step1UnderLineView.setBackgroundResource(
             if (!showMask) R.color.update_mail_under_line else R.color.update_mail_under_line_mask
         )
     }
 
     private fun updateTitle(error: Boolean, curType: StepState, message: String? = null) {
-        vb.emailTitle.text =
+        vb.step1TitleText.text =
             if (!error) {
                 if (curType == StepState.OtpStep) getString(R.string.please_enter_your_new_email_address)
                 else getString(R.string.email_address)
@@ -763,22 +765,22 @@ class VerifyEmailDialogFragment : BaseDialogFragment() {
         val colorRes = if (error) R.color.color_red
         else if (curType == StepState.OtpStep) R.color.update_mail_label
         else R.color.update_mail_title_mask
-        vb.emailTitle.setTextColor(ContextCompat.getColor(vb.step1Label.context, colorRes))
+        vb.step1TitleText.setTextColor(ContextCompat.getColor(vb.step1LabelText.context, colorRes))
     }
 
     private fun setNextButtonVisible(visible: Boolean) {
-        vb.otpGroup.isVisible = visible
+        vb.step2Group.isVisible = visible
     }
 
     private fun showOtpError(show: Boolean, message: String? = null) {
         with(vb) {
             // With show = true and a null message, the text is set to null.
-            otpMessage.text =
+            step2TitleText.text =
                 if (show) message
                 else getString(R.string.please_enter_the_OTP_we_have_sent_to_your_email_address_above)
-            otpMessage.setTextColor(
+            step2TitleText.setTextColor(
                 ContextCompat.getColor(
-                    otpMessage.context,
+                    step2TitleText.context,
                     if (show) R.color.color_red else R.color.update_mail_title
                 )
             )

@@ -65,9 +65,9 @@ class DinnResultContentFragment : BaseFragment() {
         // A missing or unreadable type falls back to Success, and a missing origin falls back to
         // FROM.OTHER. The values must be Parcelable, because newInstance stores them with bundleOf
         // and they are read back here with getParcelable.
-        val type: Type = arguments?.getParcelable(EXTRA_DATA_KEY) ?: Type.Success.instance
+        val type: Type = arguments?.getParcelable(EXTRA_DATA_KEY) ?: Type.Success
         orderDetail = arguments?.getParcelable(EXTRA_ORDER_DATA_KEY)
-        from = arguments?.getParcelable(EXTRA_FROM_DATA_KEY) ?: FROM.OTHER.instance
+        from = arguments?.getParcelable(EXTRA_FROM_DATA_KEY) ?: FROM.OTHER
 
         vb.loadingView.visibility = View.GONE
         setupListeners(type)
@@ -92,13 +92,13 @@ class DinnResultContentFragment : BaseFragment() {
     private fun handleConfirmClick(type: Type, view: View) {
         when (type) {
             // Type is matched by equality against each shared instance.
-            Type.Success.instance -> {
+            Type.Success -> {
                 // The success callback runs before the dismiss callback.
                 successListener?.invoke()
                 dismissListener?.invoke()
             }
 
-            Type.PaymentFailed.instance -> {
+            Type.PaymentFailed -> {
                 // When type is PaymentFailed, the fragment must have been created with a non-null
                 // orderDetail, because it is force-unwrapped here.
                 orderDetailListener?.invoke(orderDetail!!)
@@ -147,7 +147,7 @@ class DinnResultContentFragment : BaseFragment() {
     private fun updateResultContent(type: Type) {
         // A type outside these three branches leaves the layout's default image and text
         // unchanged.
-        val isSuccessResult = type == Type.Success.instance
+        val isSuccessResult = type == Type.Success
 
         if (isSuccessResult) {
             Glide.with(vb.imageView).load(R.drawable.ic_topup_success)
@@ -157,7 +157,7 @@ class DinnResultContentFragment : BaseFragment() {
             vb.confirmButton.text = "Awesome"
             vb.shadowTextView.text = ""
             vb.actionButton.isEnabled = false
-        } else if (type == Type.SomethingWrong.instance) {
+        } else if (type == Type.SomethingWrong) {
             Glide.with(vb.imageView).load(R.drawable.ic_topup_failed)
                 .into(vb.imageView)
             vb.titleView.text = "Oops!"
@@ -165,7 +165,7 @@ class DinnResultContentFragment : BaseFragment() {
             vb.confirmButton.text = "Sure, let's try again"
             vb.shadowTextView.text = ""
             vb.actionButton.isEnabled = false
-        } else if (type == Type.PaymentFailed.instance) {
+        } else if (type == Type.PaymentFailed) {
             Glide.with(vb.imageView).load(R.drawable.ic_topup_failed)
                 .into(vb.imageView)
             vb.titleView.text = "Oops!"

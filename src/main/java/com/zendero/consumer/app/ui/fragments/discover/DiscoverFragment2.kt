@@ -122,11 +122,11 @@ class DiscoverFragment2 : BaseMvRxFragment() {
       onScrolledAwayFromTopListener = listener
   }
 
-  fun addOnCategoryClickListener(listener: (Any?) -> Unit) {
+  fun addOnCategoryClickListener(listener: (Menu) -> Unit) {
       categoryAdapter.setClickHandler(listener)
   }
 
-  fun removeOnCategoryClickListener(listener: (Any?) -> Unit) {
+  fun removeOnCategoryClickListener(listener: (Menu) -> Unit) {
       categoryAdapter.setLongClickHandler(listener)
   }
 

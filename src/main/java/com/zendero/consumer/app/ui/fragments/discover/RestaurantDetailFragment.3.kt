@@ -55,7 +55,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
 import app.binding.RestaurantDetailBinding
-import dialog.ErrorCodeDialog
+import app.dialog.ActionDialog
 import app.dialog.InfoDialog
 import app.dialog.ThreeButtonDialog
 import app.location.state.EnterLocationState
@@ -68,12 +68,12 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import me.grantland.widget.AutofitTextView
-import app.order.model.PlaceOrderFragment
+import com.zendero.consumer.app.ui.fragments.place.order.PlaceOrderFragment
 import app.util.DimensionUtils
 import app.util.ErrorHandler
 import app.util.OpenHoursChecker
 import app.util.PhoneIntents
-import app.util.RxSchedulers
+import app.util.ioToMainThread
 import app.util.animateHeightCollapse
 import app.util.animateHeightExpand
 import app.util.ViewHeightAnimator
@@ -116,7 +116,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
      */
     private val restaurantActivity = lazy { requireActivity() as RestaurantActivity }
 
-    private val dotFragment = lazy { RestaurantDetailDotFragment() }
+    private val dotFragment = lazy { RestaurantSaveFragment() }
 
     private val foodFloatingDialog = lazy { FavoriteFoodDialogFragment() }
 
@@ -166,15 +166,15 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
         return authenticationViewModel
     }
 
-    private fun getEnterLocationViewModel(): EnterLocationViewModel {
+    @JvmName("getEnterLocationViewModelValue") private fun getEnterLocationViewModel(): EnterLocationViewModel {
         return enterLocationViewModel
     }
 
-    private fun getFavoriteViewModel(): FavoriteViewModel {
+    @JvmName("getFavoriteViewModelValue") private fun getFavoriteViewModel(): FavoriteViewModel {
         return favoriteViewModel
     }
 
-    private fun getFoodCategoryViewModel(): FoodCategoryViewModel {
+    @JvmName("getFoodCategoryViewModelValue") private fun getFoodCategoryViewModel(): FoodCategoryViewModel {
         return foodCategoryViewModel
     }
 
@@ -190,15 +190,15 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
         return dialogBuilder.value
     }
 
-    private fun getRestaurantMenuItemViewModel(): RestaurantMenuItemViewModel {
+    @JvmName("getRestaurantMenuItemViewModelValue") private fun getRestaurantMenuItemViewModel(): RestaurantMenuItemViewModel {
         return restaurantMenuItemViewModel
     }
 
-    private fun getMenuTagCheckViewModel(): MenuTagCheckViewModel {
+    @JvmName("getMenuTagCheckViewModelValue") private fun getMenuTagCheckViewModel(): MenuTagCheckViewModel {
         return menuTagCheckViewModel
     }
 
-    private fun getDotFragment(): RestaurantDetailDotFragment {
+    private fun getDotFragment(): RestaurantSaveFragment {
         return dotFragment.value
     }
 
@@ -206,11 +206,11 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
         return getRestaurantActivity().intent.extras?.getString("restaurant_id")
     }
 
-    private fun getRestaurantTimerViewModel(): RestaurantTimerViewModel {
+    @JvmName("getRestaurantTimerViewModelValue") private fun getRestaurantTimerViewModel(): RestaurantTimerViewModel {
         return restaurantTimerViewModel
     }
 
-    private fun getRestaurantViewModel(): RestaurantViewModel {
+    @JvmName("getRestaurantViewModelValue") private fun getRestaurantViewModel(): RestaurantViewModel {
         return restaurantViewModel
     }
 
@@ -218,12 +218,12 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
         return optionsDialogBuilder.value
     }
 
-    private fun getProfileViewModel(): ProfileViewModel {
+    @JvmName("getProfileViewModelValue") private fun getProfileViewModel(): ProfileViewModel {
         return profileViewModel
     }
 
     private fun observeViewModels() {
-        getAuthenticationViewModel2().selectSubscribe(AuthenticationState::token) { token ->
+        getAuthenticationViewModel2().selectSubscribe(AuthenticationState::authenticationToken) { token ->
             if (token != null) {
                 getProfileViewModel().getProfile(token)
             }
@@ -233,8 +233,8 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
                 RestaurantState::restaurantData,
                 uniqueOnly(UUID.randomUUID().toString()),
                 {
-                    ErrorHandler.handleApiError(this, it, { refreshRestaurantData() }, {
-                        binding.noInternetLayout.root.visibility = View.VISIBLE
+                    ErrorHandler.handleFragmentErrorWithView(this, it, { refreshRestaurantData() }, {
+                        binding.somethingWentWrong.root.visibility = View.VISIBLE
                     })
                 },
                 {
@@ -243,7 +243,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
                     if (!it.isAvailable) {
                         it.active = 0
                     }
-                    binding.noInternetLayout.root.visibility = View.GONE
+                    binding.somethingWentWrong.root.visibility = View.GONE
                     // The fresh copy replaces the field before the timer, delivery-zone and
                     // back-press logic read it.
                     restaurant = it
@@ -256,7 +256,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
                     // location status other than NONE has been entered.
                     withState(locationViewModel, getEnterLocationViewModel()) { locationState, enterLocation ->
                         val hasLocation = locationState.locationService() == true ||
-                                enterLocation.status != EnterLocationStatus.NONE
+                                enterLocation.enterLocationStatus != EnterLocationStatus.NONE
                         showDeliveryZoneDelayed(it, hasLocation)
                         setupCategories(it)
                     }
@@ -272,23 +272,23 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
             }
         }
 
-        getFoodCategoryViewModel().selectSubscribe(FoodCategoryState::categoryChanged) {
+        getFoodCategoryViewModel().selectSubscribe(FoodCategoryState::category) {
             withState(getRestaurantViewModel()) { state ->
                 state.restaurantData()?.let { restaurant -> setupCategories(restaurant) }
             }
         }
 
-        getFavoriteViewModel().asyncSubscribe(FavoriteState::saveRestaurant, onFail = {
+        getFavoriteViewModel().asyncSubscribe(FavoriteState::favorite, onFail = {
             val (showDialog, errorCode) = ErrorHandler.parseErrorDialog(it)
             if (showDialog) {
-                ErrorCodeDialog.show(requireActivity(), errorCode, {
+                ActionDialog.showLimitDialog(requireActivity(), errorCode!!, {
                     getDotFragment().dismissAllowingStateLoss()
                 }, {
                     reloadRestaurant()
                 })
             } else {
                 getDotFragment().dismissAllowingStateLoss()
-                ErrorHandler.showApiError(this, it)
+                ErrorHandler.handleBaseFragmentError(this, it)
             }
             getFavoriteViewModel().resetRestaurantState()
         }, onSuccess = {
@@ -297,23 +297,23 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
                 // it is updated only while its dialog is showing and not being removed.
                 if (getDotFragment().dialog!!.isShowing && !getDotFragment().isRemoving) {
                     getRestaurantViewModel().setFavorite(true)
-                    getDotFragment().onFavoriteChanged()
+                    getDotFragment().showSaved()
                 }
             }
             getFavoriteViewModel().resetRestaurantState()
             reloadRestaurant()
         })
 
-        getFavoriteViewModel().asyncSubscribe(FavoriteState::unFavoriteRestaurant, onFail = {
+        getFavoriteViewModel().asyncSubscribe(FavoriteState::isUnFavoriteDone, onFail = {
             val (showDialog, errorCode) = ErrorHandler.parseErrorDialog(it)
             if (showDialog) {
-                ErrorCodeDialog.show(requireActivity(), errorCode, {
+                ActionDialog.showLimitDialog(requireActivity(), errorCode!!, {
                     getDotFragment().dismissAllowingStateLoss()
                 }, {
                     reloadRestaurant()
                 })
             } else {
-                ErrorHandler.showApiError(this, it)
+                ErrorHandler.handleBaseFragmentError(this, it)
             }
             getFavoriteViewModel().resetRestaurantState()
         }, onSuccess = {
@@ -321,7 +321,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
                 if (getDotFragment().dialog!!.isShowing && !getDotFragment().isRemoving) {
                     withState(getFavoriteViewModel()) {
                         getRestaurantViewModel().setFavorite(false)
-                        getDotFragment().onFavoriteChanged()
+                        getDotFragment().showUnsaved(false)
                     }
                 }
             }
@@ -329,21 +329,21 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
             reloadRestaurant()
         })
 
-        getFavoriteViewModel().asyncSubscribe(FavoriteState::favoriteFood) {
+        getFavoriteViewModel().asyncSubscribe(FavoriteState::favoriteFoodStatus) {
             if (getFoodFloatingDialog().isAdded) {
                 getFoodFloatingDialog().setFavourite(true)
             }
             reloadRestaurant()
         }
 
-        getFavoriteViewModel().asyncSubscribe(FavoriteState::unFavoriteFood) {
+        getFavoriteViewModel().asyncSubscribe(FavoriteState::unFavoriteFoodStatus) {
             if (getFoodFloatingDialog().isAdded) {
                 getFoodFloatingDialog().setFavourite(false)
             }
             reloadRestaurant()
         }
 
-        getRestaurantMenuItemViewModel().selectSubscribe(RestaurantMenuItemState::liveOrder) { liveOrder: GlobalState.OneTime ->
+        getRestaurantMenuItemViewModel().selectSubscribe(RestaurantMenuItemState::order) { liveOrder ->
             if ((liveOrder.data as List<*>).isNotEmpty()) {
                 showPlaceOrderFragment()
             }
@@ -354,13 +354,13 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
         // before this is registered.
         locationViewModel.asyncSubscribe(LocationState::locationService, uniqueOnly(UUID.randomUUID().toString()), onSuccess = { enabled ->
             withState(getEnterLocationViewModel()) { enterLocation ->
-                if (enterLocation.status == EnterLocationStatus.NONE || enterLocation.status == EnterLocationStatus.CURRENT) {
+                if (enterLocation.enterLocationStatus == EnterLocationStatus.NONE || enterLocation.enterLocationStatus == EnterLocationStatus.CURRENT) {
                     showDeliveryZoneDelayed(restaurant, enabled)
                 }
             }
         })
 
-        getEnterLocationViewModel().selectSubscribe(EnterLocationState::status) {
+        getEnterLocationViewModel().selectSubscribe(EnterLocationState::enterLocationStatus) {
             if (it != EnterLocationStatus.NONE && (it == EnterLocationStatus.CURRENT || it is EnterLocationStatus.ENTER)) {
                 showDeliveryZoneDelayed(restaurant, true)
             }
@@ -372,22 +372,22 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
             enterLocationStatus = it
         }
 
-        getRestaurantTimerViewModel().selectSubscribe(RestaurantTimerState::expiredRestaurantId) { restaurantId ->
+        getRestaurantTimerViewModel().selectSubscribe(RestaurantTimerState::changeRestaurantInactive) { restaurantId ->
             if (restaurantId != "") {
                 getRestaurantViewModel().setRestaurantInactive()
             }
         }
 
         getMenuTagCheckViewModel().asyncSubscribe(
-                MenuTagCheckState::foodTags,
+                MenuTagCheckState::checkedRestaurantFoodTag,
                 uniqueOnly(UUID.randomUUID().toString()),
                 {
                     // Reset on both outcomes so the next tag check is delivered again.
-                    getMenuTagCheckViewModel().resetState()
+                    getMenuTagCheckViewModel().resetRestaurants()
                 },
                 {
                     getRestaurantViewModel().updateRestaurantFoodTag(it)
-                    getMenuTagCheckViewModel().resetState()
+                    getMenuTagCheckViewModel().resetRestaurants()
                 })
     }
 
@@ -430,7 +430,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
     override fun onZoom(newScrollValue: Int) {
         // Stops any running resize so a new pull does not fight the animation from the previous
         // release.
-        if (!scalingRunnable.isFinished) {
+        if (!scalingRunnable.isFinished()) {
             scalingRunnable.stop()
         }
         val params = binding.imgProfile.layoutParams
@@ -460,7 +460,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
     }
 
     fun isPlaceOrderAvailable(): Boolean {
-        if (getPlaceOrderFragment().isPlaceOrderAvailable()) {
+        if (getPlaceOrderFragment().isHoldingVisible()) {
             return true
         }
 
@@ -469,6 +469,10 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
 
     fun hidePlaceOrderCart() {
         getPlaceOrderFragment().hideCart()
+    }
+
+    fun refreshPlaceOrderFragment() {
+        getPlaceOrderFragment().cancelPendingOrder()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -487,8 +491,8 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
 
             // A NONE result is applied only when the stored status is NONE as well, so cancelling
             // does not clear an existing location.
-            if (zoneType != EnterLocationStatus.NONE || LocationStore.locationStatus == EnterLocationStatus.NONE) {
-                getEnterLocationViewModel().setEnterLocation(zoneType)
+            if (zoneType != EnterLocationStatus.NONE || LocationStore.readLocation() == EnterLocationStatus.NONE) {
+                getEnterLocationViewModel().updateLocationStatus(zoneType)
             }
         }
     }
@@ -553,13 +557,13 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
 
         // Posted so the heights are read after layout; before that they are 0. The zoom limit is
         // 1.5 times the header height, so a 500 px header may zoom to 750 px.
-        binding.headerLayout.post {
+        binding.topper.post {
             headerHeight = binding.imgProfile.height
-            scalingRunnable.setInitialHeight(headerHeight)
-            binding.backgroundLayout.setup(
-                    binding.headerLayout,
-                    binding.headerLayout.height,
-                    (binding.headerLayout.height.toFloat() * 1.5).toInt(),
+            scalingRunnable.setTargetHeight(headerHeight)
+            binding.backgroundLayout.bindZoomView(
+                    binding.topper,
+                    binding.topper.height,
+                    (binding.topper.height.toFloat() * 1.5).toInt(),
                     this
             )
         }
@@ -573,7 +577,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
             }
         })
 
-        androidx.core.view.c1_2.V(binding.appBar)
+        androidx.core.view.ViewCompat.requestApplyInsets(binding.appBar)
 
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { p0, verticalOffset ->
             this@RestaurantDetailFragment.verticalOffset = verticalOffset
@@ -584,7 +588,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
             val progress = abs(offset) / p0.totalScrollRange
 
             if (progress == 1f) {
-                onAppBarCollapsed()
+                enableTwoStepAppBar()
             } else if (progress == 0f) {
                 // While the open-hours panel is expanded, the back and menu icons are hidden at
                 // the top and shown once the bar starts scrolling, matching toggleOpenHours.
@@ -635,8 +639,8 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
                 // The adapter is assigned before every setupWithViewPager call that has pages, so
                 // a tab can only be selected once it exists. Status is recomputed from the current
                 // weekday on each selection.
-                categoryAdapter!!.setRestaurantStatus(
-                        OpenHoursChecker.isOpen(Calendar.getInstance().get(Calendar.DAY_OF_WEEK), restaurant.operationHours, restaurant.active),
+                categoryAdapter!!.setFilters(
+                        OpenHoursChecker.isOpenAt(Calendar.getInstance().get(Calendar.DAY_OF_WEEK), restaurant.operationHours, restaurant.active),
                         restaurant.isAvailable
                 )
             }
@@ -657,7 +661,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
             updateMenuTags(restaurant)
             // Tags are rechecked after every food update. The restaurant is refetched only when
             // it, or the updated menu, became unavailable.
-            if (!res.isAvailable || (menu != null && !menu.isAvailable)) {
+            if (!res.isAvailable || (menu != null && !menu.isAvailable())) {
                 getRestaurantViewModel().getRestaurant(restaurant.id)
             }
         }
@@ -676,12 +680,12 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
             refreshRestaurantData()
         }
 
-        binding.noInternetLayout.retryButton.setOnTouchListener { v, event ->
-            binding.noInternetLayout.retryText.onTouchEvent(event)
+        binding.somethingWentWrong.viewTryAgainFunction.setOnTouchListener { v, event ->
+            binding.somethingWentWrong.tvAgainFunction.onTouchEvent(event)
             return@setOnTouchListener false
         }
 
-        binding.noInternetLayout.retryButton.setOnClickListener {
+        binding.somethingWentWrong.viewTryAgainFunction.setOnClickListener {
             refreshRestaurantData()
         }
     }
@@ -695,9 +699,9 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
         // image. A screen 1,000 px taller adds 160 px to each, and a shorter screen shrinks both.
         val extraHeight = (screenHeight - designHeight) * 0.16
 
-        val layoutParams = binding.headerLayout.layoutParams as CollapsingToolbarLayout.LayoutParams
+        val layoutParams = binding.topper.layoutParams as CollapsingToolbarLayout.LayoutParams
         layoutParams.height = (appbarDesign + extraHeight).toInt()
-        binding.headerLayout.layoutParams = layoutParams
+        binding.topper.layoutParams = layoutParams
 
         val layoutParams2 = binding.imgProfile.layoutParams as ConstraintLayout.LayoutParams
         layoutParams2.height = (extraHeight + menuViewDesign).toInt()
@@ -705,7 +709,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
     }
 
     private fun updateMenuTags(restaurant: Restaurant) {
-        getMenuTagCheckViewModel().checkFoodTags(listOf(restaurant))
+        getMenuTagCheckViewModel().loadTags(listOf(restaurant))
     }
 
     // The first update waits for cached menus to settle; later updates apply immediately
@@ -722,7 +726,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
                 } else {
                     Single.just(0L)
                 }
-                disposables4.add(RxSchedulers.applySingle(timer).subscribe({
+                disposables4.add(ioToMainThread(timer).subscribe({
                     showDeliveryZone(restaurant, hasLocation)
                     delayEnabled = false
                 }, {
@@ -736,7 +740,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
 
     private fun showDeliveryZone(restaurant: Restaurant, hasLocation: Boolean) {
         val distanceEmpty = restaurant.distanceInKm.isEmpty()
-        val inZone = OpenHoursChecker.isInDeliveryZone(
+        val inZone = OpenHoursChecker.isWithinSmallBounds(
                 restaurant.distanceBetweenRestaurantAndCustomer,
                 restaurant.distanceBetweenZoneAndCustomer
         )
@@ -744,27 +748,27 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
         // only when a distance exists and the restaurant is outside the delivery zone.
         if (hasLocation) {
             if (!inZone && !distanceEmpty) {
-                binding.locationLayout.root.visibility = View.INVISIBLE
-                binding.distanceWarningText.visibility = View.VISIBLE
-                binding.distanceWarningText.setTextColor(ContextCompat.getColor(requireContext(), R.color.terms_text_color))
-                binding.distanceWarningText.text = getString(R.string.zone_more_than_5km)
-                binding.distanceWarningText.setBackgroundResource(R.color.restaurant_too_far_bg)
+                binding.hint.root.visibility = View.INVISIBLE
+                binding.hintText.visibility = View.VISIBLE
+                binding.hintText.setTextColor(ContextCompat.getColor(requireContext(), R.color.terms_text_color))
+                binding.hintText.text = getString(R.string.zone_more_than_5km)
+                binding.hintText.setBackgroundResource(R.color.restaurant_too_far_bg)
             } else {
-                binding.locationLayout.root.visibility = View.INVISIBLE
-                binding.distanceWarningText.visibility = View.INVISIBLE
+                binding.hint.root.visibility = View.INVISIBLE
+                binding.hintText.visibility = View.INVISIBLE
             }
         } else {
-            binding.locationLayout.root.visibility = View.VISIBLE
-            binding.distanceWarningText.visibility = View.INVISIBLE
+            binding.hint.root.visibility = View.VISIBLE
+            binding.hintText.visibility = View.INVISIBLE
 
             // Returning false passes the touch on so the click listener still fires, while the
             // text shows the pressed state.
-            binding.locationLayout.enterLocationButton.setOnTouchListener { v, event ->
-                binding.locationLayout.enterLocationText.onTouchEvent(event)
+            binding.hint.functionView.setOnTouchListener { v, event ->
+                binding.hint.functionText.onTouchEvent(event)
                 return@setOnTouchListener false
             }
 
-            binding.locationLayout.enterLocationButton.setOnClickListener {
+            binding.hint.functionView.setOnClickListener {
                 val activity: Activity = requireActivity()
                 val intent = Intent(activity, EnterLocationActivity::class.java)
                 activity.startActivityForResult(intent, 103, null)
@@ -780,15 +784,15 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
         // once the update completes.
         if (categoryAdapter == null) {
             categoryAdapter = CategoryPagerAdapter(childFragmentManager, categories.toMutableList(), restaurant)
-            categoryAdapter!!.setRestaurantStatus(
-                    OpenHoursChecker.isOpen(Calendar.getInstance().get(Calendar.DAY_OF_WEEK), restaurant.operationHours, restaurant.active),
+            categoryAdapter!!.setFilters(
+                    OpenHoursChecker.isOpenAt(Calendar.getInstance().get(Calendar.DAY_OF_WEEK), restaurant.operationHours, restaurant.active),
                     restaurant.isAvailable
             )
             binding.viewPager.adapter = categoryAdapter
             binding.tabLayout.setupWithViewPager(binding.viewPager)
         } else {
-            categoryAdapter!!.setRestaurantStatus(
-                    OpenHoursChecker.isOpen(Calendar.getInstance().get(Calendar.DAY_OF_WEEK), restaurant.operationHours, restaurant.active),
+            categoryAdapter!!.setFilters(
+                    OpenHoursChecker.isOpenAt(Calendar.getInstance().get(Calendar.DAY_OF_WEEK), restaurant.operationHours, restaurant.active),
                     restaurant.isAvailable
             )
             categoryAdapter!!.updateCategories(restaurant.category, categories) {
@@ -799,11 +803,11 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
         }
 
         // Listeners are reassigned on each call so they capture the latest restaurant.
-        categoryAdapter!!.setOnMenuClickListener { menu ->
+        categoryAdapter!!.setMenuClickListener { menu ->
             showFoodDetailDialog(menu.id, restaurant)
         }
 
-        categoryAdapter!!.setOnMenuLongClickListener { menu, menuRestaurant ->
+        categoryAdapter!!.setMenuOrderListener { menu, menuRestaurant ->
             val transaction = parentFragmentManager.beginTransaction()
             getFoodFloatingDialog().arguments = bundleOf(
                     "EXTRA_DATA" to menu,
@@ -812,15 +816,15 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
             getFoodFloatingDialog().show(transaction, "FoodFloatingDialogFragment")
         }
 
-        categoryAdapter!!.setOnPageReadyListener {
+        categoryAdapter!!.setPageClickListener {
             // After a page is ready, zoom scrolling is re-enabled 300 ms later. Scrolling a list
             // collapses the bar and turns zoom scrolling off again.
-            compositeDisposable.add(RxSchedulers.applyObservable(Observable.timer(300L, TimeUnit.MILLISECONDS)).subscribe {
+            disposables.add(ioToMainThread(Observable.timer(300L, TimeUnit.MILLISECONDS)).subscribe {
                 binding.backgroundLayout.setScrolling(true)
             })
         }
 
-        categoryAdapter!!.setOnListScrollListener {
+        categoryAdapter!!.setRefreshListener {
             collapseAppBar()
             binding.backgroundLayout.setScrolling(false)
         }
@@ -829,7 +833,13 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
     private fun enableTwoStepAppBar() {
         binding.appBar.isActivated = true
         val params = binding.appBar.layoutParams as CoordinatorLayout.LayoutParams
-        (params.behavior as TwoStepAppBarLayoutBehavior).setTwoStepEnabled(true)
+        (params.behavior as TwoStepAppBarLayoutBehavior).setScrollEnabled(true)
+    }
+
+    // Leaving the top turns pull-to-zoom off, as a list scroll does; the page-ready timer turns it
+    // back on.
+    private fun onAppBarScrolling() {
+        binding.backgroundLayout.setScrolling(false)
     }
 
     private fun collapseAppBar() {
@@ -838,11 +848,11 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
         binding.appBar.setExpanded(false, false)
         binding.appBar.isActivated = false
         val params = binding.appBar.layoutParams as CoordinatorLayout.LayoutParams
-        (params.behavior as TwoStepAppBarLayoutBehavior).setTwoStepEnabled(false)
+        (params.behavior as TwoStepAppBarLayoutBehavior).setScrollEnabled(false)
     }
 
     private fun showDetailOptions() {
-        getDotFragment().setOnSaveClickListener {
+        getDotFragment().setAddToGoToListListener {
             // Makes the next load end dismiss the sheet and keeps the overlay hidden.
             locationRequested = true
             withState(getRestaurantViewModel(), getProfileViewModel()) { restaurantState, _ ->
@@ -854,7 +864,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
             }
         }
 
-        getDotFragment().setOnGoToClickListener {
+        getDotFragment().setReportProblemListener {
             withState(getRestaurantViewModel()) { state ->
                 val data = state.restaurantData() ?: return@withState
                 if (data.hasGoto == 1) {
@@ -863,7 +873,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
             }
         }
 
-        getDotFragment().setOnShareClickListener {
+        getDotFragment().setFindLocationListener {
             withState(getRestaurantViewModel()) { state ->
                 state.restaurantData()?.let {
                     val shareIntent = Intent(Intent.ACTION_SEND)
@@ -875,8 +885,8 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
             getDotFragment().dismiss()
         }
 
-        getDotFragment().setOnContactClickListener {
-            PhoneIntents.openChat(requireActivity(), "+6512345678") { }
+        getDotFragment().setWhatsAppListener {
+            PhoneIntents.openWhatsApp(requireActivity(), "+6512345678") { }
             getDotFragment().dismiss()
         }
 
@@ -899,8 +909,8 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
     private fun showPlaceOrderFragment() {
         val transaction = childFragmentManager.beginTransaction()
         if (childFragmentManager.findFragmentByTag("placeOrderFragment") == null) {
-            transaction.t(R.id.fragmentContainer, getPlaceOrderFragment(), "placeOrderFragment")
-            transaction.i()
+            transaction.replace(R.id.fragmentContainer, getPlaceOrderFragment(), "placeOrderFragment")
+            transaction.commit()
         }
         binding.fragmentContainer.visibility = View.VISIBLE
     }
@@ -913,30 +923,28 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
                 val locationEnabled = locationState.locationService() ?: false
                 // An entered address other than the current location counts as a location;
                 // otherwise the device location setting decides.
-                val hasLocation = if (enterLoction.status != EnterLocationStatus.NONE &&
-                        enterLoction.status != EnterLocationStatus.CURRENT) true else locationEnabled
+                val hasLocation = if (enterLoction.enterLocationStatus != EnterLocationStatus.NONE &&
+                        enterLoction.enterLocationStatus != EnterLocationStatus.CURRENT) true else locationEnabled
 
                 if (!locationEnabled && !hasLocation) {
                     getDialogBuilder()
-                            .setTitle("Your location?")
+                            .setDialogTitle("Your location?")
                             .setMessage("This restaurant will not be found\non Discover without your location.\n\nWould you like to continue?")
-                            .setPositiveText(getString(R.string.dialog_continue_button))
-                            .setNegativeText(getString(R.string.dialog_maybe_later_button))
-                            .twoButtons()
-                            .setPositiveTextColor(ContextCompat.getColor(requireContext(), R.color.dialog_text_color_red))
-                            .onPositive { requireActivity().finish() }
+                            .setPrimaryText(getString(R.string.dialog_continue_button))
+                            .setSecondaryText(getString(R.string.dialog_maybe_later_button))
+                            .setPrimaryTextColor(ContextCompat.getColor(requireContext(), R.color.dialog_text_color_red))
+                            .setOnPrimaryClick { requireActivity().finish() }
                             .show()
-                } else if (!OpenHoursChecker.isInDeliveryZone(
+                } else if (!OpenHoursChecker.isWithinSmallBounds(
                                 restaurant.distanceBetweenRestaurantAndCustomer,
                                 restaurant.distanceBetweenZoneAndCustomer)) {
                     getDialogBuilder()
-                            .setTitle("Available zones")
+                            .setDialogTitle("Available zones")
                             .setMessage("This restaurant will not be shown\non Discover.\n\nWould you like to continue?")
-                            .setPositiveText(getString(R.string.dialog_continue_button))
-                            .setNegativeText(getString(R.string.dialog_maybe_later_button))
-                            .twoButtons()
-                            .setPositiveTextColor(ContextCompat.getColor(requireContext(), R.color.dialog_text_color_red))
-                            .onPositive { requireActivity().finish() }
+                            .setPrimaryText(getString(R.string.dialog_continue_button))
+                            .setSecondaryText(getString(R.string.dialog_maybe_later_button))
+                            .setPrimaryTextColor(ContextCompat.getColor(requireContext(), R.color.dialog_text_color_red))
+                            .setOnPrimaryClick { requireActivity().finish() }
                             .show()
                 } else {
                     requireActivity().finish()
@@ -949,36 +957,34 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
 
     private fun showRemoveFavoriteDialog(e: String) {
         getOptionsDialogBuilder()
-                .setTitle(getString(R.string.remove_from_go_to_page))
-                .setContent(getString(R.string.remove_from_restaurant_detail_page_content))
-                .setFirstButtonText(getString(R.string.move_to_saved_restaurants))
-                .setSecondButtonText(getString(R.string.unsave_all))
-                .setCancelText(getString(R.string.cancel))
-                .threeButtons()
-                .onFirstButton { getFavoriteViewModel().setUnFavoriteRestaurant(e, true, true) }
-                .onSecondButton { getFavoriteViewModel().setUnFavoriteRestaurant(e, false, true) }
-                .onCancel { getDotFragment().dismiss() }
+                .setDialogTitle(getString(R.string.remove_from_go_to_page))
+                .setMessage(getString(R.string.remove_from_restaurant_detail_page_content))
+                .setDetail(getString(R.string.move_to_saved_restaurants))
+                .setSubtitle(getString(R.string.unsave_all))
+                .setFooter(getString(R.string.cancel))
+                .setFirstListener { getFavoriteViewModel().setUnFavoriteRestaurant(e, true, true) }
+                .setSecondListener { getFavoriteViewModel().setUnFavoriteRestaurant(e, false, true) }
+                .setThirdListener { getDotFragment().dismiss() }
                 .show()
     }
 
     private fun showUnsaveDialog(e: String) {
         getDialogBuilder()
-                .setTitle("Saved restaurants")
+                .setDialogTitle("Saved restaurants")
                 .setMessage("The restaurant will be unsaved.\nWould you like to continue?")
-                .setNegativeText(getString(R.string.dialog_maybe_later_button))
-                .setPositiveText(getString(R.string.dialog_continue_button))
-                .twoButtons()
-                .setPositiveTextColor(ContextCompat.getColor(requireContext(), R.color.dialog_text_color_red))
-                .onPositive { getFavoriteViewModel().setUnFavoriteRestaurant(e, false, false) }
-                .onNegative { getDotFragment().dismissAllowingStateLoss() }
+                .setSecondaryText(getString(R.string.dialog_maybe_later_button))
+                .setPrimaryText(getString(R.string.dialog_continue_button))
+                .setPrimaryTextColor(ContextCompat.getColor(requireContext(), R.color.dialog_text_color_red))
+                .setOnPrimaryClick { getFavoriteViewModel().setUnFavoriteRestaurant(e, false, false) }
+                .setOnSecondaryClick { getDotFragment().dismissAllowingStateLoss() }
                 .show()
     }
 
     private fun bindRestaurantUi(restaurant: Restaurant) {
-        binding.rbView.visibility = if (!restaurant.isAvailable) View.VISIBLE else View.GONE
+        binding.blurView.visibility = if (!restaurant.isAvailable) View.VISIBLE else View.GONE
 
         // The not-available label stays hidden while the open-hours panel is expanded.
-        binding.tvRestaurantNotAvailable.visibility = if (!restaurant.isAvailable && !expanded) View.VISIBLE else View.GONE
+        binding.restaurantNotAvailableLayout.visibility = if (!restaurant.isAvailable && !expanded) View.VISIBLE else View.GONE
 
         binding.shadeView.visibility = if (restaurant.isAvailable ) View.VISIBLE else View.GONE
 
@@ -988,8 +994,8 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
 
         Glide.with(binding.imgProfile)
                 .load(restaurant.image)
-                .W(R.drawable.food_empty)
-                .r0(Glide.with(binding.imgProfile).load(R.drawable.food_empty))
+                .placeholder(R.drawable.food_empty)
+                .error(Glide.with(binding.imgProfile).load(R.drawable.food_empty))
                 .into(binding.imgProfile)
 
         val name = restaurant.mrt.name
@@ -1027,7 +1033,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
 
         binding.addressText.text = restaurant.buildingName
 
-        binding.openStatusText.setText(
+        binding.hourLabelText.setText(
                 OpenHoursTextHelper.buildStatusText(
                         requireContext(),
                         Calendar.getInstance().get(Calendar.DAY_OF_WEEK),
@@ -1098,7 +1104,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
             } else {
                 // Several ranges are joined on one line, for example "11:00 - 14:00 | 17:00 -
                 // 21:00".
-                this.openHoursLabels[it.id - 1].text = it.time.joinToString(" | ") { time -> "${time.start} - ${time.end}" }
+                this.openHoursLabels[it.id - 1].text = it.time.joinToString(" | ") { time -> "${time.startTimeHuman} - ${time.endTimeHuman}" }
             }
         }
 
@@ -1120,11 +1126,11 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
                 return
             }
 
-            if (!OpenHoursChecker.isBeforeTime(it)) {
+            if (!OpenHoursChecker.isDueSoon(it)) {
                 return
             }
 
-            getRestaurantTimerViewModel().startTimer(restaurant.id, OpenHoursChecker.millisUntil(it))
+            getRestaurantTimerViewModel().startTimer(restaurant.id, OpenHoursChecker.secondsUntil(it))
         }
     }
 

@@ -19,7 +19,7 @@ class SoldOutController : TypedEpoxyController<List<CacheMenu>>() {
         SoldOutWarningDialogFragment.Companion.Type.Middle
       // The list position is used as the model id.
       SoldOutWarningHolderModel()
-        .id(index)
+        .id(index.toLong())
         .setMenu(cacheMenu)
         .setWarningType(type)
         .addTo(this)

@@ -201,12 +201,12 @@ class PaymentMethodFragment : BaseFragment(), DropInListener {
         completionDialog.setVerifyEmailListener {
             withState(profileViewModel) { profileState ->
                 profileState.profileInfo()?.let { profile ->
-                    if (profile.emailVerificationSent) {
-                        // The verification email was already sent
+                    if (profile.completeProfile) {
+                        // The verification email was already sent when the profile was completed
                         showVerifyEmail(profile.id, profile.email ?: "")
                     } else {
                         // A profile without uid sends an empty string as the id.
-                        authViewModel.sendEmailVerification(profile.id, profile.email)
+                        profileViewModel.resendVerifyEmail(profile.id)
                     }
                 }
             }
@@ -390,8 +390,8 @@ class PaymentMethodFragment : BaseFragment(), DropInListener {
             dialog.setNextListener {
                 withState(authViewModel, profileViewModel) { authState, profileState ->
                     profileState.profileInfo()?.let { profileInfo ->
-                        authState.verifyResponse?.userMessage?.let { message ->
-                            authViewModel.verifyEmail(
+                        profileState.passcodeHash()?.hash?.let { message ->
+                            profileViewModel.updateEmail(
                                 profileInfo.id,
                                 email,
                                 message
@@ -399,7 +399,7 @@ class PaymentMethodFragment : BaseFragment(), DropInListener {
                         } ?: kotlin.run {
                             // With no prior verify response, the user message is sent as an empty
                             // string.
-                            authViewModel.verifyEmail(profileInfo.id, email, "")
+                            profileViewModel.updateEmail(profileInfo.id, email, "")
                         }
                     }
                 }

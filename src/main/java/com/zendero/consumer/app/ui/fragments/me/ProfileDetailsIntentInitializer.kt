@@ -11,7 +11,7 @@ object ProfileDetailsIntentInitializer {
     fun Intent.putProfileDetailsExtras() {
         putExtras(
             bundleOf(
-                ProfileDetailsActivity.startDataExtra to ProfileDetailsActivity.completeProfileType
+                ProfileDetailsActivity.getStartDataExtra() to ProfileDetailsActivity.getCompleteProfileType()
             )
         )
     }

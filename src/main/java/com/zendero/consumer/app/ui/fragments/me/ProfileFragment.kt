@@ -17,7 +17,7 @@ import app.dialog.InfoDialog
 import app.util.ErrorHandler
 import app.util.LocationHelper
 import app.util.LoginPromptBuilder
-import util.ProfileNavigation
+import app.util.ProfileNavigation
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.bumptech.glide.Glide
@@ -96,7 +96,7 @@ class ProfileFragment : BaseFragment() {
                 // of which use the level.
                 level?.let { level ->
                     when (it) {
-                        ProfileController.ItemType.DinnPoints -> {
+                        ProfileController.ProfileItemAction.PointsAction -> {
                             val intent = Intent(requireContext(), DinnPointsActivity::class.java)
                             intent.putExtras(
                                 bundleOf(
@@ -107,22 +107,22 @@ class ProfileFragment : BaseFragment() {
                             )
                             startActivityForResult(intent, 10)
                         }
-                        ProfileController.ItemType.DinnCash -> {
+                        ProfileController.ProfileItemAction.CashAction -> {
                             val intent = Intent(requireContext(), DinnCashActivity::class.java)
                             // Reuses the DinnPointsActivity keys, and adds where the screen was
                             // opened from and the first-purchase badge.
                             intent.putExtras(
                                 bundleOf(
                                     DinnPointsActivity.indexKey to level,
-                                    DinnCashActivity.fromKey to DinnCashActivity.From.me,
+                                    DinnCashActivity.extraFromKey to DinnCashActivity.From.me,
                                     DinnPointsActivity.completeKey to completedProfile,
                                     DinnPointsActivity.emailKey to isEmailVerified,
-                                    DinnCashActivity.badgeKey to firstPurchase
+                                    DinnCashActivity.extraFirstPurchaseKey to firstPurchase
                                 )
                             )
                             startActivityForResult(intent, 10)
                         }
-                        ProfileController.ItemType.Clipboard -> {
+                        ProfileController.ProfileItemAction.ClipboardAction -> {
                             val intent = Intent(requireContext(), ClipboardActivity::class.java)
                             intent.putExtras(
                                 bundleOf(
@@ -134,13 +134,13 @@ class ProfileFragment : BaseFragment() {
                             startActivityForResult(intent, 10)
                         }
 
-                        ProfileController.ItemType.Details -> {
+                        ProfileController.ProfileItemAction.ProfileAction -> {
                             // Throws if the profile info has no completeProfile value. False opens
                             // the completion flow, and true opens the update flow.
                             val type = if (!completedProfile!!) {
-                                ProfileDetailsActivity.completeProfileType
+                                ProfileDetailsActivity.getCompleteProfileType()
                             } else {
-                                ProfileDetailsActivity.updateProfileType
+                                ProfileDetailsActivity.getUpdateProfileType()
                             }
 
                             val intent = Intent(requireContext(), ProfileDetailsActivity::class.java)
@@ -148,10 +148,10 @@ class ProfileFragment : BaseFragment() {
                             // stacked again.
                             intent.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP
                                     or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                            intent.putExtras(bundleOf(ProfileDetailsActivity.startDataExtra to type))
+                            intent.putExtras(bundleOf(ProfileDetailsActivity.getStartDataExtra() to type))
                             startActivityForResult(intent, 10)
                         }
-                        ProfileController.ItemType.Referral -> {
+                        ProfileController.ProfileItemAction.ReferralAction -> {
                             val intent = Intent(requireContext(), ReferralProgramActivity::class.java)
                             // The completion flag goes under levelDataExtra here rather than
                             // completeKey.
@@ -162,7 +162,7 @@ class ProfileFragment : BaseFragment() {
 
                             startActivityForResult(intent, ReferralProgramActivity.getReferralRequestCode())
                         }
-                        ProfileController.ItemType.Payment -> {
+                        ProfileController.ProfileItemAction.PaymentMethodsAction -> {
                             val intent = Intent(requireContext(), PaymentMethodActivity::class.java)
                             intent.putExtras(bundleOf(DinnPointsActivity.indexKey to level,
                                 DinnPointsActivity.completeKey to completedProfile,
@@ -170,18 +170,18 @@ class ProfileFragment : BaseFragment() {
                             )
                             startActivityForResult(intent, 10)
                         }
-                        ProfileController.ItemType.Settings -> {
+                        ProfileController.ProfileItemAction.SettingsAction -> {
                             val intent = Intent(requireContext(), SettingActivity::class.java)
                             startActivityForResult(intent, 10)
                         }
-                        ProfileController.ItemType.Feedback -> {
+                        ProfileController.ProfileItemAction.FeedbackAction -> {
                             val intent = Intent(requireContext(), SendFeedbackActivity::class.java)
                             startActivityForResult(intent, 10)
                         }
-                        ProfileController.ItemType.RateApp -> {
+                        ProfileController.ProfileItemAction.RateAppAction -> {
                             openPlayStore()
                         }
-                        ProfileController.ItemType.Logout -> {
+                        ProfileController.ProfileItemAction.DividerAction -> {
                             showLogoutDialog {
                                 // The stored nonce is cleared before signing out, so it is gone
                                 // whichever way the sign-out ends.
@@ -189,10 +189,10 @@ class ProfileFragment : BaseFragment() {
                                 authViewModel.signOut(LocationHelper.isLocationReady(requireContext()))
                             }
                         }
-                        ProfileController.ItemType.Legal -> {
+                        ProfileController.ProfileItemAction.VersionAction -> {
                             ProfileNavigation.openLegal(this)
                         }
-                        ProfileController.ItemType.Help -> {
+                        ProfileController.ProfileItemAction.VersionLongPressAction -> {
                             ProfileNavigation.openHelp(this)
                         }
                     }
@@ -202,12 +202,12 @@ class ProfileFragment : BaseFragment() {
 
         // Forwards each touch to the label so it shows its own pressed state. Returning false
         // leaves the event unconsumed, so the click listener below still fires.
-        vb.notLoginBinding.signOutButton.setOnTouchListener { _, event ->
-            vb.notLoginBinding.signOutText.onTouchEvent(event!!)
+        vb.notLoginBinding.logoutView.setOnTouchListener { _, event ->
+            vb.notLoginBinding.logoutText.onTouchEvent(event!!)
             false
         }
 
-        vb.notLoginBinding.signOutButton.setOnClickListener {
+        vb.notLoginBinding.logoutView.setOnClickListener {
             showLogoutDialog {
                 authViewModel.notAMemberSignOut(LocationHelper.isLocationReady(requireContext()))
             }
@@ -262,21 +262,21 @@ class ProfileFragment : BaseFragment() {
     private fun bindLevel(level: Level) = with(vb.notLoginBinding) {
         // Other levels get empty text, so a reused prompt view does not keep showing the guest
         // message.
-        loginPromptText.text = if (level == Level.NoLogin) LoginPromptBuilder.buildLoginPrompt(requireContext()) else ""
-        loginPromptText.setOnClickListener {
+        loginText.text = if (level == Level.NoLogin) LoginPromptBuilder.buildLoginPrompt(requireContext()) else ""
+        loginText.setOnClickListener {
             if (level == Level.NoLogin) {
                 val intent = Intent(requireContext(), AuthenticationActivity::class.java)
                 intent.putExtras(
                     bundleOf(
-                        AuthenticationActivity.fromPageKey to AuthenticationActivity.FROM.ME
+                        AuthenticationActivity.getFromPageKey() to AuthenticationActivity.FROM.ME
                     )
                 )
                 startActivityForResult(intent, 0)
             }
         }
 
-        signOutText.visibility = View.GONE
-        signOutButton.isEnabled = false
+        logoutText.visibility = View.GONE
+        logoutView.isEnabled = false
     }
 
     private fun observeViewModels() {
@@ -284,20 +284,20 @@ class ProfileFragment : BaseFragment() {
         // combination leaves the view as it is.
         authViewModel.selectSubscribe(AuthenticationState::userId, AuthenticationState::level) { id, level ->
             if (level == Level.NoLogin) {
-                vb.notLoginBinding.loginPromptLayout.visibility = View.VISIBLE
+                vb.notLoginBinding.rootLayout.visibility = View.VISIBLE
                 bindLevel(level)
                 // Guests cannot pull to load more. Members get it enabled once their profile is
                 // requested.
-                vb.refreshLayout.setLoadMore(false)
+                vb.refreshLayout.isPullEnabled = false
             } else if (
                 (level == Level.NotFinishProfile ||
                         level == Level.NotFinishFirstOrder ||
                         level == Level.FinishProfileAndFirstOrder) &&
                 id != null
             ) {
-                vb.notLoginBinding.loginPromptLayout.visibility = View.GONE
+                vb.notLoginBinding.rootLayout.visibility = View.GONE
                 profileViewModel.getProfile(id)
-                vb.refreshLayout.setLoadMore(true)
+                vb.refreshLayout.isPullEnabled = true
             }
         }
 

@@ -69,7 +69,7 @@ class ReferralExpiredFragment : BaseFragment() {
             })
         //endregion
         //region ----------------------historyLoading-----------------------------
-        selectSubscribe(ReferralState::historyLoading) { loading ->
+        selectSubscribe(ReferralState::loading) { loading ->
 
             with(vb) {
                 // The bar becomes invisible rather than gone, so it keeps its layout space when

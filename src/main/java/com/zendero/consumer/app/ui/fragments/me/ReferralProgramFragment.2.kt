@@ -17,6 +17,7 @@ import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.cjj.MaterialRefreshLayout
+import com.cjj.MaterialRefreshListener
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.ReferralBasic
 import com.zendero.consumer.app.data.model.ReferralDetail
@@ -39,11 +40,10 @@ import com.zendero.consumer.app.ui.fragments.BaseFragment
 import com.zendero.consumer.app.ui.fragments.dialog.ReferralSuccessDialog
 import com.zendero.consumer.app.ui.fragments.dialog.VerifyEmailDialogFragment
 import app.ui.dialog.ProfileCompletionDialog
-import j2.c_2
 import java.util.UUID
 import app.util.dpToPx
 import app.util.handleBaseFragmentError
-import util.showErrorWithActions
+import app.util.handleErrorWithRetry
 
 class ReferralProgramFragment : BaseFragment() {
 
@@ -85,7 +85,7 @@ class ReferralProgramFragment : BaseFragment() {
         // uniqueOnly keeps a profile value that was already delivered to this subscription from
         // being handled twice.
         profileViewModel.asyncSubscribe(
-            ProfileState::profile,
+            ProfileState::profileInfo,
             uniqueOnly(UUID.randomUUID().toString()),
             onFail = { handleBaseFragmentError(it) }
         ) { profile ->
@@ -95,10 +95,10 @@ class ReferralProgramFragment : BaseFragment() {
             // Anything below level 2 counts as gated. That dims the intro and shows or updates the
             // completion dialog. For example, level 1 gives true and level 2 gives false.
             updateCuriousDialog(level < 2, completeProfile)
-            referralProgramViewModel.setProfile(profile)
+            referralProgramViewModel.saveProfile(profile)
         }
 
-        referralViewModel.asyncSubscribe(ReferralState::referralBasic, onFail = {
+        referralViewModel.asyncSubscribe(ReferralState::referralData, onFail = {
             handleBaseFragmentError(it)
             referralViewModel.resetReferral()
         }) { referList ->
@@ -110,8 +110,8 @@ class ReferralProgramFragment : BaseFragment() {
             uniqueOnly(UUID.randomUUID().toString())
         ) { oneTime ->
             if (oneTime != null) {
-                vb.expiredText.visibility = if (oneTime.data) View.VISIBLE else View.GONE
-                vb.expiredButton.visibility = if (!oneTime.data) View.GONE else View.VISIBLE
+                vb.historyText.visibility = if (oneTime.data) View.VISIBLE else View.GONE
+                vb.historyView.visibility = if (!oneTime.data) View.GONE else View.VISIBLE
             }
         }
 
@@ -119,23 +119,23 @@ class ReferralProgramFragment : BaseFragment() {
             ReferralState::loading,
             ReferralState::removeLoading
         ) { loading, removeLoading ->
-            vb.progressBar.visibility = if (!loading && !removeLoading) View.INVISIBLE else View.VISIBLE
-            vb.progressOverlay.visibility = if (!loading && !removeLoading) View.GONE else View.VISIBLE
+            vb.loadingBar.visibility = if (!loading && !removeLoading) View.INVISIBLE else View.VISIBLE
+            vb.loadingView.visibility = if (!loading && !removeLoading) View.GONE else View.VISIBLE
         }
 
-        referralViewModel.selectSubscribe(ReferralState::refreshing) {
-            if (!it) vb.refreshLayout.j()
+        referralViewModel.selectSubscribe(ReferralState::referralLoading) {
+            if (!it) vb.refreshLayout.finishRefresh()
         }
 
-        referralViewModel.selectSubscribe(ReferralState::invitedLoading) {
+        referralViewModel.selectSubscribe(ReferralState::loading) {
             // Loading state is forwarded only to a dialog that is both attached and on screen.
             if (invitedDialog.isAdded && invitedDialog.isVisible) {
                 invitedDialog.setLoading(it)
             }
         }
 
-        referralViewModel.asyncSubscribe(ReferralState::invitedFriend, onFail = {
-            showErrorWithActions(
+        referralViewModel.asyncSubscribe(ReferralState::invitedFriendData, onFail = {
+            handleErrorWithRetry(
                 it,
                 { invitedDialog.setLoading(false) },
                 { referralViewModel.refreshReferralList() }
@@ -145,17 +145,17 @@ class ReferralProgramFragment : BaseFragment() {
             // A successful invite is applied only while the dialog is still attached. If it was
             // dismissed first, the list is not refreshed here.
             if (invitedDialog.isAdded) {
-                invitedDialog.onInvited()
+                invitedDialog.resetAndDismiss()
                 referralViewModel.refreshReferralList()
             }
         }
 
         // A failed removal puts the last loaded referral data back on screen, then clears the
         // failed result.
-        referralViewModel.asyncSubscribe(ReferralState::removeFriend, onFail = {
+        referralViewModel.asyncSubscribe(ReferralState::removeFriendData, onFail = {
             // Restore the list as it was before the failed removal
             withState(referralViewModel) { state ->
-                state.referralBasic()?.let { showReferralBasic(it) }
+                state.referralData()?.let { showReferralBasic(it) }
             }
             referralViewModel.resetRemoveFriend()
         }) {
@@ -168,12 +168,12 @@ class ReferralProgramFragment : BaseFragment() {
 
         // Reward failures are not reported to the user. Only success refreshes the list and clears
         // the result.
-        referralViewModel.asyncSubscribe(ReferralState::reward, onFail = { }) {
+        referralViewModel.asyncSubscribe(ReferralState::rewardData, onFail = { }) {
             referralViewModel.refreshReferralList()
             referralViewModel.resetReward()
         }
 
-        settingViewModel.asyncSubscribe(SettingState::firstVisit, onFail = {
+        settingViewModel.asyncSubscribe(SettingState::isReferralFirstTime, onFail = {
             handleBaseFragmentError(it)
             settingViewModel.resetFirstVisit()
         }) { visited ->
@@ -181,7 +181,7 @@ class ReferralProgramFragment : BaseFragment() {
             showFirstTimeIntro(isFirstTime)
             // Returning true consumes touches. The intro content swallows input only while it is
             // shown as the first-time intro.
-            vb.intro.content.setOnTouchListener { _, _ -> isFirstTime }
+            vb.referralInvite.root.setOnTouchListener { _, _ -> isFirstTime }
             // The list and history are fetched only after the intro has been seen. A first-time
             // visit waits for the start button.
             if (!isFirstTime) {
@@ -191,13 +191,14 @@ class ReferralProgramFragment : BaseFragment() {
             settingViewModel.resetFirstVisit()
         }
 
-        settingViewModel.asyncSubscribe(SettingState::referralVisit, onFail = {
+        // Success means the visit was recorded, so the intro is over.
+        settingViewModel.asyncSubscribe(SettingState::isReferralFirstTimeVisit, onFail = {
             handleBaseFragmentError(it)
             settingViewModel.resetFirstVisit()
-        }) { visited ->
-            val isFirstTime = !visited
+        }) {
+            val isFirstTime = false
             showFirstTimeIntro(isFirstTime)
-            vb.intro.content.setOnTouchListener { _, _ -> isFirstTime }
+            vb.referralInvite.root.setOnTouchListener { _, _ -> isFirstTime }
             if (!isFirstTime) {
                 referralViewModel.getReferralList()
                 referralViewModel.getHistory()
@@ -205,33 +206,33 @@ class ReferralProgramFragment : BaseFragment() {
             settingViewModel.resetFirstVisit()
         }
 
-        settingViewModel.selectSubscribe(SettingState::loading) {
+        settingViewModel.selectSubscribe(SettingState::firstVisitLoading) {
             // Setting loads drive the same progress views as referral loads. Whichever
             // subscription fires last decides their visibility.
-            vb.progressBar.visibility = if (it) View.VISIBLE else View.INVISIBLE
-            vb.progressOverlay.visibility = if (!it) View.GONE else View.VISIBLE
+            vb.loadingBar.visibility = if (it) View.VISIBLE else View.INVISIBLE
+            vb.loadingView.visibility = if (!it) View.GONE else View.VISIBLE
         }
 
         badgesViewModel.asyncSubscribe(BadgesState::badges, onFail = {
             handleBaseFragmentError(it)
         }) {
-            referralProgramViewModel.setBadges(it)
+            referralProgramViewModel.saveBadges(it)
         }
 
         // This relies on level and completeProfile already being set, either from the intent
         // extras or from the profile subscription.
         referralProgramViewModel.selectSubscribe(ReferralProgramState::pageData) { oneTime ->
             if (oneTime != null) {
-                customerHasFirstPurchase = oneTime.data.orderInfo.customerHasFirstPurchase
+                customerHasFirstPurchase = oneTime.data.badges.customerHasFirstPurchase
                 if (curiousDialog.isAdded) {
-                    curiousDialog.setMessage(
+                    curiousDialog.setSubTitle(
                         getLevelMessage(
                             level,
                             completeProfile,
-                            oneTime.data.orderInfo.customerHasFirstPurchase
+                            oneTime.data.badges.customerHasFirstPurchase
                         )
                     )
-                    curiousDialog.setActionVisibility(
+                    curiousDialog.setButtonVisibility(
                         getLevelFlag(
                             level,
                             completeProfile,
@@ -244,7 +245,7 @@ class ReferralProgramFragment : BaseFragment() {
                     )
                     // Only level 1 without a first purchase gets the order action. Every other
                     // case is labelled as profile completion.
-                    curiousDialog.setActionText(
+                    curiousDialog.setCompleteProfileText(
                         if (level == 1 && !customerHasFirstPurchase) "Place an order"
                         else "Complete profile"
                     )
@@ -336,7 +337,7 @@ class ReferralProgramFragment : BaseFragment() {
         // The referral list is loaded only once the first-visit check has succeeded. The first
         // resume does a full load and later resumes only refresh.
         withState(settingViewModel) { state ->
-            if (state.firstVisit is Success) {
+            if (state.isReferralFirstTime is Success) {
                 if (firstTime) {
                     referralViewModel.getReferralList()
                 } else {
@@ -356,17 +357,17 @@ class ReferralProgramFragment : BaseFragment() {
     }
 
     private fun setupListeners() {
-        vb.intro.startButton.setOnClickListener {
+        vb.referralInvite.tvInvite.setOnClickListener {
             settingViewModel
                 .setReferralVisit()
         }
         // The touch is passed to the icon so it shows the pressed state. Returning false lets the
         // click listener still fire.
-        vb.intro.backArea.setOnTouchListener { _, event ->
-            vb.intro.backIcon.onTouchEvent(event)
+        vb.referralInvite.viewFirstTimeImgBack.setOnTouchListener { _, event ->
+            vb.referralInvite.imgFirstTimeBack.onTouchEvent(event)
             false
         }
-        vb.intro.backArea.setOnClickListener {
+        vb.referralInvite.viewFirstTimeImgBack.setOnClickListener {
             referralActivity.onBackPressed()
         }
 
@@ -381,37 +382,37 @@ class ReferralProgramFragment : BaseFragment() {
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Items overlap each other, except for the last one
-                if (parent.h0(view) != controller.size() - 1) {
+                if (parent.getChildAdapterPosition(view) != controller.size() - 1) {
                     outRect.bottom = dpToPx(-15)
                 }
             }
         })
 
-        vb.backButton.setOnTouchListener { _, event ->
-            vb.backIcon.onTouchEvent(event)
+        vb.backImageView.setOnTouchListener { _, event ->
+            vb.backImage.onTouchEvent(event)
             false
         }
-        vb.backButton.setOnClickListener {
+        vb.backImageView.setOnClickListener {
             requireActivity().onBackPressed()
         }
-        vb.expiredButton.setOnTouchListener { _, event ->
-            vb.expiredText.onTouchEvent(event)
+        vb.historyView.setOnTouchListener { _, event ->
+            vb.historyText.onTouchEvent(event)
             false
         }
-        vb.expiredButton.setOnClickListener {
+        vb.historyView.setOnClickListener {
             val intent = Intent(requireContext(), ReferralExpiredActivity::class.java)
             startActivityForResult(intent, 999, null)
         }
         controller.setOnItemClickListener { status, referralDetail ->
             withState(referralViewModel) { _ ->
                 when (status) {
-                    ReferralController.Status2.done_reward -> {
+                    ReferralController.Status2.CompletedStatus -> {
                         showRewardDialog(referralDetail)
                     }
-                    ReferralController.Status2.invite -> {
+                    ReferralController.Status2.AvailableStatus -> {
                         showInvitedDialog(
                             referralDetail,
-                            ReferralInvitedDialogFragment.Type.NEW,
+                            ReferralInvitedDialogFragment.Type.invited,
                             listOf<String>(),
                             listOf<String>()
                         )
@@ -423,7 +424,7 @@ class ReferralProgramFragment : BaseFragment() {
         }
         controller.setOnRemoveListener { referralDetail ->
             showCancelDialog {
-                referralViewModel.removeFriend(referralDetail)
+                referralViewModel.remove(referralDetail.id!!)
             }
         }
         controller.setOnRefreshListener {
@@ -439,11 +440,11 @@ class ReferralProgramFragment : BaseFragment() {
         }
 
         invitedDialog.setFocusListener { view, hasFocus ->
-            handleFocusChange(view, hasFocus)
+            showKeyboard(view, hasFocus)
         }
 
-        vb.refreshLayout.setMaterialRefreshListener(object : c_2() {
-            override fun a(materialRefreshLayout: MaterialRefreshLayout) {
+        vb.refreshLayout.setMaterialRefreshListener(object : MaterialRefreshListener() {
+            override fun onRefresh(materialRefreshLayout: MaterialRefreshLayout) {
                 referralViewModel.refreshReferralList()
             }
         })
@@ -464,7 +465,7 @@ class ReferralProgramFragment : BaseFragment() {
                 // Returns EXTRA_PLACE_ORDER to the caller and closes this screen, so the caller
                 // can start the ordering flow.
                 val intent = Intent()
-                intent.putExtra(ReferralProgramActivity.EXTRA_PLACE_ORDER, true)
+                intent.putExtra(ReferralProgramActivity.getGoToDiscoverExtra(), true)
                 requireActivity().setResult(Activity.RESULT_OK, intent)
                 requireActivity().finish()
             }
@@ -474,22 +475,22 @@ class ReferralProgramFragment : BaseFragment() {
             // id and email of the currently loaded profile.
             if (level == 0 && completeProfile) {
                 withState(profileViewModel) { state ->
-                    state.profile()?.let { showVerifyEmailDialog(it.id, it.email) }
+                    state.profileInfo()?.let { showVerifyEmailDialog(it.id, it.email.orEmpty()) }
                 }
             }
         }
     }
 
     private fun updateCuriousDialog(show: Boolean, completeProfile: Boolean) {
-        vb.intro.startButton.visibility = if (show) View.INVISIBLE else View.VISIBLE
+        vb.referralInvite.tvInvite.visibility = if (show) View.INVISIBLE else View.VISIBLE
         if (show) {
             // The intro is dimmed to 22% opacity and its title and back controls are hidden while
             // the dialog covers it.
-            vb.intro.content.alpha = 0.22F
-            vb.intro.backIcon.visibility = View.INVISIBLE
-            vb.intro.title.visibility = View.INVISIBLE
-            vb.headerTitle.visibility = View.INVISIBLE
-            vb.backIcon.visibility = View.INVISIBLE
+            vb.referralInvite.root.alpha = 0.22F
+            vb.referralInvite.imgFirstTimeBack.visibility = View.INVISIBLE
+            vb.referralInvite.tvFirstTimeTitle.visibility = View.INVISIBLE
+            vb.titleText.visibility = View.INVISIBLE
+            vb.backImage.visibility = View.INVISIBLE
             // Arguments are set on every call, but an attached dialog gets the same values through
             // update instead of being shown again.
             curiousDialog.arguments =
@@ -500,39 +501,39 @@ class ReferralProgramFragment : BaseFragment() {
                     "VERIFY_EMAIL" to verifyEmail,
                 )
             if (!curiousDialog.isAdded) {
-                curiousDialog.l0(
+                curiousDialog.show(
                     parentFragmentManager,
                     "CuriousDialogFragment"
                 )
-            } else curiousDialog.update(
+            } else curiousDialog.show(
                 "Referral program",
                 "",
                 completeProfile,
                 verifyEmail
             )
         } else {
-            vb.intro.content.alpha = 1F
-            vb.intro.backIcon.visibility = View.VISIBLE
-            vb.intro.title.visibility = View.VISIBLE
-            vb.headerTitle.visibility = View.VISIBLE
-            vb.backIcon.visibility = View.VISIBLE
+            vb.referralInvite.root.alpha = 1F
+            vb.referralInvite.imgFirstTimeBack.visibility = View.VISIBLE
+            vb.referralInvite.tvFirstTimeTitle.visibility = View.VISIBLE
+            vb.titleText.visibility = View.VISIBLE
+            vb.backImage.visibility = View.VISIBLE
             if (curiousDialog.isAdded && curiousDialog.isVisible) {
-                curiousDialog.X()
+                curiousDialog.dismiss()
             }
         }
     }
 
     private fun showFirstTimeIntro(firstTime: Boolean) {
-        vb.intro.content.visibility = if (firstTime) View.VISIBLE else View.GONE
-        vb.expiredText.visibility = if (firstTime) View.INVISIBLE else View.VISIBLE
-        vb.expiredButton.visibility = if (firstTime) View.INVISIBLE else View.VISIBLE
+        vb.referralInvite.root.visibility = if (firstTime) View.VISIBLE else View.GONE
+        vb.historyText.visibility = if (firstTime) View.INVISIBLE else View.VISIBLE
+        vb.historyView.visibility = if (firstTime) View.INVISIBLE else View.VISIBLE
     }
 
     private fun showReferralBasic(data: ReferralBasic) {
-        vb.statsGroup.visibility = View.VISIBLE
-        vb.invitedCount.text = data.invited.toString()
-        vb.pendingPoints.text = data.pendingPoints.toString()
-        vb.rewardedPoints.text = data.rewardedPoints.toString()
+        vb.dashboardGroup.visibility = View.VISIBLE
+        vb.invitationAcceptedText.text = data.invited.toString()
+        vb.onTheWayText.text = data.pendingPoints.toString()
+        vb.rewardedText.text = data.rewardedPoints.toString()
         controller.setData(
             data.list,
             data.list.map { false })
@@ -554,7 +555,7 @@ class ReferralProgramFragment : BaseFragment() {
         // When the dialog is already attached, only its arguments are replaced and it is not shown
         // a second time.
         if (!invitedDialog.isAdded) {
-            invitedDialog.l0(
+            invitedDialog.show(
                 parentFragmentManager,
                 "ReferralInvitedDialogFragment"
             )
@@ -565,7 +566,7 @@ class ReferralProgramFragment : BaseFragment() {
         rewardDialog.arguments =
             bundleOf("DETAIL_DATA" to detail)
         if (!rewardDialog.isAdded) {
-            rewardDialog.l0(
+            rewardDialog.show(
                 parentFragmentManager,
                 "ReferralRewardDialogFragment"
             )
@@ -574,30 +575,30 @@ class ReferralProgramFragment : BaseFragment() {
 
     private fun showCancelDialog(removeCallBack: () -> Unit) {
         dialogBuilder
-            .setTitle("Referral")
+            .setDialogTitle("Referral")
             .setMessage("The invitation will be cancelled.\nWould you like to continue?")
-            .setPositiveText(getString(R.string.dialog_continue_button))
-            .setNegativeText(getString(R.string.dialog_maybe_later_button))
-            .setPositiveTextColor(
+            .setPrimaryText(getString(R.string.dialog_continue_button))
+            .setSecondaryText(getString(R.string.dialog_maybe_later_button))
+            .setPrimaryTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.dialog_text_color_red
                 )
             )
-            .setOnPositiveClick { removeCallBack() }
-            .setOnNegativeClick { }
+            .setOnPrimaryClick { removeCallBack() }
+            .setOnSecondaryClick { }
             .show()
     }
 
     private fun readIntentExtras() {
         // Missing extras give level -1. Since -1 < 2, the completion dialog is shown until a
         // profile arrives.
-        level = referralActivity.intent.extras?.getInt(ReferralProgramActivity.EXTRA_LEVEL, -1)
+        level = referralActivity.intent.extras?.getInt(ReferralProgramActivity.getLevelDataExtra(), -1)
             ?: -1
         completeProfile =
-            referralActivity.intent.extras?.getBoolean(ReferralProgramActivity.EXTRA_COMPLETE_PROFILE) ?: false
+            referralActivity.intent.extras?.getBoolean(ReferralProgramActivity.getCompleteProfileExtra()) ?: false
         verifyEmail =
-            referralActivity.intent.extras?.getBoolean(ReferralProgramActivity.EXTRA_VERIFY_EMAIL) ?: false
+            referralActivity.intent.extras?.getBoolean(ReferralProgramActivity.getVerifyEmailDataExtra()) ?: false
     }
 
     private fun showVerifyEmailDialog(id: String, email: String) {
@@ -606,21 +607,15 @@ class ReferralProgramFragment : BaseFragment() {
         if (!::verifyEmailDialogFragment.isInitialized) {
             verifyEmailDialogFragment = VerifyEmailDialogFragment.newInstance(email, id)
         }
-        verifyEmailDialogFragment.setFocusListener { view, hasFocus -> handleFocusChange(view, hasFocus) }
-        verifyEmailDialogFragment.setOnVerifiedListener { reloadProfile() }
-        verifyEmailDialogFragment.setOnResendListener {
-            withState(authViewModel, profileViewModel) { authState, _ ->
-                val userId = authState.userId
-                if (userId != null) profileViewModel.resendVerifyEmail(userId)
-            }
-        }
-        verifyEmailDialogFragment.setOnBlurListener { _, blurred ->
-            vb.intro.content.visibility = if (blurred) View.INVISIBLE else View.VISIBLE
+        verifyEmailDialogFragment.setOtpChangeListener { view, hasFocus -> showKeyboard(view, hasFocus) }
+        verifyEmailDialogFragment.setNextListener { reloadProfile() }
+        verifyEmailDialogFragment.setBlurListener { _, blurred ->
+            vb.referralInvite.root.visibility = if (blurred) View.INVISIBLE else View.VISIBLE
         }
         if (!verifyEmailDialogFragment.isAdded)
             // This dialog goes to the child fragment manager, while the other dialogs use the
             // parent's.
-            verifyEmailDialogFragment.l0(childFragmentManager, "VerifyEmailDialogFragment")
+            verifyEmailDialogFragment.show(childFragmentManager, "VerifyEmailDialogFragment")
     }
 
     private fun reloadProfile() {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.binding.FragmentUpdateProfileBinding
 import app.dialog.InfoDialog
@@ -109,11 +110,13 @@ class UpdateProfileFragment : BaseFragment() {
     }
 
     fun showUpdateEmailDialog(userId: String, hash: String) {
-        UpdateEmailDialogFactory().show(childFragmentManager, Type.UpdateEmail.name)
+        UpdateEmailDialogFactory().apply { arguments = bundleOf("EXTRA_ID_DATA" to userId, "EXTRA_PASSCODE_DATA" to hash) }
+            .show(childFragmentManager, Type.UpdateEmail.name)
     }
 
     fun showUpdatePhoneDialog(userId: String, hash: String) {
-        UpdatePhoneDialogFactory().show(childFragmentManager, Type.UpdatePhone.name)
+        UpdatePhoneDialogFactory().apply { arguments = bundleOf("EXTRA_ID_DATA" to userId, "EXTRA_PASSCODE_DATA" to hash) }
+            .show(childFragmentManager, Type.UpdatePhone.name)
     }
 
     fun showVerifyEmailDialog(userId: String, email: String) {

@@ -36,6 +36,7 @@ import com.zendero.consumer.app.data.state.OrderState
 import com.zendero.consumer.app.data.view_model.OrderViewModel
 import com.zendero.consumer.app.data.view_model.ProfileViewModel
 import com.zendero.consumer.app.data.view_model.RestaurantMenuItemViewModel
+import com.zendero.consumer.app.order.CacheMenu
 import com.zendero.consumer.app.order.CacheOrder
 import com.zendero.consumer.app.ui.activities.OrderReportProblemActivity
 import com.zendero.consumer.app.ui.activities.ReportProblemActivity
@@ -84,13 +85,13 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
     }
 
     private val orderDetailDotFragment: MenuBottomSheetFragment by lazy {
-        MenuBottomSheetFragment.newInstance()
+        MenuBottomSheetFragment()
     }
 
-    private val confirmDialog by lazy { InfoDialog(requireActivity()) }
+    internal val confirmDialog by lazy { InfoDialog(requireActivity()) }
 
     private val foodDetailDialog: FoodDetailDialogFragment by lazy {
-        FoodDetailDialogFragment.newInstance()
+        FoodDetailDialogFragment()
     }
 
     private val choiceDialog by lazy { ThreeButtonDialog(requireActivity()) }
@@ -101,7 +102,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
      */
     private val compensatedValue = 1
 
-    private val disposables = CompositeDisposable()
+    private val localDisposables = CompositeDisposable()
     private val callbacks = mutableListOf<() -> Unit>()
 
     /**
@@ -145,28 +146,28 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
             orderDetailDotFragment.dismiss()
         }
 
-        // clAddress and clCountry both forward touches to the same four text views, so pressing
+        // addressLayout and restaurantInfoView both forward touches to the same four text views, so pressing
         // either box highlights the whole address block.
         fun clAddressTouched(v: View, event: MotionEvent): Boolean {
-            binding.include.tvRestaurantName.onTouchEvent(event)
-            binding.include.tvStation.onTouchEvent(event)
-            binding.include.tvShoppingCartAddress.onTouchEvent(event)
-            binding.include.tvShoppingCartCountryCode.onTouchEvent(event)
+            binding.include.restaurantNameText.onTouchEvent(event)
+            binding.include.stationText.onTouchEvent(event)
+            binding.include.addressText.onTouchEvent(event)
+            binding.include.countryCodeText.onTouchEvent(event)
 
             return false
         }
 
-        binding.include.clAddress.setOnTouchListener(::clAddressTouched)
+        binding.include.addressLayout.setOnTouchListener(::clAddressTouched)
 
         fun clCountryTouch(v: View, event: MotionEvent): Boolean {
-            binding.include.tvRestaurantName.onTouchEvent(event)
-            binding.include.tvStation.onTouchEvent(event)
-            binding.include.tvShoppingCartAddress.onTouchEvent(event)
-            binding.include.tvShoppingCartCountryCode.onTouchEvent(event)
+            binding.include.restaurantNameText.onTouchEvent(event)
+            binding.include.stationText.onTouchEvent(event)
+            binding.include.addressText.onTouchEvent(event)
+            binding.include.countryCodeText.onTouchEvent(event)
 
             return false
         }
-        binding.include.clCountry.setOnTouchListener(::clCountryTouch)
+        binding.include.restaurantInfoView.setOnTouchListener(::clCountryTouch)
 
     }
 
@@ -189,7 +190,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
     override fun onDestroy() {
         super.onDestroy()
 
-        disposables.clear()
+        localDisposables.clear()
         // Clearing the callbacks means any tick still delivered after destruction has nothing to
         // run.
         callbacks.clear()
@@ -216,7 +217,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
 
         // Order details load only once an auth token is present, and load again whenever the token
         // changes.
-        authViewModel.selectSubscribe(AuthenticationState::authToken) {
+        authViewModel.selectSubscribe(AuthenticationState::authenticationToken) {
             if (it != null) {
                 orderViewModel.getOrderDetails(orderId)
             }
@@ -246,7 +247,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
         }
 
         orderViewModel.asyncSubscribe(
-                OrderState::notifyOrderResult,
+                OrderState::notifyOrder,
                 uniqueOnly(UUID.randomUUID().toString()),
                 onFail = {
                     ErrorHandler.handleBaseFragmentError(this, it)
@@ -258,7 +259,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
         )
 
         orderViewModel.asyncSubscribe(
-                OrderState::collectOrderResult,
+                OrderState::collectOrder,
                 uniqueOnly(UUID.randomUUID().toString()),
                 onFail = {
                     ErrorHandler.handleBaseFragmentError(this, it)
@@ -272,7 +273,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
 
     private fun bindOrder(e: OrderDetail) {
         fun clRestaurantImageTouched(v: View, event: MotionEvent): Boolean {
-            binding.include.imgRestaurant.onTouchEvent(event)
+            binding.include.phoneImage.onTouchEvent(event)
             return false
         }
 
@@ -280,21 +281,21 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
             showReportOrder(e)
         }
 
-        binding.include.clRestaurantImage.setOnTouchListener(::clRestaurantImageTouched)
-        binding.include.clRestaurantImage.setOnClickListener { clRestaurantImageClick() }
+        binding.include.phoneView.setOnTouchListener(::clRestaurantImageTouched)
+        binding.include.phoneView.setOnClickListener { clRestaurantImageClick() }
 
         // Payment types other than cash and credit card leave the payment section untouched.
         when (e.paymentType) {
             PaymentMethodFragment.PaymentMethod.Cash.value -> {
-                binding.includeOrderPriceInfo.clCardInfo.visibility = View.GONE
-                binding.includeOrderPriceInfo.tvPaymentStatus.visibility = View.VISIBLE
+                binding.includeOrderPriceInfo.paidByCreditGroup.visibility = View.GONE
+                binding.includeOrderPriceInfo.paidByCashText.visibility = View.VISIBLE
 
                 showPaymentFee(e.totalBeforeGst, e.total, e.fees, PaymentMethodFragment.PaymentMethod.Cash)
             }
 
             PaymentMethodFragment.PaymentMethod.CreditCard.value -> {
-                binding.includeOrderPriceInfo.clCardInfo.visibility = View.VISIBLE
-                binding.includeOrderPriceInfo.tvPaymentStatus.visibility = View.INVISIBLE
+                binding.includeOrderPriceInfo.paidByCreditGroup.visibility = View.VISIBLE
+                binding.includeOrderPriceInfo.paidByCashText.visibility = View.INVISIBLE
 
                 showPaymentFee(e.totalBeforeGst, e.total, e.fees, PaymentMethodFragment.PaymentMethod.CreditCard)
                 updatePaymentStrike(e.totalBeforeGst, e.total, PaymentMethodFragment.PaymentMethod.CreditCard)
@@ -304,15 +305,15 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
                 // Without card info, the card row is replaced by a plain "Paid with Credit card"
                 // status line.
                 if (e.payment.creditCardInfo != null) {
-                    binding.includeOrderPriceInfo.tvCardNumber.text = cardDisplay.card
+                    binding.includeOrderPriceInfo.creditCardDescriptionText.text = cardDisplay.card
 
                     Glide.with(requireContext())
-                            .load(cardDisplay.cardImage)
-                            .into(binding.includeOrderPriceInfo.imgCard)
+                            .load(cardDisplay.img)
+                            .into(binding.includeOrderPriceInfo.creditCardImage)
                 } else {
-                    binding.includeOrderPriceInfo.tvPaymentStatus.text = "Paid with Credit card"
-                    binding.includeOrderPriceInfo.tvPaymentStatus.visibility = View.VISIBLE
-                    binding.includeOrderPriceInfo.clCardInfo.visibility = View.GONE
+                    binding.includeOrderPriceInfo.paidByCashText.text = "Paid with Credit card"
+                    binding.includeOrderPriceInfo.paidByCashText.visibility = View.VISIBLE
+                    binding.includeOrderPriceInfo.paidByCreditGroup.visibility = View.GONE
                 }
             }
         }
@@ -338,13 +339,13 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
         binding.viewRepeat.setOnClickListener { viewRepeatClick() }
 
         fun updateSoldOutStyle(isFullyOrdered: Boolean) {
-            binding.includeOrderPriceInfo.tvTotalBeforeGst.paint.flags =
+            binding.includeOrderPriceInfo.orderTotalLabelText.paint.flags =
                     if (isFullyOrdered) Paint.STRIKE_THRU_TEXT_FLAG else 0
-            binding.includeOrderPriceInfo.tvTotalBeforeGst.paint.color = ContextCompat.getColor(
+            binding.includeOrderPriceInfo.orderTotalLabelText.paint.color = ContextCompat.getColor(
                     requireContext(),
                     if (isFullyOrdered) R.color.color_fifth_black else R.color.terms_text_color
             )
-            binding.includeOrderPriceInfo.tvTotalBeforeGst.setTextColor(
+            binding.includeOrderPriceInfo.orderTotalLabelText.setTextColor(
                     ContextCompat.getColor(
                             requireContext(),
                             if (isFullyOrdered) R.color.color_fifth_black else R.color.terms_text_color
@@ -353,70 +354,70 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
             // Assigning paint.flags replaces every flag, including anti-aliasing, so anti-aliasing
             // is switched back on after each flag change. The same applies to the other two
             // totals.
-            binding.includeOrderPriceInfo.tvTotalBeforeGst.paint.isAntiAlias = true
+            binding.includeOrderPriceInfo.orderTotalLabelText.paint.isAntiAlias = true
 
-            binding.includeOrderPriceInfo.tvSubtotal.paint.flags = if (isFullyOrdered) Paint.STRIKE_THRU_TEXT_FLAG else 0
-            binding.includeOrderPriceInfo.tvSubtotal.paint.color =
+            binding.includeOrderPriceInfo.currencyText.paint.flags = if (isFullyOrdered) Paint.STRIKE_THRU_TEXT_FLAG else 0
+            binding.includeOrderPriceInfo.currencyText.paint.color =
                     ContextCompat.getColor(
                             requireContext(),
                             if (isFullyOrdered) R.color.color_fifth_black else R.color.terms_text_color
                     )
-            binding.includeOrderPriceInfo.tvSubtotal.setTextColor(
+            binding.includeOrderPriceInfo.currencyText.setTextColor(
                     ContextCompat.getColor(
                             requireContext(),
                             if (isFullyOrdered) R.color.color_fifth_black else R.color.terms_text_color
                     )
             )
-            binding.includeOrderPriceInfo.tvSubtotal.paint.isAntiAlias = true
+            binding.includeOrderPriceInfo.currencyText.paint.isAntiAlias = true
 
-            binding.includeOrderPriceInfo.tvTotal.paint.flags = if (isFullyOrdered) Paint.STRIKE_THRU_TEXT_FLAG else 0
-            binding.includeOrderPriceInfo.tvTotal.paint.color =
+            binding.includeOrderPriceInfo.orderTotalText.paint.flags = if (isFullyOrdered) Paint.STRIKE_THRU_TEXT_FLAG else 0
+            binding.includeOrderPriceInfo.orderTotalText.paint.color =
                     ContextCompat.getColor(
                             requireContext(),
                             if (isFullyOrdered) R.color.color_fifth_black else R.color.terms_text_color
                     )
-            binding.includeOrderPriceInfo.tvTotal.setTextColor(
+            binding.includeOrderPriceInfo.orderTotalText.setTextColor(
                     ContextCompat.getColor(
                             requireContext(),
                             if (isFullyOrdered) R.color.color_fifth_black else R.color.terms_text_color
                     )
             )
-            binding.includeOrderPriceInfo.tvTotal.paint.isAntiAlias = true
+            binding.includeOrderPriceInfo.orderTotalText.paint.isAntiAlias = true
         }
 
         bindRestaurant(e.restaurant.convert())
 
-        // Sizes the two address boxes to their text once the layout has measured them. clAddress
-        // gets the restaurant name width plus 15dp. clCountry gets the widest of station, address
+        // Sizes the two address boxes to their text once the layout has measured them. addressLayout
+        // gets the restaurant name width plus 15dp. restaurantInfoView gets the widest of station, address
         // and country/postal text plus 15dp, so it never clips the longest line. While the
-        // fragment is hidden or clAddress has zero height, the listener stays registered and
+        // fragment is hidden or addressLayout has zero height, the listener stays registered and
         // retries on the next layout pass.
-        binding.include.clAddress.viewTreeObserver.addOnGlobalLayoutListener(object :
+        binding.include.addressLayout.viewTreeObserver.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (this@OrderDetailFragment.isVisible) {
-                    if (binding.include.clAddress.measuredHeight > 0) {
-                        binding.include.clAddress.layoutParams.also {
+                    if (binding.include.addressLayout.measuredHeight > 0) {
+                        binding.include.addressLayout.layoutParams.also {
                             it.width =
-                                    binding.include.tvRestaurantName.measureTextWidth() + DimensionUtils.dpToPx(15)
-                            binding.include.clAddress.layoutParams = it
+                                    binding.include.restaurantNameText.measureTextWidth() + DimensionUtils.dpToPx(15)
+                            binding.include.addressLayout.layoutParams = it
                         }
 
-                        val stationTvWidth = binding.include.tvStation.measureTextWidth()
-                        val shoppingCartAddressTvWidth = binding.include.tvShoppingCartAddress.measureTextWidth()
-                        val shoppingCartCountryCodeTvWidth = binding.include.tvShoppingCartCountryCode.measureTextWidth()
+                        val stationTvWidth = binding.include.stationText.measureTextWidth()
+                        val shoppingCartAddressTvWidth = binding.include.addressText.measureTextWidth()
+                        val shoppingCartCountryCodeTvWidth = binding.include.countryCodeText.measureTextWidth()
 
                         val max = maxOf(stationTvWidth, shoppingCartAddressTvWidth, shoppingCartCountryCodeTvWidth)
 
-                        binding.include.clCountry.layoutParams.also {
+                        binding.include.restaurantInfoView.layoutParams.also {
                             it.width = max + DimensionUtils.dpToPx(15)
-                            binding.include.clCountry.layoutParams = it
+                            binding.include.restaurantInfoView.layoutParams = it
                         }
 
                         // Removed only after a successful sizing. Assigning layoutParams above
                         // triggers another layout pass, and a listener left in place would resize
                         // again on every pass.
-                        binding.include.clAddress.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        binding.include.addressLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 }
             }
@@ -424,8 +425,8 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
 
         // Locale.ENGLISH keeps "." as the decimal separator regardless of device locale. For
         // example, 12.5 becomes " 12.50", with the leading space kept.
-        binding.includeOrderPriceInfo.tvTotal.text = String.format(Locale.ENGLISH, " %.2f", e.total)
-        binding.includeOrderPriceInfo.tvPoints.text = e.points.toString()
+        binding.includeOrderPriceInfo.orderTotalText.text = String.format(Locale.ENGLISH, " %.2f", e.total)
+        binding.includeOrderPriceInfo.dinnPointsText.text = e.points.toString()
 
         updatePointsDisplay(e.orderStatus, e.canGetPoints)
 
@@ -481,7 +482,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
             }
         }
 
-        binding.include.clContact.setOnClickListener {
+        binding.include.restaurantNameView.setOnClickListener {
             checkRestaurantStatus2(e.restaurant) { restaurant ->
                 startCurrentOrderActivity(restaurant)
             }
@@ -502,13 +503,13 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
             orderDetailDotFragment.dismiss()
         }
 
-        binding.include.clAddress.setOnClickListener {
+        binding.include.addressLayout.setOnClickListener {
             checkRestaurantStatus2(e.restaurant) { restaurant ->
                 startCurrentOrderActivity(restaurant)
             }
         }
 
-        binding.include.clCountry.setOnClickListener {
+        binding.include.restaurantInfoView.setOnClickListener {
             checkRestaurantStatus2(e.restaurant) { restaurant ->
                 startCurrentOrderActivity(restaurant)
             }
@@ -543,7 +544,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
      * Order menus are converted to Menu before the sold-out analysis and compared against
      * orderMenu.
      */
-    private fun getSoldOutAlertType(menus: List<OrderDetail.Menu>, orderMenu: List<Menu>): AlertType =
+    private fun getSoldOutAlertType(menus: List<OrderDetail.Menu>, orderMenu: List<CacheMenu>): AlertType? =
         SoldOutAnalyzer.analyze(menus.map { it.convertNewMenu() }, orderMenu).alertType
 
     /**
@@ -605,7 +606,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
     private fun setPickupCodeVisibility(requireCode: Boolean) {
         binding.tvRingDesc.visibility = if (requireCode) View.VISIBLE else View.INVISIBLE
         binding.tvOrderCode.visibility = if (requireCode) View.VISIBLE else View.INVISIBLE
-        binding.tvCollectOrderTitle.visibility = if (requireCode) View.INVISIBLE else View.VISIBLE
+        binding.tvCollectOrder.visibility = if (requireCode) View.INVISIBLE else View.VISIBLE
         binding.tvCollectOrderDesc.visibility = if (requireCode) View.INVISIBLE else View.VISIBLE
     }
 
@@ -636,39 +637,39 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
                 binding.imgBottomShadow.visibility = View.VISIBLE
                 binding.imgNoPointBottomShadow.visibility = View.GONE
 
-                binding.includeOrderPriceInfo.clPoints.visibility = View.VISIBLE
-                binding.includeOrderPriceInfo.tvPointsLabel.text = "DinnPoints to be earned"
-                binding.includeOrderPriceInfo.tvPointsLabel.alpha = if (canGetPoints) 1.0f else 0.22f
-                binding.includeOrderPriceInfo.tvPoints.alpha = if (canGetPoints) 1.0f else 0.22f
+                binding.includeOrderPriceInfo.pointsOnTheWayGroup.visibility = View.VISIBLE
+                binding.includeOrderPriceInfo.dinnPointsLabelText.text = "DinnPoints to be earned"
+                binding.includeOrderPriceInfo.dinnPointsLabelText.alpha = if (canGetPoints) 1.0f else 0.22f
+                binding.includeOrderPriceInfo.dinnPointsText.alpha = if (canGetPoints) 1.0f else 0.22f
 
                 // ANTI_ALIAS_FLAG is OR-ed in because assigning flags overwrites the anti-alias
                 // bit that the paint had before.
-                binding.includeOrderPriceInfo.tvPointsLabel.paint.flags = if (canGetPoints) 0 else Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                binding.includeOrderPriceInfo.tvPoints.paint.flags = if (canGetPoints) 0 else Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                binding.includeOrderPriceInfo.dinnPointsLabelText.paint.flags = if (canGetPoints) 0 else Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                binding.includeOrderPriceInfo.dinnPointsText.paint.flags = if (canGetPoints) 0 else Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
             }
             orderStatus == OrderStatus.OrderProcessing.value || orderStatus == OrderStatus.Done.value -> {
-                binding.includeOrderPriceInfo.clPoints.visibility = View.VISIBLE
+                binding.includeOrderPriceInfo.pointsOnTheWayGroup.visibility = View.VISIBLE
                 binding.imgBottomShadow.visibility = View.VISIBLE
                 binding.imgNoPointBottomShadow.visibility = View.GONE
 
-                binding.includeOrderPriceInfo.tvPointsLabel.text = "DinnPoints earned"
-                binding.includeOrderPriceInfo.tvPointsLabel.alpha = if (canGetPoints) 1.0f else 0.22f
-                binding.includeOrderPriceInfo.tvPoints.alpha = if (canGetPoints) 1.0f else 0.22f
+                binding.includeOrderPriceInfo.dinnPointsLabelText.text = "DinnPoints earned"
+                binding.includeOrderPriceInfo.dinnPointsLabelText.alpha = if (canGetPoints) 1.0f else 0.22f
+                binding.includeOrderPriceInfo.dinnPointsText.alpha = if (canGetPoints) 1.0f else 0.22f
 
-                binding.includeOrderPriceInfo.tvPointsLabel.paint.flags = if (canGetPoints) 0 else Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                binding.includeOrderPriceInfo.tvPoints.paint.flags = if (canGetPoints) 0 else Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                binding.includeOrderPriceInfo.dinnPointsLabelText.paint.flags = if (canGetPoints) 0 else Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                binding.includeOrderPriceInfo.dinnPointsText.paint.flags = if (canGetPoints) 0 else Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
             }
             orderStatus == OrderStatus.NoShow.value || orderStatus == OrderStatus.DoneWithoutPickUpCode.value -> {
-                binding.includeOrderPriceInfo.clPoints.visibility = View.VISIBLE
+                binding.includeOrderPriceInfo.pointsOnTheWayGroup.visibility = View.VISIBLE
                 binding.imgBottomShadow.visibility = View.VISIBLE
                 binding.imgNoPointBottomShadow.visibility = View.GONE
 
-                binding.includeOrderPriceInfo.tvPointsLabel.text = "DinnPoints"
-                binding.includeOrderPriceInfo.tvPointsLabel.alpha = 0.22f
-                binding.includeOrderPriceInfo.tvPoints.alpha = 0.22f
+                binding.includeOrderPriceInfo.dinnPointsLabelText.text = "DinnPoints"
+                binding.includeOrderPriceInfo.dinnPointsLabelText.alpha = 0.22f
+                binding.includeOrderPriceInfo.dinnPointsText.alpha = 0.22f
 
-                binding.includeOrderPriceInfo.tvPointsLabel.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                binding.includeOrderPriceInfo.tvPoints.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                binding.includeOrderPriceInfo.dinnPointsLabelText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                binding.includeOrderPriceInfo.dinnPointsText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
             }
             orderStatus == OrderStatus.Accepted.value
                     || orderStatus == OrderStatus.ExtensionBufferLoaded.value
@@ -678,19 +679,19 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
                     || orderStatus == OrderStatus.ExtensionUserApproved.value
                     || orderStatus == OrderStatus.ExtensionAutoAdded.value
                     || orderStatus == OrderStatus.Ready.value -> {
-                binding.includeOrderPriceInfo.clPoints.visibility = View.VISIBLE
+                binding.includeOrderPriceInfo.pointsOnTheWayGroup.visibility = View.VISIBLE
                 binding.imgBottomShadow.visibility = View.VISIBLE
                 binding.imgNoPointBottomShadow.visibility = View.GONE
 
-                binding.includeOrderPriceInfo.tvPointsLabel.text = "DinnPoints on the way"
-                binding.includeOrderPriceInfo.tvPointsLabel.alpha = if (canGetPoints) 1.0f else 0.22f
-                binding.includeOrderPriceInfo.tvPoints.alpha = if (canGetPoints) 1.0f else 0.22f
+                binding.includeOrderPriceInfo.dinnPointsLabelText.text = "DinnPoints on the way"
+                binding.includeOrderPriceInfo.dinnPointsLabelText.alpha = if (canGetPoints) 1.0f else 0.22f
+                binding.includeOrderPriceInfo.dinnPointsText.alpha = if (canGetPoints) 1.0f else 0.22f
 
-                binding.includeOrderPriceInfo.tvPointsLabel.paint.flags = if (canGetPoints) 0 else Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                binding.includeOrderPriceInfo.tvPoints.paint.flags = if (canGetPoints) 0 else Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                binding.includeOrderPriceInfo.dinnPointsLabelText.paint.flags = if (canGetPoints) 0 else Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                binding.includeOrderPriceInfo.dinnPointsText.paint.flags = if (canGetPoints) 0 else Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
             }
             else -> {
-                binding.includeOrderPriceInfo.clPoints.visibility = View.GONE
+                binding.includeOrderPriceInfo.pointsOnTheWayGroup.visibility = View.GONE
                 binding.imgBottomShadow.visibility = View.GONE
                 binding.imgNoPointBottomShadow.visibility = View.VISIBLE
             }
@@ -706,9 +707,9 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
         // Cash always shows the no-fees text. Credit card shows the fee with two decimals in
         // English format, for example 0.5 becomes "0.50" after the fee label and currency.
         if (payment == PaymentMethodFragment.PaymentMethod.Cash) {
-            binding.includeOrderPriceInfo.tvFee.text = getString(R.string.no_fees)
+            binding.includeOrderPriceInfo.feeText.text = getString(R.string.no_fees)
         } else if(payment == PaymentMethodFragment.PaymentMethod.CreditCard) {
-            binding.includeOrderPriceInfo.tvFee.text = String.format(
+            binding.includeOrderPriceInfo.feeText.text = String.format(
                 "%s %s %s",
                 getString(R.string.fee),
                 getString(R.string.local_currency),
@@ -723,12 +724,12 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
      */
     private fun updatePaymentStrike(totalBeforeGst: Float, amount: Float, type: PaymentMethodFragment.PaymentMethod) {
         if (totalBeforeGst == amount && type == PaymentMethodFragment.PaymentMethod.CreditCard) {
-            binding.includeOrderPriceInfo.tvFee.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.includeOrderPriceInfo.feeText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         } else {
-            binding.includeOrderPriceInfo.tvFee.paint.flags = 0
+            binding.includeOrderPriceInfo.feeText.paint.flags = 0
         }
 
-        binding.includeOrderPriceInfo.tvFee.paint.isAntiAlias = true
+        binding.includeOrderPriceInfo.feeText.paint.isAntiAlias = true
     }
 
     private fun showRejectStatus(reject: RejectStatus) {
@@ -835,10 +836,10 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
     private fun scheduleRefreshCallback(callback: () -> Unit) {
         callbacks.add(callback)
 
-        if (disposables.size() == 0) {
+        if (localDisposables.size() == 0) {
             // interval(0, 30) ticks immediately and then every 30 seconds. Ticks are dropped while
             // the main thread is still busy, and callbacks run on the main thread.
-            compositeDisposable.add(Flowable.interval(0, 30, TimeUnit.SECONDS)
+            disposables.add(Flowable.interval(0, 30, TimeUnit.SECONDS)
                     .onBackpressureDrop()
                     .ioToMainThread()
                     .subscribe {
@@ -854,8 +855,8 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
     private fun schedulePollingCallback(callback: () -> Unit) {
         callbacks.add(callback)
 
-        if (disposables.size() == 0) {
-            compositeDisposable.add(Flowable.interval(0, 30, TimeUnit.SECONDS)
+        if (localDisposables.size() == 0) {
+            disposables.add(Flowable.interval(0, 30, TimeUnit.SECONDS)
                     .onBackpressureDrop()
                     .ioToMainThread()
                     .subscribe {
@@ -871,8 +872,8 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
     private fun scheduleOrderRefresh(callback: () -> Unit) {
         callbacks.add(callback)
 
-        if (disposables.size() == 0) {
-            compositeDisposable.add(Flowable.interval(0, 30, TimeUnit.SECONDS)
+        if (localDisposables.size() == 0) {
+            disposables.add(Flowable.interval(0, 30, TimeUnit.SECONDS)
                     .onBackpressureDrop()
                     .ioToMainThread()
                     .subscribe {
@@ -938,7 +939,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
                         e.id, menu.convertNewMenu(), menu.convertToSelectedMenu().selectedOption,
                         menu.convertToSelectedMenu().selectedIngredient, menu.convertToSelectedMenu().price
                 ) {
-                    CacheOrder.setAskedToKeepOrder(false)
+                    CacheOrder.askedToKeepOrder = false
                     startCurrentOrderActivity(e)
                 }
             }
@@ -953,7 +954,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
                             e.id, menu.convertNewMenu(), menu.convertToSelectedMenu().selectedOption,
                             menu.convertToSelectedMenu().selectedIngredient, menu.convertToSelectedMenu().price
                     ) {
-                        CacheOrder.setAskedToKeepOrder(false)
+                        CacheOrder.askedToKeepOrder = false
                         startCurrentOrderActivity(e)
                     }
                 }
@@ -980,13 +981,13 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
                     if (cacheQtyCount == 8) getString(R.string.all_orders_have_a_limit_of_8)
                     else "${8 - cacheQtyCount} qty. remaining."
                 )
-                .setTitleType(ActionDialog.ItemType.UnspecifiedItemType)
-                .setMessageType(ActionDialog.ItemType.UnspecifiedItemType)
-                .setPrimaryText("Replace it")
-                .setBold()
-                .setSecondaryText("Dismiss")
-                .setSecondaryTextColor(Color.parseColor("#FF2E00"))
-                .setOnPrimaryClick { replace() }
+                .setActionType(ActionDialog.ItemType.UnspecifiedItemType)
+                .setItemType(ActionDialog.ItemType.UnspecifiedItemType)
+                .setConfirmText("Replace it")
+                .makeTitleBold()
+                .setBottomText("Dismiss")
+                .setBottomTextColor(Color.parseColor("#FF2E00"))
+                .setOnConfirm { replace() }
                 .show()
             return
         }
@@ -1044,25 +1045,25 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
                     ActionDialog(requireActivity())
                         .setDialogTitle("Restaurant not available")
                         .setMessage("${restaurant.name} is permanently not available.")
-                        .setTitleType(ActionDialog.ItemType.UnspecifiedItemType)
-                        .setMessageType(ActionDialog.ItemType.UnspecifiedItemType)
-                        .setPrimaryText("View other restaurants")
-                        .setBold()
-                        .setSecondaryText("Dismiss")
-                        .setOnPrimaryClick {
+                        .setActionType(ActionDialog.ItemType.UnspecifiedItemType)
+                        .setItemType(ActionDialog.ItemType.UnspecifiedItemType)
+                        .setConfirmText("View other restaurants")
+                        .makeTitleBold()
+                        .setBottomText("Dismiss")
+                        .setOnConfirm {
                             // Finishing the activity is how the user returns to browse other
                             // restaurants.
                             requireActivity().finish()
                         }
                         .show()
-                } else if (menu != null && !menu.isAvailable) {
+                } else if (menu != null && !menu.isAvailable()) {
                     ActionDialog(requireActivity())
                         .setDialogTitle("Food item not available")
                         .setMessage("Food item is no longer available.")
-                        .setTitleType(ActionDialog.ItemType.UnspecifiedItemType)
-                        .setMessageType(ActionDialog.ItemType.UnspecifiedItemType)
-                        .setPrimaryText("Okay, got it!")
-                        .setOnPrimaryClick { }
+                        .setActionType(ActionDialog.ItemType.UnspecifiedItemType)
+                        .setItemType(ActionDialog.ItemType.UnspecifiedItemType)
+                        .setConfirmText("Okay, got it!")
+                        .setOnConfirm { }
                         .show()
                 } else {
                     f(e)
@@ -1075,20 +1076,20 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
     private fun bindRestaurant(restaurant: Restaurant) {
         // An unavailable restaurant shows the no-longer-available label, hides the walk time while
         // keeping its space, and dims the name to 0.7 alpha.
-        binding.include.tvNoLongerAvailable.visibility = if (!restaurant.isAvailable) View.VISIBLE else View.GONE
-        binding.include.tvWalkTime.visibility = if (!restaurant.isAvailable) View.INVISIBLE else View.VISIBLE
+        binding.include.noLongerAvailableText.visibility = if (!restaurant.isAvailable) View.VISIBLE else View.GONE
+        binding.include.walkTimeText.visibility = if (!restaurant.isAvailable) View.INVISIBLE else View.VISIBLE
 
-        binding.include.tvRestaurantName.alpha = if (restaurant.isAvailable) 1.0f else 0.7f
-        binding.include.tvRestaurantName.text = restaurant.name
+        binding.include.restaurantNameText.alpha = if (restaurant.isAvailable) 1.0f else 0.7f
+        binding.include.restaurantNameText.text = restaurant.name
 
-        binding.include.tvStation.text = restaurant.buildingName
+        binding.include.stationText.text = restaurant.buildingName
         // Assigning the flag replaces all other paint flags on the station text.
-        binding.include.tvStation.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.include.stationText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
 
-        binding.include.tvShoppingCartAddress.text = restaurant.address
-        binding.include.tvShoppingCartCountryCode.text = restaurant.country.name + " " + restaurant.postalCode
+        binding.include.addressText.text = restaurant.address
+        binding.include.countryCodeText.text = restaurant.country.name + " " + restaurant.postalCode
 
-        binding.include.tvWalkTime.text = restaurant.distanceLabel
+        binding.include.walkTimeText.text = restaurant.distanceLabel
     }
 
     /**
@@ -1110,12 +1111,12 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
                 ActionDialog(requireActivity())
                     .setDialogTitle("Restaurant not available")
                     .setMessage("${it.name} is permanently not available.")
-                    .setTitleType(ActionDialog.ItemType.UnspecifiedItemType)
-                    .setMessageType(ActionDialog.ItemType.UnspecifiedItemType)
-                    .setPrimaryText("View other restaurants")
-                    .setBold()
-                    .setSecondaryText("Dismiss")
-                    .setOnPrimaryClick {
+                    .setActionType(ActionDialog.ItemType.UnspecifiedItemType)
+                    .setItemType(ActionDialog.ItemType.UnspecifiedItemType)
+                    .setConfirmText("View other restaurants")
+                    .makeTitleBold()
+                    .setBottomText("Dismiss")
+                    .setOnConfirm {
                         requireActivity().finish()
                     }
                     .show()

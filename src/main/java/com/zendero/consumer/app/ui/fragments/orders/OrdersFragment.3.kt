@@ -114,7 +114,7 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
         private fun updateBannerPosition(this_: OrdersFragment, offset: Int, hasOrder: Boolean, hasHistoryOrder: Boolean) {
             if (!this_.isVisible) return
 
-            val clcurrentOrderBannerView = this_.vb.viewHistoryAnchor
+            val clcurrentOrderBannerView = this_.vb.clCurrentOrder
             val tvPreviousOrderView = this_.vb.viewHistoryTop
 
             val clcurrentOrderBanner = clcurrentOrderBannerView.y.toInt()
@@ -173,7 +173,7 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
     }
 
     private fun observeViewModels() {
-        authenticationViewModel.selectSubscribe(AuthenticationState::userId, AuthenticationState::profileLevel) { newUserId, newProfileLevel ->
+        authenticationViewModel.selectSubscribe(AuthenticationState::userId, AuthenticationState::level) { newUserId, newProfileLevel ->
             val isNotLogin = newProfileLevel == Level.NoLogin
             if (isNotLogin) {
                 vb.refresher.isPullEnabled = false
@@ -183,7 +183,7 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
                 levelSubject.onSuccess(true)
 
                 bindLevelBanner(level = newProfileLevel)
-                vb.fragmentOrdersNotLogin.body.visibility = View.VISIBLE
+                vb.fragmentOrdersNotLogin.root.visibility = View.VISIBLE
 
                 if (hasMenus() && !isBannerHidden(hasMenus())) {
                     arrangeCurrentOrderLong()
@@ -197,7 +197,7 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
                     loadOrders(isForceRefresh = true)
                 }
                 vb.refresher.isPullEnabled = true
-                vb.fragmentOrdersNotLogin.body.visibility = View.INVISIBLE
+                vb.fragmentOrdersNotLogin.root.visibility = View.INVISIBLE
             }
         }
 
@@ -277,8 +277,8 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
     }
 
     private fun bindLevelBanner(level: Level) {
-        vb.fragmentOrdersNotLogin.tvLoginPrompt.text = if (level == Level.NoLogin) LoginPromptBuilder.buildLoginPrompt(requireContext()) else ""
-        vb.fragmentOrdersNotLogin.tvLoginPrompt.setOnClickListener {
+        vb.fragmentOrdersNotLogin.tvLogin.text = if (level == Level.NoLogin) LoginPromptBuilder.buildLoginPrompt(requireContext()) else ""
+        vb.fragmentOrdersNotLogin.tvLogin.setOnClickListener {
             if (level == Level.NoLogin) launchActivity<AuthenticationActivity>(999)
         }
     }
@@ -328,15 +328,15 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
     }
 
     private fun hideAllSections() {
-        vb.fragmentOrdersLevel0.body.visibility = View.GONE
+        vb.fragmentOrdersLevel0.root.visibility = View.GONE
 
-        vb.fragmentOrdersNotLogin.body.visibility = View.GONE
+        vb.fragmentOrdersNotLogin.root.visibility = View.GONE
 
-        vb.fragmentOrdersLevel1.body.visibility = View.GONE
+        vb.fragmentOrdersLevel1.root.visibility = View.GONE
 
-        vb.fragmentOrdersReferralSlotFinish.body.visibility = View.GONE
+        vb.fragmentOrdersReferralSlotFinish.root.visibility = View.GONE
 
-        vb.fragmentOrdersLevel2.body.visibility = View.GONE
+        vb.fragmentOrdersLevel2.root.visibility = View.GONE
     }
 
     private enum class ViewState {
@@ -348,19 +348,19 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
      * EmailUnverifiedState and ProfileIncompleteState share the level 0 panel.
      */
     private fun setViewState(viewState: ViewState) {
-        vb.fragmentOrdersNotLogin.body.isVisible = viewState == ViewState.NotLoginState || viewState == ViewState.EmptyState
+        vb.fragmentOrdersNotLogin.root.isVisible = viewState == ViewState.NotLoginState || viewState == ViewState.EmptyState
 
-        vb.fragmentOrdersLevel0.body.isVisible = viewState == ViewState.EmailUnverifiedState || viewState == ViewState.ProfileIncompleteState
+        vb.fragmentOrdersLevel0.root.isVisible = viewState == ViewState.EmailUnverifiedState || viewState == ViewState.ProfileIncompleteState
 
-        vb.fragmentOrdersLevel1.body.isVisible = viewState == ViewState.Level2State
+        vb.fragmentOrdersLevel1.root.isVisible = viewState == ViewState.Level2State
 
-        vb.fragmentOrdersReferralSlotFinish.body.isVisible = viewState == ViewState.ReferralState
+        vb.fragmentOrdersReferralSlotFinish.root.isVisible = viewState == ViewState.ReferralState
 
-        vb.fragmentOrdersLevel2.body.isVisible = viewState == ViewState.Level3State
+        vb.fragmentOrdersLevel2.root.isVisible = viewState == ViewState.Level3State
     }
 
     private fun onEmailFieldChanged(view: View, show: Boolean) {
-        toggleKeyboard(view, show)
+        showKeyboard(view, show)
     }
 
     private fun showRestaurantUnavailableDialog(data: Restaurant) {
@@ -395,7 +395,7 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
         verifyEmailDialogFragment.setCancelListener {
             setLoadingAndRefresh()
         }
-        verifyEmailDialogFragment.setBlurListener {
+        verifyEmailDialogFragment.setNextListener {
             launchActivity<DinnCashActivity>(999)
         }
 
@@ -424,13 +424,13 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
 
                     val clCurrentOrderVisInvi = ConstraintSet()
                     clCurrentOrderVisInvi.clone(vb.clCurrentOrder)
-                    clCurrentOrderVisInvi.l(vb.imgCurrentOrder.id, 0.45f)
+                    clCurrentOrderVisInvi.constrainPercentWidth(vb.imgCurrentOrder.id, 0.45f)
                     clCurrentOrderVisInvi.applyTo(vb.clCurrentOrder)
 
                     val clCurrentOrderShadow = ConstraintSet()
                     clCurrentOrderShadow.clone(vb.clContent)
-                    clCurrentOrderShadow.l(vb.clCurrentOrder.id, 0.111f)
-                    clCurrentOrderShadow.l(vb.imgCurrentOrderBackground.id, 0.2f)
+                    clCurrentOrderShadow.constrainPercentWidth(vb.clCurrentOrder.id, 0.111f)
+                    clCurrentOrderShadow.constrainPercentWidth(vb.imgCurrentOrderBackground.id, 0.2f)
                     clCurrentOrderShadow.setDimensionRatio(vb.imgCurrentOrderBackground.id, "1:1")
                     clCurrentOrderShadow.applyTo(vb.clContent)
 
@@ -464,13 +464,13 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
 
         val clCurrentOrderCore = ConstraintSet()
         clCurrentOrderCore.clone(vb.clCurrentOrder)
-        clCurrentOrderCore.l(vb.imgCurrentOrder.id, 0.103f)
+        clCurrentOrderCore.constrainPercentWidth(vb.imgCurrentOrder.id, 0.103f)
         clCurrentOrderCore.applyTo(vb.clCurrentOrder)
 
         val clCurrentOrderShadow = ConstraintSet()
         clCurrentOrderShadow.clone(vb.clContent)
-        clCurrentOrderShadow.l(vb.clCurrentOrder.id, 0.458f)
-        clCurrentOrderShadow.l(vb.imgCurrentOrderBackground.id, 0.539f)
+        clCurrentOrderShadow.constrainPercentWidth(vb.clCurrentOrder.id, 0.458f)
+        clCurrentOrderShadow.constrainPercentWidth(vb.imgCurrentOrderBackground.id, 0.539f)
         clCurrentOrderShadow.setDimensionRatio(vb.imgCurrentOrderBackground.id, "1:0.34")
         clCurrentOrderShadow.applyTo(vb.clContent)
     }
@@ -485,13 +485,13 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
 
         val clCurrentOrderCore = ConstraintSet()
         clCurrentOrderCore.clone(vb.clCurrentOrder)
-        clCurrentOrderCore.l(vb.imgCurrentOrder.id, 0.103f)
+        clCurrentOrderCore.constrainPercentWidth(vb.imgCurrentOrder.id, 0.103f)
         clCurrentOrderCore.applyTo(vb.clCurrentOrder)
 
         val clCurrentOrderShadow = ConstraintSet()
         clCurrentOrderShadow.clone(vb.clContent)
-        clCurrentOrderShadow.l(vb.clCurrentOrder.id, 0.458f)
-        clCurrentOrderShadow.l(vb.imgCurrentOrderBackground.id, 0.539f)
+        clCurrentOrderShadow.constrainPercentWidth(vb.clCurrentOrder.id, 0.458f)
+        clCurrentOrderShadow.constrainPercentWidth(vb.imgCurrentOrderBackground.id, 0.539f)
         clCurrentOrderShadow.setDimensionRatio(vb.imgCurrentOrderBackground.id, "1:0.34")
         clCurrentOrderShadow.applyTo(vb.clContent)
     }
@@ -503,12 +503,12 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
     private fun arrangeNoOrdersLayout() {
         val clCurrentOrderCore = ConstraintSet()
         clCurrentOrderCore.clone(vb.clCurrentOrder)
-        clCurrentOrderCore.l(vb.imgCurrentOrder.id, 0.103f)
+        clCurrentOrderCore.constrainPercentWidth(vb.imgCurrentOrder.id, 0.103f)
         clCurrentOrderCore.applyTo(vb.clCurrentOrder)
 
         val clCurrentOrderShadow = ConstraintSet()
         clCurrentOrderShadow.clone(vb.clContent)
-        clCurrentOrderShadow.l(vb.clCurrentOrder.id, 0.458f)
+        clCurrentOrderShadow.constrainPercentWidth(vb.clCurrentOrder.id, 0.458f)
 
         clCurrentOrderShadow.connect(vb.clCurrentOrder.id,
                 ConstraintSet.BOTTOM,
@@ -529,11 +529,11 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
     private fun showLevel1Banner(within7days: Boolean) {
         setViewState(ViewState.Level3State)
 
-        vb.fragmentOrdersLevel2.btnOrderNow.setOnClickListener {
+        vb.fragmentOrdersLevel2.tvNavigationBold.setOnClickListener {
             navigationViewModel.navigateTo(R.id.navigation_discover)
         }
 
-        vb.fragmentOrdersLevel2.tvReward.text = when {
+        vb.fragmentOrdersLevel2.tvSubtitleLevel2.text = when {
             within7days -> "SGD 1 spent = DinnPoints 5 p."
             else -> "SGD 1 spent = DinnPoints 5 p."
         }
@@ -542,15 +542,15 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
     private fun showReferralBanner(completeProfile: Boolean, within7days: Boolean) {
         setViewState(ViewState.ReferralState)
 
-        vb.fragmentOrdersReferralSlotFinish.btnOrderNow.setOnClickListener {
+        vb.fragmentOrdersReferralSlotFinish.tvTitleReferralSlotFinish.setOnClickListener {
             navigationViewModel.navigateTo(R.id.navigation_discover)
         }
 
-        vb.fragmentOrdersReferralSlotFinish.btnInviteFriends.setOnClickListener {
+        vb.fragmentOrdersReferralSlotFinish.tvReferralSlotFinish.setOnClickListener {
             navigateToReferral(completeProfile)
         }
 
-        vb.fragmentOrdersReferralSlotFinish.tvReward.text = "You can also spread the word and potentially\nget DinnPoints 622 p. for every friend you invite."
+        vb.fragmentOrdersReferralSlotFinish.tvSubtitleReferralSlotFinish.text = "You can also spread the word and potentially\nget DinnPoints 622 p. for every friend you invite."
     }
 
     private fun showProfileCompletion(completeProfile: Boolean, emailVerified: Boolean, userId: String, email: String?, customerHasFirstPurchase: Boolean, within7days: Boolean) {
@@ -563,7 +563,7 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
             }
         })
 
-        vb.fragmentOrdersLevel0.tvWarning.text = if (completeProfile && !emailVerified) {
+        vb.fragmentOrdersLevel0.titleText.text = if (completeProfile && !emailVerified) {
             "You will still not receive\nDinnPoints for your orders"
         } else {
             "You will not receive\nDinnPoints for your orders"
@@ -573,19 +573,19 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
             updateEmailBanner(completeProfile, emailVerified)
         }
 
-        vb.fragmentOrdersLevel0.btnCompleteProfile.setOnClickListener {
+        vb.fragmentOrdersLevel0.levelText.setOnClickListener {
             navigateToProfile()
         }
 
-        vb.fragmentOrdersLevel0.btnVerifyEmail.setOnClickListener {
+        vb.fragmentOrdersLevel0.verifyEmailText.setOnClickListener {
             showVerifyEmailDialog(userId, email!!)
         }
 
-        vb.fragmentOrdersLevel0.btnOrderNow.setOnClickListener {
+        vb.fragmentOrdersLevel0.navigationBoldText.setOnClickListener {
             navigationViewModel.navigateTo(R.id.navigation_discover)
         }
 
-        vb.fragmentOrdersLevel0.tvReward.text = when {
+        vb.fragmentOrdersLevel0.subtitleText.text = when {
             customerHasFirstPurchase && within7days && !completeProfile -> {
                 "Complete your profile = DinnCash SGD 5"
             }
@@ -607,9 +607,9 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
     private fun updateEmailBanner(completeProfile: Boolean, emailVerified: Boolean) {
         // The verify button shows only when the profile is complete and the email unverified. The
         // complete-profile button is gone once either of those is true.
-        vb.fragmentOrdersLevel0.btnVerifyEmail.isVisible = completeProfile && !emailVerified
+        vb.fragmentOrdersLevel0.verifyEmailText.isVisible = completeProfile && !emailVerified
 
-        vb.fragmentOrdersLevel0.btnCompleteProfile.isGone = completeProfile || emailVerified
+        vb.fragmentOrdersLevel0.levelText.isGone = completeProfile || emailVerified
     }
 
     private fun navigateToProfile() {
@@ -623,15 +623,15 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
     private fun showLevel2Banner(completeProfile: Boolean, verifyEmail: Boolean, within7days: Boolean) {
         setViewState(ViewState.Level2State)
 
-        vb.fragmentOrdersLevel1.btnOrderNow.setOnClickListener {
+        vb.fragmentOrdersLevel1.tvLevel1.setOnClickListener {
             navigationViewModel.navigateTo(R.id.navigation_discover)
         }
 
-        vb.fragmentOrdersLevel1.tvTitle.text = when {
+        vb.fragmentOrdersLevel1.tvTitleLevel1.text = when {
             within7days -> "Jump to Level 2 \nGet DinnCash rewards"
             else -> "Jump to Level 2\nGain DinnPoints 4,354 p."
         }
-        vb.fragmentOrdersLevel1.tvReward.text = when {
+        vb.fragmentOrdersLevel1.tvSubtitleLevel1.text = when {
             within7days -> "Complete an order = DinnCash SGD 5"
             else -> "Spread the word and potentially get\nDinnPoints 622 p. for every friend you invite."
         }
@@ -658,8 +658,8 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
 
     private fun isListAtTop(): Boolean {
         val layoutManager = vb.body.layoutManager as LinearLayoutManager
-        val pos = layoutManager.h2()
-        val firstView = layoutManager.M(pos)
+        val pos = layoutManager.findFirstVisibleItemPosition()
+        val firstView = layoutManager.findViewByPosition(pos)
         // This is true only at position 0 with that view's top exactly at 0, so a partly scrolled
         // first item counts as not at the top.
         return firstView != null && firstView.top == 0 && pos == 0
@@ -692,11 +692,11 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
         // 600000 s old gives floor(6.94) + 1 = 7, which is still inside the window. Exactly 604800
         // s gives 8, which is outside. A timestamp in the future gives 0 or less, so it also
         // returns false.
-        val daySince = Math.floor(DateFormatter2.secondsSince(SessionStore.completeProfileDayLeft()!!.timestamp) / 86400.0).toInt() + 1
+        val daySince = Math.floor(-DateFormatter2.secondsUntil(SessionStore.completeProfileDayLeft()!!.timestamp) / 86400.0).toInt() + 1
         return daySince in (1..7)
     }
 
-    override fun onTabReselected() {
+    override fun notifyChanged() {
         // An empty list ignores reselection.
         if (ordersController.isEmpty()) return
 
@@ -708,9 +708,9 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
                 }
             }
         } else {
-            vb.body.z1(0)
+            vb.body.smoothScrollToPosition(0)
             // The controller scroll runs 300 ms after the list scroll.
-            compositeDisposable.addAll(Observable
+            disposables.addAll(Observable
                     .timer(300, TimeUnit.MILLISECONDS)
                     .ioToMainThread().subscribe {
                         ordersController.scrollToTop()
@@ -719,7 +719,7 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
         }
     }
 
-    override fun onTabUnselected() {
+    fun onTabUnselected() {
 
     }
 
@@ -734,12 +734,12 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
     private fun arrangeCurrentOrderLong() {
         val clCurrentOrderCore = ConstraintSet()
         clCurrentOrderCore.clone(vb.clCurrentOrder)
-        clCurrentOrderCore.l(vb.imgCurrentOrder.id, 0.103f)
+        clCurrentOrderCore.constrainPercentWidth(vb.imgCurrentOrder.id, 0.103f)
         clCurrentOrderCore.applyTo(vb.clCurrentOrder)
 
         val clCurrentOrderShadow = ConstraintSet()
         clCurrentOrderShadow.clone(vb.clContent)
-        clCurrentOrderShadow.l(vb.clCurrentOrder.id, 0.458f)
+        clCurrentOrderShadow.constrainPercentWidth(vb.clCurrentOrder.id, 0.458f)
 
         clCurrentOrderShadow.connect(vb.clCurrentOrder.id,
                 ConstraintSet.TOP,
@@ -822,7 +822,7 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
                 // The first item gets -1 dp at the top and bottom, middle items overlap by 13 dp,
                 // and the last item gets no offset. With a single item, the position-0 branch
                 // wins.
-                when (parent.h0(view)) {
+                when (parent.getChildAdapterPosition(view)) {
                     0 -> {
                         outRect.top = (-1).toPx()
                         outRect.bottom = (-1).toPx()
@@ -859,11 +859,9 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
         vb.viewCurrentOrderTapArea.setOnClickListener {
             // An unavailable restaurant opens the removal dialog. Otherwise, its id is stored and
             // navigation goes to the go-to screen.
-            liveCheckRepository.checkRestaurantStatusForCurrentOrder(CacheOrder.restaurantId,
-                    {
-                        showRestaurantUnavailableDialog(it)
-                    }, {
-                App.setSharedValue(CacheOrder.restaurantId)
+            liveCheckRepository.checkRestaurantStatusForCurrentOrder(CacheOrder.restaurantId, {}, {
+                if (!it.isAvailable) return@checkRestaurantStatusForCurrentOrder showRestaurantUnavailableDialog(it)
+                App.sharedValue = CacheOrder.restaurantId
                 navigationViewModel.navigateTo(R.id.navigation_goto)
             }, {
                 handleBaseFragmentError(it)
@@ -880,11 +878,11 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
 
     private fun setRefreshBroadcast(show: Boolean) {
         val extra = Intent().apply {
-            action = NavigationFragment.pushNotificationAction
-            putExtra(NavigationFragment.showOrdersHitExtra, show)
+            action = NavigationFragment.getPushNotificationAction()
+            putExtra(NavigationFragment.getShowOrdersHitExtra(), show)
         }
 
-        LocalBroadcastManager.getInstance(requireContext()).d(extra)
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(extra)
     }
 
     private fun runBannerLayout(offset: Int, hasOrder: Boolean, hasHistoryOrder: Boolean) {
@@ -909,13 +907,13 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
             loadOrders(isForceRefresh = true)
         }
 
-        if (data?.getBooleanExtra(ReferralProgramActivity.EXTRA_NAVIGATE_TO_DISCOVER, false) == true) {
+        if (data?.getBooleanExtra(ReferralProgramActivity.getGoToDiscoverExtra(), false) == true) {
             navigationViewModel.navigateTo(R.id.navigation_discover)
         }
 
         if (data?.getBooleanExtra("NAVIGATE_TO_GO_TO", false) == true) {
             // A missing restaurant id is stored as an empty string.
-            App.setSharedValue(data.getStringExtra("NAVIGATE_TO_GO_TO_RESTAURANT_ID") ?: "")
+            App.sharedValue = data.getStringExtra("NAVIGATE_TO_GO_TO_RESTAURANT_ID") ?: ""
             navigationViewModel.navigateTo(R.id.navigation_goto)
         }
     }

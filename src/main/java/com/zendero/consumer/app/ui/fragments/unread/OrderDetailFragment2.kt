@@ -47,7 +47,7 @@ class OrderDetailFragment2 : RestaurantLauncherFragment() {
 
     private val controller by lazy { UnOrderDetailController() }
 
-    private val dialogBuilder by lazy {
+    internal val dialogBuilder by lazy {
         InfoDialog(requireActivity())
     }
 
@@ -147,7 +147,7 @@ class OrderDetailFragment2 : RestaurantLauncherFragment() {
 
     private fun observeMvRxViewModel() {
         // Both outcomes reset the unread state, so the next setReadOrders call reports again.
-        orderViewModel.asyncSubscribe(OrderState::readOrders, onFail = {
+        orderViewModel.asyncSubscribe(OrderState::unReadOrders, onFail = {
             handleBaseFragmentError(it)
             orderViewModel.resetUnreadOrders()
         }, onSuccess = {
@@ -156,7 +156,7 @@ class OrderDetailFragment2 : RestaurantLauncherFragment() {
         })
         // The overlay keeps its layout space when hidden, while the progress indicator is removed
         // from layout.
-        orderViewModel.selectSubscribe(OrderState::isLoading) { isLoading ->
+        orderViewModel.selectSubscribe(OrderState::unReadOrdersLoading) { isLoading ->
             binding.loadingOverlay.visibility = if (isLoading) View.VISIBLE else View.INVISIBLE
             binding.loadingProgress.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
@@ -725,7 +725,7 @@ class OrderDetailFragment2 : RestaurantLauncherFragment() {
                             ingredients,
                             menu.total / menu.quantity,
                             menu.note ?: "",
-                            onSuccess = {
+                            successListener = {
                             })
                     }
                 }

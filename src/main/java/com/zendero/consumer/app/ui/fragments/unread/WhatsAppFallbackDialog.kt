@@ -9,7 +9,7 @@ internal class WhatsAppFallbackDialog(
      * The text argument is ignored; only the primary button dials a phone.
      */
     override fun invoke(text: String) {
-        fragment.alertDialog
+        fragment.dialogBuilder
             .setDialogTitle("WhatsApp?")
             .setMessage("WhatsApp is not there.\nWould you like to call us instead?")
             .setPrimaryText("Call us")

@@ -296,7 +296,7 @@ class FoodDetailOptionFragment : BaseFragment() {
                                 setOnItemClick {
                                     onLongClickListener?.invoke(it!!)
                                 }
-                                onBind { _, _, _ ->
+                                setOnBoundListener { _, _, _ ->
 
                                 }
                             }.addTo(this)
@@ -319,7 +319,7 @@ class FoodDetailOptionFragment : BaseFragment() {
                                 setOnChange {
                                     onLongClickListener?.invoke(it!!)
                                 }
-                                onBind { _, _, _ ->
+                                setBoundListener { _, _, _ ->
 
                                 }
                             }.addTo(this)
@@ -329,15 +329,15 @@ class FoodDetailOptionFragment : BaseFragment() {
                         if (menuOptionItem.hasNumber) {
                             FoodItemWithNumberPickerUnselectedModel().apply {
                                 id("${menuOptionItem.id}number")
-                                setChecked(ignoreMultipleItemRule)
-                                setMenuItem(menuOptionItem)
-                                setAutoShowKeyboard(isMenuZeroRemaining)
-                                setVisible(isMenuSoldOut)
-                                setPosition(maxQty!!.minus(getSelectCount(selectedOption)))
+                                ignoreMultipleItemRule(ignoreMultipleItemRule)
+                                menu(menuOptionItem)
+                                menuZeroRemaining(isMenuZeroRemaining)
+                                menuItemSoldOut(isMenuSoldOut)
+                                maximumNumber(maxQty!!.minus(getSelectCount(selectedOption)))
                                 // The order of checks matters. Zero remaining, and sold-out or
                                 // disabled items, block the item only while the rule is enforced.
                                 // A used-up cap blocks it even when the rule is ignored.
-                                setEnabled(
+                                selectable(
                                     when {
                                         isMenuZeroRemaining && !ignoreMultipleItemRule -> false
                                         maxQty!!.minus(getSelectCount(selectedOption)) <= 0 -> false
@@ -345,8 +345,8 @@ class FoodDetailOptionFragment : BaseFragment() {
                                         else -> true
                                     }
                                 )
-                                setCount(cacheOrder.selectedIngredients[menuOptionItem.ingredient?.id] ?: 0)
-                                setOnSelect {
+                                selectedQty(cacheOrder.selectedIngredients[menuOptionItem.ingredient?.id] ?: 0)
+                                onClickListener {
                                     // A plain tap always starts the item at quantity 1.
                                     selectedOption[menuOptionItem.id] = 1
                                     val countIngredients =
@@ -360,7 +360,7 @@ class FoodDetailOptionFragment : BaseFragment() {
                                         getSelectCount(selectedOption)
                                     )
                                 }
-                                setOnSelectListener {
+                                onLongClickListener {
                                     onLongClickListener?.invoke(it!!)
                                 }
                                 onBind { _, _, _ ->
@@ -396,7 +396,7 @@ class FoodDetailOptionFragment : BaseFragment() {
 
                                     onLongClickListener?.invoke(it!!)
                                 }
-                                onBind { _, _, _ ->
+                                setOnBindListener { _, _, _ ->
 
                                 }
                             }.addTo(this)

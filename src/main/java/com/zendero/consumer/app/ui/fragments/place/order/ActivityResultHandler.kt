@@ -14,7 +14,7 @@ import com.zendero.consumer.app.ui.fragments.discover.PaymentType
  * Routes results from the pay-with screen by comparing the returned intent action with the
  * ResultAction labels.
  */
-private class ActivityResultHandler(
+internal class ActivityResultHandler(
         private val requestCode:Int,
         private val resultCode:Int,
         private val data:Intent?,
@@ -33,11 +33,11 @@ private class ActivityResultHandler(
                 order.launchActivity<DinnCashActivity>(102) {
                     with(DinnCashActivity) {
                         putExtras(bundleOf(
-                                level to profile.profileInfo()?.level,
-                                from to DinnCashActivity.From.yourOrder,
-                                completeProfile to profile.profileInfo()?.completeProfile,
-                                emailVerified to profile.profileInfo()?.emailVerified,
-                                firstPurchase to profile.profileFullData()?.badges?.customerHasFirstPurchase
+                                extraLevelKey to profile.profileInfo()?.level,
+                                extraFromKey to DinnCashActivity.From.yourOrder,
+                                extraCompleteProfileKey to profile.profileInfo()?.completeProfile,
+                                extraEmailVerifiedKey to profile.profileInfo()?.emailVerified,
+                                extraFirstPurchaseKey to profile.profileFullData()?.badges?.customerHasFirstPurchase
                         ))
                     }
                 }
@@ -45,20 +45,20 @@ private class ActivityResultHandler(
                 // The nonce repository and the view model both receive the new type, so they hold
                 // the same payment type.
                 order.getPlaceOrderViewModel().nonceRepo.changePaymentType(PaymentType.DinCash)
-                order.getPlaceOrderViewModel().selectPaymentType(PaymentType.DinCash)
+                order.getPlaceOrderViewModel().selectPayment(PaymentType.DinCash)
             } else if (data?.action == PaywithFragment.Companion.ResultAction.CardAction.label) {
                 order.getPlaceOrderViewModel().nonceRepo.changePaymentType(PaymentType.CARD)
-                order.getPlaceOrderViewModel().selectPaymentType(PaymentType.CARD)
+                order.getPlaceOrderViewModel().selectPayment(PaymentType.CARD)
             } else if (data?.action == PaywithFragment.Companion.ResultAction.ChangeCardAction.label) {
                 // Change card, add card and empty card all fetch a client token. Only empty card
                 // sets the registered flag to true.
-                order.paymentViewModelFor.getBtClientToken()
+                order.getPaymentViewModelFor().getBtClientToken()
                 order.setRegisteredFlag(false)
             } else if (data?.action == PaywithFragment.Companion.ResultAction.AddCardAction.label) {
-                order.paymentViewModelFor.getBtClientToken()
+                order.getPaymentViewModelFor().getBtClientToken()
                 order.setRegisteredFlag(false)
             } else if (data?.action == PaywithFragment.Companion.ResultAction.EmptyCardAction.label) {
-                order.paymentViewModelFor.getBtClientToken()
+                order.getPaymentViewModelFor().getBtClientToken()
                 order.setRegisteredFlag(true)
             }
         }

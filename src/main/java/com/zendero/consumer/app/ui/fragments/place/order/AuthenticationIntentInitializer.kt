@@ -10,7 +10,7 @@ import com.zendero.consumer.app.ui.activities.AuthenticationActivity
 object AuthenticationIntentInitializer : (Intent) -> Unit {
     override fun invoke(intent: Intent) {
         val parameter =
-            bundleOf(AuthenticationActivity.fromExtra to AuthenticationActivity.FROM.RESTAURANT_DETAIL)
+            bundleOf(AuthenticationActivity.getFromPageKey() to AuthenticationActivity.FROM.RESTAURANT_DETAIL)
         intent.putExtras(parameter)
     }
 

@@ -2,6 +2,29 @@ package com.zendero.consumer.app.ui.fragments.place.order
 
 import android.content.Intent
 import android.os.Parcelable
+import android.text.SpannableString
+import androidx.fragment.app.DialogFragment
+import com.airbnb.mvrx.withState
+import com.zendero.consumer.app.data.view_model.ProfileViewModel
+import com.zendero.consumer.app.data.view_model.RestaurantMenuItemViewModel
+import java.util.Locale
+import com.braintreepayments.api.DropInClient
+import com.braintreepayments.api.DropInListener
+import com.braintreepayments.api.DropInResult
+import com.zendero.consumer.app.data.state.PaymentState
+import com.zendero.consumer.app.ui.fragments.me.DropInRequestFactory
+import java.util.UUID
+import retrofit2.HttpException
+import app.util.SessionStore
+import com.zendero.consumer.app.data.model.OrderRequest
+import com.zendero.consumer.app.ui.dialog.holdon.HoldOnDialog
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import com.zendero.consumer.app.data.state.RestaurantMenuItemState
+import app.util.launchActivity
+import com.zendero.consumer.app.ui.activities.DinnCashActivity
+import com.zendero.consumer.app.ui.fragments.dialog.VerifyEmailDialogFragment
 import kotlinx.parcelize.Parcelize
 import com.airbnb.mvrx.activityViewModel
 import com.zendero.consumer.app.data.model.Restaurant
@@ -42,7 +65,7 @@ import app.order.model.PlaceOrderState
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 
-abstract class BasePlaceOrder : BaseFragment() {
+abstract class BasePlaceOrder : BaseFragment(), DropInListener {
     enum class OrderLimit { DailyLimit, OtherError, OngoingLimit }
 
     enum class OrderMode { InactiveMode, StandardMode, BusyMode }
@@ -63,32 +86,379 @@ abstract class BasePlaceOrder : BaseFragment() {
         val value: FROM get() = this
     }
 
+    @get:JvmName("placeOrderViewModelValue")
     val placeOrderViewModel: PlaceOrderViewModel by activityViewModel()
+    @get:JvmName("restaurantViewModelValue")
     val restaurantViewModel: RestaurantViewModel by activityViewModel()
     private val orderViewModel: OrderViewModel by activityViewModel()
     private val paymentViewModel: PaymentViewModel by activityViewModel()
     private val liveCheckRepository: LiveCheckRepository by inject()
-    abstract val restaurant: Restaurant
-    abstract val cartController: CartController
+    @get:JvmName("profileViewModelValue")
+    private val profileViewModel: ProfileViewModel by activityViewModel()
+    private val restaurantMenuItemViewModel: RestaurantMenuItemViewModel by activityViewModel()
+
+    /** The restaurant of this order: the activity's "restaurant" extra, then each checked copy. */
+    @get:JvmName("restaurantValue")
+    lateinit var restaurant: Restaurant
+    lateinit var cart: CartController
+
+    /** How often the user re-checked a too-busy restaurant; the screen picks its wording by it. */
+    var busyCount = 0
+    private var orderMode = OrderMode.StandardMode
+    private var orderPending = false
+    private var profileComplete = false
 
     fun getOrderViewModelFor() = orderViewModel
     fun getPaymentViewModelFor() = paymentViewModel
     fun getApiButtonViewModelFor() = apiButtonViewModel
     fun getLiveCheckRepositoryFor() = liveCheckRepository
+    fun getRestaurantViewModel() = restaurantViewModel
+    fun getLiveOrderViewModel() = restaurantMenuItemViewModel
+    fun getPlaceOrderViewModel() = placeOrderViewModel
+    fun getProfileViewModel() = profileViewModel
+    fun getRestaurant(): Restaurant = restaurant
+    fun getCartController(): CartController = cart
 
-    abstract fun isAnyDialogVisible(): Boolean
-    abstract fun setLoading(loading: Boolean)
-    abstract fun setProfileComplete(complete: Boolean)
-    abstract fun setOrderPending(pending: Boolean)
-    abstract fun isOrderPendingFor(): Boolean
-    abstract fun isPaymentBlockedFor(price: OrderPriceData): Boolean
-    abstract fun enablePlaceOrder(enable: Boolean, paymentBlocked: Boolean)
-    abstract fun getOrderTotal(): String
+    fun updateRestaurant(restaurant: Restaurant) {
+        this.restaurant = restaurant
+        cart.isRestaurantOpen = restaurant.isAvailable
+    }
+
+    /** The mode picks the check-again animation shown while the restaurant is re-checked. */
+    fun setOrderMode(mode: OrderMode) {
+        orderMode = mode
+    }
+
+    fun isAnyDialogVisible(): Boolean =
+        childFragmentManager.fragments.any { it is DialogFragment && it.isVisible }
+
+    fun setLoading(loading: Boolean) = showLoading(loading)
+
+    fun setProfileComplete(complete: Boolean) {
+        profileComplete = complete
+    }
+
+    fun setOrderPending(pending: Boolean) {
+        orderPending = pending
+    }
+
+    fun isOrderPendingFor(): Boolean = orderPending
+
+    /** DinnCash can't pay a total above the balance. */
+    fun isPaymentBlockedFor(price: OrderPriceData): Boolean =
+        price.payment == PaymentType.DinCash && price.profile.dinCash < price.amount
+
+    fun enablePlaceOrder(enable: Boolean, paymentBlocked: Boolean) {
+        updatePlaceOrderButton(enable && !paymentBlocked, true)
+    }
+
+    /** The cart's total, two decimals with a dot. */
+    fun getOrderTotal(): String = withState(restaurantMenuItemViewModel) {
+        String.format(Locale.ENGLISH, "%.2f", it.allAmount)
+    }
+
     abstract fun showMessage(message: String)
-    abstract fun showOrderLimitError(limit: OrderLimit)
-    abstract fun showTopUpDialog()
-    abstract fun showVerifyEmail(id: String, email: String)
-    abstract fun observeProfileOrder()
+
+    fun showOrderLimitError(limit: OrderLimit) {
+        showMessage(
+            when (limit) {
+                OrderLimit.DailyLimit, OrderLimit.OngoingLimit -> getString(R.string.limit_reached)
+                OrderLimit.OtherError -> getString(R.string.unsuccessful_please_try_again)
+            }
+        )
+    }
+
+    /** The balance doesn't cover the total: the wallet opens to top up. */
+    fun showTopUpDialog() {
+        withState(profileViewModel) { launchActivity<DinnCashActivity>(202, null, DinnCashIntentInitializer(it)) }
+    }
+
+    fun showVerifyEmail(id: String, email: String) {
+        VerifyEmailDialogFragment.newInstance(email, id).show(childFragmentManager, "verifyEmail")
+    }
+
+    /** With the payment checked, the restaurant is asked whether this customer may order now. */
+    fun observeProfileOrder() {
+        orderViewModel.checkAllowCreateOrder(restaurant.id)
+    }
+
+    // Display hooks that the order screen fills.
+    abstract fun showHintText(text: String)
+    abstract fun showItemCount(count: Int)
+    abstract fun onCartRefreshed()
+    abstract fun onPaymentRefreshed()
+    abstract fun showLimitMessage(limit: Int)
+    abstract fun setShowProgress(isShow: Boolean)
+    abstract fun showLevelState(level: Int)
+    abstract fun updatePlaceOrderButton(isLoggedIn: Boolean, hasRestaurant: Boolean = false)
+    abstract fun updateRestaurantState(restaurant: Restaurant, locationService: Boolean, orderHasProblem: Boolean)
+    abstract fun showCheckAgainLoading(type: OrderMode)
+    abstract fun hideCheckAgainLoading()
+    abstract fun performPaymentMethodClick()
+    abstract fun isPlaceOrderEnabled(): Boolean
+    abstract fun isPlaceOrderLoading(): Boolean
+    abstract fun setCartController(cartController: CartController)
+    abstract fun setAmountText(amount: String)
+    abstract fun setFeeText(fee: SpannableString)
+    abstract fun setPrice(price: Double, currentType: PaymentType, noTransactionFeeCount: Int)
+    abstract fun updatePaymentAvailability(level: Int, type: PaymentType)
+    abstract fun showNonceExpired(isExpire: Boolean)
+    abstract fun showLoading(show: Boolean)
+    abstract fun setPlaceOrderLoading(isLoading: Boolean)
+    abstract fun setPlaceOrderEnabled(type: PaymentType, price: Double)
+    abstract fun showPaymentMethod(type: PaymentType, level: Int, amount: Double, noTransactionFeeCount: Int)
+
+    private var registeredFlag = false
+    private var paywith: PaywithFragment = PaywithFragmentFactory()
+    private var dropInClient: DropInClient? = null
+
+    fun getPaywithFragmentFor(): PaywithFragment = paywith
+
+    /** Whether the card about to be added becomes the saved card. */
+    fun setRegisteredFlag(registered: Boolean) {
+        registeredFlag = registered
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // PlaceOrderActivity hands the restaurant in its intent; inside the restaurant screen it is
+        // the one that screen loaded.
+        restaurant = requireActivity().intent.extras?.getParcelable("restaurant")
+            ?: withState(restaurantViewModel) { it.currentRestaurant ?: it.restaurantData()!! }
+        cart = CartController(restaurantMenuItemViewModel, restaurant.isAvailable)
+        observeOrder()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setCartController(cart)
+        cart.requestModelBuild()
+        // The drop-in sheet asks for the client token that the payment view model fetched.
+        dropInClient = DropInClient(this) { callback ->
+            withState(paymentViewModel) { state -> state.btClientToken()?.let { callback.onSuccess(it.clientToken) } }
+        }.apply { setListener(this@BasePlaceOrder) }
+    }
+
+    /** A card nonce came back: it becomes the order's payment. */
+    override fun onDropInSuccess(dropInResult: DropInResult) {
+        withState(profileViewModel, paymentViewModel, placeOrderViewModel) { profile, payment, order ->
+            PlaceOrderAfterPayment(dropInResult, this)(profile, payment, order)
+        }
+    }
+
+    /** Drop-in cancelled or failed: nothing is paid, and the button is released. */
+    override fun onDropInFailure(error: Exception) {
+        setLoading(false)
+        apiButtonViewModel.stopEvent()
+    }
+
+    private fun observeOrder() {
+        restaurantMenuItemViewModel.selectSubscribe(RestaurantMenuItemState::itemsCount, RestaurantMenuItemState::allAmount) { count, amount ->
+            showItemCount(count)
+            cartVisibilityListener?.invoke(count > 0)
+            setAmountText(String.format(Locale.ENGLISH, "%.2f", amount))
+            placeOrderViewModel.setAmount(amount)
+            cart.requestModelBuild()
+            onCartRefreshed()
+        }
+        placeOrderViewModel.selectSubscribe(PlaceOrderState::orderPriceData) { price ->
+            val data = price?.data ?: return@selectSubscribe
+            val feeFree = data.profile.noTransactionFeeCount
+            setFeeText(SpannableString(String.format(Locale.ENGLISH, "+ %s %.2f", getString(R.string.local_currency), data.currentFee)))
+            setPrice(data.amount, data.payment, feeFree)
+            showPaymentMethod(data.payment, data.profile.level, data.amount, feeFree)
+            updatePaymentAvailability(data.profile.level, data.payment)
+            setPlaceOrderEnabled(data.payment, data.amount)
+            withState(placeOrderViewModel) { OrderPriceHandler(this)(it) }
+            onPaymentRefreshed()
+        }
+        profileViewModel.asyncSubscribe(ProfileState::profileInfo) { profile ->
+            placeOrderViewModel.setProfile(profile)
+            showLevelState(profile.level)
+        }
+        restaurantViewModel.selectSubscribe(RestaurantState::checkRestaurantLoading) { loading ->
+            if (loading) showCheckAgainLoading(orderMode) else hideCheckAgainLoading()
+        }
+        restaurantViewModel.asyncSubscribe(RestaurantState::restaurantData) { checked ->
+            updateRestaurant(checked)
+            val locationService = withState(locationViewModel) { it.locationService() ?: false }
+            val orderHasProblem = withState(restaurantMenuItemViewModel) { it.isOverLimit }
+            updateRestaurantState(checked, locationService, orderHasProblem)
+        }
+        orderViewModel.selectSubscribe(OrderState::orderLoading) { setPlaceOrderLoading(it) }
+        paymentViewModel.asyncSubscribe(PaymentState::btClientToken, uniqueOnly(UUID.randomUUID().toString())) {
+            dropInClient?.launchDropIn(DropInRequestFactory())
+        }
+        orderViewModel.asyncSubscribe(OrderState::allowCreateOrder, uniqueOnly(UUID.randomUUID().toString()), onFail = ::onCreateOrderFailed) {
+            createOrder()
+        }
+        orderViewModel.asyncSubscribe(OrderState::order, uniqueOnly(UUID.randomUUID().toString()), onFail = ::onCreateOrderFailed) { orderId ->
+            showHoldOn(orderId)
+        }
+    }
+
+    /** A refused check or create: the server's error code picks the message (order limits and others). */
+    private fun onCreateOrderFailed(error: Throwable) {
+        setLoading(false)
+        apiButtonViewModel.stopEvent()
+        val body = (error as? HttpException)?.response()?.errorBody()?.string()
+        if (body != null) CreateOrderErrorHandler(this)(body) else CreateOrderFailureHandler(this)(error.message ?: "")
+    }
+
+    /** The restaurant allows the order: the cart and the chosen payment become the order request. */
+    private fun createOrder() {
+        withState(restaurantMenuItemViewModel, placeOrderViewModel) { cartState, payState ->
+            val menus = cartState.order.data.filter { it.qty > 0 && it.menu.enabled }.map { item ->
+                OrderRequest.Menu(
+                    item.menu.id,
+                    item.qty,
+                    item.menu.menuOptions.orEmpty().mapIndexed { index, option ->
+                        OrderRequest.Menu.MenuOptions(
+                            option.id,
+                            item.selectedOption.getOrNull(index).orEmpty().map { (id, qty) ->
+                                OrderRequest.Menu.MenuOptions.MenuOptionItem(id, qty)
+                            },
+                        )
+                    },
+                    item.note,
+                )
+            }
+            val byCard = payState.currentPayment == PaymentType.CARD
+            orderViewModel.createOrder(
+                OrderRequest(
+                    totalAmount = cartState.allAmount,
+                    restaurantId = restaurant.id,
+                    menus = menus,
+                    nonce = if (byCard) placeOrderViewModel.nonceRepo.getLastNonce(null) else null,
+                    paymentType = if (byCard) "credit_card" else "cash",
+                    orderKey = UUID.randomUUID().toString(),
+                )
+            )
+        }
+    }
+
+    /** The created order is placed and followed by the hold-on dialog. */
+    private fun showHoldOn(orderId: String) {
+        setLoading(false)
+        val dialog = HoldOnDialogFactory()
+        dialog.arguments = bundleOf(
+            HoldOnDialog.EXTRA_ID_DATA to orderId,
+            HoldOnDialog.EXTRA_RESTAURANT_NAME_DATA to restaurant.name,
+            HoldOnDialog.EXTRA_USE_ID_DATA to SessionStore.getUserId(),
+        )
+        dialog.show(parentFragmentManager, "holdOn")
+    }
+
+    /** Opens the pay-with sheet; its choice comes back through onActivityResult. */
+    fun showPaymentMethods() {
+        withState(profileViewModel, placeOrderViewModel) { profile, order ->
+            val info = profile.profileInfo() ?: return@withState
+            val type = when {
+                !info.completeProfile -> PaywithFragment.Companion.DinCashType.NotCompleteProfile
+                !info.emailVerified -> PaywithFragment.Companion.DinCashType.NotVerify
+                else -> PaywithFragment.Companion.DinCashType.Normal
+            }
+            paywith = PaywithFragmentFactory()
+            paywith.arguments = bundleOf(
+                "level" to info.level,
+                "settings" to ArrayList(order.currentCreditInfo),
+                "EXTRA_DINCASH_TYPE_DATA" to type,
+                "balance" to info.dinCash,
+                "fee" to order.currentFee,
+                "payment" to order.currentPayment,
+                "drawable" to (order.currentPayLoad?.drawable ?: 0),
+                "price" to getOrderTotal().toDouble(),
+            )
+            paywith.setTargetFragment(this, 0)
+            paywith.show(parentFragmentManager, "paywith")
+        }
+    }
+
+    private var cartVisibilityListener: ((Boolean) -> Unit)? = null
+    private var refreshListener: (() -> Unit)? = null
+
+    fun setOnCartVisibilityListener(listener: (Boolean) -> Unit) {
+        cartVisibilityListener = listener
+    }
+
+    /** The host reloads the restaurant when a live check finds it changed. */
+    fun setOnRefreshListener(listener: () -> Unit) {
+        refreshListener = listener
+    }
+
+    /** Leaving is locked while an order is being created or held. */
+    fun isPlaceOrderLocked(): Boolean = isPlaceOrderLoading() || isHoldingVisible()
+
+    fun hideCart() {
+        view?.visibility = View.GONE
+        cartVisibilityListener?.invoke(false)
+    }
+
+    /** Leaving while an order is under way: the order not yet placed is cancelled first. */
+    fun placeOrder(confirmed: () -> Unit, closeActivity: Boolean) {
+        cancelPendingOrder()
+        confirmed()
+        if (closeActivity) requireActivity().finish()
+    }
+
+    /** A view losing focus takes the keyboard down with it. */
+    fun forwardFocusChange(view: View, hasFocus: Boolean) {
+        if (!hasFocus) {
+            view.clearFocus()
+            hideKeyboard()
+        }
+    }
+
+    fun showPaymentChooser(onShown: () -> Unit) {
+        showPaymentMethods()
+        onShown()
+    }
+
+    /** The place-order button: its label says whether to top up, choose a payment or order. */
+    fun showTotalAmount(label: String) {
+        withState(profileViewModel, placeOrderViewModel, paymentViewModel) { profile, order, payment ->
+            PaymentSelectionHandler(label, this)(profile, order, payment)
+        }
+    }
+
+    fun observePaywithState() = showPaymentMethods()
+
+    /** The order goes ahead only while the place-order button is enabled. */
+    fun isDinnCashEnabled(): Boolean = isPlaceOrderEnabled()
+
+    fun getRestaurantIdFor(): String? = restaurant.id
+
+    fun showDinnCashError() = showMessage(getString(R.string.choose_payment_method))
+
+    /** Re-checks the restaurant live, then runs the order step when it can take orders. */
+    fun checkRestaurantStatus(onAvailable: () -> Unit) {
+        liveCheckRepository.checkRestaurantStatus(restaurant, { setLoading(it) }, { checked ->
+            updateRestaurant(checked)
+            if (checked.isAvailable) onAvailable() else setLoading(false)
+        }, {
+            setLoading(false)
+            apiButtonViewModel.stopEvent()
+            refreshListener?.invoke()
+        })
+    }
+
+    fun showDirections() {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:${restaurant.latitude},${restaurant.longitude}?q=${Uri.encode(restaurant.name)}")))
+    }
+
+    fun isHoldingVisible(): Boolean = parentFragmentManager.findFragmentByTag("holdOn")?.isVisible == true
+
+    /** An order created but not placed is cancelled when the user leaves for the order list. */
+    fun cancelPendingOrder() {
+        withState(orderViewModel) { state -> state.order()?.let { if (!isHoldingVisible()) orderViewModel.cancelPlaceOrder(it) } }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        withState(profileViewModel, paymentViewModel, placeOrderViewModel) { profile, payment, order ->
+            ActivityResultHandler(requestCode, resultCode, data, this)(profile, payment, order)
+        }
+    }
 
     object PaywithFragmentFactory : Function0<PaywithFragment> {
         override fun invoke(): PaywithFragment = PaywithFragment()
@@ -288,7 +658,7 @@ abstract class BasePlaceOrder : BaseFragment() {
                         order.showTopUpDialog()
                         order.setLoading(false)
                         // Cart editing is turned back on because the order will not go ahead.
-                        order.cartController.enableEdit = true
+                        order.getCartController().enableEdit = true
                     } else {
                         order.setProfileComplete(true)
                         // resetOrder runs before observeProfileOrder in both payment branches;
@@ -308,7 +678,7 @@ abstract class BasePlaceOrder : BaseFragment() {
                         order.getPaymentViewModelFor().getBtClientToken()
                         order.setLoading(false)
                         order.getApiButtonViewModelFor().stopEvent()
-                        order.cartController.enableEdit = true
+                        order.getCartController().enableEdit = true
                     }
                 }
                 else -> {}

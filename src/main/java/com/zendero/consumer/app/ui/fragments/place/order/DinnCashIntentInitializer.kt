@@ -12,11 +12,11 @@ class DinnCashIntentInitializer(val state: ProfileState) : (Intent) -> Unit {
         // Unloaded profile data yields null, and bundleOf stores those extras as null rather than
         // omitting them.
         val parameters = bundleOf(
-            DinnCashActivity.levelExtra to profileState?.level,
-            DinnCashActivity.fromExtra to DinnCashActivity.From.yourOrder,
-            DinnCashActivity.completeProfileExtra to profileState?.completeProfile,
-            DinnCashActivity.emailVerifiedExtra to profileState?.emailVerified,
-            DinnCashActivity.firstPurchaseExtra to fullProfileState?.badges?.customerHasFirstPurchase
+            DinnCashActivity.extraLevelKey to profileState?.level,
+            DinnCashActivity.extraFromKey to DinnCashActivity.From.yourOrder,
+            DinnCashActivity.extraCompleteProfileKey to profileState?.completeProfile,
+            DinnCashActivity.extraEmailVerifiedKey to profileState?.emailVerified,
+            DinnCashActivity.extraFirstPurchaseKey to fullProfileState?.badges?.customerHasFirstPurchase
         )
         // Merges into the intent, replacing extras already under the same keys.
         intent.putExtras(parameters)

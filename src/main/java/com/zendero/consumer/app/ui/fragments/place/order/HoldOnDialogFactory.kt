@@ -5,6 +5,6 @@ import com.zendero.consumer.app.ui.dialog.holdon.HoldOnDialog
 /**
  * Builds a new HoldOnDialog on every call rather than reusing one.
  */
-private val HoldOnDialogFactory:() -> HoldOnDialog = {
+internal val HoldOnDialogFactory:() -> HoldOnDialog = {
     HoldOnDialog()
 }

@@ -14,7 +14,7 @@ import com.zendero.consumer.app.ui.fragments.discover.PaymentType
  * Handles a tap on a payment option. The two fixed labels are matched by exact text. Any other
  * label runs the place-order checks.
  */
-private class PaymentSelectionHandler(
+internal class PaymentSelectionHandler(
         private val label:String,
         private val order: BasePlaceOrder
 ) :(ProfileState, PlaceOrderState, PaymentState)->Unit{

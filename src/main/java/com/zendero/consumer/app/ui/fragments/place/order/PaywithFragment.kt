@@ -122,14 +122,14 @@ class PaywithFragment : BaseDialogFragment() {
 
     private fun bindListeners() {
         with(vb) {
-            layoutDinCash.viewDinCashInfo.setOnClickListener {}
-            layoutDinCashDisabled.viewBlocker.setOnClickListener {}
-            layoutPaymentDisabled.viewBlocker.setOnClickListener {}
+            gpDinnCash.viewDinnCash.setOnClickListener {}
+            gpDinnCashDisable.viewDisableDinnCash.setOnClickListener {}
+            gpDinnCardDisable.viewDisableCard.setOnClickListener {}
             // Forward the touch to the row's children
-            layoutDinCash.clDinCash.setOnTouchListener { _, event ->
-                val textView = layoutDinCash.tvDinCash
-                val image = layoutDinCash.tvBalance
-                val layout = layoutDinCash.viewDinCashInfo
+            gpDinnCash.viewDinnCashTapArea.setOnTouchListener { _, event ->
+                val textView = gpDinnCash.tvDinnCash
+                val image = gpDinnCash.tvDinnCashDescription
+                val layout = gpDinnCash.viewDinnCash
                 textView.onTouchEvent(event)
                 image.onTouchEvent(event)
                 layout.onTouchEvent(event)
@@ -137,7 +137,7 @@ class PaywithFragment : BaseDialogFragment() {
                 // false leaves the event to the row's own click listener.
                 false
             }
-            layoutDinCash.clDinCash.setOnClickListener {
+            gpDinnCash.viewDinnCashTapArea.setOnClickListener {
                 // Only Normal acts on a tap here. The other types are handled by the action row
                 // below.
                 when (dincashType) {
@@ -162,12 +162,12 @@ class PaywithFragment : BaseDialogFragment() {
                     else -> Unit
                 }
             }
-            layoutDinCash.clTopUp.setOnTouchListener { _, event ->
-                val textView = layoutDinCash.tvTopUp
+            gpDinnCash.viewTopUp.setOnTouchListener { _, event ->
+                val textView = gpDinnCash.tvTopUP
                 textView.onTouchEvent(event)
                 false
             }
-            layoutDinCash.clTopUp.setOnClickListener {
+            gpDinnCash.viewTopUp.setOnClickListener {
                 do {
                     val target: Fragment = targetFragment ?: break
                     val action = ResultAction.TopUpAction.label
@@ -180,12 +180,12 @@ class PaywithFragment : BaseDialogFragment() {
                 } while (false)
                 dismissWithAnimation()
             }
-            layoutCard.clChangeCard.setOnTouchListener { _, event ->
-                val textView = layoutCard.tvChangeCard
+            gpDinnCard.viewChangeCard.setOnTouchListener { _, event ->
+                val textView = gpDinnCard.tvChangeCard
                 textView.onTouchEvent(event)
                 false
             }
-            layoutCard.clChangeCard.setOnClickListener {
+            gpDinnCard.viewChangeCard.setOnClickListener {
                 do {
                     val target: Fragment = targetFragment ?: break
                     val action =
@@ -205,12 +205,12 @@ class PaywithFragment : BaseDialogFragment() {
                 // updateContent brings the new card settings.
                 resultPending = true
             }
-            layoutDinCashAction.clAction.setOnTouchListener { _, event ->
-                val textView = layoutDinCashAction.tvAction
+            gpDinnCashEmpty.profileView.setOnTouchListener { _, event ->
+                val textView = gpDinnCashEmpty.profileText
                 textView.onTouchEvent(event)
                 false
             }
-            layoutDinCashAction.clAction.setOnClickListener {
+            gpDinnCashEmpty.profileView.setOnClickListener {
                 when (dincashType) {
                     // Nothing happens if no listener was registered before the tap.
                     DinCashType.NotCompleteProfile -> notCompleteProfileListener?.invoke()
@@ -218,12 +218,12 @@ class PaywithFragment : BaseDialogFragment() {
                     DinCashType.Normal -> Unit
                 }
             }
-            layoutAddCard.clAddCard.setOnTouchListener { _, event ->
-                val textView = layoutAddCard.tvAddCard
+            gpDinnCardEmpty.viewEmptyCreditCard.setOnTouchListener { _, event ->
+                val textView = gpDinnCardEmpty.tvEmptyCreditCard
                 textView.onTouchEvent(event)
                 false
             }
-            layoutAddCard.clAddCard.setOnClickListener {
+            gpDinnCardEmpty.viewEmptyCreditCard.setOnClickListener {
                 // notifyResultIfPending reports CardAction and closes the dialog only if this flag
                 // is still set.
                 selectionPending = true
@@ -239,11 +239,11 @@ class PaywithFragment : BaseDialogFragment() {
                     target.onActivityResult(0, Activity.RESULT_OK, intent)
                 } while (false)
             }
-            layoutCard.clCard.setOnTouchListener { _, event ->
-                val textView = layoutCard.tvCardName
-                val image = layoutCard.imgCard
-                val next = layoutCard.tvCardDigits
-                val linearLayout = layoutAddCard.tvAddCard
+            gpDinnCard.viewCreditCard.setOnTouchListener { _, event ->
+                val textView = gpDinnCard.tvCreditCard
+                val image = gpDinnCard.imgCreditCard
+                val next = gpDinnCard.tvCreditCardDescription
+                val linearLayout = gpDinnCardEmpty.tvEmptyCreditCard
 
                 textView.onTouchEvent(event)
                 image.onTouchEvent(event)
@@ -251,7 +251,7 @@ class PaywithFragment : BaseDialogFragment() {
                 linearLayout.onTouchEvent(event)
                 false
             }
-            layoutCard.clCard.setOnClickListener {
+            gpDinnCard.viewCreditCard.setOnClickListener {
                 val option =
                     when (cardState) {
                         CardState.NoCardState -> ResultAction.EmptyCardAction
@@ -268,12 +268,12 @@ class PaywithFragment : BaseDialogFragment() {
                     target.onActivityResult(0, Activity.RESULT_OK, intent)
                 } while (false)
             }
-            layoutCard.clCardContainer.setOnTouchListener { _, event ->
-                val textView = layoutCard.tvCardName
-                val image = layoutCard.imgCard
-                val next = layoutCard.tvCardDigits
-                val linearLayout = layoutAddCard.tvAddCard
-                val button = layoutCard.clCard
+            gpDinnCard.viewCreditCardTapArea.setOnTouchListener { _, event ->
+                val textView = gpDinnCard.tvCreditCard
+                val image = gpDinnCard.imgCreditCard
+                val next = gpDinnCard.tvCreditCardDescription
+                val linearLayout = gpDinnCardEmpty.tvEmptyCreditCard
+                val button = gpDinnCard.viewCreditCard
                 textView.onTouchEvent(event)
                 image.onTouchEvent(event)
                 next.onTouchEvent(event)
@@ -281,7 +281,7 @@ class PaywithFragment : BaseDialogFragment() {
                 button.onTouchEvent(event)
                 false
             }
-            layoutCard.clCardContainer.setOnClickListener {
+            gpDinnCard.viewCreditCardTapArea.setOnClickListener {
                 val option =
                     when (cardState) {
                         CardState.NoCardState -> ResultAction.EmptyCardAction
@@ -331,23 +331,23 @@ class PaywithFragment : BaseDialogFragment() {
     ) {
         when {
             dinCashType == DinCashType.NotCompleteProfile -> {
-                vb.layoutDinCash.root.visibility = View.GONE
-                vb.layoutDinCashAction.root.visibility = View.VISIBLE
-                vb.layoutDinCashDisabled.root.visibility = View.GONE
-                vb.layoutDinCashAction.tvAction.text = "Complete profile?"
+                vb.gpDinnCash.root.visibility = View.GONE
+                vb.gpDinnCashEmpty.root.visibility = View.VISIBLE
+                vb.gpDinnCashDisable.root.visibility = View.GONE
+                vb.gpDinnCashEmpty.profileText.text = "Complete profile?"
             }
             dinCashType == DinCashType.NotVerify -> {
-                vb.layoutDinCash.root.visibility = View.GONE
-                vb.layoutDinCashAction.root.visibility = View.VISIBLE
-                vb.layoutDinCashDisabled.root.visibility = View.GONE
-                vb.layoutDinCashAction.tvAction.text = "Verify email address?"
+                vb.gpDinnCash.root.visibility = View.GONE
+                vb.gpDinnCashEmpty.root.visibility = View.VISIBLE
+                vb.gpDinnCashDisable.root.visibility = View.GONE
+                vb.gpDinnCashEmpty.profileText.text = "Verify email address?"
             }
             // Normal shows the DinCash row itself. The other two types swap it for an action row
             // whose text names the missing step.
             dinCashType == DinCashType.Normal -> {
-                vb.layoutDinCash.root.visibility = View.VISIBLE
-                vb.layoutDinCashAction.root.visibility = View.GONE
-                vb.layoutDinCashDisabled.root.visibility = View.GONE
+                vb.gpDinnCash.root.visibility = View.VISIBLE
+                vb.gpDinnCashEmpty.root.visibility = View.GONE
+                vb.gpDinnCashDisable.root.visibility = View.GONE
             }
         }
     }
@@ -356,7 +356,7 @@ class PaywithFragment : BaseDialogFragment() {
         setNonceExpired(nonceChecker.isExpireNonce())
 
         // Locale.ENGLISH keeps a dot as decimal separator: a balance of 12.5 shows as "12.50".
-        vb.layoutDinCash.tvBalance.text =
+        vb.gpDinnCash.tvDinnCashDescription.text =
             String.format(
                 "%s: %s %s",
                 getString(R.string.current_balance),
@@ -369,8 +369,8 @@ class PaywithFragment : BaseDialogFragment() {
             bindSettings(settings)
             updateDinCashView(dincashType, price)
         } else {
-            vb.layoutDinCashDisabled.root.visibility = View.VISIBLE
-            vb.layoutPaymentDisabled.root.visibility = View.VISIBLE
+            vb.gpDinnCashDisable.root.visibility = View.VISIBLE
+            vb.gpDinnCardDisable.root.visibility = View.VISIBLE
         }
 
         // getDouble falls back to -1.0 when "balance" or "fee" is missing. That exact value closes
@@ -385,16 +385,17 @@ class PaywithFragment : BaseDialogFragment() {
 
         when (selectPayment) {
             PaymentType.CARD -> {
-                vb.imgDinCashCheckMark.visibility = View.INVISIBLE
+                vb.imgDinnCashCheckMark.visibility = View.INVISIBLE
                 vb.imgCreditCardCheckMark.visibility = View.VISIBLE
             }
             PaymentType.DinCash ->
                 {
-                    vb.imgDinCashCheckMark.visibility = View.VISIBLE
+                    vb.imgDinnCashCheckMark.visibility = View.VISIBLE
                     vb.imgCreditCardCheckMark.visibility = View.INVISIBLE
                 }
+            PaymentType.NONE -> Unit
         }
-        vb.viewClose.setOnClickListener { dismissWithAnimation() }
+        vb.rbView.setOnClickListener { dismissWithAnimation() }
     }
 
     private fun bindSettings(settings: List<ProfileSettingResponse.ProfileSetting>) {
@@ -418,10 +419,10 @@ class PaywithFragment : BaseDialogFragment() {
                                     setting.value
                                 },
                             )
-                            .into(vb.layoutCard.imgCard)
+                            .into(vb.gpDinnCard.imgCreditCard)
                     } else {
                         Glide.with(requireContext())
-                            .load(drawable).into(vb.layoutCard.imgCard)
+                            .load(drawable).into(vb.gpDinnCard.imgCreditCard)
                     }
                 }
                 PaymentLabel.digits.label -> {
@@ -429,16 +430,16 @@ class PaywithFragment : BaseDialogFragment() {
                     // card then sends ChangeCardAction instead of AddCardAction. If no digits
                     // setting is present, cardState keeps its previous value.
                     if (setting.value != null) {
-                        vb.layoutCard.tvCardDigits.text = "•••• ${setting.value}"
+                        vb.gpDinnCard.tvCreditCardDescription.text = "•••• ${setting.value}"
                         cardState = CardState.HasCardState
-                        vb.layoutCard.tvChangeCard.text = "Update"
-                        vb.layoutAddCard.root.visibility = View.GONE
-                        vb.layoutCard.root.visibility = View.VISIBLE
+                        vb.gpDinnCard.tvChangeCard.text = "Update"
+                        vb.gpDinnCardEmpty.root.visibility = View.GONE
+                        vb.gpDinnCard.root.visibility = View.VISIBLE
                     } else {
                         cardState = CardState.NoCardState
-                        vb.layoutCard.tvChangeCard.text = ""
-                        vb.layoutAddCard.root.visibility = View.VISIBLE
-                        vb.layoutCard.root.visibility = View.GONE
+                        vb.gpDinnCard.tvChangeCard.text = ""
+                        vb.gpDinnCardEmpty.root.visibility = View.VISIBLE
+                        vb.gpDinnCard.root.visibility = View.GONE
                     }
                 }
                 PaymentLabel.default_.label -> {
@@ -476,7 +477,7 @@ class PaywithFragment : BaseDialogFragment() {
         // The backdrop stays in the layout when hidden, while the progress indicator is removed
         // from it.
         vb.viewLoading.visibility = if (loading) View.VISIBLE else View.INVISIBLE
-        vb.progressLoading.visibility = if (loading) View.VISIBLE else View.GONE
+        vb.lpbLoading.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
     fun setOnNotCompleteProfileListener(listener: () -> Unit) {
@@ -494,8 +495,8 @@ class PaywithFragment : BaseDialogFragment() {
         slideOutThen(vb.clBottomSlide) { super.dismissWithAnimation() }
     }
 
-    override val themeResId: Int = R.style.BottomDialogSheet
-    override val navigationBarColor: Int = R.color.navigation_bar_color_white
+    override fun getTheme(): Int = R.style.BottomDialogSheet
+    override fun getNavigationBarColor(): Int = R.color.navigation_bar_color_white
 
     /**
      * The flag is cleared on both paths, so a later call without a new add-card tap sends nothing.
@@ -514,8 +515,9 @@ class PaywithFragment : BaseDialogFragment() {
                     target.onActivityResult(0, Activity.RESULT_OK, intent)
                 } while (false)
                 selectionPending = false
-                closeDialog()
+                dismissWithAnimation()
             }
+            false -> Unit
         }
 
         selectionPending = false
@@ -560,7 +562,7 @@ class PaywithFragment : BaseDialogFragment() {
         bindListeners()
 
         // Any level other than 0, including negative ones, gets the above-level-1 hint.
-        vb.tvPayWithHint.text = when (level) {
+        vb.tvHint.text = when (level) {
             0 -> getString(R.string.pay_with_hint_level0)
             else -> getString(R.string.pay_with_hint_above_level1)
         }
@@ -575,7 +577,7 @@ class PaywithFragment : BaseDialogFragment() {
     }
 
     fun setNonceExpired(isExpire: Boolean) {
-        with(vb.layoutCard) {
+        with(vb.gpDinnCard) {
             // The card details and the expired-session notice are mutually exclusive.
             gpCardInfo.visibility = if (!isExpire) View.VISIBLE else View.GONE
             tvNonceSessionExpired.visibility = if (isExpire) View.VISIBLE else View.GONE

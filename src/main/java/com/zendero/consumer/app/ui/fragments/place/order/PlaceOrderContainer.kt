@@ -150,7 +150,7 @@ class PlaceOrderContainer: BaseFragment() {
         }
 
         // Keep the entered location status in line with the location service state
-        getLocationViewModel().asyncSubscribe(LocationState::locationService, uniqueOnly(UUID.randomUUID().toString())) { enabled ->
+        locationViewModel.asyncSubscribe(LocationState::locationService, uniqueOnly(UUID.randomUUID().toString())) { enabled ->
             fun onEnable(locationState: EnterLocationState) {
                 // Only these switches happen: NONE becomes CURRENT when the service turns on,
                 // CURRENT drops to NONE when it turns off, and ENTER moves to CURRENT only if the
@@ -158,17 +158,17 @@ class PlaceOrderContainer: BaseFragment() {
                 when (locationState.enterLocationStatus) {
                     EnterLocationStatus.NONE -> {
                         if (enabled) {
-                            enterLocationViewModel.setStatus(EnterLocationStatus.CURRENT)
+                            enterLocationViewModel.updateLocationStatus(EnterLocationStatus.CURRENT)
                         }
                     }
                     EnterLocationStatus.CURRENT -> {
                         if (!enabled) {
-                            enterLocationViewModel.setStatus(EnterLocationStatus.NONE)
+                            enterLocationViewModel.updateLocationStatus(EnterLocationStatus.NONE)
                         }
                     }
                     is EnterLocationStatus.ENTER -> {
-                        if (enabled && !LocationStore.isLocationChecked()) {
-                            enterLocationViewModel.setStatus(EnterLocationStatus.CURRENT)
+                        if (enabled && !LocationStore.locationChecked) {
+                            enterLocationViewModel.updateLocationStatus(EnterLocationStatus.CURRENT)
                         }
                     }
                     else -> {}
@@ -210,7 +210,7 @@ class PlaceOrderContainer: BaseFragment() {
             // extra, is applied only when the stored location is also NONE, so closing the picker
             // keeps a saved location.
             if (enterLocationStatus != EnterLocationStatus.NONE || LocationStore.readLocation() == EnterLocationStatus.NONE) {
-                enterLocationViewModel.setStatus(enterLocationStatus)
+                enterLocationViewModel.updateLocationStatus(enterLocationStatus)
             }
         }
     }

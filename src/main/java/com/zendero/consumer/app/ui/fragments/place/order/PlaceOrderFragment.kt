@@ -23,7 +23,7 @@ import com.zendero.consumer.app.data.model.Level
 import com.zendero.consumer.app.data.model.Restaurant
 import com.zendero.consumer.app.data.repositories.LiveCheckRepository
 import com.zendero.consumer.app.data.state.ApiButtonState
-import com.zendero.consumer.app.data.state.LiveOrderState
+import com.zendero.consumer.app.data.state.RestaurantMenuItemState
 import com.zendero.consumer.app.data.state.RestaurantState
 import com.zendero.consumer.app.order.CacheOrder
 import com.zendero.consumer.app.ui.activities.EnterLocationActivity
@@ -45,7 +45,7 @@ import java.util.Locale
  * and fills the display hooks that BasePlaceOrder calls.
  */
 class PlaceOrderFragment : BasePlaceOrder() {
-    private lateinit var vb: FragmentPlaceOrderBinding
+    internal lateinit var vb: FragmentPlaceOrderBinding
     private var placeOrderLoading = false
     /**
      * Snackbars stay referenced here until the fragment is destroyed.
@@ -78,7 +78,7 @@ class PlaceOrderFragment : BasePlaceOrder() {
 
         // Each time the view is created, the cached order is marked as already asked about
         // keeping.
-        CacheOrder.setAskedToKeepOrder(true)
+        CacheOrder.askedToKeepOrder = true
 
         setupListeners()
     }
@@ -95,11 +95,11 @@ class PlaceOrderFragment : BasePlaceOrder() {
     override fun onPaymentRefreshed() {}
 
     private fun observeViewModels() {
-        getRestaurantViewModel().asyncSubscribe(RestaurantState::restaurant, onSuccess = { restaurant ->
+        getRestaurantViewModel().asyncSubscribe(RestaurantState::restaurantData, onSuccess = { restaurant ->
             showRestaurant(restaurant)
         })
 
-        getLiveOrderViewModel().selectSubscribe(LiveOrderState::liveOrder) { liveOrder ->
+        getLiveOrderViewModel().selectSubscribe(RestaurantMenuItemState::order) { liveOrder ->
             // Nothing left to order: drop the payment nonce and leave
             if (liveOrder.data.isEmpty()) {
                 // The nonce is cleared before finishing, so an empty cart never leaves a payment
@@ -112,13 +112,13 @@ class PlaceOrderFragment : BasePlaceOrder() {
     }
 
     private fun checkRestaurantStatus() {
-        // On success the restaurant is redrawn; on the second callback the button is disabled; the
-        // third callback is ignored.
+        // The loading callback is ignored; on success the restaurant is redrawn; on an error the
+        // button is disabled.
         liveCheckRepository.checkRestaurantStatus(
             getRestaurant(),
+            {},
             { restaurant -> showRestaurant(restaurant) },
-            { updatePlaceOrderButton(false, false) },
-            {}
+            { updatePlaceOrderButton(false, false) }
         )
     }
 
@@ -132,72 +132,72 @@ class PlaceOrderFragment : BasePlaceOrder() {
             updatePlaceOrderButton(false, false)
         }
 
-        vb.layoutRestaurant.tvNoLongerAvailable.visibility =
+        vb.subShoppingCartBanner.noLongerAvailableText.visibility =
             if (!checkedRestaurant.isAvailable) View.VISIBLE else View.GONE
-        vb.layoutRestaurant.tvRestaurantName.alpha = if (checkedRestaurant.isAvailable) 1f else 0.7f
+        vb.subShoppingCartBanner.restaurantNameText.alpha = if (checkedRestaurant.isAvailable) 1f else 0.7f
         vb.cartItems.alpha = if (!checkedRestaurant.isAvailable) 0.3f else 1f
-        vb.layoutRestaurant.tvWalkTime.visibility =
+        vb.subShoppingCartBanner.walkTimeText.visibility =
             if (!checkedRestaurant.isAvailable) View.INVISIBLE else View.VISIBLE
         if (!checkedRestaurant.isAvailable) {
             updatePlaceOrderButton(false, false)
         }
 
-        vb.layoutRestaurant.tvRestaurantName.text = getRestaurant().name
-        vb.layoutRestaurant.tvStation.text = getRestaurant().buildingName
-        vb.layoutRestaurant.tvStation.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        vb.layoutRestaurant.tvShoppingCartAddress.text = getRestaurant().address
-        vb.layoutRestaurant.tvShoppingCartCountryCode.text =
+        vb.subShoppingCartBanner.restaurantNameText.text = getRestaurant().name
+        vb.subShoppingCartBanner.stationText.text = getRestaurant().buildingName
+        vb.subShoppingCartBanner.stationText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        vb.subShoppingCartBanner.addressText.text = getRestaurant().address
+        vb.subShoppingCartBanner.countryCodeText.text =
             getRestaurant().country.name + " " + getRestaurant().postalCode
-        vb.layoutRestaurant.tvWalkTime.text = getRestaurant().distanceLabel
+        vb.subShoppingCartBanner.walkTimeText.text = getRestaurant().distanceLabel
 
         // The press is mirrored to the icon for its pressed look. Returning false lets the
         // button's own click still fire.
-        vb.layoutRestaurant.btnDirection.setOnTouchListener { _, event ->
-            vb.layoutRestaurant.imgDirection.onTouchEvent(event)
+        vb.subShoppingCartBanner.phoneView.setOnTouchListener { _, event ->
+            vb.subShoppingCartBanner.phoneImage.onTouchEvent(event)
             false
         }
-        vb.layoutRestaurant.btnDirection.setOnClickListener { showDirections() }
-        vb.layoutRestaurant.btnDirection.visibility = View.GONE
-        vb.layoutRestaurant.imgDirection.visibility = View.GONE
+        vb.subShoppingCartBanner.phoneView.setOnClickListener { showDirections() }
+        vb.subShoppingCartBanner.phoneView.visibility = View.GONE
+        vb.subShoppingCartBanner.phoneImage.visibility = View.GONE
 
         // Size the name and address blocks to their text plus padding
         val padding = dpToPx(20)
-        val nameLayoutParams = vb.layoutRestaurant.llRestaurantName.layoutParams
+        val nameLayoutParams = vb.subShoppingCartBanner.restaurantNameView.layoutParams
         // The width is the text width plus 20dp. For example, a 180px name at 3x density becomes
         // 180 + 60 = 240px.
-        nameLayoutParams.width = measureTextWidth(vb.layoutRestaurant.tvRestaurantName) + padding
-        vb.layoutRestaurant.llRestaurantName.layoutParams = nameLayoutParams
-        vb.layoutRestaurant.llRestaurantName.requestLayout()
+        nameLayoutParams.width = vb.subShoppingCartBanner.restaurantNameText.measureTextWidth() + padding
+        vb.subShoppingCartBanner.restaurantNameView.layoutParams = nameLayoutParams
+        vb.subShoppingCartBanner.restaurantNameView.requestLayout()
 
-        val stationWidth = measureTextWidth(vb.layoutRestaurant.tvStation)
-        val addressWidth = measureTextWidth(vb.layoutRestaurant.tvShoppingCartAddress)
-        val countryWidth = measureTextWidth(vb.layoutRestaurant.tvShoppingCartCountryCode)
+        val stationWidth = vb.subShoppingCartBanner.stationText.measureTextWidth()
+        val addressWidth = vb.subShoppingCartBanner.addressText.measureTextWidth()
+        val countryWidth = vb.subShoppingCartBanner.countryCodeText.measureTextWidth()
         // The address block takes the widest of its three lines. With widths of 120, 200 and 150,
         // it becomes 200px plus 20dp.
         val maxWidth = maxOf(maxOf(stationWidth, addressWidth), countryWidth)
-        val addressLayoutParams = vb.layoutRestaurant.llAddress.layoutParams
+        val addressLayoutParams = vb.subShoppingCartBanner.addressLayout.layoutParams
         addressLayoutParams.width = maxWidth + dpToPx(20)
-        vb.layoutRestaurant.llAddress.layoutParams = addressLayoutParams
+        vb.subShoppingCartBanner.addressLayout.layoutParams = addressLayoutParams
 
         // The inner views are disabled and unclickable, so taps reach clRestaurantInfo as one
         // area.
-        vb.layoutRestaurant.imgLocation.isEnabled = false
-        vb.layoutRestaurant.tvWalkTime.isEnabled = false
-        vb.layoutRestaurant.llRestaurantName.isClickable = false
-        vb.layoutRestaurant.llAddress.isClickable = false
-        vb.layoutRestaurant.tvWalkTime.isClickable = false
-        vb.layoutRestaurant.tvRestaurantName.isEnabled = false
-        vb.layoutRestaurant.tvStation.isEnabled = false
-        vb.layoutRestaurant.tvShoppingCartAddress.isEnabled = false
-        vb.layoutRestaurant.tvShoppingCartCountryCode.isEnabled = false
+        vb.subShoppingCartBanner.mapImage.isEnabled = false
+        vb.subShoppingCartBanner.walkTimeText.isEnabled = false
+        vb.subShoppingCartBanner.restaurantNameView.isClickable = false
+        vb.subShoppingCartBanner.addressLayout.isClickable = false
+        vb.subShoppingCartBanner.walkTimeText.isClickable = false
+        vb.subShoppingCartBanner.restaurantNameText.isEnabled = false
+        vb.subShoppingCartBanner.stationText.isEnabled = false
+        vb.subShoppingCartBanner.addressText.isEnabled = false
+        vb.subShoppingCartBanner.countryCodeText.isEnabled = false
 
         // The view feeds the event to its own onTouchEvent, which produces the click, and reports
         // it consumed so it is not handled twice.
-        vb.layoutRestaurant.clRestaurantInfo.setOnTouchListener { _, event ->
-            vb.layoutRestaurant.clRestaurantInfo.onTouchEvent(event)
+        vb.subShoppingCartBanner.restaurantInfoView.setOnTouchListener { _, event ->
+            vb.subShoppingCartBanner.restaurantInfoView.onTouchEvent(event)
             true
         }
-        vb.layoutRestaurant.clRestaurantInfo.setOnClickListener {
+        vb.subShoppingCartBanner.restaurantInfoView.setOnClickListener {
             // An unavailable restaurant ignores taps on its info block.
             if (!getRestaurant().isAvailable) {
                 return@setOnClickListener
@@ -220,7 +220,7 @@ class PlaceOrderFragment : BasePlaceOrder() {
         layout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_red))
         text.text = message
         text.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white))
-        val bottom = EasySnackBar.make(vb.snackbarAnchor, snackbarView, 0, false)
+        val bottom = EasySnackBar.make(vb.clTimeout, snackbarView, 0, false)
 
         bottom.show()
 
@@ -231,7 +231,7 @@ class PlaceOrderFragment : BasePlaceOrder() {
     }
     override fun showLimitMessage(limit: Int) {
         // The count is pluralised only above 1, giving "1 item" and "3 items", but "0 item".
-        vb.clLimitQty.tvLimitQty.text = if(limit > 1) "$limit items" else "$limit item"
+        vb.clLimitQty.tvLimitedQty.text = if(limit > 1) "$limit items" else "$limit item"
     }
 
 
@@ -265,7 +265,7 @@ class PlaceOrderFragment : BasePlaceOrder() {
     }
 
     override fun updatePlaceOrderButton(isLoggedIn: Boolean, hasRestaurant: Boolean) {
-        withState(getOrderViewModelFor()) { apiButtonState ->
+        withState(getApiButtonViewModelFor()) { apiButtonState ->
             requireActivity().runOnUiThread {
                 updatePlaceOrderButtonState(
                     apiButtonState,
@@ -319,7 +319,7 @@ class PlaceOrderFragment : BasePlaceOrder() {
         // above.
         vb.tvNotLogin.text = LoginPromptBuilder.buildLoginPrompt(requireContext(), !isLoggedIn ||(apiButtonState.onEvent && !hasRestaurant))
 
-        vb.placeOrderButton.setForceTouchEffect(
+        vb.placeOrderButton.forceTouchEffect = (
             isLoggedIn && (!apiButtonState.onEvent || hasRestaurant)
         )
     }
@@ -375,8 +375,8 @@ class PlaceOrderFragment : BasePlaceOrder() {
                 }
                 setOrderMode(OrderMode.InactiveMode)
 
-                getCartController().setEnableRestaurantHint(true)
-                getCartController().setEnableOrderHint(false)
+                getCartController().enableRestaurantHint = true
+                getCartController().enableOrderHint = false
             }
             !locationService -> {
                 vb.clHint.root.visibility = View.VISIBLE
@@ -384,13 +384,13 @@ class PlaceOrderFragment : BasePlaceOrder() {
 
                 vb.clLimitQty.root.visibility = View.GONE
 
-                vb.clHint.layoutHint.setOnTouchListener { _, motionEvent ->
-                    vb.clHint.tvLocationTitle.onTouchEvent(motionEvent)
+                vb.clHint.functionView.setOnTouchListener { _, motionEvent ->
+                    vb.clHint.functionText.onTouchEvent(motionEvent)
                     false
                 }
-                vb.clHint.layoutHint.setOnClickListener { openLocationPicker() }
-                getCartController().setEnableRestaurantHint(true)
-                getCartController().setEnableOrderHint(false)
+                vb.clHint.functionView.setOnClickListener { openLocationPicker() }
+                getCartController().enableRestaurantHint = true
+                getCartController().enableOrderHint = false
             }
             (!isWithinSmallBounds && restaurant.distanceInKm.isNotEmpty()) -> {
                 vb.clHint.root.visibility = View.GONE
@@ -421,8 +421,8 @@ class PlaceOrderFragment : BasePlaceOrder() {
                     OrderMode.StandardMode
                 )
 
-                getCartController().setEnableRestaurantHint(true)
-                getCartController().setEnableOrderHint(false)
+                getCartController().enableRestaurantHint = true
+                getCartController().enableOrderHint = false
             }
             isTooBusy -> {
                 vb.clHint.root.visibility = View.GONE
@@ -460,8 +460,8 @@ class PlaceOrderFragment : BasePlaceOrder() {
                     OrderMode.BusyMode
                 )
 
-                getCartController().setEnableRestaurantHint(true)
-                getCartController().setEnableOrderHint(false)
+                getCartController().enableRestaurantHint = true
+                getCartController().enableOrderHint = false
             }
              else -> {
                  // The limit-quantity bar appears only in the normal branch, and only when
@@ -472,16 +472,16 @@ class PlaceOrderFragment : BasePlaceOrder() {
 
                      vb.clLimitQty.root.visibility = View.VISIBLE
 
-                     getCartController().setEnableRestaurantHint(false)
-                     getCartController().setEnableOrderHint(true)
+                     getCartController().enableRestaurantHint = false
+                     getCartController().enableOrderHint = true
                  } else {
                      vb.rlDistance.visibility = View.INVISIBLE
                      vb.clHint.root.visibility = View.GONE
 
                      vb.clLimitQty.root.visibility = View.GONE
 
-                     getCartController().setEnableRestaurantHint(false)
-                     getCartController().setEnableOrderHint(false)
+                     getCartController().enableRestaurantHint = false
+                     getCartController().enableOrderHint = false
                  }
             }
         }
@@ -505,17 +505,17 @@ class PlaceOrderFragment : BasePlaceOrder() {
                 OrderMode.BusyMode -> R.raw.check_again_red
             }
         )
-        vb.lavLoading.p()
+        vb.lavLoading.playAnimation()
     }
 
     override fun hideCheckAgainLoading() {
         vb.tvCheckAgain.visibility = View.VISIBLE
         vb.lavLoading.visibility = View.INVISIBLE
-        vb.lavLoading.h()
+        vb.lavLoading.cancelAnimation()
     }
 
     override fun performPaymentMethodClick() {
-        vb.clPaymentMethod.performClick()
+        vb.viewPaymentBackground.performClick()
     }
 
     override fun isPlaceOrderEnabled(): Boolean {
@@ -557,8 +557,8 @@ class PlaceOrderFragment : BasePlaceOrder() {
     override fun updatePaymentAvailability(level: Int, type: PaymentType) {
         // A negative level hides and disables the payment row and dims its parts to 0.16. Zero and
         // above count as available.
-        vb.clPaymentMethod.isEnabled = level >= 0
-        vb.clPaymentMethod.visibility = if (level < 0) View.GONE else View.VISIBLE
+        vb.viewPaymentBackground.isEnabled = level >= 0
+        vb.viewPaymentBackground.visibility = if (level < 0) View.GONE else View.VISIBLE
         vb.dropDownIcon.alpha = if (level >= 0) 1f else 0.16f
         vb.selectedPayFee.alpha = if (level >= 0) 1f else 0.16f
         vb.selectedPayTitle.alpha = if (level >= 0) 1f else 0.16f
@@ -580,14 +580,14 @@ class PlaceOrderFragment : BasePlaceOrder() {
             )
         )
         // Each view is refreshed after its alpha and colour change.
-        vb.dropDownIcon.refreshState()
-        vb.selectedPayFee.refreshState()
-        vb.selectedPayTitle.refreshState()
-        vb.tvPaywith.refreshState()
-        vb.imgSelectCard.refreshState()
-        vb.tvSelectCardNumber.refreshState()
-        vb.tvInsufficient.refreshState()
-        vb.selectedPayDescription.refreshState()
+        vb.dropDownIcon.refreshDrawableState()
+        vb.selectedPayFee.refreshDrawableState()
+        vb.selectedPayTitle.refreshDrawableState()
+        vb.tvPaywith.refreshDrawableState()
+        vb.imgSelectCard.refreshDrawableState()
+        vb.tvSelectCardNumber.refreshDrawableState()
+        vb.tvInsufficient.refreshDrawableState()
+        vb.selectedPayDescription.refreshDrawableState()
     }
 
     override fun showNonceExpired(isExpire: Boolean) {
@@ -643,11 +643,11 @@ class PlaceOrderFragment : BasePlaceOrder() {
             }
         } else {
             vb.tvInsufficient.visibility = View.INVISIBLE
-            vb.placeOrder.text = if (getPlaceOrderViewModel().nonceRepo.isExpireNonce) "Choose other payment" else "Place order"
+            vb.placeOrder.text = if (getPlaceOrderViewModel().nonceRepo.isExpireNonce()) "Choose other payment" else "Place order"
 
             // Leaving DinCash ends any running button event, so the login and restaurant rule
             // applies afresh.
-            getOrderViewModelFor().stopEvent()
+            getApiButtonViewModelFor().stopEvent()
         }
     }
 
@@ -688,7 +688,7 @@ class PlaceOrderFragment : BasePlaceOrder() {
                 vb.selectedPayDescription.text = builder
             }
 
-            getCartController().setCanEarn(level > 0)
+            getCartController().canEarn = level > 0
 
             vb.selectedPayDescription.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
 
@@ -712,7 +712,7 @@ class PlaceOrderFragment : BasePlaceOrder() {
             vb.tvPaywith.text = this.getString(R.string.choose_payment_card)
 
             val isSessionKeyExpire =
-                getPlaceOrderViewModel().nonceRepo.isExpireNonce
+                getPlaceOrderViewModel().nonceRepo.isExpireNonce()
             showNonceExpired(isSessionKeyExpire)
             vb.selectedPayTitle.visibility = View.INVISIBLE
 
@@ -787,7 +787,7 @@ class PlaceOrderFragment : BasePlaceOrder() {
             )
             vb.selectedPayTitle.requestLayout()
 
-            getCartController().setCanEarn(level > 0)
+            getCartController().canEarn = level > 0
         } else if (type == PaymentType.NONE) {
             vb.tvNonceSessionExpired.visibility = View.GONE
             vb.gpSelectCredit.visibility = View.GONE
@@ -827,13 +827,13 @@ class PlaceOrderFragment : BasePlaceOrder() {
             )
             vb.selectedPayTitle.requestLayout()
 
-            getCartController().setCanEarn(level > 0)
+            getCartController().canEarn = level > 0
         }
     }
 
     private fun setupListeners() {
-        vb.layoutRestaurant.btnDirection.visibility = View.GONE
-        vb.layoutRestaurant.imgDirection.visibility = View.GONE
+        vb.subShoppingCartBanner.phoneView.visibility = View.GONE
+        vb.subShoppingCartBanner.phoneImage.visibility = View.GONE
         vb.clLimitQty.root.visibility = View.GONE
         updatePlaceOrderButton(false)
 
@@ -843,14 +843,14 @@ class PlaceOrderFragment : BasePlaceOrder() {
         vb.placeOrderButton.setOnTouchListener { v, event -> forwardTouchToButtons(v, event) }
         vb.placeOrderButton.setOnClickListener {onSubmitTextClick(it)}
 
-        vb.rlPaymentMethod.setOnTouchListener { v, event -> forwardTouchToPaymentImage(v, event) }
-        vb.rlPaymentMethod.setOnClickListener {openPaymentChooser(it)}
+        vb.clOrderBottom.setOnTouchListener { v, event -> forwardTouchToPaymentImage(v, event) }
+        vb.clOrderBottom.setOnClickListener {openPaymentChooser(it)}
 
-        vb.btnBack.setOnTouchListener { v, event -> forwardTouchToImage(v, event) }
-        vb.btnBack.setOnClickListener {closeActivity(it)}
+        vb.viewImgBack.setOnTouchListener { v, event -> forwardTouchToImage(v, event) }
+        vb.viewImgBack.setOnClickListener {closeActivity(it)}
 
-        vb.clPaymentMethod.setOnTouchListener { v, event -> forwardTouchToViews(v, event) }
-        vb.clPaymentMethod.setOnClickListener { showPaymentMethods() }
+        vb.viewPaymentBackground.setOnTouchListener { v, event -> forwardTouchToViews(v, event) }
+        vb.viewPaymentBackground.setOnClickListener { showPaymentMethods() }
     }
 
     private fun closeActivity(view: View) {
@@ -869,7 +869,7 @@ class PlaceOrderFragment : BasePlaceOrder() {
         vb.tvSelectCardNumber.onTouchEvent(motionEvent)
         vb.imgSelectCard.onTouchEvent(motionEvent)
         vb.tvPaywith.onTouchEvent(motionEvent)
-        vb.clPaymentMethod.onTouchEvent(motionEvent)
+        vb.viewPaymentBackground.onTouchEvent(motionEvent)
 
         return true
     }
@@ -894,7 +894,7 @@ class PlaceOrderFragment : BasePlaceOrder() {
     }
 
     private fun forwardTouchToPaymentImage(view: View, motionEvent: MotionEvent):Boolean {
-        vb.imgPaymentMethod.onTouchEvent(motionEvent)
+        vb.imgOrderBottom.onTouchEvent(motionEvent)
         return false
     }
 
@@ -906,7 +906,7 @@ class PlaceOrderFragment : BasePlaceOrder() {
     private fun onSubmitTextClick(view:View) {
         // Marking the event before acting means the button state reflects an action in progress.
         // showTotalAmount receives the current label, which decides what the tap does.
-        getOrderViewModelFor().startEvent()
+        getApiButtonViewModelFor().startEvent()
 
         vb.placeOrder.text.toString().let { showTotalAmount(it) }
     }

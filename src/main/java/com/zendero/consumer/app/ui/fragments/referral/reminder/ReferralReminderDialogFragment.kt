@@ -86,7 +86,7 @@ class ReferralReminderDialogFragment : BaseApiDialogFragment() {
     })
 
     // The spinner keeps its layout space when hidden, while the overlay is removed entirely.
-    viewModel.selectSubscribe(ReferralState::isReadRewardReminderLoading) { isReadReferralReminderLoading:Boolean ->
+    viewModel.selectSubscribe(ReferralState::loading) { isReadReferralReminderLoading:Boolean ->
       vb.lpbLoading.visibility =
         if (isReadReferralReminderLoading) View.VISIBLE else View.INVISIBLE
       vb.viewLoading.visibility =
