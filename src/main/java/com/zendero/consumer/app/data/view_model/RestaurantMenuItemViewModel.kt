@@ -393,9 +393,9 @@ class RestaurantMenuItemViewModel(
                     }
                 )
             }.doOnSubscribe {
-                setState { copy(menuItemData = Loading(), restaurant = Loading()) }
+                setState { copy(menuItemData = Loading(), restaurant = Loading(), menuItemLoading = true) }
             }
-            .doFinally { setState { copy(menuItemData = Uninitialized) } }
+            .doFinally { setState { copy(menuItemLoading = false) } }
             .ioToMainThread()
             .subscribe(
                 {
@@ -807,8 +807,8 @@ class RestaurantMenuItemViewModel(
                     BiFunction<Boolean, MenuItem, CombinePreviewAndMenuData> { preview, menuItem -> CombinePreviewAndMenuData(preview, menuItem) }
                 )
             }
-            .doOnSubscribe { setState { copy(menuItemData = Loading()) } }
-            .doFinally { setState { copy(menuItemData = Uninitialized) } }
+            .doOnSubscribe { setState { copy(menuItemData = Loading(), menuItemLoading = true) } }
+            .doFinally { setState { copy(menuItemLoading = false) } }
             .ioToMainThread()
             .subscribe(
                 {

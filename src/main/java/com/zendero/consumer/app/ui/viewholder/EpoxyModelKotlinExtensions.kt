@@ -24,7 +24,7 @@ inline fun EpoxyController.locationViewHolderModel(modelInitializer: SearchLocat
 }
 
 inline fun EpoxyController.ordersTitle(modelInitializer: ActionRowModelBuilder.() -> Unit) {
-    add(OrdersTitleHolder().apply { modelInitializer() })
+    add(OrdersTitleModel_().apply { modelInitializer() })
 }
 
 inline fun EpoxyController.orderProcess(modelInitializer: OrderItemModelBuilder.() -> Unit) {

@@ -61,7 +61,7 @@ public class ItemSoldOutWarningOptionModel extends OrderContentModel implements 
   }
 
   @Override
-  public ItemSoldOutWarningOptionModel setStringId(CharSequence key) {
+  public ItemSoldOutWarningOptionModel id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -138,7 +138,7 @@ public class OrderReadyModel2 extends OrderReadyModel
     if (onClickMapListener != null ? !onClickMapListener.equals(that.onClickMapListener) : that.onClickMapListener != null) {
       return false;
     }
-    if (onCallListener2 != null ? !onCallListener2.equals(that.onCallListener2) : that.onCallListener2 != null) {
+    if (onItemClickListener != null ? !onItemClickListener.equals(that.onItemClickListener) : that.onItemClickListener != null) {
       return false;
     }
     if (onCallListener != null ? !onCallListener.equals(that.onCallListener) : that.onCallListener != null) {
@@ -165,7 +165,7 @@ public class OrderReadyModel2 extends OrderReadyModel
     result = 31 * result + (restaurant != null ? restaurant.hashCode() : 0);
     result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
     result = 31 * result + (onClickMapListener != null ? onClickMapListener.hashCode() : 0);
-    result = 31 * result + (onCallListener2 != null ? onCallListener2.hashCode() : 0);
+    result = 31 * result + (onItemClickListener != null ? onItemClickListener.hashCode() : 0);
     result = 31 * result + (onCallListener != null ? onCallListener.hashCode() : 0);
     result = 31 * result + (onCollectOrderListener != null ? onCollectOrderListener.hashCode() : 0);
     return result;

@@ -158,9 +158,9 @@ public class OrderReadyOverTimeModel extends OrderReadyOverTimeModelBase impleme
     if (onClickMapListener != null ? !onClickMapListener.equals(that.onClickMapListener) : that.onClickMapListener != null) {
       return false;
     }
-    // The tertiary listener has no setter in this class, yet it still takes part in equality and
+    // The item listener has no setter in this class, yet it still takes part in equality and
     // hashing.
-    if (tertiaryListener != null ? !tertiaryListener.equals(that.tertiaryListener) : that.tertiaryListener != null) {
+    if (onItemClickListener != null ? !onItemClickListener.equals(that.onItemClickListener) : that.onItemClickListener != null) {
       return false;
     }
     if (onDetailClickListener != null ? !onDetailClickListener.equals(that.onDetailClickListener) : that.onDetailClickListener != null) {
@@ -185,7 +185,7 @@ public class OrderReadyOverTimeModel extends OrderReadyOverTimeModelBase impleme
     result = 31 * result + (restaurant != null ? restaurant.hashCode() : 0);
     result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
     result = 31 * result + (onClickMapListener != null ? onClickMapListener.hashCode() : 0);
-    result = 31 * result + (tertiaryListener != null ? tertiaryListener.hashCode() : 0);
+    result = 31 * result + (onItemClickListener != null ? onItemClickListener.hashCode() : 0);
     result = 31 * result + (onDetailClickListener != null ? onDetailClickListener.hashCode() : 0);
     result = 31 * result + (onCollectOrderListener != null ? onCollectOrderListener.hashCode() : 0);
     return result;

@@ -6,8 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Builder of the overtime ready-order row (OrderReadyOverTimeModel); each setter returns the
- * builder.
+ * Builder of OrderReadyOverTimeModel: each setter returns the builder so calls chain.
  */
 public interface ProfileOrderTimeRestaurantBuilder {
   ProfileOrderTimeRestaurantBuilder id(CharSequence id);

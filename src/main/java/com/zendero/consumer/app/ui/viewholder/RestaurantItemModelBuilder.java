@@ -5,7 +5,7 @@ package com.zendero.consumer.app.ui.viewholder;
  */
 public interface RestaurantItemModelBuilder {
 
-    RestaurantItemModelBuilder text(CharSequence text);
+    RestaurantItemModelBuilder id(CharSequence text);
 
     RestaurantItemModelBuilder callback(WarningOptionData warningOptionCallbackData);
 }

@@ -9,7 +9,7 @@ import com.zendero.consumer.app.ui.fragments.discover.SoldOutWarningDialogFragme
 public interface SoldOutWarningBuilder {
     SoldOutWarningBuilder setIds(Number... id);
 
-    SoldOutWarningBuilder setMenu(CacheMenu menu);
+    SoldOutWarningBuilder menu(CacheMenu menu);
 
-    SoldOutWarningBuilder setWarningType(SoldOutWarningDialogFragment.Companion.Type warningType);
+    SoldOutWarningBuilder warningType(SoldOutWarningDialogFragment.Companion.Type warningType);
 }

@@ -55,7 +55,7 @@ public class SoldOutWarningHolderModel extends SoldOutWarningHolder implements G
     }
 
     @Override
-    public SoldOutWarningHolderModel setMenu(CacheMenu menu) {
+    public SoldOutWarningHolderModel menu(CacheMenu menu) {
         onMutation();
         // menu may be null; equals and hashCode treat two nulls as equal.
         this.menu = menu;
@@ -63,7 +63,7 @@ public class SoldOutWarningHolderModel extends SoldOutWarningHolder implements G
     }
 
     @Override
-    public SoldOutWarningHolderModel setWarningType(SoldOutWarningDialogFragment.Companion.Type nullableType) {
+    public SoldOutWarningHolderModel warningType(SoldOutWarningDialogFragment.Companion.Type nullableType) {
         onMutation();
         // A null type is accepted and prints as null in toString.
         this.warningType = nullableType;

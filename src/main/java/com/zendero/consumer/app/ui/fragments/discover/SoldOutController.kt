@@ -20,8 +20,8 @@ class SoldOutController : TypedEpoxyController<List<CacheMenu>>() {
       // The list position is used as the model id.
       SoldOutWarningHolderModel()
         .id(index.toLong())
-        .setMenu(cacheMenu)
-        .setWarningType(type)
+        .menu(cacheMenu)
+        .warningType(type)
         .addTo(this)
     }
   }

@@ -12,6 +12,6 @@ internal class AskToKeepOrderCallback(
      */
     override fun invoke() {
         CacheOrder.askedToKeepOrder = false
-        fragment.onCacheOrderUpdated(restaurant)
+        fragment.startCurrentOrderActivity(restaurant)
     }
 }

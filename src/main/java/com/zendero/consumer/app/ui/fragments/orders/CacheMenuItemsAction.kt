@@ -11,7 +11,7 @@ import com.zendero.consumer.app.data.model.convertToSelectedMenu
 internal class CacheMenuItemsAction(
     private val list: List<OrderDetail.Menu>,
     private val fragment: OrderDetailFragment,
-    private val map: HashMap<String, Any?>,
+    private val map: HashMap<Int, Int>,
     private val restaurant: Restaurant
 ) : () -> Unit {
     override fun invoke() {

@@ -16,11 +16,11 @@ internal class MenuDetailRecreateCallback(
         // The alert type compares the original order line with its single-quantity copy.
         fragment.showFoodDetail(
             orderMenu.id,
-            selectedRestaurant = it,
+            restaurant = it,
             mode = FoodDetailDialogFragment.Mode.Recreate(
                 menu = menu,
                 quantity = 1,
-                alertType = fragment.computeAlertType(listOf(orderMenu), listOf(menu))
+                alertType = fragment.getSoldOutAlertType(listOf(orderMenu), listOf(menu))
             )
         )
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 internal object OrderDetailLoadingProperty :
     PropertyReference1Impl(OrderState::class.java, "orderDetailLoading", "getOrderDetailLoading()Z",
         0) {
-    override fun get(receiver: Any): Any {
+    override fun get(receiver: Any?): Any? {
         // Throws ClassCastException if the receiver is not an OrderState.
         return (receiver as OrderState).orderDetailLoading
     }

@@ -13,25 +13,25 @@ internal class OrderDetailRestaurantCallback(
             menuItemViewModel.isAnyTemporaryOrder(detail.restaurant.id) { isTempOrder, hasCachedMenu ->
                 when {
                     // With no temporary order, the menus are added without asking.
-                    !isTempOrder -> addMenusToCart(detail.menus, detail.restaurant.convert(), true, false)
+                    !isTempOrder -> applyCartChoice(detail.menus, detail.restaurant.convert(), true, false)
                     hasCachedMenu -> {
                         // Compares the cached item count with this order's total quantity, e.g.
                         // lines of quantity 2 and 3 give 5.
-                        showCurrentOrderChoice(menuItemViewModel.cacheQtyCount, detail.menus.sumOf {
+                        showCurrentOrderChoiceDialog(menuItemViewModel.getCacheQtyCount(), detail.menus.sumOf {
                             it.quantity
                         },
-                            positive = {
-                                addMenusToCart(detail.menus, detail.restaurant.convert(), true, false)
+                            add = {
+                                applyCartChoice(detail.menus, detail.restaurant.convert(), true, false)
                             },
-                            negative = {
-                                addMenusToCart(detail.menus, detail.restaurant.convert(), false, true)
+                            replace = {
+                                applyCartChoice(detail.menus, detail.restaurant.convert(), false, true)
                             })
                     }
                     else -> {
                         // Selecting does nothing; only confirming adds the menus, with the same
                         // flags as the negative choice above.
-                        showCurrentOrderDialog(onSelect = {}, onConfirmed = {
-                            addMenusToCart(detail.menus, detail.restaurant.convert(), false, true)
+                        showCurrentOrderDialog(keep = {}, replace = {
+                            applyCartChoice(detail.menus, detail.restaurant.convert(), false, true)
                         })
                     }
                 }

@@ -3,7 +3,7 @@ package com.zendero.consumer.app.ui.fragments.orders
 import app.util.DateFormatter2
 
 internal class OrderStatusLabelResolver(
-    private val timestamp: String?,
+    private val timestamp: String,
     private val onResult: (String) -> Unit,
     private val subtitle: String
 ) : () -> Unit {

@@ -16,7 +16,7 @@ internal class RestaurantExtrasBuilder(private val restaurant: Restaurant) : (In
         intent.flags =  Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         // Passes both the id and the full restaurant, with the origin marked as orders.
         val bundle = bundleOf(
-            "FROM_PAGE" to BasePlaceOrder.FROM.ORDERS.b,
+            "FROM_PAGE" to BasePlaceOrder.FROM.ORDERS.value,
             "restaurant_id" to restaurant.id,
             "restaurant" to restaurant,
         )

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Title row model. Equality covers the title, both visibility flags and the click listener.
  */
-public class OrdersTitleHolder extends OrdersTitleModel implements GeneratedModel, ActionRowModelBuilder {
+public class OrdersTitleModel_ extends OrdersTitleModel implements GeneratedModel, ActionRowModelBuilder {
   private com.airbnb.epoxy.OnModelBoundListener onModelBoundListener_Epoxy;
   private com.airbnb.epoxy.OnModelUnboundListener onModelUnboundListener_Epoxy;
   private OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener_Epoxy;
@@ -36,13 +36,13 @@ public class OrdersTitleHolder extends OrdersTitleModel implements GeneratedMode
     if (o == this) {
       return true;
     }
-    if (!(o instanceof OrdersTitleHolder)) {
+    if (!(o instanceof OrdersTitleModel_)) {
       return false;
     }
     if (!super.equals(o)) {
       return false;
     }
-    OrdersTitleHolder that = (OrdersTitleHolder) o;
+    OrdersTitleModel_ that = (OrdersTitleModel_) o;
     if ((onModelBoundListener_Epoxy == null) != (that.onModelBoundListener_Epoxy == null)) {
       return false;
     }
@@ -106,13 +106,13 @@ public class OrdersTitleHolder extends OrdersTitleModel implements GeneratedMode
   }
 
   @Override
-  public OrdersTitleHolder id(long id) {
+  public OrdersTitleModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public OrdersTitleHolder id(CharSequence s) {
+  public OrdersTitleModel_ id(CharSequence s) {
     super.id(s);
     return this;
   }
@@ -121,7 +121,7 @@ public class OrdersTitleHolder extends OrdersTitleModel implements GeneratedMode
    * Takes a no-argument Function0, unlike the Function1 listeners of the other rows.
    */
   @Override
-  public OrdersTitleHolder onAction(
+  public OrdersTitleModel_ onAction(
       Function0<Unit> onClickListener) {
     this.onMutation();
     this.onClickListener = onClickListener;
@@ -135,7 +135,7 @@ public class OrdersTitleHolder extends OrdersTitleModel implements GeneratedMode
   }
 
   @Override
-  public OrdersTitleHolder isHistoryVisible(boolean historyVisible) {
+  public OrdersTitleModel_ isHistoryVisible(boolean historyVisible) {
     this.onMutation();
     // Writes the history flag that toString labels showHistory.
     super.setHistoryVisible(historyVisible);
@@ -143,7 +143,7 @@ public class OrdersTitleHolder extends OrdersTitleModel implements GeneratedMode
   }
 
   @Override
-  public OrdersTitleHolder isVisible(boolean visible) {
+  public OrdersTitleModel_ isVisible(boolean visible) {
     this.onMutation();
     // Controls only the title flag, which toString labels showOrderTitle.
     super.setTitleVisible(visible);
@@ -151,7 +151,7 @@ public class OrdersTitleHolder extends OrdersTitleModel implements GeneratedMode
   }
 
   @Override
-  public OrdersTitleHolder title(String title) {
+  public OrdersTitleModel_ title(String title) {
     this.onMutation();
     super.setTitle(title);
     return this;
