@@ -399,7 +399,7 @@ class LocationFragment : BaseFragment() {
         })
 
         vb.locationLayout.setOnEnterLocationListener {
-            onCloseListener?.invoke()
+            onEnterLocationListener?.invoke()
         }
 
         checkListPermission()

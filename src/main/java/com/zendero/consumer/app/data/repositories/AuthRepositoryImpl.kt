@@ -24,7 +24,6 @@ import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.SingleEmitter
 
 import app.location.state.LocationStore
 import app.util.LocationHelper
@@ -54,25 +53,15 @@ class AuthRepositoryImpl constructor(private val context: Context,
 
     @SuppressLint("CheckResult")
     override fun registerSMSReceiver(smsRetrieverClient: SmsRetrieverClient): Single<Boolean> {
-        // The emitter is only known once the Single is subscribed; the task results are passed through it.
-        var emitter: SingleEmitter<Boolean>? = null
         // The retriever starts as soon as this method is called, not when the returned Single is
-        // subscribed.
-        smsRetrieverClient.startSmsRetriever().let {
-            task ->
-            task.addOnSuccessListener {
-                emitter?.onSuccess(true)
-            }
-            task.addOnFailureListener {
-                // A failure is reported as false instead of onError, so subscribers only ever see
-                // success.
-                emitter?.onSuccess(false)
-            }
+        // subscribed. Each subscriber gets the result, also one that came before it subscribed.
+        val task = smsRetrieverClient.startSmsRetriever()
+        return Single.create { emitter ->
+            task.addOnSuccessListener { emitter.onSuccess(true) }
+            // A failure is reported as false instead of onError, so subscribers only ever see
+            // success.
+            task.addOnFailureListener { emitter.onSuccess(false) }
         }
-        return Single.create{
-            emitter = it
-        }
-
     }
 
     override fun updateFcmToken(fcmToken: String, version: String): Observable<FcmTokenResponse> = authApi.updateFcmToken(fcmToken, version)

@@ -10,7 +10,6 @@ import com.zendero.consumer.app.data.model.ResendOtpResponse
 
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.SingleEmitter
 
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 
@@ -34,22 +33,11 @@ class OtpRepositoryImpl(
     override fun registerSMSReceiver(smsRetrieverClient: SmsRetrieverClient): Single<Boolean> {
         // The retriever starts as soon as this method runs, not when the Single is subscribed.
         val task = smsRetrieverClient.startSmsRetriever()
-        // Set once the returned Single is subscribed; results arriving earlier are dropped
-        var singleEmitter: SingleEmitter<Boolean>? = null
-
-        task.addOnSuccessListener {
-            // Only the emitter of the most recent subscriber receives the result. Earlier
-            // subscribers wait forever.
-            singleEmitter?.onSuccess(true)
-        }
-
-        task.addOnFailureListener {
-            singleEmitter?.onSuccess(false)
-        }
-
-        // Each subscription replaces the stored emitter.
-        return Single.create<Boolean> {
-            singleEmitter = it
+        // Each subscriber gets the result, also one that came before it subscribed (the Single is
+        // subscribed on the IO thread, after a quick start may have answered).
+        return Single.create<Boolean> { emitter ->
+            task.addOnSuccessListener { emitter.onSuccess(true) }
+            task.addOnFailureListener { emitter.onSuccess(false) }
         }
     }
 

@@ -744,10 +744,10 @@ class RestaurantMenuItemViewModel(
     }
 
     /**
-     * For the cart's own restaurant, only the option flag is raised. For any other restaurant, the
-     * open status and both flags are reset.
+     * For the cart's own restaurant, the option flag is raised and the cart is published, which
+     * shows the place-order screen. For any other restaurant, the open status and both flags are reset.
      */
-    fun checkCacheOrder(restaurantId: String) = if (cacheOrder.restaurantId == restaurantId) setState { copy(isHasNewOrderItem = false, isHasUpdateOption = true) }
+    fun checkCacheOrder(restaurantId: String) = if (cacheOrder.restaurantId == restaurantId) setState { copy(isHasNewOrderItem = false, isHasUpdateOption = true) }.also { checkCacheOrder() }
     else setState { copy(isRestaurantOpen = null, isHasNewOrderItem = false, isHasUpdateOption = false) }
 
     /**

@@ -51,7 +51,7 @@ class OrdersHistoryController(
                     )
                     // This lambda's order parameter shadows the loop variable. The listener
                     // receives whatever order the holder passes back.
-                    onCancel { order -> onClickListener?.invoke(order) }
+                    onCancel { order -> this@OrdersHistoryController.onClickListener?.invoke(order) }
                     onClick { restaurant -> onMapClickListener?.invoke(restaurant) }
                     addTo(this@OrdersHistoryController)
                 }
@@ -63,7 +63,7 @@ class OrdersHistoryController(
                     order(order)
                     status(CollectStatus.Done)
                     onOrderClickListener {  order->
-                        onClickListener?.invoke(order)
+                        this@OrdersHistoryController.onClickListener?.invoke(order)
                     }
                     onStatusClickListener { restaurant ->
                         onMapClickListener?.invoke(restaurant)
@@ -76,7 +76,7 @@ class OrdersHistoryController(
                     order(order)
                     status(CollectStatus.DoneWithoutPickUpCode)
                     onOrderClickListener {
-                        onClickListener?.invoke(it)
+                        this@OrdersHistoryController.onClickListener?.invoke(it)
                     }
                     onStatusClickListener { restaurant ->
                         onMapClickListener?.invoke(restaurant)
@@ -89,7 +89,7 @@ class OrdersHistoryController(
                     order(order)
                     status(CollectStatus.NoShow)
                     onOrderClickListener { order->
-                        onClickListener?.invoke(order)
+                        this@OrdersHistoryController.onClickListener?.invoke(order)
                     }
                     onStatusClickListener { restaurant ->
                         onMapClickListener?.invoke(restaurant)
@@ -105,7 +105,7 @@ class OrdersHistoryController(
                     rejectStatus(
                             RejectStatus.AutoReject
                     )
-                    onOrderClick { order -> onClickListener?.invoke(order) }
+                    onOrderClick { order -> this@OrdersHistoryController.onClickListener?.invoke(order) }
                     onMapClick { restaurant -> onMapClickListener?.invoke(restaurant) }
                     addTo(this@OrdersHistoryController)
                 }
@@ -118,7 +118,7 @@ class OrdersHistoryController(
                             id(order.orderReferenceNumber + "Unfulfilled")
                             order(order)
                             rejectStatus(RejectWithDinnPointStatus.Unfulfilled)
-                            onOrderClick { order -> onClickListener?.invoke(order) }
+                            onOrderClick { order -> this@OrdersHistoryController.onClickListener?.invoke(order) }
                             onMapClick { restaurant -> onMapClickListener?.invoke(restaurant) }
                             addTo(this@OrdersHistoryController)
                         }
@@ -133,7 +133,7 @@ class OrdersHistoryController(
                             // Accept is routed to the order listener and decline to the map
                             // listener, so these two callbacks reuse the same outputs as order and
                             // map clicks on the other holders.
-                            onAccept { order -> onClickListener?.invoke(order) }
+                            onAccept { order -> this@OrdersHistoryController.onClickListener?.invoke(order) }
                             onDecline { restaurant -> onMapClickListener?.invoke(restaurant) }
                             addTo(this@OrdersHistoryController)
                         }
@@ -145,7 +145,7 @@ class OrdersHistoryController(
                             id(order.orderReferenceNumber + "RejectAfterManualExtend")
                             order(order)
                             rejectStatus(RejectWithDinnPointStatus.RejectAfterManualExtend)
-                            onOrderClick { order -> onClickListener?.invoke(order) }
+                            onOrderClick { order -> this@OrdersHistoryController.onClickListener?.invoke(order) }
                             onMapClick { restaurant -> onMapClickListener?.invoke(restaurant) }
                             addTo(this@OrdersHistoryController)
                         }
@@ -154,7 +154,7 @@ class OrdersHistoryController(
                             id(order.orderReferenceNumber + "compensatedRejectAfterManualExtend")
                             order(order)
                             rejectStatus(RejectWithDinnPointStatus.RejectAfterManualExtend)
-                            onAccept { order -> onClickListener?.invoke(order) }
+                            onAccept { order -> this@OrdersHistoryController.onClickListener?.invoke(order) }
                             onDecline { restaurant -> onMapClickListener?.invoke(restaurant) }
                             addTo(this@OrdersHistoryController)
                         }
@@ -167,7 +167,7 @@ class OrdersHistoryController(
                             id(order.orderReferenceNumber)
                             order(order)
                             rejectStatus(RejectWithDinnPointStatus.RejectDuringAutoExtend)
-                            onOrderClick { order -> onClickListener?.invoke(order) }
+                            onOrderClick { order -> this@OrdersHistoryController.onClickListener?.invoke(order) }
                             onMapClick { restaurant -> onMapClickListener?.invoke(restaurant) }
                             addTo(this@OrdersHistoryController)
                         }
@@ -176,7 +176,7 @@ class OrdersHistoryController(
                             id(order.orderReferenceNumber)
                             order(order)
                             rejectStatus(RejectWithDinnPointStatus.RejectDuringAutoExtend)
-                            onAccept { order -> onClickListener?.invoke(order) }
+                            onAccept { order -> this@OrdersHistoryController.onClickListener?.invoke(order) }
                             onDecline { restaurant -> onMapClickListener?.invoke(restaurant) }
                             addTo(this@OrdersHistoryController)
                         }
@@ -188,7 +188,7 @@ class OrdersHistoryController(
                             id(order.orderReferenceNumber)
                             order(order)
                             rejectStatus(RejectWithDinnPointStatus.RejectAfterAccepted)
-                            onOrderClick { order -> onClickListener?.invoke(order) }
+                            onOrderClick { order -> this@OrdersHistoryController.onClickListener?.invoke(order) }
                             onMapClick { restaurant -> onMapClickListener?.invoke(restaurant) }
                             addTo(this@OrdersHistoryController)
                         }
@@ -197,7 +197,7 @@ class OrdersHistoryController(
                             id(order.orderReferenceNumber)
                             order(order)
                             rejectStatus(RejectWithDinnPointStatus.RejectAfterAccepted)
-                            onAccept { order -> onClickListener?.invoke(order) }
+                            onAccept { order -> this@OrdersHistoryController.onClickListener?.invoke(order) }
                             onDecline { restaurant -> onMapClickListener?.invoke(restaurant) }
                             addTo(this@OrdersHistoryController)
                         }
@@ -209,7 +209,7 @@ class OrdersHistoryController(
                             id(order.orderReferenceNumber)
                             order(order)
                             rejectStatus(RejectWithDinnPointStatus.UnfulfilledAfterAutoExtension)
-                            onOrderClick { order -> onClickListener?.invoke(order) }
+                            onOrderClick { order -> this@OrdersHistoryController.onClickListener?.invoke(order) }
                             onMapClick { restaurant -> onMapClickListener?.invoke(restaurant) }
                             addTo(this@OrdersHistoryController)
                         }
@@ -218,7 +218,7 @@ class OrdersHistoryController(
                             id(order.orderReferenceNumber)
                             order(order)
                             rejectStatus(RejectWithDinnPointStatus.UnfulfilledAfterAutoExtension)
-                            onAccept { order -> onClickListener?.invoke(order) }
+                            onAccept { order -> this@OrdersHistoryController.onClickListener?.invoke(order) }
                             onDecline { restaurant -> onMapClickListener?.invoke(restaurant) }
                             addTo(this@OrdersHistoryController)
                         }
@@ -230,7 +230,7 @@ class OrdersHistoryController(
                             id(order.orderReferenceNumber)
                             order(order)
                             rejectStatus(RejectWithDinnPointStatus.UnfulfilledAfterManualExtension)
-                            onOrderClick { order -> onClickListener?.invoke(order) }
+                            onOrderClick { order -> this@OrdersHistoryController.onClickListener?.invoke(order) }
                             onMapClick { restaurant -> onMapClickListener?.invoke(restaurant) }
                             addTo(this@OrdersHistoryController)
                         }
@@ -239,7 +239,7 @@ class OrdersHistoryController(
                             id(order.orderReferenceNumber)
                             order(order)
                             rejectStatus(RejectWithDinnPointStatus.UnfulfilledAfterManualExtension)
-                            onAccept { order -> onClickListener?.invoke(order) }
+                            onAccept { order -> this@OrdersHistoryController.onClickListener?.invoke(order) }
                             onDecline { restaurant -> onMapClickListener?.invoke(restaurant) }
                             addTo(this@OrdersHistoryController)
                         }
@@ -249,7 +249,7 @@ class OrdersHistoryController(
                     id(order.orderReferenceNumber)
                     order(order)
                     rejectStatus(RejectStatus.RejectBeforeAccepted)
-                    onOrderClick { order -> onClickListener?.invoke(order) }
+                    onOrderClick { order -> this@OrdersHistoryController.onClickListener?.invoke(order) }
                     onMapClick { restaurant -> onMapClickListener?.invoke(restaurant) }
                     addTo(this@OrdersHistoryController)
                 }
@@ -260,7 +260,7 @@ class OrdersHistoryController(
                     cancelStatus(
                             CancelStatus.ExtensionUserDeclined
                     )
-                    onCancel { order -> onClickListener?.invoke(order) }
+                    onCancel { order -> this@OrdersHistoryController.onClickListener?.invoke(order) }
                     onClick { restaurant -> onMapClickListener?.invoke(restaurant) }
                     addTo(this@OrdersHistoryController)
                 }

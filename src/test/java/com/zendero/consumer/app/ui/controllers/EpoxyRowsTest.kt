@@ -8,10 +8,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.airbnb.epoxy.EpoxyController
+import com.google.gson.Gson
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.CashHistory
 import com.zendero.consumer.app.data.model.Menu
+import com.zendero.consumer.app.data.model.Order
+import com.zendero.consumer.app.data.model.OrderFeedbackOption
 import com.zendero.consumer.app.data.model.ReferralDetail
+import com.zendero.consumer.app.data.repositories.OrderStatus
+import com.zendero.consumer.app.ui.fragments.me.PaymentMethodFragment
+import com.zendero.consumer.app.ui.fragments.orders.report.ChoiceController
 import com.zendero.consumer.app.ui.viewholder.FoodItemWithNumberPickerSelectedModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -94,5 +100,55 @@ class EpoxyRowsTest {
         assertEquals("4.50", shown[0].text(R.id.amount))
         assertEquals("1", shown[1].text(R.id.tvNumber))
         assertEquals("00.00", shown[1].text(R.id.amount))
+    }
+
+    @Test
+    fun historyRowsShowTheStatusAndHandBackTheOrderOrItsRestaurant() {
+        val place = """"address":"","phone":"","walk_away":"","time_sort":"","distance_in_km":"","distance_label":"",
+            "postal_code":"","status":"","mrt":{"name":"","mrt_headers":[]},"country":{"name":"","code":"","dial_code":""}"""
+        fun order(ref: String, status: OrderStatus, compensated: Int) = Gson().fromJson(
+            """{"id":"o$ref","order_number":7,"order_reference_number":"$ref","order_status":"${status.value}",
+               "compensated":$compensated,"compensation_value":3,"total":12.5,"order_date":"2024-03-05 10:00:00",
+               "order_updated_at":"","order_accepted_at":"","order_date_human":"","payment":{"type":"cash"},
+               "payment_type":"${PaymentMethodFragment.PaymentMethod.Cash.value}",
+               "restaurant":{"id":"r$ref","name":"Noodle Bar","building_name":"Block 5",$place}}""",
+            Order::class.java
+        )
+        val orders = listOf(
+            order("A", OrderStatus.Done, 0), order("B", OrderStatus.NoShow, 0),
+            order("C", OrderStatus.Unfulfilled, 1), order("D", OrderStatus.Unfulfilled, 0)
+        )
+        val clicked = mutableListOf<Any>()
+        val controller = OrdersHistoryController()
+        controller.setOnClickListener { clicked += it }
+        controller.setOnMapClickListener { clicked += it }
+        val shown = rows(controller) { controller.setData(orders, false) }
+
+        assertEquals(4, shown.size)
+        assertEquals("Collected", shown[0].text(R.id.tvBottomStatus))
+        assertEquals("No show", shown[1].text(R.id.tvBottomStatus))
+        assertEquals("Sorry! You received 3 DinnPoints for this order.", shown[2].text(R.id.tvRejectTitle))
+        shown[2].findViewById<View>(R.id.clBackground).performClick()
+        shown[3].findViewById<View>(R.id.clBackground).performClick()
+        shown[3].findViewById<View>(R.id.viewMap).performClick()
+        assertEquals(listOf(orders[2], orders[3], orders[3].restaurant), clicked)
+    }
+
+    @Test
+    fun reportChoicesTickAndUntickAndTellTheOptionAndQuestion() {
+        val choices = listOf(OrderFeedbackOption.Question.Choice(11, "Cold"), OrderFeedbackOption.Question.Choice(12, "Late"))
+        val option = OrderFeedbackOption(3, "Food", listOf(OrderFeedbackOption.Question(5, "What went wrong?", choices)))
+        val told = mutableListOf<Pair<Int, Int>>()
+        val controller = ChoiceController()
+        controller.setOnSelectListener { optionId, questionId, _ -> told += optionId to questionId }
+        val shown = rows(controller) { controller.setData(1024, listOf(option)) }
+
+        assertEquals(3, shown.size)
+        assertEquals("Late", shown[2].text(R.id.tvTitle))
+        shown[2].findViewById<View>(R.id.viewCb).performClick()
+        assertEquals(setOf(12), controller.selected)
+        shown[2].findViewById<View>(R.id.viewCb).performClick()
+        assertEquals(emptySet<Int>(), controller.selected)
+        assertEquals(listOf(3 to 5, 3 to -1), told)
     }
 }

@@ -234,6 +234,7 @@ class EnterLocationFragment3 : BaseFragment() {
             // after that confirm.
             pendingLocation = it
             locationEditorViewModel.removeLocation(it)
+            locationEditorViewModel.selectLocation(it)
         }
         vb.ervLocation.setController(controller)
     }

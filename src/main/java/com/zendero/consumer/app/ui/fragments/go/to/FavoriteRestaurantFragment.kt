@@ -125,7 +125,7 @@ class FavoriteRestaurantFragment : BaseFragment() {
                         }
                     }
                 }, { error ->
-                    handleBaseFragmentError(this@FavoriteRestaurantFragment, error)
+                    this@FavoriteRestaurantFragment.handleBaseFragmentError(error)
                 })
             }
 
@@ -153,7 +153,7 @@ class FavoriteRestaurantFragment : BaseFragment() {
                         }
                     }
                 }, { error ->
-                    handleBaseFragmentError(this@FavoriteRestaurantFragment, error)
+                    this@FavoriteRestaurantFragment.handleBaseFragmentError(error)
                 })
             }
             // Paging is driven by the adapter, and results arrive through the favRestaurants
@@ -217,7 +217,7 @@ class FavoriteRestaurantFragment : BaseFragment() {
             FavoriteState::favRestaurants,
             onFail = { error ->
                 vb.refresher.finishRefresh()
-                handleBaseFragmentError(this, error)
+                handleBaseFragmentError(error)
             },
             onSuccess = { _ ->
                 withState(favoriteViewModel) { state ->
@@ -238,7 +238,7 @@ class FavoriteRestaurantFragment : BaseFragment() {
 
         favoriteViewModel.asyncSubscribe(
             FavoriteState::unFavorite,
-            onFail = { handleBaseFragmentError(this, it) },
+            onFail = { handleBaseFragmentError(it) },
             onSuccess = { favoriteViewModel.removeRestaurant(it) }
         )
 

@@ -38,6 +38,7 @@ class ChoiceController : Typed2EpoxyController<Int, List<OrderFeedbackOption>>()
                 for (question in option.questions) {
                     for ((position, choice) in question.choices.withIndex()) {
                         OrderReportProblemModel().apply {
+                            id("choice${option.id}-${question.id}-${choice.id}")
                             this.position = position
                             this.choice = choice
                             this.checked = this@ChoiceController.selected.contains(choice.id)
