@@ -49,6 +49,8 @@ public final class FragmentDiscoverBinding implements ViewBinding {
 
   public final LottieAnimationView laLocation;
 
+  public final ConstraintLayout layoutLocation;
+
   public final LoadingProgressBar lpbLoading;
 
   /**
@@ -71,6 +73,8 @@ public final class FragmentDiscoverBinding implements ViewBinding {
 
   public final ConstraintLayout viewFindAvailableZoneAndRefresh;
 
+  public final View viewBlockTouch;
+
   public final View viewLoLcation;
 
   public final View viewLoading;
@@ -88,11 +92,11 @@ public final class FragmentDiscoverBinding implements ViewBinding {
       EnterLocationLayout ellLocation, Guideline glLottieRight,
       Guideline glTitle, Guideline glView, AppCompatImageView imgWarning,
       AppCompatImageView imgWarningGif, AppCompatImageView ivEnterLocationRefresh,
-      LottieAnimationView laLocation, LoadingProgressBar lpbLoading, ConstraintLayout rootLayout,
+      LottieAnimationView laLocation, ConstraintLayout layoutLocation, LoadingProgressBar lpbLoading, ConstraintLayout rootLayout,
       MaterialRefreshLayout refresher, ZendeRoTextView sclFindMoreAvailableLocation,
       AppCompatTextView tvChecking, AppCompatTextView tvEnterLocationRefresh,
       AppCompatTextView tvYourLocation, AppCompatTextView tvYourLocationSubtitle,
-      ConstraintLayout viewFindAvailableZoneAndRefresh, View viewLoLcation, View viewLoading,
+      ConstraintLayout viewFindAvailableZoneAndRefresh, View viewBlockTouch, View viewLoLcation, View viewLoading,
       View viewLocation, View viewStandard) {
     this.rootView = rootView;
     this.body = body;
@@ -106,6 +110,7 @@ public final class FragmentDiscoverBinding implements ViewBinding {
     this.imgWarningGif = imgWarningGif;
     this.ivEnterLocationRefresh = ivEnterLocationRefresh;
     this.laLocation = laLocation;
+    this.layoutLocation = layoutLocation;
     this.lpbLoading = lpbLoading;
     this.rootLayout = rootLayout;
     this.refresher = refresher;
@@ -115,6 +120,7 @@ public final class FragmentDiscoverBinding implements ViewBinding {
     this.tvYourLocation = tvYourLocation;
     this.tvYourLocationSubtitle = tvYourLocationSubtitle;
     this.viewFindAvailableZoneAndRefresh = viewFindAvailableZoneAndRefresh;
+    this.viewBlockTouch = viewBlockTouch;
     this.viewLoLcation = viewLoLcation;
     this.viewLoading = viewLoading;
     this.viewLocation = viewLocation;
@@ -220,6 +226,12 @@ public final class FragmentDiscoverBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layoutLocation;
+      ConstraintLayout layoutLocation = ViewBindings.findChildViewById(rootView, id);
+      if (layoutLocation == null) {
+        break missingId;
+      }
+
       id = R.id.lpbLoading;
       LoadingProgressBar lpbLoading = ViewBindings.findChildViewById(rootView, id);
       if (lpbLoading == null) {
@@ -268,6 +280,12 @@ public final class FragmentDiscoverBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.viewBlockTouch;
+      View viewBlockTouch = ViewBindings.findChildViewById(rootView, id);
+      if (viewBlockTouch == null) {
+        break missingId;
+      }
+
       id = R.id.viewLoLcation;
       View viewLoLcation = ViewBindings.findChildViewById(rootView, id);
       if (viewLoLcation == null) {
@@ -296,9 +314,9 @@ public final class FragmentDiscoverBinding implements ViewBinding {
       // the same view.
       return new FragmentDiscoverBinding((ConstraintLayout) rootView, body, btnFindAvailableZones,
           btnRefreshEnterLocation, ellLocation, glLottieRight, glTitle, glView, imgWarning,
-          imgWarningGif, ivEnterLocationRefresh, laLocation, lpbLoading, (ConstraintLayout) rootView,
+          imgWarningGif, ivEnterLocationRefresh, laLocation, layoutLocation, lpbLoading, (ConstraintLayout) rootView,
           refresher, sclFindMoreAvailableLocation, tvChecking, tvEnterLocationRefresh, tvYourLocation,
-          tvYourLocationSubtitle, viewFindAvailableZoneAndRefresh, viewLoLcation, viewLoading,
+          tvYourLocationSubtitle, viewFindAvailableZoneAndRefresh, viewBlockTouch, viewLoLcation, viewLoading,
           viewLocation, viewStandard);
     }
     // Reached only by a break. The id is turned into its resource name so the message identifies

@@ -8,6 +8,7 @@ object LocationStore {
 
     var status: Status = Status.Normal
     var locationChecked = false
+    var isFakeLocation = false
 
     /**
      * Read once when LocationStore is first touched, so userPreference must be non-null by then or

@@ -198,7 +198,9 @@ final class Orders {
     }
 
     private static Map<String, Object> restaurantStatus(Catalog cat, JsonObject x) {
-        return m("open_after_opening_date", 0, "active", cat.isOpen(x) ? 1 : 0, "status", "approved");
+        // A restaurant of the seed is past its opening date unless it names a later one ("opening_date": "yyyy-MM-dd").
+        boolean opened = !x.has("opening_date") || !LocalDate.parse(Catalog.s(x, "opening_date")).isAfter(LocalDate.now(Catalog.SGT));
+        return m("open_after_opening_date", opened ? 1 : 0, "active", cat.isOpen(x) ? 1 : 0, "status", "approved");
     }
 
     /** 20002 when closed, 20005 when too close to closing for the food to be ready. */

@@ -44,11 +44,14 @@ class AppDriver {
         return this
     }
 
+    /** The activities under the current one, still alive (stopped), top last. */
+    private val below = mutableListOf<ActivityController<out Activity>>()
+
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent) {
         controller?.let { previous ->
             previous.pause().stop()
-            if (previous.get().isFinishing) previous.destroy()
+            if (previous.get().isFinishing) previous.destroy() else below += previous
         }
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         controller = Robolectric.buildActivity(type, intent).setup()
@@ -73,6 +76,20 @@ class AppDriver {
             if (done?.invoke(this) ?: ((current.javaClass != launcher || dialog() != null) && System.currentTimeMillis() - lastStart > 3000)) break
             Thread.sleep(50)
         }
+        return this
+    }
+
+    /**
+     * Returns to the activity under the current, finished one, as Android does: that activity
+     * restarts, gets the finished one's result (if it was started for one) and resumes.
+     */
+    fun back(): AppDriver {
+        val finished = controller!!.get()
+        val under = below.removeAt(below.size - 1)
+        controller!!.pause().stop().destroy()
+        controller = under.restart()
+        shadowOf(under.get()).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+        under.resume()
         return this
     }
 

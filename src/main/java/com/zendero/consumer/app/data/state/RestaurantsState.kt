@@ -19,5 +19,6 @@ data class RestaurantsState(
     val isLoading: Boolean = false,
     val isApiLoading: Boolean = false,
     val locationStatus: LocationStatus = LocationStatus(Status.Normal),
-    val isLocateInSG: Boolean = true
+    val isLocateInSG: Boolean = true,
+    val hideBottomButton: Boolean = false
 ) : MvRxState

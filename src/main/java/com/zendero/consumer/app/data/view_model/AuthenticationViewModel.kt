@@ -436,8 +436,9 @@ class AuthenticationViewModel(
                     val customer = response.data!!.customer!!
                     val profile = customer.copy(previewMenuOptionImage = SessionStore.isPreviewMenuOptionImage())
                     SessionStore.saveProfile(profile = profile)
+                    // The passcode dialog that asked for this login reads its answer on multipleLogin.
                     setState {
-                        copy(verifyProfile = Success(VerifyProfile(profile, authRepository.timestamp)))
+                        copy(multipleLogin = Success(profile), verifyProfile = Success(VerifyProfile(profile, authRepository.timestamp)))
                     }
                 },
                 {
@@ -692,8 +693,9 @@ class AuthenticationViewModel(
                     // settings above were stored.
                     val profile = customer.copy(previewMenuOptionImage = SessionStore.isPreviewMenuOptionImage())
                     SessionStore.saveProfile(profile = profile)
+                    // The passcode dialog that asked for this login reads its answer on multipleLogin.
                     setState {
-                        copy(verifyProfile = Success(VerifyProfile(profile, authRepository.timestamp)))
+                        copy(multipleLogin = Success(profile), verifyProfile = Success(VerifyProfile(profile, authRepository.timestamp)))
                     }
                 },
                 {

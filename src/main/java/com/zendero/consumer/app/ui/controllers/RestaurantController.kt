@@ -11,13 +11,13 @@ import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.Typed2EpoxyController
 import com.zendero.consumer.app.data.model.Menu
 import com.zendero.consumer.app.data.model.Restaurant
-import com.zendero.consumer.app.ui.viewholder.BottomButtonViewHolder
-import com.zendero.consumer.app.ui.viewholder.BottomButtonViewHolderModel
-import com.zendero.consumer.app.ui.viewholder.DiscoverEmptyViewHolderModel
+import com.zendero.consumer.app.ui.viewholder.DiscoverBottomButtonModel.DiscoverBottomButtonHolder as BottomButtonViewHolder
+import com.zendero.consumer.app.ui.viewholder.DiscoverBottomButtonViewHolderModel as BottomButtonViewHolderModel
+import com.zendero.consumer.app.ui.viewholder.DiscoverEmptyModel2 as DiscoverEmptyViewHolderModel
 import com.zendero.consumer.app.ui.viewholder.FooterViewHolder
 import com.zendero.consumer.app.ui.viewholder.FooterViewHolderModel
-import com.zendero.consumer.app.ui.viewholder.LoadMoreViewHolderModel
-import com.zendero.consumer.app.ui.viewholder.RestaurantViewHolderModel
+import com.zendero.consumer.app.ui.viewholder.LoadMoreHolder_ as LoadMoreViewHolderModel
+import com.zendero.consumer.app.ui.viewholder.DiscoverItemModel2 as RestaurantViewHolderModel
 
 import app.util.OpenHoursChecker
 
@@ -55,11 +55,11 @@ class RestaurantController(private val viewStandard: View, private val epoxy: Ep
     })
 
     adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-      override fun d(positionStart: Int, itemCount: Int) {
+      override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         // A change reported from position 0 means the list was rebuilt from the top, so the saved
         // inner-list states no longer match the rows and are dropped.
         if (positionStart == 0) {
-          epoxy.q1(0)
+          epoxy.scrollToPosition(0)
           restaurantPositionMap.clear()
         }
 
@@ -81,16 +81,16 @@ class RestaurantController(private val viewStandard: View, private val epoxy: Ep
         // The footer is always added last, so itemCount - 2 is the row just above it, which is the
         // bottom button when load-more is off.
         val lastViewHolder =
-          epoxy.a0((epoxy.adapter?.itemCount ?: 2) - 2)
+          epoxy.findViewHolderForAdapterPosition((epoxy.adapter?.itemCount ?: 2) - 2)
         val bottomViewHolderPosition = (epoxy.adapter?.itemCount ?: 2)
         val curLastViewHolderPosition = epoxy.layoutManager?.let {
-          (it as LinearLayoutManager).k2()
+          (it as LinearLayoutManager).findLastVisibleItemPosition()
         } ?: bottomViewHolderPosition
-        val viewHolder = epoxy.a0(curLastViewHolderPosition)
+        val viewHolder = epoxy.findViewHolderForAdapterPosition(curLastViewHolderPosition)
         if (lastViewHolder is EpoxyViewHolder
-          && lastViewHolder.d() is BottomButtonViewHolder
+          && lastViewHolder.holder is BottomButtonViewHolder
           && viewHolder is EpoxyViewHolder
-          && viewHolder.d() is FooterViewHolder) {
+          && viewHolder.holder is FooterViewHolder) {
           val location = IntArray(2)
           lastViewHolder.itemView.getLocationOnScreen(location)
           val locationBottom = IntArray(2)
@@ -146,23 +146,23 @@ class RestaurantController(private val viewStandard: View, private val epoxy: Ep
 
     restaurants.forEachIndexed { index, item ->
       RestaurantViewHolderModel().also {
-        it.label("{$index}restaurantIndex")
+        it.setLabel("{$index}restaurantIndex")
         it.restaurant(item)
         // These callbacks throw if the model passes a null restaurant or menu.
-        it._onClickListener { restaurant ->
+        it.setOnClickListener2 { restaurant ->
           onItemTitleClickListener?.invoke(restaurant!!)
         }
-        it._onLongClickListener { restaurant, menu ->
+        it.setOnLongClickListener { restaurant, menu ->
           onItemClickListener?.invoke(restaurant!!, menu!!)
         }
-        it._onFavoriteListener { restaurant ->
+        it.setOnFavoriteListener { restaurant ->
           onItemSeeMoreClickListener?.invoke(restaurant!!)
         }
         // Remembers the scroll state of this restaurant's inner list
-        it._onShareListener { parcelable ->
+        it.setOnShareListener { parcelable ->
           restaurantPositionMap[item.id] = parcelable!!
         }
-        it._boundListener { model, holder, position ->
+        it.setBoundListener { model, holder, position ->
           if (item.orderEndTime != null && item.active == 1) {
             if (OpenHoursChecker
                 .isDueSoon(item.orderEndTime)) {
@@ -174,9 +174,9 @@ class RestaurantController(private val viewStandard: View, private val epoxy: Ep
           // Holders are recycled, so without the reset branch a reused inner list would keep the
           // offset of the restaurant it showed before.
           if (restaurantPositionMap[item.id] !== null) {
-            holder.ervDiscover2.layoutManager!!.j1(restaurantPositionMap[item.id])
+            holder.ervDiscover.layoutManager!!.onRestoreInstanceState(restaurantPositionMap[item.id])
           } else {
-            holder.ervDiscover2.q1(0)
+            holder.ervDiscover.scrollToPosition(0)
           }
         }
       }.also { it.addTo(this) }
@@ -186,13 +186,13 @@ class RestaurantController(private val viewStandard: View, private val epoxy: Ep
         it.id("loadmore")
         // Load more is requested whenever this row is bound, so each time it scrolls back into
         // view.
-        it.boundListener { _, _, _ ->
+        it.onBind { _, _, _ ->
           onLoadMoreListener?.invoke()
         }
       }.also { it.addTo(this) }
     } else {
       DiscoverEmptyViewHolderModel().also {
-        it.text("RestaurantControllerDiscoverEmptyViewHolder")
+        it.setText("RestaurantControllerDiscoverEmptyViewHolder")
       }.also { it.addTo(this) }
 
       BottomButtonViewHolderModel().also {

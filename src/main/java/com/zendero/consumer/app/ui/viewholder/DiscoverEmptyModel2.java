@@ -45,6 +45,12 @@ public class DiscoverEmptyModel2 extends DiscoverEmptyModel implements Generated
   }
 
   @Override
+  public DiscoverEmptyModel2 setText(CharSequence text) {
+    super.id(text);
+    return this;
+  }
+
+  @Override
   public DiscoverEmptyModel2 id(CharSequence key) {
     super.id(key);
     return this;

@@ -8,6 +8,9 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zendero.consumer.app.data.model.Restaurant;
 
+import android.os.Parcelable;
+import com.zendero.consumer.app.data.model.Menu;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -16,25 +19,25 @@ import kotlin.jvm.functions.Function2;
  * fills onItemClickListener. setOnFavoriteListener fills onItemSeeMoreClickListener and
  * setOnShareListener fills onScrollListener.
  */
-public class DiscoverItemModel2 extends DiscoverItemModel implements GeneratedModel, DiscoverItemModelBuilder {
-    private OnModelBoundListener boundListener;
+public class DiscoverItemModel2 extends DiscoverItemHolder implements GeneratedModel, DiscoverItemModelBuilder {
+    private OnModelBoundListener<DiscoverItemHolder, DiscoverItemHolder.Holder> boundListener;
     private OnModelUnboundListener unboundListener;
     private OnModelVisibilityStateChangedListener visibilityListener;
     private OnModelVisibilityChangedListener visibilityStateListener;
 
     @Override
-    public void unbind(DiscoverItemHolder obj) {
+    public void unbind(DiscoverItemHolder.Holder obj) {
         unbindDiscoverItem(obj);
     }
 
     @Override
     public void handlePostBind(Object obj, int i) {
-        dispatchBoundListener((DiscoverItemHolder) obj, i);
+        dispatchBoundListener((DiscoverItemHolder.Holder) obj, i);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
-        handleModelChangedBeforeBind(viewHolder, (DiscoverItemHolder) obj, i);
+        handleModelChangedBeforeBind(viewHolder, (DiscoverItemHolder.Holder) obj, i);
     }
 
     // Listeners take part only by whether they are set.
@@ -89,8 +92,7 @@ public class DiscoverItemModel2 extends DiscoverItemModel implements GeneratedMo
         return false;
     }
 
-    @Override
-    public void unbindDiscoverItem(DiscoverItemHolder discoverItemHolder) {
+    public void unbindDiscoverItem(DiscoverItemHolder.Holder discoverItemHolder) {
         super.unbind(discoverItemHolder);
         OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
@@ -99,15 +101,15 @@ public class DiscoverItemModel2 extends DiscoverItemModel implements GeneratedMo
     }
 
     @Override
-    protected DiscoverItemHolder createNewHolder() {
-        return new DiscoverItemHolder();
+    protected DiscoverItemHolder.Holder createNewHolder() {
+        return new DiscoverItemHolder.Holder();
     }
 
     /**
      * The bound listener runs first, if set. After it, K1 always receives the during-bind message
      * and the position.
      */
-    public void dispatchBoundListener(DiscoverItemHolder discoverItemHolder, int i) {
+    public void dispatchBoundListener(DiscoverItemHolder.Holder discoverItemHolder, int i) {
         OnModelBoundListener listener = this.boundListener;
         if (listener != null) {
             listener.onModelBound(this, discoverItemHolder, i);
@@ -132,7 +134,7 @@ public class DiscoverItemModel2 extends DiscoverItemModel implements GeneratedMo
         return i4 + (function13 != null ? function13.hashCode() : 0);
     }
 
-    public void handleModelChangedBeforeBind(EpoxyViewHolder viewHolder, DiscoverItemHolder discoverItemHolder, int i) {
+    public void handleModelChangedBeforeBind(EpoxyViewHolder viewHolder, DiscoverItemHolder.Holder discoverItemHolder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -155,42 +157,42 @@ public class DiscoverItemModel2 extends DiscoverItemModel implements GeneratedMo
     }
 
     @Override
-    public DiscoverItemModel2 setBoundListener(OnModelBoundListener boundListener) {
+    public DiscoverItemModel2 setBoundListener(OnModelBoundListener<DiscoverItemHolder, DiscoverItemHolder.Holder> boundListener) {
         onMutation();
         this.boundListener = boundListener;
         return this;
     }
 
     @Override
-    public DiscoverItemModel2 setOnClickListener2(Function1 function1) {
+    public DiscoverItemModel2 setOnClickListener2(Function1<Restaurant, Unit> function1) {
         onMutation();
         this.onClickListener = function1;
         return this;
     }
 
     @Override
-    public DiscoverItemModel2 setOnLongClickListener(Function2 function2) {
+    public DiscoverItemModel2 setOnLongClickListener(Function2<Restaurant, Menu, Unit> function2) {
         onMutation();
         this.onItemClickListener = function2;
         return this;
     }
 
     @Override
-    public DiscoverItemModel2 setOnFavoriteListener(Function1 function1) {
+    public DiscoverItemModel2 setOnFavoriteListener(Function1<Restaurant, Unit> function1) {
         onMutation();
         this.onItemSeeMoreClickListener = function1;
         return this;
     }
 
     @Override
-    public DiscoverItemModel2 setOnShareListener(Function1 function1) {
+    public DiscoverItemModel2 setOnShareListener(Function1<Parcelable, Unit> function1) {
         onMutation();
         this.onScrollListener = function1;
         return this;
     }
 
     @Override
-    public DiscoverItemModel2 setRestaurant(Restaurant restaurant) {
+    public DiscoverItemModel2 restaurant(Restaurant restaurant) {
         onMutation();
         this.restaurant = restaurant;
         return this;

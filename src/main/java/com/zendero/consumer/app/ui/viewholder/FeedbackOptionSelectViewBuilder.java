@@ -9,5 +9,5 @@ import kotlin.jvm.functions.Function1;
 public interface FeedbackOptionSelectViewBuilder {
   FeedbackOptionSelectViewBuilder setClickListener(Function1 clickListener);
 
-  FeedbackOptionSelectViewBuilder setOption(FeedbackOption option);
+  FeedbackOptionSelectViewBuilder option(FeedbackOption option);
 }

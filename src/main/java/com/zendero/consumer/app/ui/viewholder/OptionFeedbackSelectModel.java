@@ -73,12 +73,12 @@ public class OptionFeedbackSelectModel extends FeedbackOptionItem implements Gen
   public OptionFeedbackSelectModel setClickListener(Function1 clickListener) {
     // E1 precedes each field write in both setters, and each returns this for chaining.
     onMutation();
-    this.clickListener = clickListener;
+    this.onClickListener = clickListener;
     return this;
   }
 
   @Override
-  public OptionFeedbackSelectModel setOption(FeedbackOption option) {
+  public OptionFeedbackSelectModel option(FeedbackOption option) {
     onMutation();
     this.option = option;
     return this;
@@ -113,7 +113,7 @@ public class OptionFeedbackSelectModel extends FeedbackOptionItem implements Gen
     if (option != null ? !option.equals(that.option) : that.option != null) {
       return false;
     }
-    if (clickListener != null ? !clickListener.equals(that.clickListener) : that.clickListener != null) {
+    if (onClickListener != null ? !onClickListener.equals(that.onClickListener) : that.onClickListener != null) {
       return false;
     }
     return true;
@@ -136,7 +136,7 @@ public class OptionFeedbackSelectModel extends FeedbackOptionItem implements Gen
     result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (option != null ? option.hashCode() : 0);
-    result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
+    result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
     return result;
   }
 

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zendero.consumer.app.R
 import app.binding.NoMoreAvailableLocationBinding
-import request.GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 class WorkingOnItDialogFragment : BaseDialogFragment() {
 
@@ -33,15 +33,15 @@ class WorkingOnItDialogFragment : BaseDialogFragment() {
 
         // The fragment is attached during onViewCreated, so requireContext does not throw here;
         // the raw working_on_it resource is loaded into imgCloseWindow.
-        val requestOption = GlideRequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b)
-        val requestBuilder = Glide.t(requireContext())
-            .r(R.raw.working_on_it)
-            .e()
-            .b(requestOption)
-        requestBuilder.x0(vb.imgCloseWindow)
+        val requestOption = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)
+        val requestBuilder = Glide.with(requireContext())
+            .asGif()
+            .load(R.raw.working_on_it)
+            .apply(requestOption)
+        requestBuilder.into(vb.imgCloseWindow)
     }
 
     private fun onCloseClick(view: View) {
-        X()
+        dismiss()
     }
 }

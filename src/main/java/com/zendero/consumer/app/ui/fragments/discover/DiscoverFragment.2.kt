@@ -231,13 +231,13 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
             val intent = Intent(requireContext(), EnterLocationActivity::class.java)
             startActivityForResult(intent, ENTER_LOCATION_REQUEST_CODE, null)
         }
-        foodDetailDialog.setOnGoToRestaurantListener {
+        foodDetailDialog.setOnAddCallback {
             // selectedRestaurant is set by the item click listener before the dialog opens. If it
             // is still null here, this throws.
             startDiscoverActivity(selectedRestaurant!!)
         }
 
-        foodDetailDialog.setOnMenuAvailabilityChangedListener { restaurant, affectedMenu ->
+        foodDetailDialog.setOnFoodUpdated { restaurant, affectedMenu ->
             observeRestaurants()
 
             if (!restaurant.isAvailable) {
@@ -245,12 +245,12 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
             }
 
             // remove not available menu item
-            if (affectedMenu != null && !affectedMenu.isAvailable) {
+            if (affectedMenu != null && !affectedMenu.isAvailable()) {
                 restaurantsViewModel.removeFoodItem(restaurant.id, affectedMenu.id)
             }
         }
 
-        foodDetailDialog.setOnFoodSelectedListener { menuId, restaurant ->
+        foodDetailDialog.setOnRelatedMenuClick { menuId, restaurant ->
             // reopen the food detail after a short delay
             val h = Handler()
             h.postDelayed ({
@@ -476,11 +476,11 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
             vb.tvYourLocationSubtitle.text = "We are currently only available in Singapore."
         } else {
             Glide.with(requireContext())
+                .asGif()
                 .load(R.raw.working_on_it)
-                .e()
                 .apply(
                     RequestOptions
-                        .diskCacheStrategyOf(DiskCacheStrategy.b))
+                        .diskCacheStrategyOf(DiskCacheStrategy.NONE))
                 .into(vb.imgWarningGif)
             vb.tvYourLocation.setText(R.string.we_are_working_on_it)
             vb.tvYourLocationSubtitle.setText(
@@ -562,7 +562,7 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
         }
 
         LocationHelper.handleSettingsResult(requestCode, resultCode, data) {
-            stopProgressBar()
+            vb.lpbLoading.isInvisible = true
         }
 
         // Returning from the restaurant screen re-checks the entered location status.

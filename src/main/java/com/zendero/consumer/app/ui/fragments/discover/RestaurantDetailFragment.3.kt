@@ -857,9 +857,11 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
             locationRequested = true
             withState(getRestaurantViewModel(), getProfileViewModel()) { restaurantState, _ ->
                 val data = restaurantState.restaurantData() ?: return@withState
-                // Only a restaurant that is currently saved gets the unsave confirmation.
+                // A saved restaurant gets the unsave confirmation; any other is saved.
                 if (data.isSaved == 1) {
                     showUnsaveDialog(data.id)
+                } else {
+                    getFavoriteViewModel().setFavoriteRestaurant(data.id)
                 }
             }
         }

@@ -72,7 +72,7 @@ class SendFeedbackFragment : BaseFragment(){
         getProfileViewModel().sendFeedBack(binding.commentInput.text.toString())
         // Starting the event pushes true into eventSubject, which disables Send while the request
         // runs.
-        getApiButtonViewModel().startEvent()
+        apiButtonViewModel.startEvent()
     }
 
     private fun observeViewModels() {
@@ -80,8 +80,7 @@ class SendFeedbackFragment : BaseFragment(){
         val viewModel = getProfileViewModel()
         val subscriber = uniqueOnly(UUID.randomUUID().toString())
 
-        asyncSubscribe(
-            viewModel,
+        viewModel.asyncSubscribe(
             ProfileState::feedback,
             subscriber,
             {
@@ -97,7 +96,7 @@ class SendFeedbackFragment : BaseFragment(){
                     .show()
             })
 
-        selectSubscribe(getProfileViewModel(), ProfileState::feedbackLoading) { loading ->
+        getProfileViewModel().selectSubscribe(ProfileState::feedbackLoading) { loading ->
             binding.loadingBar.visibility = if (loading) View.VISIBLE else View.INVISIBLE
             // loadingBar keeps its layout space when hidden, but loadingView is removed from the
             // layout.
@@ -161,13 +160,13 @@ class SendFeedbackFragment : BaseFragment(){
             }
         })
 
-        selectSubscribe(getApiButtonViewModel(), ApiButtonState::onEvent) { event ->
+        apiButtonViewModel.selectSubscribe(ApiButtonState::onEvent) { event ->
             eventSubject.onNext(event)
         }
 
         // combineLatest emits only once both subjects have emitted, and PublishSubject replays
         // nothing, so Send stays disabled until text has changed and an event state has arrived.
-        getDisposables().add(
+        disposables.add(
             Observable.combineLatest(hasTextSubject, eventSubject, { b2, b3 ->
                 shouldEnableSend(b2, b3) })
                 .ioToMainThread()

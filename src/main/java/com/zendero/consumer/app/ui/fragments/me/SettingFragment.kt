@@ -108,7 +108,7 @@ class SettingFragment : BaseFragment() {
         }
 
         // Each view creation subscribes with a fresh random id.
-        viewModel.onAsyncCustom(
+        viewModel.selectSubscribe(
             PermissionState::showSystemPermission, uniqueOnly(UUID.randomUUID().toString())
         ) {
             it?.let {
@@ -120,7 +120,7 @@ class SettingFragment : BaseFragment() {
             }
         }
 
-        locationViewModel.onAsyncCustom(
+        locationViewModel.selectSubscribe(
             LocationState::locationServiceEveryTime, uniqueOnly(UUID.randomUUID().toString())
         ) {
             it?.let {

@@ -23,9 +23,9 @@ class OptionsController :
       if (selected.contains(option.value.id)) {
         OptionFeedbackSelectModel().apply {
           // The id is the row position, so a row keeps its id when toggled between models.
-          ids(option.index)
+          id(option.index)
           option(option.value)
-          clickListener { _ ->
+          setClickListener { _ ->
             selected.remove(option.value.id)
             // Rebuilding redraws this row unselected, and the listener gets an empty set.
             setData(options)
@@ -35,9 +35,9 @@ class OptionsController :
         }.addTo(this)
       } else {
         FeedbackOptionUnSelectModel().apply {
-          ids(option.index)
-          feedbackOption(option.value)
-          clickListener { _ ->
+          setIds(option.index)
+          setFeedbackOption(option.value)
+          setClickListener { _ ->
             // Only one option can be selected at a time
             selected.clear()
             selected.add(option.value.id)

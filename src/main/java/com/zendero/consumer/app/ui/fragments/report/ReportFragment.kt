@@ -38,7 +38,7 @@ class ReportFragment : BaseFragment() {
     private var hasTextSubject: PublishSubject<Boolean> = PublishSubject.create()
     private var startEventSubject: PublishSubject<Boolean> = PublishSubject.create()
 
-    private fun updateHasSelection(selected: HashSet<String>) {
+    private fun updateHasSelection(selected: HashSet<Int>) {
         hasSelectionSubject.onNext(selected.isNotEmpty())
     }
 
@@ -53,10 +53,10 @@ class ReportFragment : BaseFragment() {
      * Both !! fail if the activity was started without this extra.
      */
     private val subjectExtra
-        get() = reportActivity.intent.extras!!.getString(ReportProblemActivity.subjectExtraKey())!!
+        get() = reportActivity.intent.extras!!.getString(ReportProblemActivity.getRestaurantIdExtra())!!
 
     private val descriptionExtra
-        get() = reportActivity.intent.extras!!.getString(ReportProblemActivity.descriptionExtraKey())!!
+        get() = reportActivity.intent.extras!!.getString(ReportProblemActivity.getRestaurantNameExtra())!!
 
     private fun setupViews() {
         binding.tvTitle.text = descriptionExtra
@@ -191,7 +191,7 @@ class ReportFragment : BaseFragment() {
             startEventSubject.onNext(event)
         }
 
-        getDisposables().add(
+        disposables.add(
             ioToMainThread(
                 Observable.combineLatest(hasSelectionSubject, hasTextSubject, startEventSubject, Function3(::combineOptionsState))
             ).subscribe({

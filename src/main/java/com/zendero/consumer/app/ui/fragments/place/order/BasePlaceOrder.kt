@@ -261,6 +261,10 @@ abstract class BasePlaceOrder : BaseFragment(), DropInListener {
             cart.requestModelBuild()
             onCartRefreshed()
         }
+        // Each cart change recounts the items and the total that the screen and the order use.
+        restaurantMenuItemViewModel.selectSubscribe(RestaurantMenuItemState::order) {
+            restaurantMenuItemViewModel.calculateTotalItemsAndAmount(restaurant.isAvailable) { _, _ -> }
+        }
         placeOrderViewModel.selectSubscribe(PlaceOrderState::orderPriceData) { price ->
             val data = price?.data ?: return@selectSubscribe
             val feeFree = data.profile.noTransactionFeeCount
@@ -281,6 +285,8 @@ abstract class BasePlaceOrder : BaseFragment(), DropInListener {
         }
         restaurantViewModel.asyncSubscribe(RestaurantState::restaurantData) { checked ->
             updateRestaurant(checked)
+            // The cart takes the live state of its dishes from the restaurant's fresh menus.
+            checked.category?.flatMap { it.menus }?.let { restaurantMenuItemViewModel.updateOrder(it) }
             val locationService = withState(locationViewModel) { it.locationService() ?: false }
             val orderHasProblem = withState(restaurantMenuItemViewModel) { it.isOverLimit }
             updateRestaurantState(checked, locationService, orderHasProblem)

@@ -1,0 +1,121 @@
+package com.zendero.consumer.app.order
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.util.SessionStore
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zendero.consumer.app.R
+import com.zendero.consumer.app.ui.activities.OrderHistoryActivity
+import com.zendero.consumer.app.ui.activities.OrderReportProblemActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.time.Duration
+
+/** J13 and J21 on a collected order: the history screen lists it; a problem with it is reported. */
+@RunWith(RobolectricTestRunner::class)
+class PastOrderJobsTest {
+    private lateinit var server: BackendServer
+    private val phone = "+65 91234567"
+
+    @Before fun startBackend() {
+        server = BackendServer.start(8089)
+        server.setRestaurantOpen(1, true)
+    }
+    @After fun stop() { server.stop(); stopKoin() }
+
+    private fun rowStatus(screen: Activity) = screen.findViewById<TextView>(R.id.tvBottomStatus)?.text?.toString()
+
+    /** A signed-in customer with one cash order that the restaurant readied and they collected; its id. */
+    private fun collectedOrder(): String {
+        val account = register()
+        val token = "token=" + account.get("token").asString
+        server.setCustomer(account.get("id").asString, 50.0, null, null)
+        val id = call("POST", "v3/customers/orders/create?$token",
+            """{"restaurant_id":"1","payment_type":"cash","menus":[{"menu_id":101,"qty":1,"menu_options":[{"id":1001,"menu_option_items":[{"id":5001}]}]}]}""", "application/json")
+            .getAsJsonObject("data").get("order_id").asString
+        call("POST", "v3/customers/orders/$id/place?$token", "")
+        server.advanceOrder(id, "accept")
+        server.advanceOrder(id, "ready")
+        call("POST", "v3/customers/orders/collect?$token", "order_id=$id")
+        SessionStore.saveUserSession(account.get("token").asString, account.get("id").asString, 0, "", false)
+        return id
+    }
+
+    /** Steps the main looper, with network and timers running for real, until [done] or [seconds]. */
+    private fun stepUntil(seconds: Long = 30, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun j13_aCollectedOrderShowsOnTheCompletedPage() {
+        collectedOrder()
+        val history = Robolectric.buildActivity(OrderHistoryActivity::class.java).setup().get()
+        stepUntil { rowStatus(history) == "Collected" }
+        assertEquals("Collected", rowStatus(history))
+    }
+
+    @Test
+    fun j21_aReportNeedsAChoiceAndIsThenSent() {
+        val id = collectedOrder()
+        val report = Robolectric.buildActivity(OrderReportProblemActivity::class.java, Intent()
+            .putExtra(OrderReportProblemActivity.getExtraOrderId(), id)
+            .putExtra(OrderReportProblemActivity.getExtraRestaurantName(), "Noodle Bar")
+            .putExtra(OrderReportProblemActivity.getExtraDisplayOrderId(), 1)).setup().get()
+        val send = report.findViewById<View>(R.id.tvSendReport)
+        stepUntil { report.findViewById<View>(R.id.viewCb) != null }
+        stepUntil(2) { false }
+        assertFalse(send.isEnabled)
+
+        report.findViewById<View>(R.id.viewCb).performClick()
+        stepUntil { send.isEnabled }
+        send.performClick()
+        stepUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val title = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle)
+        assertEquals("Report sent", title.text.toString())
+    }
+
+    /** A customer signed up, completed and e-mail verified through the API, as another device would. */
+    private fun register(): JsonObject {
+        val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
+            .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
+        val profile = call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
+            "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
+        val auth = "${profile.get("id").asString}/%s?token=${profile.get("token").asString}"
+        call("POST", "customers/" + auth.format("complete"),
+            "full_name=Ann&email=ann%40example.com&email_confirmation=ann%40example.com&password=123456&password_confirmation=123456")
+        call("POST", "customers/" + auth.format("verify-email"), "pin_code=" + server.lastCode("ann@example.com"))
+        return profile
+    }
+
+    private fun call(method: String, path: String, body: String? = null, type: String = "application/x-www-form-urlencoded") =
+        (URL("http://127.0.0.1:8089/api/$path").openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            if (body != null) {
+                doOutput = true
+                setRequestProperty("Content-Type", type)
+                outputStream.use { it.write(body.toByteArray()) }
+            }
+            JsonParser.parseString((if (responseCode < 400) inputStream else errorStream).bufferedReader().readText()).asJsonObject.also { check(responseCode < 400) { "$path: $it" } }
+        }
+}
