@@ -19,9 +19,9 @@ internal class EnterLocationStateHandler(
                 // NONE becomes CURRENT when sold-out items are shown; otherwise NONE is sent back
                 // unchanged.
                 if (soldOutVisible) {
-                    fragment.locationViewModel.updateStatus(EnterLocationStatus.CURRENT)
+                    fragment.enterLocationViewModel.updateLocationStatus(EnterLocationStatus.CURRENT)
                 } else {
-                    fragment.locationViewModel.updateStatus(locationState.enterLocationStatus)
+                    fragment.enterLocationViewModel.updateLocationStatus(locationState.enterLocationStatus)
                 }
                 // Uses the device's current day of week at each invocation.
                 val isOpen =
@@ -31,7 +31,7 @@ internal class EnterLocationStateHandler(
                         fragment.restaurant.active,
                     )
                 // The sold-out flag is always false in this branch, whatever soldOutVisible is.
-                fragment.applyRestaurantStatus(
+                fragment.updateLocationStatus(
                     isOpen,
                     fragment.restaurant.distanceBetweenRestaurantAndCustomer,
                     fragment.restaurant.distanceBetweenZoneAndCustomer,
@@ -40,17 +40,17 @@ internal class EnterLocationStateHandler(
                 // Skipped when menuAdapter is null; the status and restaurant status are still
                 // applied.
                 fragment.menuAdapter?.apply {
-                    this.soldOutVisible = false
-                    fragment.refreshMenuAdapter()
+                    setSoldOutVisible(false)
+                    notifyDataSetChanged()
                 }
             }
             EnterLocationStatus.CURRENT -> {
                 // CURRENT falls back to NONE when sold-out items are hidden, the mirror of the
                 // NONE branch.
                 if (!soldOutVisible) {
-                    fragment.locationViewModel.updateStatus(EnterLocationStatus.NONE)
+                    fragment.enterLocationViewModel.updateLocationStatus(EnterLocationStatus.NONE)
                 } else {
-                    fragment.locationViewModel.updateStatus(locationState.enterLocationStatus)
+                    fragment.enterLocationViewModel.updateLocationStatus(locationState.enterLocationStatus)
                 }
 
                 val isOpen =
@@ -59,7 +59,7 @@ internal class EnterLocationStateHandler(
                         fragment.restaurant.operationHours,
                         fragment.restaurant.active,
                     )
-                fragment.applyRestaurantStatus(
+                fragment.updateLocationStatus(
                     isOpen,
                     fragment.restaurant.distanceBetweenRestaurantAndCustomer,
                     fragment.restaurant.distanceBetweenZoneAndCustomer,
@@ -68,20 +68,20 @@ internal class EnterLocationStateHandler(
                 fragment.menuAdapter?.apply {
                     // The qualified this is required: inside apply, a bare soldOutVisible would
                     // refer to the adapter's own property.
-                    this.soldOutVisible = this@EnterLocationStateHandler.soldOutVisible
-                    fragment.refreshMenuAdapter()
+                    setSoldOutVisible(this@EnterLocationStateHandler.soldOutVisible)
+                    notifyDataSetChanged()
                 }
             }
             is EnterLocationStatus.ENTER -> {
                 // switch to the current location when it has not been checked yet
                 if (soldOutVisible && !LocationStore.locationChecked) {
-                    fragment.locationViewModel
-                        .updateStatus(EnterLocationStatus.CURRENT)
+                    fragment.enterLocationViewModel
+                        .updateLocationStatus(EnterLocationStatus.CURRENT)
                 } else {
                     // ENTER is matched by type, so the instance is passed on as is, keeping
                     // whatever it carries.
-                    fragment.locationViewModel
-                        .updateStatus(locationState.enterLocationStatus)
+                    fragment.enterLocationViewModel
+                        .updateLocationStatus(locationState.enterLocationStatus)
                 }
 
                 val isOpen =
@@ -91,15 +91,15 @@ internal class EnterLocationStateHandler(
                         fragment.restaurant.active,
                     )
                 // ENTER always shows sold-out items, whatever soldOutVisible says.
-                fragment.applyRestaurantStatus(
+                fragment.updateLocationStatus(
                     isOpen,
                     fragment.restaurant.distanceBetweenRestaurantAndCustomer,
                     fragment.restaurant.distanceBetweenZoneAndCustomer,
                     true,
                 )
                 fragment.menuAdapter?.apply {
-                    this.soldOutVisible = true
-                    fragment.refreshMenuAdapter()
+                    setSoldOutVisible(true)
+                    notifyDataSetChanged()
                 }
             }
             else -> {}

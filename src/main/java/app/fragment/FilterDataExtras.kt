@@ -12,6 +12,6 @@ internal class FilterDataExtras(private val fragment: RestaurantDetailFragment2)
     fun putFilterData(intent: Intent) {
         // Reads fragment.restaurant at call time, so the extra matches the restaurant shown when
         // the intent is built.
-        intent.putExtras(bundleOf("FILTER_DATA" to convertMapRestaurant(fragment.restaurant)))
+        intent.putExtras(bundleOf("FILTER_DATA" to fragment.restaurant.convertMapRestaurant()))
     }
 }

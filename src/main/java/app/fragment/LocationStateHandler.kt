@@ -29,7 +29,7 @@ internal class LocationStateHandler(private val status: EnterLocationStatus, pri
             val isOpenAt = OpenHoursChecker.isOpenAt(dayInWeek,
                     fragment.restaurant.operationHours,
                     fragment.restaurant.active)
-            RestaurantDetailFragment2.showOpenStatus(fragment,
+            fragment.updateLocationStatus(
                     isOpenAt,
                     fragment.restaurant.distanceBetweenRestaurantAndCustomer,
                     fragment.restaurant.distanceBetweenZoneAndCustomer,
@@ -41,7 +41,7 @@ internal class LocationStateHandler(private val status: EnterLocationStatus, pri
                 val dayInWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
                 val isOpenAt = OpenHoursChecker.isOpenAt(dayInWeek,
                         fragment.restaurant.operationHours, fragment.restaurant.active)
-                RestaurantDetailFragment2.showOpenStatus(fragment,
+                fragment.updateLocationStatus(
                         isOpenAt,
                         fragment.restaurant.distanceBetweenRestaurantAndCustomer,
                         fragment.restaurant.distanceBetweenZoneAndCustomer, true)

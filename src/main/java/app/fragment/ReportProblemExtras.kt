@@ -13,7 +13,7 @@ internal class ReportProblemExtras(private val fragment: RestaurantDetailFragmen
     fun putReportExtras(intent: Intent) {
             // The id and name come from the same restaurant read, keyed by ReportProblemActivity's
             // own constants.
-            intent.putExtras(bundleOf(ReportProblemActivity.restaurantIdExtra to fragment.restaurant.id,
-                    ReportProblemActivity.restaurantNameExtra to fragment.restaurant.name))
+            intent.putExtras(bundleOf(ReportProblemActivity.getRestaurantIdExtra() to fragment.restaurant.id,
+                    ReportProblemActivity.getRestaurantNameExtra() to fragment.restaurant.name))
     }
 }

@@ -34,7 +34,7 @@ import com.cjj.MaterialRefreshLayout
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.Restaurant
 import com.zendero.consumer.app.data.view_model.AuthenticationViewModel
-import com.zendero.consumer.app.data.view_model.FavoriteState
+import com.zendero.consumer.app.data.state.FavoriteState
 import com.zendero.consumer.app.data.view_model.FavoriteViewModel
 import com.zendero.consumer.app.gps.EnterLocationStatus
 import com.zendero.consumer.app.gps.state.LocationState
@@ -64,9 +64,9 @@ class RestaurantDetailFragment2 : BaseMvRxFragment(), RestaurantListener {
 
     private val locationViewModel: LocationViewModel by fragmentViewModel()
 
-    private val enterLocationViewModel: EnterLocationViewModel by fragmentViewModel()
+    internal val enterLocationViewModel: EnterLocationViewModel by fragmentViewModel()
 
-    private val dialogHelper: ThreeButtonDialog by lazy {
+    internal val dialogHelper: ThreeButtonDialog by lazy {
         ThreeButtonDialog(requireActivity())
     }
 
@@ -74,7 +74,7 @@ class RestaurantDetailFragment2 : BaseMvRxFragment(), RestaurantListener {
         RestaurantSaveFragment()
     }
 
-    private val popupHelper: InfoDialog by lazy {
+    internal val popupHelper: InfoDialog by lazy {
         InfoDialog(requireActivity())
     }
 
@@ -94,13 +94,14 @@ class RestaurantDetailFragment2 : BaseMvRxFragment(), RestaurantListener {
     private var scrollOffset = 0
 
     private lateinit var vb: FavContentBinding
-    private lateinit var restaurant: Restaurant
+    internal lateinit var restaurant: Restaurant
 
     private lateinit var favRestaurantMenuAdapter: FavRestaurantMenuAdapter
+    internal val menuAdapter get() = if (::favRestaurantMenuAdapter.isInitialized) favRestaurantMenuAdapter else null
 
     private var onRefreshListener: (() -> Unit)? = null
     private var onRestaurantClickListener: ((Restaurant) -> Unit)? = null
-    private var onMenuClickListener: ((Restaurant, String) -> Unit)? = null
+    private var onMenuClickListener: ((Restaurant, Int) -> Unit)? = null
 
     private fun setupRecyclerView() {
         val gridLayoutManager = GridLayoutManager(requireContext(), 2).also {
@@ -118,7 +119,7 @@ class RestaurantDetailFragment2 : BaseMvRxFragment(), RestaurantListener {
         vb.ervMenu.adapter = favRestaurantMenuAdapter
 
         val size = resources.displayMetrics.widthPixels
-        vb.ervMenu.j(GridSpacingItemDecoration(size))
+        vb.ervMenu.addItemDecoration(GridSpacingItemDecoration(size))
         vb.ervMenu.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -131,7 +132,7 @@ class RestaurantDetailFragment2 : BaseMvRxFragment(), RestaurantListener {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val firstVisiblePos = gridLayoutManager.h2()
+                val firstVisiblePos = gridLayoutManager.findFirstVisibleItemPosition()
                 scrollOffset = vb.ervMenu.computeVerticalScrollOffset()
 
                 // The banner shrinks with the scroll offset until it reaches its minimum height
@@ -252,7 +253,7 @@ class RestaurantDetailFragment2 : BaseMvRxFragment(), RestaurantListener {
                 onMenuClickListener?.invoke(restaurant, it.id)
             }
             if (::favRestaurantMenuAdapter.isInitialized) {
-                ervMenu.recycledViewPool.c()
+                ervMenu.recycledViewPool.clear()
                 // Null menus leave the adapter's existing data in place.
                 restaurant.menus?.let { favRestaurantMenuAdapter.submitData(it) }
             }
@@ -270,8 +271,8 @@ class RestaurantDetailFragment2 : BaseMvRxFragment(), RestaurantListener {
     private fun isAtTop(): Boolean {
         val layoutManager = vb.ervMenu.layoutManager
         as LinearLayoutManager
-        val firstVisiblePosition = layoutManager.h2()
-        val view = layoutManager.M(firstVisiblePosition)
+        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+        val view = layoutManager.findViewByPosition(firstVisiblePosition)
 
         // At the top only when position 0 is first and its top edge sits exactly at 0.
         return view?.top == 0 && firstVisiblePosition == 0
@@ -320,7 +321,7 @@ class RestaurantDetailFragment2 : BaseMvRxFragment(), RestaurantListener {
      * always PointerHint. With it on, inside the small bounds gives HiddenHint when open and
      * InactiveHint when closed, and outside gives TooFarHint even when open.
      */
-    private fun updateLocationStatus(
+    internal fun updateLocationStatus(
         isOpen: Boolean,
         distanceBetweenRestaurantAndCustomer: Double,
         distanceBetweenZoneAndCustomer: Double,
@@ -351,12 +352,12 @@ class RestaurantDetailFragment2 : BaseMvRxFragment(), RestaurantListener {
                     hintState = HintState.TooFarHint
                 }
             } else {
-                clHint.clickArea.setOnTouchListener { _, event ->
-                    clHint.tvLabel.onTouchEvent(event)
+                clHint.functionView.setOnTouchListener { _, event ->
+                    clHint.functionText.onTouchEvent(event)
 
                     false
                 }
-                clHint.clickArea.setOnClickListener {
+                clHint.functionView.setOnClickListener {
                     // Started from the activity, so its result goes to the activity's
                     // onActivityResult and not to this fragment's.
                     requireActivity().startActivityForResult(
@@ -474,14 +475,14 @@ class RestaurantDetailFragment2 : BaseMvRxFragment(), RestaurantListener {
         dotFragment.show(parentFragmentManager, "RestaurantDetailDotFragment")
     }
 
-    override fun scrollToTopOrRefresh() {
+    override fun notifyChanged() {
         // Nothing happens on an empty list. The first call scrolls back to the top, and a call
         // made while already at the top triggers the refresh.
-        if (!favRestaurantMenuAdapter.isEmpty()) {
+        if (favRestaurantMenuAdapter.itemCount > 0) {
             if (isAtTop()) {
                 vb.refreshView.autoRefresh()
             } else {
-                vb.ervMenu.z1(0)
+                vb.ervMenu.smoothScrollToPosition(0)
             }
         }
     }
@@ -508,7 +509,7 @@ class RestaurantDetailFragment2 : BaseMvRxFragment(), RestaurantListener {
         }
     }
 
-    override fun onSelected() {
+    override fun invalidate() {
     }
 
     fun refreshFavorite() {
@@ -520,7 +521,7 @@ class RestaurantDetailFragment2 : BaseMvRxFragment(), RestaurantListener {
         favoriteViewModel.setUnFavoriteRestaurant(restaurant.id, true, true)
     }
 
-    fun setOnMenuClickListener(listener: (Restaurant, String) -> Unit) {
+    fun setOnMenuClickListener(listener: (Restaurant, Int) -> Unit) {
         onMenuClickListener = listener
     }
 

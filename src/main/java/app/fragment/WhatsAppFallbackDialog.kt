@@ -14,7 +14,7 @@ internal class WhatsAppFallbackDialog(
      * The argument is ignored, so every caller gets the same fixed title and message.
      */
     override fun invoke(it: String) {
-        fragment.dialogHelper
+        fragment.popupHelper
             .setDialogTitle("WhatsApp?")
             .setMessage("WhatsApp is not there.\nWould you like to call us instead?")
             .setPrimaryText("Call us")

@@ -19,6 +19,7 @@ import com.zendero.consumer.app.data.model.MultipleLoginResponse
 import com.zendero.consumer.app.data.model.Profile
 import com.zendero.consumer.app.data.model.ProfileResponse
 import com.zendero.consumer.app.data.model.Status
+import com.zendero.consumer.app.data.repositories.CheckLocationStatus
 import com.zendero.consumer.app.data.repositories.AuthRepository
 import com.zendero.consumer.app.data.repositories.BadgesRepository
 import com.zendero.consumer.app.data.repositories.ProfileRepository
@@ -438,7 +439,7 @@ class AuthenticationViewModel(
                     SessionStore.saveProfile(profile = profile)
                     // The passcode dialog that asked for this login reads its answer on multipleLogin.
                     setState {
-                        copy(multipleLogin = Success(profile), verifyProfile = Success(VerifyProfile(profile, authRepository.timestamp)))
+                        copy(verifyProfile = Success(VerifyProfile(profile, authRepository.timestamp)))
                     }
                 },
                 {
@@ -872,7 +873,7 @@ class AuthenticationViewModel(
         // location.
         authRepository.checkLocationAvailable()
             .ioToMainThread()
-            .concatMap { available -> Observable.just(available) }
+            .concatMap(CheckLocationStatus)
             .concatMap {
                 // The fallback error's message must stay identical to the last case matched below.
                 // If it differs, a slow GPS fix fails the deletion instead of falling back to the

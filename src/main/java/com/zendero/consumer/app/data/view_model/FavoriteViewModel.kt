@@ -688,11 +688,11 @@ class FavoriteViewModel(
                     favoriteRepository.sendEvent(AnalyticsEvent.RemoveFavoriteRestaurantSucceeded)
                     // Inside copy, allRestaurants refers to the state's list, not to the view
                     // model field.
-                    setState { copy(isUnFavoriteDone = Success(false), currentRestaurants = allRestaurants.filter { it.id != id }) }
+                    setState { copy(unFavorite = Success(id), currentRestaurants = allRestaurants.filter { it.id != id }) }
                 },
                 {
                     favoriteRepository.sendEvent(AnalyticsEvent.RemoveFavoriteRestaurantFailed)
-                    setState { copy(isUnFavoriteDone = Fail(it)) }
+                    setState { copy(unFavorite = Fail(it)) }
                 }
             )
             .bindView(this)

@@ -32,9 +32,9 @@ class DinnCashActivity : BaseActivity() {
 
     companion object {
         const val extraFromKey = "extra_from"
-        const val extraLevelKey = "extra_level"
-        const val extraEmailVerifiedKey = "extra_email_verified"
-        const val extraCompleteProfileKey = "extra_complete_profile"
+        const val extraLevelKey = "EXTRA_LEVEL_DATA"
+        const val extraEmailVerifiedKey = "EXTRA_VERIFY_EMAIL_DATA"
+        const val extraCompleteProfileKey = "EXTRA_COMPLETE_PROFILE_DATA"
         const val extraFirstPurchaseKey = "extra_first_purchase"
         const val extraUserID = "extra_user_id"
         const val extraFirstInstall = "extra_first_install"

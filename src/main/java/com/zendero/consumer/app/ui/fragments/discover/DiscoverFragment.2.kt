@@ -149,9 +149,7 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
         }
 
         restaurantController.setOnItemTitleClickListener { restaurant ->
-            val intent = Intent(requireContext(), RestaurantActivity::class.java)
-            intent.putExtra("RESTAURANT", restaurant)
-            startActivityForResult(intent, RESTAURANT_REQUEST_CODE, null)
+            startDiscoverActivity(restaurant)
         }
 
         restaurantController.setOnShowBottomButtonListener(::toggleLocationPanelFor)
@@ -161,9 +159,7 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
         }
 
         restaurantController.setOnItemSeeMoreClickListener { restaurant ->
-            val intent = Intent(requireContext(), RestaurantActivity::class.java)
-            intent.putExtra("RESTAURANT", restaurant)
-            startActivityForResult(intent, RESTAURANT_REQUEST_CODE, null)
+            startDiscoverActivity(restaurant)
         }
         vb.body.setController(restaurantController)
         vb.body.attachScrollGuard()
@@ -614,6 +610,10 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
             }
             // Must stay after the comparison above, or every status would look unchanged.
             enterLocationStatus = status
+        }
+
+        restaurantsViewModel.selectSubscribe(RestaurantsState::restaurants, RestaurantsState::loadMore) { restaurants, loadMore ->
+            if (restaurants.isNotEmpty()) restaurantController.setData(restaurants, loadMore)
         }
 
         restaurantsViewModel.asyncSubscribe(

@@ -138,8 +138,8 @@ class ClipboardFragment : BaseFragment() {
             setSelectMode2(!editMode)
             // Re-renders the same data so existing items redraw in the new select mode.
             epoxyController.setData(
-                epoxyController.getOld(),
-                epoxyController.getLoadMore()
+                epoxyController.old,
+                epoxyController.loadMore
             )
         }
 
@@ -151,7 +151,7 @@ class ClipboardFragment : BaseFragment() {
             val intent = Intent(requireContext(), ProfileDetailsActivity::class.java)
             intent.putExtras(
                 bundleOf(
-                    ProfileDetailsActivity.startDataExtra to ProfileDetailsActivity.completeProfileType
+                    ProfileDetailsActivity.getStartDataExtra() to ProfileDetailsActivity.getCompleteProfileType()
                 )
             )
             // Request code 10 is the only one onActivityResult acts on.
@@ -170,7 +170,7 @@ class ClipboardFragment : BaseFragment() {
 
     private fun setSelectMode2(b: Boolean) {
         with(binding) {
-            layoutStatus.visibility = if (b) View.VISIBLE else View.INVISIBLE
+            bottomSheet.visibility = if (b) View.VISIBLE else View.INVISIBLE
             tvSelect.text = if (b) "Cancel" else "Select"
             epoxyController.setSelectMode(b)
             editMode = b
@@ -223,7 +223,7 @@ class ClipboardFragment : BaseFragment() {
 
             // X() is called only while the dialog is actually on screen.
             if (curiousDialog.isAdded && curiousDialog.isVisible) {
-                curiousDialog.X()
+                curiousDialog.dismiss()
             }
         }
     }
@@ -260,11 +260,11 @@ class ClipboardFragment : BaseFragment() {
                             )
                             intent.putExtras(
                                 bundleOf(
-                                    DinnCashActivity.levelKey to SessionStore.userLevel.value,
-                                    DinnCashActivity.fromKey to DinnCashActivity.From.Me,
-                                    DinnCashActivity.completeProfileKey to true,
-                                    DinnCashActivity.verifyEmailKey to true,
-                                    DinnCashActivity.firstPurchaseKey to SessionStore.isCustomerHasFirstPurchase()
+                                    DinnCashActivity.extraLevelKey to SessionStore.userLevel.value,
+                                    DinnCashActivity.extraFromKey to DinnCashActivity.From.me,
+                                    DinnCashActivity.extraCompleteProfileKey to true,
+                                    DinnCashActivity.extraEmailVerifiedKey to true,
+                                    DinnCashActivity.extraFirstPurchaseKey to SessionStore.isCustomerHasFirstPurchase()
                                 )
                             )
                             // Result code 999 is not matched in onActivityResult, so returning
@@ -354,7 +354,7 @@ class ClipboardFragment : BaseFragment() {
                 // Throws if a successful read response carries no data.
                 epoxyController.updateReadNotification(it.data!!)
                 // Re-renders the cached list so items marked read redraw.
-                epoxyController.setData(epoxyController.getOld(), epoxyController.getLoadMore())
+                epoxyController.setData(epoxyController.old, epoxyController.loadMore)
             }
         )
     }

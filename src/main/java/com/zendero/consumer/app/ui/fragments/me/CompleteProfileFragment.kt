@@ -86,6 +86,7 @@ class CompleteProfileFragment : BaseFragment() {
         apiButtonViewModel.selectSubscribe(ApiButtonState::onEvent) {
             binding.loadingBar.isVisible = it
         }
+        authViewModel.checkAuthentication()
     }
 
     private fun onDigitsChanged() {

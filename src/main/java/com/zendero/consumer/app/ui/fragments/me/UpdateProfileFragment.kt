@@ -1,5 +1,6 @@
 package com.zendero.consumer.app.ui.fragments.me
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,6 +23,8 @@ import com.zendero.consumer.app.data.state.ProfileState
 import com.zendero.consumer.app.data.view_model.AuthenticationViewModel
 import com.zendero.consumer.app.data.view_model.ProfileViewModel
 import com.zendero.consumer.app.ui.fragments.BaseFragment
+import com.zendero.consumer.app.ui.activities.TutorialActivity
+import com.zendero.consumer.app.ui.fragments.dialog.PasscodeDialogFragment
 import com.zendero.consumer.app.ui.fragments.dialog.VerifyEmailDialogFragment
 import java.util.Calendar
 
@@ -75,8 +78,18 @@ class UpdateProfileFragment : BaseFragment() {
             vb.verifyEmail.isVisible = profile.email != null
             withState(profileViewModel, ImageStateHandler(this))
         }
+        profileViewModel.selectSubscribe(ProfileState::passcodeHash) { if (it is Success) withState(profileViewModel, ::onPending) }
         profileViewModel.selectSubscribe(ProfileState::loading) { vb.viewLoading.isVisible = it }
         profileViewModel.selectSubscribe(ProfileState::updateEmail) { FinishOnAsync(it) }
+        authViewModel.selectSubscribe(AuthenticationState::userId) { id -> id?.let { profileViewModel.getProfile(it) } }
+        authViewModel.checkAuthentication()
+        authViewModel.selectSubscribe(AuthenticationState::deleteAccount) {
+            if (it is Success) {
+                startActivity(Intent(requireContext(), TutorialActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                requireActivity().finish()
+            }
+        }
         authViewModel.selectSubscribe(AuthenticationState::checkAccount) { check ->
             if (check is Success) withState(profileViewModel, ProfileInfoHandler(this, check()))
         }
@@ -86,9 +99,18 @@ class UpdateProfileFragment : BaseFragment() {
         if (async is Success) FinishOnMessageCallback(this).invoke(null)
     }
 
+    /** Runs the pending change once the passcode is confirmed; asks for it first when no hash is held yet. */
     private fun onPending(state: ProfileState) {
         val hash = state.passcodeHash()
-        if (hash != null) ProfileEditHandler(this, hash).invoke(state)
+        if (hash != null) return ProfileEditHandler(this, hash).invoke(state)
+        val userId = state.profileInfo()?.id ?: return
+        PasscodeDialogFragment().apply {
+            arguments = bundleOf("EXTRA_FROM_DATA" to PasscodeDialogFragment.Companion.From.MePage,
+                "EXTRA_ID_DATA" to userId, "EXTRA_TOKEN_DATA" to SessionStore.userToken)
+            setOnPasscodeListener { edit, shown ->
+                if (!shown && !edit.text.isNullOrEmpty()) this@UpdateProfileFragment.profileViewModel.verifyPassword(userId, edit.text.toString())
+            }
+        }.show(childFragmentManager, "passcode")
     }
 
     fun submitProfile() {

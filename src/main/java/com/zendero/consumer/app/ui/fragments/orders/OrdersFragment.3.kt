@@ -291,6 +291,7 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
     private fun renderOrdersWithProfile(input: OrdersWithProfileData) {
         val hasOrder = input.orders.isNotEmpty()
         val profile = input.profile
+        ordersController.setData(input.orders, input.badges.customerHasFirstPurchase || input.badges.customerHasFirstIncompletePurchase)
 
         if (!hasOrder) {
             when (profile.level) {

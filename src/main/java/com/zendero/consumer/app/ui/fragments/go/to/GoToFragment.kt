@@ -88,13 +88,13 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
     private val profileViewModel: ProfileViewModel by activityViewModel()
     private val navigationViewModel: NavigationViewModel by activityViewModel()
     private val menuItemViewModel: RestaurantMenuItemViewModel by activityViewModel()
-    private val settingViewModel: SettingViewModel by existingViewModel()
-    private val restaurantTimerViewModel: RestaurantTimerViewModel by existingViewModel()
-    private val locationViewModel: EnterLocationViewModel by activityViewModel()
-    private val menuTagCheckViewModel: MenuTagCheckViewModel by existingViewModel()
+    private val settingViewModel: SettingViewModel by activityViewModel()
+    private val restaurantTimerViewModel: RestaurantTimerViewModel by activityViewModel()
+    private val enterLocationViewModel: EnterLocationViewModel by activityViewModel()
+    private val menuTagCheckViewModel: MenuTagCheckViewModel by activityViewModel()
     private val liveCheckRepository: LiveCheckRepository by inject()
 
-    private lateinit var binding: GoToBinding
+    internal lateinit var binding: GoToBinding
 
     private val profileSubject: PublishSubject<Profile> = PublishSubject.create()
     private val emptySubject: PublishSubject<Boolean> = PublishSubject.create()
@@ -103,8 +103,8 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
     private val foodDetailDialog by lazy { FoodDetailDialogFragment() }
 
 
-    private var selectedRestaurant: Restaurant? = null
-    private var restaurantPagerAdapter: RestaurantPagerAdapter? = null
+    internal var selectedRestaurant: Restaurant? = null
+    internal var restaurantPagerAdapter: RestaurantPagerAdapter? = null
     private var enterLocationStatus: EnterLocationStatus? = null
     private var verifyEmailDialog: VerifyEmailDialogFragment? = null
 
@@ -169,28 +169,27 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
                     childFragmentManager,
                     filteredRestaurants.toMutableList()
             ).also {
-                // Only the unavailable branch acts. A restaurant that passes the check needs
-                // nothing here.
-                it.restaurantClickListener = { restaurant ->
+                // The checked restaurant opens, or gets the unavailable dialog.
+                it.setRestaurantClickListener { restaurant ->
                     liveCheckRepository.checkRestaurantStatus(
                             restaurant,
                             { },
-                            { showPermanentlyUnavailableDialog(restaurant) },
+                            RestaurantClickHandler(this, restaurant)::invoke,
                             { handleBaseFragmentError(it) }
                     )
                 }
             }
-            restaurantPagerAdapter?.restaurantOptionListener = { restaurant, position ->
+            restaurantPagerAdapter?.setRestaurantOptionListener { restaurant, position ->
                 liveCheckRepository.checkItemStatus(
                         restaurant,
                         position,
                         { },
-                        { showUnfavoriteSnackBar(restaurant.id, position) },
+                        RestaurantMenuClickHandler(this, position, restaurant)::invoke,
                         { handleBaseFragmentError(it) }
                 )
             }
 
-            restaurantPagerAdapter?.retryListener = {
+            restaurantPagerAdapter?.setRetryListener {
                 restaurantTimerViewModel.clearAll()
             }
             // The adapter must be attached before selectCurrentRestaurantFromApp can move
@@ -263,9 +262,9 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
     private fun selectCurrentRestaurantFromApp() {
         // indexOfFirst gives -1 when no restaurant matches or the adapter is null, and the pager
         // then stays where it is. Clearing the id makes each request apply only once.
-        val index = restaurantPagerAdapter?.restaurants?.indexOfFirst { it.id == App.goToRestaurantId } ?: -1
+        val index = restaurantPagerAdapter?.getRestaurants()?.indexOfFirst { it.id == App.sharedValue } ?: -1
         if (index > -1) binding.contentPager.currentItem = index
-        App.goToRestaurantId = ""
+        App.sharedValue = ""
     }
 
     /**
@@ -274,8 +273,8 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
     private fun hasCurrentOrderRestaurant(restaurant: Restaurant?) =
             CacheOrder.restaurantId == restaurant?.id && CacheOrder.menus.isNotEmpty()
 
-    override fun restaurantPagerRefresh() {
-        restaurantPagerAdapter?.checkRefresh(binding.contentPager.currentItem)
+    override fun notifyChanged() {
+        restaurantPagerAdapter?.releaseFragment(binding.contentPager.currentItem)
     }
 
     private fun updateRestaurants(restaurants: List<Restaurant>) {
@@ -299,7 +298,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
         binding.currentOrderTapArea.alpha = percent
     }
 
-    private fun showRestaurantDialog(menuId: Int, restaurant: Restaurant) {
+    internal fun showRestaurantDialog(menuId: Int, restaurant: Restaurant) {
         foodDetailDialog.apply {
             arguments = bundleOf(
                 "MENU_ID" to menuId,
@@ -454,12 +453,12 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
         with (binding.goToLevel1) {
             // A positive day count shows the countdown. Zero or a negative count shows the expired
             // views and the other button text.
-            daysLeftText.visibility = if (profile.completeProfileDayLeft > 0) View.VISIBLE else View.INVISIBLE
-            daysLeftIcon.visibility = if (profile.completeProfileDayLeft > 0) View.VISIBLE else View.INVISIBLE
-            daysLeftLabel.visibility = if (profile.completeProfileDayLeft > 0) View.VISIBLE else View.INVISIBLE
-            expiredText.visibility = if (profile.completeProfileDayLeft <= 0) View.VISIBLE else View.INVISIBLE
-            expiredIcon.visibility = if (profile.completeProfileDayLeft > 0) View.INVISIBLE else View.VISIBLE
-            actionButton.text = if (profile.completeProfileDayLeft <= 0) "Let's do it!" else "Place an order"
+            tvLevel1Subtitle.visibility = if (profile.completeProfileDayLeft > 0) View.VISIBLE else View.INVISIBLE
+            tvLevel1SubTitle2.visibility = if (profile.completeProfileDayLeft > 0) View.VISIBLE else View.INVISIBLE
+            tvLevel1SubTitle3.visibility = if (profile.completeProfileDayLeft > 0) View.VISIBLE else View.INVISIBLE
+            tvLevel1Over7DaysTitle.visibility = if (profile.completeProfileDayLeft <= 0) View.VISIBLE else View.INVISIBLE
+            tvLevel1Over7Days.visibility = if (profile.completeProfileDayLeft > 0) View.INVISIBLE else View.VISIBLE
+            tvLevel1PlaceOrder.text = if (profile.completeProfileDayLeft <= 0) "Let's do it!" else "Place an order"
         }
 
     }
@@ -508,7 +507,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
     }
 
     private fun onBlur(view: View, show: Boolean) {
-        blurBackground(view, show)
+        view.visibility = if (show) View.VISIBLE else View.INVISIBLE
     }
 
     private fun onBack() {
@@ -547,8 +546,8 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
         // A broadcast is sent on every call. Calls from onPageScrolled therefore send one per
         // scroll frame.
         Intent().apply {
-            action = NavigationFragment.cartVisibilityAction
-            putExtra(NavigationFragment.cartVisibilityExtra, show)
+            action = NavigationFragment.getPushNotificationAction()
+            putExtra(NavigationFragment.getShowOrdersHitExtra(), show)
         }.also { LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(it) }
     }
 
@@ -570,13 +569,13 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
     private fun refreshRestaurantTags() {
         withState(favoriteViewModel) { state ->
             if (state.requestFavRestaurantsWithMenu is Success) {
-                menuTagCheckViewModel.checkFoodTags(state.requestFavRestaurantsWithMenu()!!.restaurants)
-                menuTagCheckViewModel.checkActive(state.requestFavRestaurantsWithMenu()!!.restaurants)
+                menuTagCheckViewModel.loadTags(state.requestFavRestaurantsWithMenu()!!.restaurants)
+                menuTagCheckViewModel.loadMenuTags(state.requestFavRestaurantsWithMenu()!!.restaurants)
             }
         }
     }
 
-    private fun showUnfavoriteSnackBar(menuId: String, position: Int) {
+    internal fun showUnfavoriteSnackBar(menuId: String, position: Int) {
         ActionDialog(requireActivity())
                 .setDialogTitle("Food item not available")
                 .setMessage("Food item is no longer available.")
@@ -595,7 +594,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
                 .show()
     }
 
-    private fun showPermanentlyUnavailableDialog(restaurant: Restaurant) {
+    internal fun showPermanentlyUnavailableDialog(restaurant: Restaurant) {
         ActionDialog(requireActivity())
                 .setDialogTitle("Restaurant not available")
                 .setMessage("${restaurant.name} is permanently not available.")
@@ -633,8 +632,8 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
         }
 
         lottieViews.forEach { view ->
-            view.q()
-            view.f(object : AnimatorListenerAdapter() {
+            view.removeAllAnimatorListeners()
+            view.addAnimatorListener(object : AnimatorListenerAdapter() {
                 // The burst view hides itself when its animation ends, then the burst status is
                 // reset.
                 override fun onAnimationEnd(animation: Animator) {
@@ -644,11 +643,11 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
             })
         }
 
-        foodDetailDialog.setOnCheckoutListener {
+        foodDetailDialog.onOptionTextCallback = {
             Intent(requireContext(), PlaceOrderActivity::class.java)
                     .also { startActivityForResult(it, 6) }
         }
-        foodDetailDialog.setOnClosedListener {
+        foodDetailDialog.setOnAddCallback {
             // The current page is reactivated 500 ms after the dialog closes. Timer errors are
             // ignored.
             Single.timer(500L, TimeUnit.MILLISECONDS)
@@ -657,15 +656,15 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
                         restaurantPagerAdapter?.setActivePage(binding.contentPager.currentItem)
                     }, { })
         }
-        foodDetailDialog.setOnAvailabilityListener { res, menu ->
+        foodDetailDialog.setOnFoodUpdated { res, menu ->
             refreshRestaurantTags()
             // A null menu checks only the restaurant. Either one being unavailable reloads the
             // current page.
-            if (!res.isAvailable || (menu != null && !menu.isAvailable)) {
-                restaurantPagerAdapter?.reloadPage(binding.contentPager.currentItem)
+            if (!res.isAvailable || (menu != null && !menu.isAvailable())) {
+                restaurantPagerAdapter?.resumeFragment(binding.contentPager.currentItem)
             }
         }
-        foodDetailDialog.setOnReopenListener { menuId, restaurant ->
+        foodDetailDialog.setOnRelatedMenuClick { menuId, restaurant ->
             Handler().postDelayed({ showRestaurantDialog(menuId, restaurant) }, 100L)
         }
 
@@ -715,12 +714,12 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
         favoriteViewModel.asyncSubscribe(FavoriteState::isUnFavoriteDone, onFail = {
             Log.d("TAG", "observe: FavoriteState::isUnFavoriteDone")
             it.printStackTrace()
-            restaurantPagerAdapter?.refreshItem(binding.contentPager.currentItem)
+            restaurantPagerAdapter?.resumeFragment(binding.contentPager.currentItem)
             val (showDialog, code) = extractErrorCode(it)
             if (showDialog) {
-                ActionDialog.showErrorDialog(
+                ActionDialog.showLimitDialog(
                         requireActivity(),
-                        code,
+                        code!!,
                         { favoriteViewModel.getFavRestaurantWithMenu() },
                         { }
                 )
@@ -728,7 +727,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
             favoriteViewModel.resetIsUnFavoriteDone()
         }) {
             Log.d("TAG", "observe: FavoriteState::isUnFavoriteDone")
-            restaurantPagerAdapter?.refreshItem(binding.contentPager.currentItem)
+            restaurantPagerAdapter?.resumeFragment(binding.contentPager.currentItem)
             favoriteViewModel.resetIsUnFavoriteDone()
         }
 
@@ -770,18 +769,18 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
         // bindProfileViews runs only after both subjects have emitted at least once. After that,
         // every new profile or new emptiness flag binds again with the latest value of the other.
         // PublishSubject keeps nothing, so values sent before this subscription are lost.
-        getDisposables().add(
+        disposables.add(
                 Observable.combineLatest(
                         profileSubject,
                         emptySubject,
                         BiFunction<Profile, Boolean, HomePageData> { profile, isEmpty -> HomePageData(profile, isEmpty) }
                 )
                         .ioToMainThread()
-                        .subscribe({ bindProfileViews(it.profile, it.isRestaurantEmpty) }, { showErrorState() })
+                        .subscribe({ bindProfileViews(it.profile, it.isRestaurantEmpty) }, { showSomethingWrongDialog() })
         )
 
-        gpsLocationViewModel().asyncSubscribe(
-                LocationState::locationChanged,
+        locationViewModel.asyncSubscribe(
+                LocationState::locationService,
                 uniqueOnly(UUID.randomUUID().toString())
         ) {
             withState(favoriteViewModel) { favoriteViewModel.getFavRestaurantWithMenu() }
@@ -800,20 +799,20 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
                         || level == Level.NotFinishFirstOrder.value
                         || level == Level.FinishProfileAndFirstOrder.value) {
                     lottieViews[it.level].visibility = View.VISIBLE
-                    lottieViews[it.level].p()
+                    lottieViews[it.level].playAnimation()
                 }
             }
             // Reset runs whether or not a burst was shown, so the same event is not handled twice.
             settingViewModel.resetShowBurst()
         }
 
-        restaurantTimerViewModel.selectSubscribe(RestaurantTimerState::expiredRestaurantId) { restaurantId ->
+        restaurantTimerViewModel.selectSubscribe(RestaurantTimerState::changeRestaurantInactive) { restaurantId ->
             if (restaurantId != "") {
                 favoriteViewModel.setRestaurantInactive(restaurantId)
             }
         }
 
-        locationViewModel.selectSubscribe(EnterLocationState::status) {
+        enterLocationViewModel.selectSubscribe(EnterLocationState::enterLocationStatus) {
             // Favorites are refetched only when the status differs from the last one seen. The
             // first emission always differs from null, so it always triggers a fetch.
             if (it != enterLocationStatus) {
@@ -823,25 +822,25 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
         }
 
         menuTagCheckViewModel.asyncSubscribe(
-                MenuTagCheckState::foodTagResult,
+                MenuTagCheckState::checkedRestaurantFoodTag,
                 uniqueOnly(UUID.randomUUID().toString()),
-                onFail = { menuTagCheckViewModel.resetFoodTags() }
+                onFail = { menuTagCheckViewModel.resetRestaurants() }
         ) {
             favoriteViewModel.updateRestaurantFoodTag(it)
-            menuTagCheckViewModel.resetFoodTags()
+            menuTagCheckViewModel.resetRestaurants()
         }
 
         menuTagCheckViewModel.asyncSubscribe(
-                MenuTagCheckState::activeResult,
+                MenuTagCheckState::checkedRestaurantActive,
                 uniqueOnly(UUID.randomUUID().toString()),
-                onFail = { menuTagCheckViewModel.resetActive() }
+                onFail = { menuTagCheckViewModel.clearError() }
         ) {
             favoriteViewModel.updateRestaurantActive(it)
-            menuTagCheckViewModel.resetActive()
+            menuTagCheckViewModel.clearError()
         }
     }
 
-    override fun observeViewModels() {
+    override fun invalidate() {
         withState(favoriteViewModel, profileViewModel) { favoriteState, profileState ->
             val visibilityState = !favoriteState.isFavRestaurantsWithMenuLoading && (!profileState.loading || isSomeLoading())
             binding.viewLoading.visibility = if (visibilityState) View.INVISIBLE else View.VISIBLE
@@ -878,8 +877,8 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
                     ?: EnterLocationStatus.NONE
             // A NONE result overwrites the location status only while the store itself is still
             // NONE. Any other result is always applied.
-            if (status != EnterLocationStatus.NONE || LocationStore.getStatus() == EnterLocationStatus.NONE) {
-                locationViewModel.updateLocationStatus(status)
+            if (status != EnterLocationStatus.NONE || LocationStore.readLocation() == EnterLocationStatus.NONE) {
+                enterLocationViewModel.updateLocationStatus(status)
             }
         }
     }
@@ -921,8 +920,8 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
             updateRestaurantStatus(restaurantPagerAdapter?.getRestaurant(binding.contentPager.currentItem))
             applyAlpha(if (hasOrder) 1f else 0f)
             // Reactivating the current page is delayed by 250 ms. The subscription goes into
-            // getDisposables().
-            getDisposables().add(
+            // disposables.
+            disposables.add(
                     Flowable.timer(250L, TimeUnit.MILLISECONDS)
                             .ioToMainThread()
                             .subscribe {
@@ -959,8 +958,8 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
         updateRestaurantStatus(restaurantPagerAdapter?.getRestaurant(binding.contentPager.currentItem))
         applyAlpha(if (hasOrder) 1f else 0f)
         // Reactivating the current page is delayed by 200 ms. The subscription goes into
-        // getDisposables().
-        getDisposables().add(
+        // disposables.
+        disposables.add(
                 Flowable.timer(200L, TimeUnit.MILLISECONDS)
                         .ioToMainThread()
                         .subscribe {
@@ -973,7 +972,6 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
         super.onViewCreated(view, savedInstanceState)
         // setupViews builds the lazy view lists from binding, so it must run after the view is
         // inflated.
-        initViews()
         setupViews()
         refreshProfile()
     }

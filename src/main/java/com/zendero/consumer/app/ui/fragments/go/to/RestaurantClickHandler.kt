@@ -10,13 +10,13 @@ class RestaurantClickHandler(
 ) {
     
     operator fun invoke(res: Restaurant) {
-        val backup = fragment.getRestaurantPager()
+        val backup = fragment.restaurantPagerAdapter
         // The pager is updated before the availability check, so both branches see res stored at
         // the current page.
-        backup?.updateRestaurant(fragment.vb.contentPager.currentItem, res)
+        backup?.updateRestaurant(fragment.binding.contentPager.currentItem, res)
         
         if (!res.isAvailable) {
-            fragment.handleUnavailableRestaurant(restaurant)
+            fragment.showPermanentlyUnavailableDialog(restaurant)
         } else {
             val context = fragment.requireContext()
             val intent = Intent(context, RestaurantActivity::class.java)

@@ -15,17 +15,17 @@ class RestaurantMenuClickHandler(
         // Logs the whole menu as JSON; a null menu is written as null.
         Log.d("TAG", "renderViewPager: ${Gson().toJson(menu)}")
         
-        val backup = fragment.getRestaurantPager()
-        backup?.updateRestaurant(fragment.vb.contentPager.currentItem, res)
+        val backup = fragment.restaurantPagerAdapter
+        backup?.updateRestaurant(fragment.binding.contentPager.currentItem, res)
 
         // Restaurant availability is checked before the menu's; a null menu counts as available.
         if (!res.isAvailable) {
-            fragment.handleUnavailableRestaurant(res)
-        } else if (menu != null && !menu.isAvailable) {
-            fragment.showMenuUnavailable(res.id, position)
+            fragment.showPermanentlyUnavailableDialog(res)
+        } else if (menu != null && !menu.isAvailable()) {
+            fragment.showUnfavoriteSnackBar(res.id, position)
         } else {
-            fragment.openRestaurantMenu(position, restaurant)
-            fragment.setCurrentRestaurant(restaurant)
+            fragment.showRestaurantDialog(position, restaurant)
+            fragment.selectedRestaurant = restaurant
         }
     }
 }

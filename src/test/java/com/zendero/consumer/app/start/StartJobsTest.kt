@@ -1,0 +1,98 @@
+package com.zendero.consumer.app.start
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import app.util.SessionStore
+import com.google.gson.JsonParser
+import com.zendero.consumer.app.R
+import org.junit.After
+import org.koin.core.context.stopKoin
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** J1, J2 and J27, each from the launcher, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+    private lateinit var server: BackendServer
+    private val driver = AppDriver()
+
+    @Before fun startBackend() { server = BackendServer.start(8089) }
+    @After fun stop() { server.stop(); stopKoin() }
+
+    private fun runUntilActivity(name: String) = driver.run(30) { it.current.javaClass.simpleName == name }
+
+    @Test
+    fun j1_withoutSessionTheSplashOpensTheTutorial() {
+        driver.launch()
+        runUntilActivity("TutorialActivity")
+        assertEquals("TutorialActivity", driver.current.javaClass.simpleName)
+        assertTrue(driver.fragments().any { it.javaClass.simpleName == "TutorialFragment" })
+    }
+
+    @Test
+    fun j1_storedSessionOpensMainActivityOnItsFirstTab() {
+        val phone = "+65 91234567"
+        val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
+            .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
+        val profile = call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
+            "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
+        SessionStore.saveUserSession(profile.get("token").asString, profile.get("id").asString, 0, "", false)
+
+        driver.launch()
+        driver.run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
+        assertEquals("MainActivity", driver.current.javaClass.simpleName)
+        assertTrue(driver.fragments().any { it.javaClass.simpleName == "DiscoverFragment" })
+        assertEquals(profile.get("token").asString, SessionStore.userToken)
+    }
+
+    @Test
+    fun j1_forcedVersionShowsTheUpdateDialog() {
+        server.setForceUpdate(true, false)
+        driver.launch()
+        driver.run(30) { it.dialog() != null }
+        assertEquals("SplashScreenActivity", driver.current.javaClass.simpleName)
+        assertTrue(driver.texts().contains("Update required"))
+    }
+
+    @Test
+    fun j2_skippingTheTutorialOpensMainActivity() {
+        driver.launch()
+        runUntilActivity("TutorialActivity")
+        driver.current.findViewById<android.view.View>(R.id.viewPrivacyPolicy).performClick()
+        runUntilActivity("MainActivity")
+        assertEquals("MainActivity", driver.current.javaClass.simpleName)
+    }
+
+    @Test
+    fun j27_losingTheConnectionOpensNoInternetActivity() {
+        driver.launch()
+        runUntilActivity("TutorialActivity")
+        val connectivity = driver.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        driver.app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        runUntilActivity("NoInternetActivity")
+        assertEquals("NoInternetActivity", driver.current.javaClass.simpleName)
+    }
+
+    /** One call to the backend stand-in's API, as the app makes it; the parsed JSON answer. */
+    private fun call(method: String, path: String, form: String? = null) =
+        (URL("http://127.0.0.1:8089/api/$path").openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            if (form != null) {
+                doOutput = true
+                setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                outputStream.use { it.write(form.toByteArray()) }
+            }
+            JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
+        }
+}
