@@ -439,7 +439,7 @@ class AuthenticationViewModel(
                     SessionStore.saveProfile(profile = profile)
                     // The passcode dialog that asked for this login reads its answer on multipleLogin.
                     setState {
-                        copy(verifyProfile = Success(VerifyProfile(profile, authRepository.timestamp)))
+                        copy(multipleLogin = Success(profile), verifyProfile = Success(VerifyProfile(profile, authRepository.timestamp)))
                     }
                 },
                 {

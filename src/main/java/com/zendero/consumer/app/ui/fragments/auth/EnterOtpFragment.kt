@@ -1,5 +1,8 @@
 package com.zendero.consumer.app.ui.fragments.auth
 
+import android.content.Context
+import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +14,7 @@ import app.util.ErrorHandler
 import app.util.ioToMainThread
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.Gson
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.AuthOtpSentResponse
@@ -22,6 +26,7 @@ import com.zendero.consumer.app.data.view_model.PhoneNumberVerifyViewModel
 import com.zendero.consumer.app.ui.activities.AuthenticationActivity
 import com.zendero.consumer.app.ui.activities.AuthenticationActivity.FROM
 import com.zendero.consumer.app.ui.fragments.BaseFragment
+import com.zendero.consumer.app.ui.fragments.SmsReceiver
 import com.zendero.consumer.app.ui.fragments.dialog.PasscodeDialogFragment
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -42,6 +47,9 @@ open class EnterOtpFragment : BaseFragment() {
     protected lateinit var binding: EnterOtpBinding
     private var countdown: Disposable? = null
     private var verifyUuid = ""
+
+    /** The SMS retriever, started before the code was asked for, hands the code's message here. */
+    private val smsReceiver = SmsReceiver().apply { setOtpListener { phoneNumberVerifyViewModel.parseOtpFromSms(it) } }
 
     protected val phone get() = requireArguments().getString("phone", "")
     private val countryCode get() = requireArguments().getString("original_country_code", "")
@@ -86,6 +94,14 @@ open class EnterOtpFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         showKeyboard(binding.otp)
+        val filter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) requireContext().registerReceiver(smsReceiver, filter, Context.RECEIVER_EXPORTED)
+        else requireContext().registerReceiver(smsReceiver, filter)
+    }
+
+    override fun onStop() {
+        requireContext().unregisterReceiver(smsReceiver)
+        super.onStop()
     }
 
     override fun onDestroyView() {
@@ -176,6 +192,10 @@ open class EnterOtpFragment : BaseFragment() {
 
     override fun invalidate() {
         withState(phoneNumberVerifyViewModel) { state ->
+            if (state.parsedOtp.isNotEmpty()) {
+                binding.otp.setText(state.parsedOtp)
+                phoneNumberVerifyViewModel.otpReceived()
+            }
             listOf(binding.digitOne, binding.digitTwo, binding.digitThree, binding.digitFour, binding.digitFive, binding.digitSix)
                 .forEachIndexed { index, view -> view.text = state.otpState.getOrElse(index) { "" } }
             binding.continueButton.isEnabled = state.otpIsCorrect && !state.numberVerifiedLoading

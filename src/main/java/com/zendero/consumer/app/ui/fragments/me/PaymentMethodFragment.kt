@@ -505,6 +505,12 @@ class PaymentMethodFragment : BaseFragment(), DropInListener {
         }) { data ->
             paymentMethodViewModel.saveSettings(data.profileSetting)
         }
+        // A card saved through drop-in answers with the new settings, which the page shows.
+        settingViewModel.asyncSubscribe(SettingState::defaultCreditCard, uniqueOnly(UUID.randomUUID().toString()), {
+            ErrorHandler.handleBaseFragmentError(this, it)
+        }) { data ->
+            paymentMethodViewModel.saveSettings(data.profileSetting)
+        }
         // Both flags feed the same setter, so the most recent change of either decides the loading
         // state.
         settingViewModel.selectSubscribe(SettingState::addCreditCardLoading) {

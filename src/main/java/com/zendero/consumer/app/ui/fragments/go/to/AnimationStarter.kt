@@ -9,8 +9,8 @@ internal class AnimationStarter(
      * The emitted value is ignored. Every emission restarts both animations together.
      */
     override fun invoke(now: Long?) {
-        val binding = fragment.vb
-        binding.currentOrder.startAnimation(fragment.currentOrderAnimation)
-        binding.imgCurrentOrderBackground.startAnimation(fragment.backgroundAnimation)
+        val binding = fragment.binding
+        binding.currentOrder.startAnimation(fragment.scaleAnimation)
+        binding.imgCurrentOrderBackground.startAnimation(fragment.pulseAnimation)
     }
 }

@@ -12,7 +12,7 @@ internal object AuthenticationIntentConfigurer : Function1<Intent, Unit> {
     fun configure(intent: Intent) {
         intent.putExtras(
             bundleOf(
-                AuthenticationActivity.fromExtra to AuthenticationActivity.FROM.GOTO.value,
+                AuthenticationActivity.getFromPageKey() to AuthenticationActivity.FROM.GOTO,
             )
         )
     }

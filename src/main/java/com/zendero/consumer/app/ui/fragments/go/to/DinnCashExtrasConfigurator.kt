@@ -17,11 +17,11 @@ internal object DinnCashExtrasConfigurator : (Intent) -> Unit {
         val extras = DinnCashActivity.Companion
         intent.putExtras(
             bundleOf(
-                extras.userLevelKey to SessionStore.userLevel.value,
-                extras.fromKey to DinnCashActivity.From.GoTo,
-                extras.showPromptKey to true,
-                extras.fromMenuKey to true,
-                extras.firstPurchaseKey to SessionStore.isCustomerHasFirstPurchase()
+                extras.extraLevelKey to SessionStore.userLevel.value,
+                extras.extraFromKey to DinnCashActivity.From.GoTo,
+                extras.extraFirstInstall to true,
+                extras.extraIsAlreadyRegistered to true,
+                extras.extraFirstPurchaseKey to SessionStore.isCustomerHasFirstPurchase()
             )
         )
     }

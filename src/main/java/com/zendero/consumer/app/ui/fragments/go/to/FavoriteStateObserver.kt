@@ -8,7 +8,7 @@ class FavoriteStateObserver(private val fragment: GoToFragment) {
     operator fun invoke(state: FavoriteState) {
         // Refetches only while no API call runs and the request is not Uninitialized.
         if (!state.isApiLoading && state.requestFavRestaurantsWithMenu !is Uninitialized) {
-            fragment.viewModel.getFavRestaurantWithMenuInBackground()
+            fragment.favoriteViewModel.getFavRestaurantWithMenuInBackground()
         }
     }
 }

@@ -83,9 +83,9 @@ import java.util.concurrent.TimeUnit
 
 class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
 
-    private val favoriteViewModel: FavoriteViewModel by activityViewModel()
+    internal val favoriteViewModel: FavoriteViewModel by activityViewModel()
     private val authenticationViewModel: AuthenticationViewModel by activityViewModel()
-    private val profileViewModel: ProfileViewModel by activityViewModel()
+    internal val profileViewModel: ProfileViewModel by activityViewModel()
     private val navigationViewModel: NavigationViewModel by activityViewModel()
     private val menuItemViewModel: RestaurantMenuItemViewModel by activityViewModel()
     private val settingViewModel: SettingViewModel by activityViewModel()
@@ -119,8 +119,8 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
     private val mainTextViews by lazy { mainTextViewList() }
     private val secondaryCardViews by lazy { secondaryCardViewList() }
     private val secondaryTextViews by lazy { secondaryTextViewList() }
-    private val scaleAnimation: Animation by lazy { AnimationUtils.loadAnimation(requireContext(), R.anim.scale) }
-    private val pulseAnimation: Animation by lazy { AnimationUtils.loadAnimation(requireContext(), R.anim.scale) }
+    internal val scaleAnimation: Animation by lazy { AnimationUtils.loadAnimation(requireContext(), R.anim.scale) }
+    internal val pulseAnimation: Animation by lazy { AnimationUtils.loadAnimation(requireContext(), R.anim.scale) }
 
     private fun buttonViewList() = listOf(
             binding.viewMenu,

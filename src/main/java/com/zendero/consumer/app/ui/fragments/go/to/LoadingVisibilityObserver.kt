@@ -8,7 +8,7 @@ class LoadingVisibilityObserver(private val fragment: GoToFragment) {
      * GONE rather than INVISIBLE, so the hidden loading views take no layout space.
      */
     fun applyLoadingState(loading: Boolean) {
-        fragment.vb.lpbLoading.visibility = if (loading) View.VISIBLE else View.GONE
-        fragment.vb.viewLoading.visibility = if (loading) View.VISIBLE else View.GONE
+        fragment.binding.loadingBar.visibility = if (loading) View.VISIBLE else View.GONE
+        fragment.binding.viewLoading.visibility = if (loading) View.VISIBLE else View.GONE
     }
 }

@@ -9,8 +9,8 @@ internal class LoadingVisibilityToggler(
      * The bar and the overlay always switch together. Hidden means GONE, not INVISIBLE.
      */
     fun setLoading(loading: Boolean) {
-        val binding = fragment.vb
-        binding.lpbLoading.isVisible = loading
+        val binding = fragment.binding
+        binding.loadingBar.isVisible = loading
         binding.viewLoading.isVisible = loading
     }
 

@@ -12,7 +12,7 @@ internal object ProfileDetailsIntentConfigurer : Function1<Intent, Unit> {
     fun configure(intent: Intent) {
         intent.putExtras(
             bundleOf(
-                ProfileDetailsActivity.startDataExtra to ProfileDetailsActivity.completeProfileType,
+                ProfileDetailsActivity.getStartDataExtra() to ProfileDetailsActivity.getCompleteProfileType(),
             ),
         )
     }

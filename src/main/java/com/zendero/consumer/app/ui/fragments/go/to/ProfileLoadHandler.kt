@@ -17,7 +17,7 @@ internal class ProfileLoadHandler(
         // Both token and user id must be non-null; otherwise no profile request is made and
         // DinnCash is not opened.
         if (auth.authenticationToken != null && auth.userId != null) {
-            fragment.authViewModel.getProfile(auth.userId, DinnCashLauncher(fragment))
+            fragment.profileViewModel.getProfile(auth.userId, DinnCashLauncher(fragment))
         }
     }
 }

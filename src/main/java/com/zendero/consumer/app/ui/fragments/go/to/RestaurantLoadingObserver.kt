@@ -8,7 +8,7 @@ class RestaurantLoadingObserver(private val fragment: GoToFragment) {
      * Both loading views always toggle together; GONE removes them from layout.
      */
     fun applyLoadingState(loading: Boolean) {
-        fragment.vb.lpbLoading.visibility = if (loading) View.VISIBLE else View.GONE
-        fragment.vb.viewLoading.visibility = if (loading) View.VISIBLE else View.GONE
+        fragment.binding.loadingBar.visibility = if (loading) View.VISIBLE else View.GONE
+        fragment.binding.viewLoading.visibility = if (loading) View.VISIBLE else View.GONE
     }
 }
