@@ -130,6 +130,11 @@ final class Wallet {
                 if (x.referee != null) invited++;
                 if (!x.removed) list.add(view(s, x));
             }
+            // each free invitation slot is listed as "available", for the app's invite rows
+            Set<Integer> taken = new HashSet<>();
+            c.referrals.stream().filter(x -> !x.removed).forEach(x -> taken.add(x.order));
+            for (int k = 1; k <= ref.getAsJsonObject("type").get("max_available_count").getAsInt(); k++)
+                if (!taken.contains(k)) list.add(m("id", null, "status", "available", "order", k, "expiry_days_left", 0, "expiry_hours_left", 0, "expiry_minutes_left", 0, "session_minutes_left", 0));
             list.sort(Comparator.comparingInt(v -> (Integer) ((Map<?, ?>) v).get("order")));
             return m("rewarded_points", rewarded, "pending_points", pending, "invited", invited, "referral_type", Catalog.plain(ref.get("type")), "list", list);
         });

@@ -41,6 +41,8 @@ internal class PlaceOrderAfterPayment(
                 nonce,
                 result.paymentMethodType!!.drawable
             )
+            // A card added from the pay-with sheet's empty card row becomes the chosen payment.
+            order.getPaywithFragmentFor().notifyResultIfPending()
             // The pay-with fragment is dismissed only while it is added.
             if (order.getPaywithFragmentFor().isAdded) {
                 order.getPaywithFragmentFor().dismiss()
