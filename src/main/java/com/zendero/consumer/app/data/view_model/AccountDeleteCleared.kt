@@ -7,6 +7,6 @@ import com.zendero.consumer.app.data.state.AuthenticationState
  */
 internal object AccountDeleteCleared : (AuthenticationState) -> AuthenticationState {
   override fun invoke(state: AuthenticationState): AuthenticationState {
-    return state.copy(deletingAccount = false)
+    return state.copy(deleteAccountLoading = false)
   }
 }

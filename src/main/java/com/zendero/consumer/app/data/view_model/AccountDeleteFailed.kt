@@ -7,6 +7,6 @@ internal class AccountDeleteFailed(private val throwable: Throwable) :
   (AuthenticationState) -> AuthenticationState {
   override fun invoke(state: AuthenticationState): AuthenticationState {
     // Records the failure in deletedAccount. deletingAccount is not touched here.
-    return state.copy(deletedAccount = Fail(throwable))
+    return state.copy(checkAccount = Fail(throwable))
   }
 }

@@ -7,6 +7,6 @@ import com.zendero.consumer.app.data.state.AuthenticationState
  */
 internal object AccountDeleteStarted : (AuthenticationState) -> AuthenticationState {
   override fun invoke(state: AuthenticationState): AuthenticationState {
-    return state.copy(deletingAccount = true)
+    return state.copy(deleteAccountLoading = true)
   }
 }

@@ -9,6 +9,6 @@ internal class AccountDeleteSucceeded(private val response: DeleteAccountRespons
   override fun invoke(state: AuthenticationState): AuthenticationState {
     // data must be non-null. A null here throws NullPointerException inside the reducer.
     val deletedAccount = response.data!!
-    return state.copy(deletedAccount = Success(deletedAccount))
+    return state.copy(checkAccount = Success(deletedAccount))
   }
 }

@@ -10,7 +10,7 @@ internal object ActiveAccountCleared: (AuthenticationState) -> AuthenticationSta
     override fun invoke(state: AuthenticationState): AuthenticationState {
 
         return state.copy(
-                isLoadingActive = false
+                activeAccountLoading = false
         )
     }
 }

@@ -9,6 +9,6 @@ internal class ActiveAccountFailState(private val err: Throwable)
     override fun invoke(state: AuthenticationState): AuthenticationState {
 
         // Wraps the error in Fail so that activeAccountState observers see the failure.
-        return state.copy(activeAccountState = Fail(err))
+        return state.copy(verifyActiveAccount = Fail(err))
     }
 }

@@ -12,7 +12,7 @@ internal class ActiveAccountFailed(private val err: Throwable): (AuthenticationS
     override fun invoke(state: AuthenticationState): AuthenticationState {
 
         return state.copy(
-                active = Fail(err)
+                activeAccount = Fail(err)
         )
     }
 }

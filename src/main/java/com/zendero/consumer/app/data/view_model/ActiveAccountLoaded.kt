@@ -16,11 +16,11 @@ internal class ActiveAccountLoaded(private val auth: ProfileResponse): (Authenti
         // Throws if the response has no data. The token and preview-image flag come from
         // SessionStore and override the response's values.
         val profile = auth.data!!.copy(
-            userToken = SessionStore.instance.userToken,
-            localPreviewMenuOptionImageState = SessionStore.instance.isLocalPreviewMenuOptionImageState
+            token = SessionStore.instance.userToken,
+            previewMenuOptionImage = SessionStore.instance.isLocalPreviewMenuOptionImageState
         )
         return state.copy(
-                active = Success(profile)
+                activeAccount = Success(profile)
         )
     }
 }

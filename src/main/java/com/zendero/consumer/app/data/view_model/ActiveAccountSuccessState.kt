@@ -15,7 +15,7 @@ internal class ActiveAccountSuccessState(private val auth: MultipleLoginResponse
     override fun invoke(state: AuthenticationState): AuthenticationState {
 
         // The customer profile is returned with the stored user token attached.
-        return state.copy(activeAccountState = Success(auth.data!!.customer!!.copy(
+        return state.copy(verifyActiveAccount = Success(auth.data!!.customer!!.copy(
                 token = SessionStore.instance.getUserToken())))
     }
 }

@@ -5,6 +5,6 @@ import com.zendero.consumer.app.data.state.SettingState
 private object AddCreditCardSetFalse : (SettingState) -> SettingState {
     override fun invoke(p1: SettingState): SettingState {
         // Only the flag changes; every other state field is carried over by copy.
-        return p1.copy(isAddCreditCardSet = false)
+        return p1.copy(addCreditCardLoading = false)
     }
 }

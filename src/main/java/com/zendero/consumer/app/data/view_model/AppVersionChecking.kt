@@ -5,6 +5,6 @@ import com.zendero.consumer.app.data.state.AuthenticationState
 internal object AppVersionChecking : (AuthenticationState) -> AuthenticationState {
   override fun invoke(state: AuthenticationState): AuthenticationState {
     // Sets only checkAppVersion. updateAppVersion keeps its previous value.
-    return state.copy(checkAppVersion = true)
+    return state.copy(forceUpdating = true)
   }
 }

@@ -7,6 +7,6 @@ internal class AppVersionFailed(private val throwable: Throwable) :
   (AuthenticationState) -> AuthenticationState {
   override fun invoke(state: AuthenticationState): AuthenticationState {
     // Wraps the error in Fail. checkAppVersion is left as it is.
-    return state.copy(updateAppVersion = Fail(throwable))
+    return state.copy(forceUpdate = Fail(throwable))
   }
 }

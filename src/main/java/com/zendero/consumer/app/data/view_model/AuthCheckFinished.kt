@@ -5,6 +5,6 @@ import com.zendero.consumer.app.data.state.AuthenticationState
 internal object AuthCheckFinished : (AuthenticationState) -> AuthenticationState {
   override fun invoke(state: AuthenticationState): AuthenticationState {
     // Lowers authChecking only. authenticated and authToken are not reset here.
-    return state.copy(authChecking = false)
+    return state.copy(authLoading = false)
   }
 }

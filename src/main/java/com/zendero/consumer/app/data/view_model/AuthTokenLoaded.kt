@@ -11,10 +11,10 @@ internal class AuthTokenLoaded(private val auth: List<Authentication>) :
     val loadedUserId = auth[0].userId
     // userLevel comes from SessionStore, not from the loaded Authentication.
     return state.copy(
-      authToken = auth[0].apiToken,
+      authenticationToken = auth[0].apiToken,
       userId = loadedUserId,
-      userLevel = SessionStore.instance.userLevel,
-      authenticated = true
+      level = SessionStore.instance.userLevel,
+      tryLogin = true
     )
   }
 }

@@ -10,7 +10,7 @@ internal object CheckOrderStartLoading :
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
         // Copies the state so only the loading flag changes, and every other field carries over.
         return state.copy(
-            loading = true
+            menuItemLoading = true
         )
     }
 

@@ -10,7 +10,7 @@ internal object CheckOrderStopLoading :
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
         // Clears only the loading flag, and every other field of the state is kept.
         return state.copy(
-            loading = false
+            menuItemLoading = false
         )
     }
 

@@ -10,6 +10,6 @@ internal class CheckPhoneNumberFailure(private val err: Throwable)
      * Wraps the error as given. Nothing is mapped or retried here.
      */
     override fun invoke(state: AuthenticationState): AuthenticationState {
-        return state.copy(checkPhoneNumberAsync = Fail(err))
+        return state.copy(checkPhoneNumber = Fail(err))
     }
 }

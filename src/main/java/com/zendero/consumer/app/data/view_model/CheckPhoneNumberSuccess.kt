@@ -12,6 +12,6 @@ internal class CheckPhoneNumberSuccess(private val response: EmptyResponse)
      * not whether the call itself worked.
      */
     override fun invoke(state: AuthenticationState): AuthenticationState {
-        return state.copy(checkPhoneNumberAsync = Success(response.status.success))
+        return state.copy(checkPhoneNumber = Success(response.status.success))
     }
 }

@@ -2,6 +2,7 @@ package com.zendero.consumer.app.data.view_model
 
 import com.zendero.consumer.app.data.state.RestaurantMenuItemState
 import app.util.toOneTimeList
+import com.zendero.consumer.app.order.CacheMenu
 
 /**
  * This function will reset the menus taken from the cached order.
@@ -11,7 +12,7 @@ internal object ClearCartResetMenusAfterCheck : Function1<RestaurantMenuItemStat
         // Produces the same state as ClearCartResetMenus, with the cached-order menus set to an
         // empty toOneTimeList.
         return state.copy(
-            menuItemsFromCacheOrder = emptyList<MenuItemCacheManager>().toOneTimeList()
+            order = emptyList<CacheMenu>().toOneTimeList()
         )
     }
 

@@ -8,6 +8,6 @@ internal object ClearTryLoginState : (AuthenticationState)->AuthenticationState 
      * Only clears isSecondAuth. Every other login field is kept.
      */
     override fun invoke(state: AuthenticationState): AuthenticationState {
-        return state.copy(isSecondAuth = false)
+        return state.copy(tryLogin = false)
     }
 }

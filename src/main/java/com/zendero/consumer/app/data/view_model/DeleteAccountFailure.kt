@@ -11,7 +11,7 @@ internal class DeleteAccountFailure(private val error: Throwable)
      */
     override fun invoke(state: AuthenticationState): AuthenticationState {
         return state.copy(
-            deleteAccountAsync = Fail(
+            deleteAccount = Fail(
                 error = error
             )
         )

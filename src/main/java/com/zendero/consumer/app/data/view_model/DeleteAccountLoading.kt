@@ -8,6 +8,6 @@ internal object DeleteAccountLoading : (AuthenticationState)->AuthenticationStat
      * Only raises the flag. deleteAccountAsync is not touched here.
      */
     override fun invoke(state: AuthenticationState): AuthenticationState {
-        return state.copy(isDeletingAccount = true)
+        return state.copy(deleteAccountLoading = true)
     }
 }

@@ -8,6 +8,6 @@ internal object DeleteAccountReset : (AuthenticationState)->AuthenticationState 
      * Only lowers the flag. The delete result is kept.
      */
     override fun invoke(state: AuthenticationState): AuthenticationState {
-        return state.copy(isDeletingAccount = false)
+        return state.copy(deleteAccountLoading = false)
     }
 }

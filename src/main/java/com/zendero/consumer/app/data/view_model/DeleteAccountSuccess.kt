@@ -9,6 +9,6 @@ internal object DeleteAccountSuccess : (AuthenticationState)->AuthenticationStat
      * Sets the result only. isDeletingAccount needs its own reset.
      */
     override fun invoke(state: AuthenticationState): AuthenticationState {
-        return state.copy(deleteAccountAsync = Success(true))
+        return state.copy(deleteAccount = Success(true))
     }
 }

@@ -10,6 +10,6 @@ internal class FailFavoriteFoodState(private val error: Throwable) : (FavoriteSt
 {
   override fun invoke(state: FavoriteState): FavoriteState
   {
-    return state.copy(requestFoodFav = Fail(error),)
+    return state.copy(favoriteFoodStatus = Fail(error),)
   }
 }

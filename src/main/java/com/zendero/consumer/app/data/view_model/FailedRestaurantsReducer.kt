@@ -12,5 +12,5 @@ class FailedRestaurantsReducer(
     override fun invoke(
         state: FavoriteState
     ): FavoriteState =
-        state.copy(requestRestaurants = Fail(error))
+        state.copy(favRestaurants = Fail(error))
 }

@@ -8,6 +8,6 @@ import com.zendero.consumer.app.data.state.FavoriteState
  */
 object FavoriteViewModelResetIsUnFavoriteDone : Function1<FavoriteState, FavoriteState> {
     override fun invoke(state: FavoriteState): FavoriteState {
-        return state.copy(updateUnFavData = Uninitialized)
+        return state.copy(isUnFavoriteDone = Uninitialized)
     }
 }

@@ -10,8 +10,8 @@ object FavoriteViewModelResetRestaurantState :
     Function1<FavoriteState, FavoriteState> {
     override fun invoke(state: FavoriteState): FavoriteState {
         return state.copy(
-            favoriteLoading = Uninitialized,
-            isSetUnFavoriteLoading = Uninitialized
+            favRestaurants = Uninitialized,
+            requestFavRestaurantsWithMenu = Uninitialized
         )
     }
 }

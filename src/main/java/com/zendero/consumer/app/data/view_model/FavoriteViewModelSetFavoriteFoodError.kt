@@ -10,6 +10,6 @@ class FavoriteViewModelSetFavoriteFoodError(
     private val error: Throwable
 ) : Function1<FavoriteState, FavoriteState> {
     override fun invoke(state: FavoriteState): FavoriteState {
-        return state.copy(setFavoriteResult = Fail(error))
+        return state.copy(favoriteFoodStatus = Fail(error))
     }
 }

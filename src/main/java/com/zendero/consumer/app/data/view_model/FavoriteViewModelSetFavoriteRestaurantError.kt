@@ -11,7 +11,7 @@ class FavoriteViewModelSetFavoriteRestaurantError(
 ) :
     Function1<FavoriteState, FavoriteState> {
     override fun invoke(state: FavoriteState): FavoriteState {
-        return state.copy(favoriteLoading = Fail(error))
+        return state.copy(favorite = Fail(error))
     }
 
 }

@@ -9,6 +9,6 @@ import com.zendero.consumer.app.data.state.FavoriteState
 object FavoriteViewModelSetFavoriteRestaurantLoading :
     Function1<FavoriteState, FavoriteState> {
     override fun invoke(state: FavoriteState): FavoriteState {
-        return state.copy(favoriteLoading = Success(true))
+        return state.copy(favorite = Success(true))
     }
 }

@@ -6,10 +6,10 @@ import com.zendero.consumer.app.data.state.AuthenticationState
 class FcmTokenErrorReducer(val error: Throwable) : Function1<AuthenticationState, AuthenticationState> {
 
     /**
-     * Only the sign-in result changes; accessToken and signInError keep their values.
+     * Only the sign-in result changes; the token keeps its value.
      */
     override operator fun invoke(state: AuthenticationState): AuthenticationState =
         state.copy(
-            signInAsyncSuccess = Fail(error)
+            auth = Fail(error)
         )
 }

@@ -7,13 +7,11 @@ import com.zendero.consumer.app.data.state.AuthenticationState
 class FcmTokenLoginReducer(val data: Profile) : Function1<AuthenticationState, AuthenticationState> {
 
     /**
-     * Unlike FcmTokenSuccessReducer, the token is copied without a null check; signInError is
-     * cleared.
+     * Unlike FcmTokenSuccessReducer, the token is copied without a null check.
      */
     override operator fun invoke(state: AuthenticationState): AuthenticationState =
         state.copy(
-            signInAsyncSuccess = Success(Pair(AuthenticationState.AuthResult.LOGIN_SUCCESSFUL, data)),
-            accessToken = data.token,
-            signInError = null
+            auth = Success(Pair(AuthenticationState.AuthResult.LOGIN_SUCCESSFUL, data)),
+            authenticationToken = data.token
         )
 }

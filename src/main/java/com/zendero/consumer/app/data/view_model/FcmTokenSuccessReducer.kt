@@ -8,13 +8,11 @@ import kotlin.Pair
 class FcmTokenSuccessReducer(val data: Profile) : Function1<AuthenticationState, AuthenticationState> {
 
     /**
-     * A null token throws NullPointerException here. signInError is cleared alongside the
-     * successful result.
+     * A null token throws NullPointerException here.
      */
     override operator fun invoke(state: AuthenticationState): AuthenticationState =
         state.copy(
-            signInAsyncSuccess = Success(Pair(AuthenticationState.AuthResult.LOGIN_SUCCESSFUL, data)),
-            accessToken = data.token!!,
-            signInError = null
+            auth = Success(Pair(AuthenticationState.AuthResult.LOGIN_SUCCESSFUL, data)),
+            authenticationToken = data.token!!
         )
 }

@@ -12,7 +12,7 @@ internal class GetMenuItemFailure(
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
         // Only menuItem becomes Fail, and loading and prices are left unchanged here.
         return state.copy(
-            menuItem = Fail(throwable)
+            menuItemData = Fail(throwable)
         )
     }
 

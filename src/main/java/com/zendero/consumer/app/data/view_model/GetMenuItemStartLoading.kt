@@ -10,7 +10,7 @@ internal object GetMenuItemStartLoading :
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
         // Only loading changes, and menuItem keeps its previous value until a result arrives.
         return state.copy(
-            loading = true
+            menuItemLoading = true
         )
     }
 }

@@ -10,7 +10,7 @@ internal object GetMenuItemStopLoading :
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
         // Resets only the loading flag, and all other fields are copied unchanged.
         return state.copy(
-            loading = false
+            menuItemLoading = false
         )
     }
 }

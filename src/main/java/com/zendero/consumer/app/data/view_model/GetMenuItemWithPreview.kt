@@ -18,9 +18,9 @@ internal class GetMenuItemWithPreview(
             if (restaurantId == state.cacheOrder.restaurantId) state.cacheOrder.menus else emptyList()
         // The item, preview flag and cached menus are set together in one state update.
         return state.copy(
-            menuItem = Success(combine.menuItem),
-            showPreviewMenuItemImage = combine.preview,
-            menuItemsFromCacheOrder = menuItems.toOneTimeList()
+            menuItemData = Success(combine.menuItem),
+            isPreviewTutorial = combine.preview,
+            order = menuItems.toOneTimeList()
         )
     }
 }

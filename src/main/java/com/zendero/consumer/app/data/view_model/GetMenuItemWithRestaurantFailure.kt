@@ -12,7 +12,7 @@ internal class GetMenuItemWithRestaurantFailure(
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
         // Records the throwable as Fail on menuItem, and the loading flag is not touched here.
         return state.copy(
-            menuItem = Fail(throwable)
+            menuItemData = Fail(throwable)
         )
     }
 

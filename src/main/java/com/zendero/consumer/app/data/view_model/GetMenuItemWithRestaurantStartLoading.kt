@@ -10,7 +10,7 @@ internal object GetMenuItemWithRestaurantStartLoading :
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
         // Raises only the loading flag, and menuItem is kept as it was.
         return state.copy(
-            loading = true
+            menuItemLoading = true
         )
     }
 

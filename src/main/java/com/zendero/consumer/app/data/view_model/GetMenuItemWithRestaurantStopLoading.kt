@@ -10,7 +10,7 @@ internal object GetMenuItemWithRestaurantStopLoading :
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
         // Lowers only the loading flag, so any Success or Fail already in menuItem is kept.
         return state.copy(
-            loading = false
+            menuItemLoading = false
         )
     }
 

@@ -10,6 +10,6 @@ class GetRewardFailed(
     private val err: Throwable
 ) : (ReferralState)->ReferralState{
     override fun invoke(state: ReferralState): ReferralState = state.copy(
-        getRewardState = Fail(err)
+        rewardData = Fail(err)
     )
 }

@@ -7,6 +7,6 @@ import com.zendero.consumer.app.data.state.ReferralState
  */
 object InvitedFriendClear : (ReferralState)->ReferralState{
     override fun invoke(state: ReferralState): ReferralState = state.copy(
-        invitedFriendLoaded = false
+        invitedFriendLoading = false
     )
 }

@@ -7,6 +7,6 @@ import com.zendero.consumer.app.data.state.ReferralState
  */
 object InvitedFriendStart : (ReferralState)->ReferralState {
     override fun invoke(state: ReferralState): ReferralState = state.copy(
-        invitedFriendLoaded = true
+        invitedFriendLoading = true
     )
 }

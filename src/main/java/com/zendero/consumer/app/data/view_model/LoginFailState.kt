@@ -9,6 +9,6 @@ internal class LoginFailState(private val err: Throwable)
     override fun invoke(state: AuthenticationState): AuthenticationState {
 
         // Records the login error as Fail and copies other state fields unchanged.
-        return state.copy(loginState = Fail(err))
+        return state.copy(multipleLogin = Fail(err))
     }
 }

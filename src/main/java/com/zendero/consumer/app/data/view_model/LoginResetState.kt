@@ -8,6 +8,6 @@ import com.zendero.consumer.app.data.state.AuthenticationState
  */
 internal object LoginResetState : (AuthenticationState) -> AuthenticationState {
     override fun invoke(state: AuthenticationState): AuthenticationState {
-        return state.copy(loginResetState = false)
+        return state.copy(multipleLoading = false)
     }
 }

@@ -7,6 +7,6 @@ import com.zendero.consumer.app.data.state.AuthenticationState
  */
 internal object LoginResetStateTrue : (AuthenticationState) -> AuthenticationState {
     override fun invoke(state: AuthenticationState): AuthenticationState {
-        return state.copy(loginResetState = true)
+        return state.copy(multipleLoading = true)
     }
 }

@@ -13,6 +13,6 @@ internal class LoginSuccessState(private val profile: Profile)
 
     override fun invoke(state: AuthenticationState): AuthenticationState {
 
-        return state.copy(loginState = Success(profile))
+        return state.copy(multipleLogin = Success(profile))
     }
 }

@@ -15,9 +15,9 @@ internal class MenuItemWithRestaurantStateUpdate(
             if (restaurantId == state.cacheOrder.restaurantId) state.cacheOrder.menus else listOf()
         return state.copy(
             menuItemData = Success(response.menuItem),
-            menuItemPreview = response.preview,
-            menuData = Success(response.restaurant),
-            tempOrder = tempOrder.toOneTimeList()
+            isPreviewTutorial = response.preview,
+            restaurant = Success(response.restaurant),
+            order = tempOrder.toOneTimeList()
         )
     }
 }

@@ -10,7 +10,7 @@ internal class NotifyCartControllerStateUpdate(
         // Same rule as loading: cached menus seed the temp order only for this restaurant, else
         // empty.
         return state.copy(
-            tempOrder = (if (restaurantId == state.cacheOrder.restaurantId) state.cacheOrder.menus else listOf()).toOneTimeList()
+            order = (if (restaurantId == state.cacheOrder.restaurantId) state.cacheOrder.menus else listOf()).toOneTimeList()
         )
     }
 }

@@ -7,6 +7,6 @@ import com.zendero.consumer.app.data.state.AuthenticationState
  */
 internal object PasswordClearState : (AuthenticationState) -> AuthenticationState {
     override fun invoke(state: AuthenticationState): AuthenticationState {
-        return state.copy(passwordResetState = false)
+        return state.copy(passcodeHashLoading = false)
     }
 }

@@ -9,6 +9,6 @@ internal class PasswordFailState(private val err: Throwable)
     override fun invoke(state: AuthenticationState): AuthenticationState {
 
         // Records the passcode error as Fail in passwordState and leaves other fields unchanged.
-        return state.copy(passwordState = Fail(err))
+        return state.copy(passcodeHash = Fail(err))
     }
 }

@@ -9,6 +9,6 @@ object PasswordResetAndLoginClearReducer : Function1<AuthenticationState, Authen
      */
     override operator fun invoke(state: AuthenticationState): AuthenticationState =
         state.copy(
-            passwordResetAsyncProgress = false
+            resetPasscodeLoading = false
         )
 }

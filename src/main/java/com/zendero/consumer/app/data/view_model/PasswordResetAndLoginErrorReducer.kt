@@ -10,6 +10,6 @@ class PasswordResetAndLoginErrorReducer(val error: Throwable) : Function1<Authen
      */
     override operator fun invoke(state: AuthenticationState): AuthenticationState =
         state.copy(
-            passwordResetAsyncSuccess = Fail(error)
+            resetPasscode = Fail(error)
         )
 }

@@ -8,5 +8,5 @@ object PasswordResetAndLoginFlagReducer : Function1<AuthenticationState, Authent
      * Marks the reset-and-login request as running. Nothing else changes.
      */
     override operator fun invoke(state: AuthenticationState): AuthenticationState =
-        state.copy(passwordResetAsyncProgress = true)
+        state.copy(resetPasscodeLoading = true)
 }

@@ -10,6 +10,6 @@ class PasswordResetErrorReducer(val error: Throwable) : Function1<Authentication
 
     override operator fun invoke(state: AuthenticationState): AuthenticationState =
         state.copy(
-            passwordResetAsyncSuccess = Fail(error)
+            resetPasscode = Fail(error)
         )
 }

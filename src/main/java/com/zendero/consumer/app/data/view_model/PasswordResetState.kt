@@ -7,6 +7,6 @@ import com.zendero.consumer.app.data.state.AuthenticationState
  */
 internal object PasswordResetState : (AuthenticationState) -> AuthenticationState {
     override fun invoke(state: AuthenticationState): AuthenticationState {
-        return state.copy(passwordResetState = true)
+        return state.copy(passcodeHashLoading = true)
     }
 }

@@ -14,7 +14,7 @@ internal class PasswordSuccessState(private val hash: PasscodeHash)
     override fun invoke(state: AuthenticationState): AuthenticationState {
 
         return state.copy(
-                passwordState = Success(hash)
+                passcodeHash = Success(hash)
         )
     }
 }

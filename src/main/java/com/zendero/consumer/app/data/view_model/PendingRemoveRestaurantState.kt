@@ -12,7 +12,7 @@ internal class PendingRemoveRestaurantState(private val id: String) : (FavoriteS
   override fun invoke(state: FavoriteState): FavoriteState
   {
     return state.copy(
-      pendingUnFavId = Success(id)
+      unFavorite = Success(id)
     )
   }
 }

@@ -3,6 +3,7 @@ package com.zendero.consumer.app.data.view_model
 import android.content.ComponentCallbacks
 import app.di2.getDefaultScope
 import com.zendero.consumer.app.data.repositories.ProfileRepository
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -12,7 +13,7 @@ import org.koin.core.qualifier.Qualifier
 internal class ProfileRepositoryInjector(
   private val callbacks: ComponentCallbacks,
   private val qualifier: Qualifier?,
-  private val parameters: (() -> Any?)?
+  private val parameters: (() -> DefinitionParameters)?
 ) : () ->
 ProfileRepository {
   override fun invoke(): ProfileRepository =

@@ -7,7 +7,7 @@ private class ProfileSettingFailure(private val error: Throwable) : (SettingStat
 
     override fun invoke(p1: SettingState): SettingState {
         // An earlier Success in profileSettingData is replaced by this Fail.
-        return p1.copy(profileSettingData = Fail(error))
+        return p1.copy(profileSetting = Fail(error))
     }
 
 }

@@ -5,7 +5,7 @@ import com.zendero.consumer.app.data.state.SettingState
 private object ProfileSettingIdle : (SettingState) -> SettingState {
     override fun invoke(p1: SettingState): SettingState {
         // Clears the loading flag without touching the loaded data or its failure.
-        return p1.copy(isSettingsLoading = false)
+        return p1.copy(profileSettingLoading = false)
     }
 
 }

@@ -5,7 +5,7 @@ import com.zendero.consumer.app.data.state.SettingState
 private object ProfileSettingNotAMemberIdle : (SettingState) -> SettingState {
     override fun invoke(p1: SettingState): SettingState {
         // Clears the same isSettingsLoading flag that ProfileSettingIdle clears.
-        return p1.copy(isSettingsLoading = false)
+        return p1.copy(profileSettingLoading = false)
     }
 
 }

@@ -9,7 +9,7 @@ private class ProfileSettingNotAMemberSuccess(private val data: ProfileSettingDa
     override fun invoke(p1: SettingState): SettingState {
         // Writes the same profileSettingData field as ProfileSettingSuccess, replacing that
         // result.
-        return p1.copy(profileSettingData = Success(data))
+        return p1.copy(profileSetting = Success(data))
     }
 
 }

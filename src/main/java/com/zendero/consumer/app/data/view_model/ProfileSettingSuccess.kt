@@ -8,7 +8,7 @@ private class ProfileSettingSuccess(private val data: ProfileSettingData) : (Set
 
     override fun invoke(p1: SettingState): SettingState {
         // Overwrites profileSettingData with Success, dropping any earlier Fail held there.
-        return p1.copy(profileSettingData = Success(data))
+        return p1.copy(profileSetting = Success(data))
     }
 
 }

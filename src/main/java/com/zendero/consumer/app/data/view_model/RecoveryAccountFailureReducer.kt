@@ -10,5 +10,5 @@ internal class RecoveryAccountFailureReducer(private val error: Throwable) :
     (AuthenticationState) -> AuthenticationState {
 
     override fun invoke(currentState: AuthenticationState): AuthenticationState =
-        currentState.copy(recoveryResponse = Fail(error = error))
+        currentState.copy(recovery = Fail(error = error))
 }

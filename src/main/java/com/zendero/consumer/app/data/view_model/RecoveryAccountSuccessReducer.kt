@@ -11,6 +11,6 @@ internal class RecoveryAccountSuccessReducer(private val response: RecoveryRespo
     (AuthenticationState) -> AuthenticationState {
 
     override fun invoke(currentState: AuthenticationState): AuthenticationState =
-        currentState.copy(recoveryResponse = Success(response.data!!.code))
+        currentState.copy(recovery = Success(response.data!!.code))
 
 }

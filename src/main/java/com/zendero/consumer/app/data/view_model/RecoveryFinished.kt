@@ -10,7 +10,7 @@ internal object RecoveryFinished: (AuthenticationState) -> AuthenticationState {
     override fun invoke(state: AuthenticationState): AuthenticationState {
 
         return state.copy(
-                recovery = false
+                recoveryLoading = false
         )
     }
 }

@@ -10,7 +10,7 @@ internal object RecoveryStarted: (AuthenticationState) -> AuthenticationState {
     override fun invoke(state: AuthenticationState): AuthenticationState {
 
         return state.copy(
-                recovery = true
+                recoveryLoading = true
         )
     }
 }

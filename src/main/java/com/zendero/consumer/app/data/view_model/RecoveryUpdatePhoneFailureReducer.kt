@@ -11,6 +11,6 @@ internal class RecoveryUpdatePhoneFailureReducer(private val error: Throwable) :
     (AuthenticationState) -> AuthenticationState {
 
     override fun invoke(currentState: AuthenticationState): AuthenticationState =
-        currentState.copy(updatePhoneRequest = Fail(error = error))
+        currentState.copy(updatePhone = Fail(error = error))
 
 }

@@ -8,5 +8,5 @@ import com.zendero.consumer.app.data.state.AuthenticationState
 internal object RecoveryUpdatePhoneLoadingReducer : (AuthenticationState) -> AuthenticationState {
 
     override fun invoke(currentState: AuthenticationState): AuthenticationState =
-        currentState.copy(isUpdatingPhone = true)
+        currentState.copy(updatePhoneLoading = true)
 }

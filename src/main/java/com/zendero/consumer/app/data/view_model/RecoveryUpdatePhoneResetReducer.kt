@@ -8,5 +8,5 @@ import com.zendero.consumer.app.data.state.AuthenticationState
 internal object RecoveryUpdatePhoneResetReducer : (AuthenticationState) -> AuthenticationState {
 
     override fun invoke(currentState: AuthenticationState): AuthenticationState =
-        currentState.copy(isUpdatingPhone = false)
+        currentState.copy(updatePhoneLoading = false)
 }

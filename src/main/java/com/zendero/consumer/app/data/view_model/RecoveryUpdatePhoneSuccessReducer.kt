@@ -12,5 +12,5 @@ internal class RecoveryUpdatePhoneSuccessReducer(private val response: RecoveryP
      * here.
      */
     override fun invoke(currentState: AuthenticationState): AuthenticationState =
-        currentState.copy(updatePhoneRequest = Success(response.data!!.attempt))
+        currentState.copy(updatePhone = Success(response.data!!.attempt))
 }

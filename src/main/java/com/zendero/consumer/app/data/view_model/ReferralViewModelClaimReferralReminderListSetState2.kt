@@ -10,7 +10,7 @@ private object ReferralViewModelClaimReferralReminderListSetState2 : Function1<R
 	 */
 	override operator fun invoke(state: ReferralState): ReferralState {
 		return state.copy(
-			isLoadingDeleteReminder = true,
+			loading = true,
 		)
 	}
 

@@ -9,7 +9,7 @@ private object ReferralViewModelClaimReferralReminderListSetState3 : Function1<R
 	 * Clears the delete-reminder loading flag. It is set whether the request succeeded or failed.
 	 */
 	override operator fun invoke(state: ReferralState): ReferralState {
-		return state.copy(isLoadingDeleteReminder = false)
+		return state.copy(loading = false)
 	}
 
 

@@ -10,7 +10,7 @@ private object ReferralViewModelClaimReferralReminderListSetState4 : Function1<R
 	 * Records a successful send as Success(true); the loading flag is left as it is.
 	 */
 	override operator fun invoke(state: ReferralState): ReferralState {
-		return state.copy(sendEmailId = Success(true))
+		return state.copy(claimRewardReminder = Success(true))
 	}
 
 

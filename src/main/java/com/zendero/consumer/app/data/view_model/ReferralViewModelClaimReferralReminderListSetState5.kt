@@ -12,7 +12,7 @@ private class ReferralViewModelClaimReferralReminderListSetState5 internal const
 
 
 	override operator fun invoke(state: ReferralState): ReferralState {
-		return state.copy(sendEmailId = Fail(e))
+		return state.copy(claimRewardReminder = Fail(e))
 	}
 
 

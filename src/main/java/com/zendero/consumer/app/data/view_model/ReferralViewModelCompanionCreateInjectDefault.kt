@@ -3,12 +3,13 @@ package com.zendero.consumer.app.data.view_model
 import android.content.ComponentCallbacks
 import app.di2.getDefaultScope
 import com.zendero.consumer.app.data.repositories.ReferralRepository
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 private class ReferralViewModelCompanionCreateInjectDefault internal constructor(
 	private val callbacks: ComponentCallbacks,
 	private val qualifier: Qualifier?,
-	private val parameters: Function0<*>?
+	private val parameters: (() -> DefinitionParameters)?
 ) : Function0<ReferralRepository> {
 
 

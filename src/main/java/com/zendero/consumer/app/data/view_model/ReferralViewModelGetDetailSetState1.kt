@@ -10,7 +10,7 @@ private object ReferralViewModelGetDetailSetState1 : Function1<ReferralState, Re
 
 	override operator fun invoke(state: ReferralState): ReferralState {
 		return state.copy(
-			isLoadingDetailPagination = true,
+			loading = true,
 		)
 	}
 

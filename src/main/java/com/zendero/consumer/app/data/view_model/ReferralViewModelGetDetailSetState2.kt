@@ -9,7 +9,7 @@ private object ReferralViewModelGetDetailSetState2 : Function1<ReferralState, Re
 
 
 	override operator fun invoke(state: ReferralState): ReferralState {
-		return state.copy(isLoadingDetailPagination = false)
+		return state.copy(loading = false)
 	}
 
 

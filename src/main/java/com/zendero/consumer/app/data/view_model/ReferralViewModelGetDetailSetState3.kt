@@ -14,7 +14,7 @@ private class ReferralViewModelGetDetailSetState3 internal constructor(
 	 */
 	override operator fun invoke(state: ReferralState): ReferralState {
 		return state.copy(
-			detailReferral = Success(response.data!!),
+			detail = Success(response.data!!),
 		)
 	}
 

@@ -13,7 +13,7 @@ private class ReferralViewModelGetDetailSetState4 internal constructor(
 
 	override operator fun invoke(state: ReferralState): ReferralState {
 		return state.copy(
-			detailReferral = Fail(e),
+			detail = Fail(e),
 		)
 	}
 

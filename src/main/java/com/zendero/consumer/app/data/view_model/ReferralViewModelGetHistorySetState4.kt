@@ -13,7 +13,7 @@ private class ReferralViewModelGetHistorySetState4 internal constructor(
 
 	override operator fun invoke(state: ReferralState): ReferralState {
 		return state.copy(
-			allHistoryData = Fail(e),
+			historyData = Fail(e),
 		)
 	}
 

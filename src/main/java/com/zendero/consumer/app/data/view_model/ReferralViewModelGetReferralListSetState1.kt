@@ -13,8 +13,8 @@ private class ReferralViewModelGetReferralListSetState1 internal constructor(
 	 */
 	override operator fun invoke(state: ReferralState): ReferralState {
 		return state.copy(
-			isLoadingInit = showLoading,
-			loading = true,
+			loading = showLoading,
+			referralLoading = true,
 		)
 	}
 

@@ -9,7 +9,7 @@ private object ReferralViewModelGetReferralListSetState2 : Function1<ReferralSta
 	 * Clears both loading flags that the list request set, in one state update.
 	 */
 	override operator fun invoke(state: ReferralState): ReferralState {
-		return state.copy(isLoadingInit = false, loading = false)
+		return state.copy(loading = false, referralLoading = false)
 	}
 
 

@@ -14,7 +14,7 @@ private class ReferralViewModelGetRewardSetState3 internal constructor(
 	 */
 	override operator fun invoke(state: ReferralState): ReferralState {
 		return state.copy(
-			generateReferralReward = Success(response.data!!),
+			rewardData = Success(response.data!!),
 		)
 	}
 

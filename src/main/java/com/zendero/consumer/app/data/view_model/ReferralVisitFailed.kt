@@ -11,6 +11,6 @@ internal class ReferralVisitFailed(
      */
     override fun invoke(state: SettingState): SettingState =
         state.copy(
-            referralRequest = Fail(error)
+            isReferralFirstTime = Fail(error)
         )
 }

@@ -7,5 +7,5 @@ internal object ReferralVisitReset : Function1<SettingState, SettingState> {
      * Sets loading back to false; referralRequest is left untouched.
      */
     override fun invoke(state: SettingState): SettingState =
-        state.copy(loading = false)
+        state.copy(firstVisitLoading = false)
 }

@@ -7,5 +7,5 @@ internal object ReferralVisitStarted : Function1<SettingState, SettingState> {
      * Sets only loading; referralRequest keeps its previous value.
      */
     override fun invoke(state: SettingState): SettingState =
-        state.copy(loading = true)
+        state.copy(firstVisitLoading = true)
 }

@@ -12,6 +12,6 @@ internal class ReferralVisitSucceeded(
      */
     override fun invoke(state: SettingState): SettingState =
         state.copy(
-            referralRequest = Success(response.data!!.value.toBoolean())
+            isReferralFirstTime = Success(response.data!!.value.toBoolean())
         )
 }

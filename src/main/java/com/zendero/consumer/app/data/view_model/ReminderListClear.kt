@@ -7,6 +7,6 @@ import com.zendero.consumer.app.data.state.ReferralState
  */
 object ReminderListClear : (ReferralState)->ReferralState{
     override fun invoke(state: ReferralState): ReferralState = state.copy(
-        reminderSetListLoaded = false
+        loading = false
     )
 }

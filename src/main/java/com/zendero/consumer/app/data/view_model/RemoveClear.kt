@@ -7,6 +7,6 @@ import com.zendero.consumer.app.data.state.ReferralState
  */
 object RemoveClear : (ReferralState)->ReferralState {
     override fun invoke(state: ReferralState): ReferralState = state.copy(
-        removeLoaded = false
+        removeLoading = false
     )
 }

@@ -11,7 +11,7 @@ class RemoveFail(
      * Writes id to removeRequestedId together with the Fail, so both change in one state update.
      */
     override fun invoke(state: ReferralState): ReferralState = state.copy(
-        removeRequest = Fail(err),
-        removeRequestedId = id
+        removeFriendData = Fail(err),
+        removeFriendFailId = id
     )
 }

@@ -11,7 +11,7 @@ internal class RemoveRestaurantErrorOnlyState(private val error: Throwable) : (F
   override fun invoke(state: FavoriteState): FavoriteState
   {
     return state.copy(
-    pendingUnFavId =  Fail(error),
+    unFavorite =  Fail(error),
     )
   }
 }

@@ -11,9 +11,9 @@ internal class RemoveRestaurantErrorState(private val error: Throwable) : (Favor
   override fun invoke(state: FavoriteState): FavoriteState
   {
     return state.copy(
-      pendingUnFavId =  Fail(error),
+      unFavorite =  Fail(error),
 
-      requestRemoveFav =  Fail(error)
+      isUnFavoriteDone =  Fail(error)
     )
   }
 }

@@ -12,6 +12,6 @@ class RemoveSuccess(
      * success.
      */
     override fun invoke(state: ReferralState): ReferralState = state.copy(
-        removeRequest = Success(response.data!!)
+        removeFriendData = Success(response.data!!)
     )
 }

@@ -11,5 +11,5 @@ internal class ResendResetPasswordEmailFailureReducer(private val error: Throwab
     (AuthenticationState) -> AuthenticationState {
 
     override fun invoke(currentState: AuthenticationState): AuthenticationState =
-        currentState.copy(resendResetPasswordEmailRequest = Fail(error = error))
+        currentState.copy(passcodeEmail = Fail(error = error))
 }

@@ -8,5 +8,5 @@ import com.zendero.consumer.app.data.state.AuthenticationState
 internal object ResendResetPasswordEmailResetReducer : (AuthenticationState) -> AuthenticationState {
 
     override fun invoke(currentState: AuthenticationState): AuthenticationState =
-        currentState.copy(isResendingResetPasswordEmail = false)
+        currentState.copy(passcodeEmailLoading = false)
 }

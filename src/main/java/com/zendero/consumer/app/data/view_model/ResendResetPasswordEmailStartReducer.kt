@@ -8,6 +8,6 @@ import com.zendero.consumer.app.data.state.AuthenticationState
 internal object ResendResetPasswordEmailStartReducer : (AuthenticationState) -> AuthenticationState {
 
     override fun invoke(currentState: AuthenticationState): AuthenticationState =
-        currentState.copy(isResendingResetPasswordEmail = true)
+        currentState.copy(passcodeEmailLoading = true)
 
 }

@@ -12,6 +12,6 @@ internal class ResendResetPasswordEmailSuccessReducer(private val response: Mult
      * NullPointerException before any state change.
      */
     override fun invoke(currentState: AuthenticationState): AuthenticationState =
-        currentState.copy(resendResetPasswordEmailRequest = Success(response.data!!.attempt!!))
+        currentState.copy(passcodeEmail = Success(response.data!!.attempt!!))
 
 }

@@ -10,5 +10,5 @@ internal class ResendVerifyPhoneFailureReducer(private val error: Throwable) :
     (AuthenticationState) -> AuthenticationState {
 
     override fun invoke(currentState: AuthenticationState): AuthenticationState =
-        currentState.copy(resendVerifyPhoneRequest = Fail(error = error))
+        currentState.copy(resendPhone = Fail(error = error))
 }

@@ -8,6 +8,6 @@ import com.zendero.consumer.app.data.state.AuthenticationState
 internal object ResendVerifyPhoneResetReducer : (AuthenticationState) -> AuthenticationState {
 
     override fun invoke(currentState: AuthenticationState): AuthenticationState =
-        currentState.copy(isResendingVerifyPhone = false)
+        currentState.copy(resendPhoneLoading = false)
 
 }

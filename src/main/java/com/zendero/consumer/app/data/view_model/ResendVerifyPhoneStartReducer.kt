@@ -8,6 +8,6 @@ import com.zendero.consumer.app.data.state.AuthenticationState
 internal object ResendVerifyPhoneStartReducer : (AuthenticationState) -> AuthenticationState {
 
     override fun invoke(currentState: AuthenticationState): AuthenticationState =
-        currentState.copy(isResendingVerifyPhone = true)
+        currentState.copy(resendPhoneLoading = true)
 
 }

@@ -11,5 +11,5 @@ internal class ResendVerifyPhoneSuccessReducer(private val response: RecoveryPho
      * Only data is asserted here; a null response.data throws NullPointerException before copying.
      */
     override fun invoke(currentState: AuthenticationState): AuthenticationState =
-        currentState.copy(resendVerifyPhoneRequest = Success(response.data!!.attempt))
+        currentState.copy(resendPhone = Success(response.data!!.attempt))
 }

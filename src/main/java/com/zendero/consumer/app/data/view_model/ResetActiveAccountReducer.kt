@@ -9,5 +9,5 @@ import com.zendero.consumer.app.data.state.AuthenticationState
 internal object ResetActiveAccountReducer : (AuthenticationState) -> AuthenticationState {
 
     override fun invoke(currentState: AuthenticationState): AuthenticationState =
-        currentState.copy(activeAccountRequest = Uninitialized)
+        currentState.copy(verifyActiveAccount = Uninitialized)
 }

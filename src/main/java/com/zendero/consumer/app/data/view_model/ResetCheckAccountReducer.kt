@@ -8,5 +8,5 @@ import com.zendero.consumer.app.data.state.AuthenticationState
  */
 internal object ResetCheckAccountReducer : (AuthenticationState) -> AuthenticationState {
     override fun invoke(currentState: AuthenticationState): AuthenticationState =
-        currentState.copy(checkAccountRequest = Uninitialized)
+        currentState.copy(checkAccount = Uninitialized)
 }

@@ -10,6 +10,6 @@ import com.zendero.consumer.app.data.state.AuthenticationState
 internal object ResetCheckPhoneNumberReducer : (AuthenticationState) -> AuthenticationState {
 
     override fun invoke(currentState: AuthenticationState): AuthenticationState =
-        currentState.copy(checkPhoneNumberRequest = Uninitialized)
+        currentState.copy(checkPhoneNumber = Uninitialized)
 
 }

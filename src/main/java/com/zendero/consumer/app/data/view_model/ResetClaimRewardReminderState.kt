@@ -8,6 +8,6 @@ import com.zendero.consumer.app.data.state.ReferralState
  */
 object ResetClaimRewardReminderState : (ReferralState)->ReferralState {
     override fun invoke(state: ReferralState): ReferralState = state.copy(
-        createGetRewardReminderRequest = Uninitialized
+        claimRewardReminder = Uninitialized
     )
 }

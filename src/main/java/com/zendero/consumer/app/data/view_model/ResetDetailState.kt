@@ -8,6 +8,6 @@ import com.zendero.consumer.app.data.state.ReferralState
  */
 object ResetDetailState : (ReferralState)->ReferralState{
     override fun invoke(state: ReferralState): ReferralState = state.copy(
-        friendViewDetailRequest = Uninitialized
+        detail = Uninitialized
     )
 }

@@ -11,7 +11,7 @@ object ResetFavoriteStateReducer : Function1<FavoriteState, FavoriteState> {
         state: FavoriteState
     ): FavoriteState =
         state.copy(
-            requestFavorites = Uninitialized,
-            requestFavoriteRestaurants = Uninitialized
+            requestFavRestaurantsWithMenu = Uninitialized,
+            favRestaurants = Uninitialized
         )
 }

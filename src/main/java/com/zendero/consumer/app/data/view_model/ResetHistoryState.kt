@@ -8,6 +8,6 @@ import com.zendero.consumer.app.data.state.ReferralState
  */
 object ResetHistoryState : (ReferralState)->ReferralState {
     override fun invoke(state: ReferralState): ReferralState = state.copy(
-        getFriendHistoryFilteredRequest = Uninitialized
+        historyData = Uninitialized
     )
 }

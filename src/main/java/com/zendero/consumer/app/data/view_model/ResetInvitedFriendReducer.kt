@@ -10,7 +10,7 @@ internal object ResetInvitedFriendReducer : (ReferralState) -> ReferralState {
 
     override fun invoke(previousState: ReferralState): ReferralState {
         return previousState.copy(
-            invitedFriend = Uninitialized
+            invitedFriendData = Uninitialized
         )
     }
 

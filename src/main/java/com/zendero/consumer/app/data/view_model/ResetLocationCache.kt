@@ -9,6 +9,6 @@ internal object ResetLocationCache : (AuthenticationState)->AuthenticationState 
      * Sets hasNewLocation to a fresh one-time true.
      */
     override fun invoke(state: AuthenticationState): AuthenticationState {
-        return state.copy(hasNewLocation = true.toOneTimeBoolean())
+        return state.copy(cleanLocation = true.toOneTimeBoolean())
     }
 }

@@ -8,7 +8,7 @@ import com.zendero.consumer.app.data.state.AuthenticationState
  */
 internal object ResetLogout : (AuthenticationState) -> AuthenticationState {
     override operator fun invoke(state: AuthenticationState) = state.copy(
-        logout = Uninitialized,
-        logoutAll = Uninitialized
+        logOut = Uninitialized,
+        notAMemberLogOut = Uninitialized
     )
 }

@@ -9,7 +9,7 @@ import com.zendero.consumer.app.data.state.RestaurantMenuItemState
 internal object ResetPreviewTutorialStateUpdate : (RestaurantMenuItemState) -> RestaurantMenuItemState {
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
         return state.copy(
-            finishBindingPreviewTutorialAction = Uninitialized
+            doneSetPreviewTutorial = Uninitialized
         )
     }
 }

@@ -10,7 +10,7 @@ internal object ResetReferralReducer : (ReferralState) -> ReferralState {
 
     override fun invoke(previousState: ReferralState): ReferralState {
         return previousState.copy(
-            referral = Uninitialized
+            referralData = Uninitialized
         )
     }
 

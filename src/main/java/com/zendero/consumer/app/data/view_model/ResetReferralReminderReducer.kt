@@ -10,7 +10,7 @@ internal object ResetReferralReminderReducer : (ReferralState) -> ReferralState 
 
     override fun invoke(previousState: ReferralState): ReferralState {
         return previousState.copy(
-            referralReminder = Uninitialized
+            readRewardReminder = Uninitialized
         )
     }
 

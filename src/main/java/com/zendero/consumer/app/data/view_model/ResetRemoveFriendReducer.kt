@@ -9,8 +9,8 @@ internal object ResetRemoveFriendReducer : (ReferralState) -> ReferralState {
         // Both fields reset together; -1 is below every valid list index, so no real position
         // matches it.
         return previousState.copy(
-            removedFriend = Uninitialized,
-            removedFriendPosition = -1
+            removeFriendData = Uninitialized,
+            removeFriendFailId = -1
         )
     }
 

@@ -10,7 +10,7 @@ internal object ResetReplaceReducer :  (ReferralState) -> ReferralState {
 
     override fun invoke(previousState: ReferralState): ReferralState {
         return previousState.copy(
-            replacementReferral = Uninitialized
+            replaceData = Uninitialized
         )
     }
 

@@ -10,7 +10,7 @@ internal object ResetRewardReducer : (ReferralState) -> ReferralState {
 
     override fun invoke(previousState: ReferralState): ReferralState {
         return previousState.copy(
-            rewardedReferral = Uninitialized
+            rewardData = Uninitialized
         )
     }
 

@@ -8,6 +8,6 @@ import com.zendero.consumer.app.data.state.ReferralState
  */
 object ResetState : (ReferralState)->ReferralState{
     override fun invoke(state: ReferralState): ReferralState = state.copy(
-        availableRequest = Uninitialized
+        profileInfo = Uninitialized
     )
 }

@@ -9,7 +9,7 @@ internal object ScanQrcodeStartedReducer : (ReferralState) -> ReferralState {
 
     override fun invoke(previousState: ReferralState): ReferralState {
         return previousState.copy(
-            awaitQrScan = true
+            loading = true
         )
     }
 

@@ -9,7 +9,7 @@ internal object ScanQrcodeStoppedReducer : (ReferralState) -> ReferralState {
 
     override fun invoke(previousState: ReferralState): ReferralState {
         return previousState.copy(
-            awaitQrScan = false
+            loading = false
         )
     }
 

@@ -12,6 +12,6 @@ internal class SetPaymentFailedUpdate(
 
     override fun invoke(state: SettingState): SettingState =
         state.copy(
-            paymentFailedRequest = Fail(error)
+            payment = Fail(error)
         )
 }

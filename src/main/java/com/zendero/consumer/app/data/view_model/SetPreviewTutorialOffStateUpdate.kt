@@ -8,7 +8,7 @@ import com.zendero.consumer.app.data.state.RestaurantMenuItemState
 internal object SetPreviewTutorialOffStateUpdate : (RestaurantMenuItemState) -> RestaurantMenuItemState {
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
         return state.copy(
-            previewTutorialState = false
+            isPreviewTutorialLoading = false
         )
     }
 }

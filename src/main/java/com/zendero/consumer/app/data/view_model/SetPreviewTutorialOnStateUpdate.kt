@@ -8,7 +8,7 @@ import com.zendero.consumer.app.data.state.RestaurantMenuItemState
 internal object SetPreviewTutorialOnStateUpdate : (RestaurantMenuItemState) -> RestaurantMenuItemState {
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
         return state.copy(
-            previewTutorialState = true
+            isPreviewTutorialLoading = true
         )
     }
 }

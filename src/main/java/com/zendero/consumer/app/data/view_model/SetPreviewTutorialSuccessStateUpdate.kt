@@ -10,7 +10,7 @@ import com.zendero.consumer.app.data.state.RestaurantMenuItemState
 internal object SetPreviewTutorialSuccessStateUpdate : (RestaurantMenuItemState) -> RestaurantMenuItemState {
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
         return state.copy(
-            finishBindingPreviewTutorialAction = Success(true)
+            doneSetPreviewTutorial = Success(true)
         )
     }
 }

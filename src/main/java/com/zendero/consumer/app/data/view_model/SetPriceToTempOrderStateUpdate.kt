@@ -12,7 +12,7 @@ internal class SetPriceToTempOrderStateUpdate(
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
         return state.copy(
             menuItemPrice = price,
-            menuItemPriceOption = price
+            menuItemAmount = price
         )
     }
 }

@@ -7,5 +7,5 @@ import com.zendero.consumer.app.data.state.SettingState
  */
 object SettingViewModelIsReferralFirstTimeVisitFalseReducer :
     (SettingState) -> SettingState {
-    override fun invoke(s: SettingState) = s.copy(isFirstVisit = false)
+    override fun invoke(s: SettingState) = s.copy(firstVisitLoading = false)
 }

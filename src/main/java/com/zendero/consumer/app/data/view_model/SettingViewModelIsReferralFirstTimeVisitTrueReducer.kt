@@ -7,5 +7,5 @@ import com.zendero.consumer.app.data.state.SettingState
  */
 object SettingViewModelIsReferralFirstTimeVisitTrueReducer :
     (SettingState) -> SettingState {
-    override fun invoke(s: SettingState) = s.copy(isFirstVisit = true)
+    override fun invoke(s: SettingState) = s.copy(firstVisitLoading = true)
 }

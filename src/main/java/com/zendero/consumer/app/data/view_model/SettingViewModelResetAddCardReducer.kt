@@ -8,5 +8,5 @@ import com.zendero.consumer.app.data.state.SettingState
  */
 object SettingViewModelResetAddCardReducer :
     (SettingState) -> SettingState {
-    override fun invoke(s: SettingState) = s.copy(addCard = Uninitialized)
+    override fun invoke(s: SettingState) = s.copy(addCreditCard = Uninitialized)
 }

@@ -6,7 +6,7 @@ import com.zendero.consumer.app.data.state.AuthenticationState
 object SignOutErrorReducer : Function1<AuthenticationState, AuthenticationState> {
     override fun invoke(state: AuthenticationState): AuthenticationState =
         state.copy(
-            signOutAsyncSuccess = Success(true)
+            logOut = Success(true)
         )
 
 }

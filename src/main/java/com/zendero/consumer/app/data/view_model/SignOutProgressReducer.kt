@@ -8,7 +8,7 @@ object SignOutProgressReducer : Function1<AuthenticationState, AuthenticationSta
      */
     override fun invoke(state: AuthenticationState): AuthenticationState =
         state.copy(
-            signOutAsyncProgress = false
+            logOutLoading = false
         )
 
 }

@@ -10,7 +10,7 @@ internal object SignOutReset: (AuthenticationState) -> AuthenticationState {
     override fun invoke(state: AuthenticationState): AuthenticationState {
 
         return state.copy(
-                signout = false
+                logOutLoading = false
         )
     }
 }

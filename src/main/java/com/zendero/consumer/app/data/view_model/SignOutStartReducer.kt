@@ -8,7 +8,7 @@ object SignOutStartReducer : Function1<AuthenticationState, AuthenticationState>
      */
     override fun invoke(state: AuthenticationState): AuthenticationState =
         state.copy(
-            signOutAsyncProgress = true
+            logOutLoading = true
         )
 
 }

@@ -10,7 +10,7 @@ internal object SignOutStarted: (AuthenticationState) -> AuthenticationState {
     override fun invoke(state: AuthenticationState): AuthenticationState {
 
         return state.copy(
-                signout = true
+                logOutLoading = true
         )
     }
 }

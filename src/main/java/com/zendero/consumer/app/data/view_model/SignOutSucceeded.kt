@@ -11,7 +11,7 @@ internal object SignOutSucceeded: (AuthenticationState) -> AuthenticationState {
     override fun invoke(state: AuthenticationState): AuthenticationState {
 
         return state.copy(
-                eventSignOut = Success(true)
+                logOut = Success(true)
         )
     }
 }

@@ -9,7 +9,7 @@ object SignOutSuccessReducer : Function1<AuthenticationState, AuthenticationStat
      */
     override fun invoke(state: AuthenticationState): AuthenticationState =
         state.copy(
-            signOutAsyncSuccess = Success(true)
+            logOut = Success(true)
         )
 
 }

@@ -11,7 +11,7 @@ internal class UpdateMenuItemLikeCallback(
         // a copy of the menu.
         val item = it.menuItemData.invoke()
         item?.let { menuItem ->
-            val newMenu = menuItem.menu.copy(like = if (like) 1 else 0)
+            val newMenu = menuItem.menu.copy(isFavourite = if (like) 1 else 0)
             model.setState(UpdateMenuItemLikeStateUpdate(newMenu, model))
         }
 

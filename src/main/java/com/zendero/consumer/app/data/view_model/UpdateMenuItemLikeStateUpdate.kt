@@ -18,7 +18,7 @@ internal class UpdateMenuItemLikeStateUpdate(
             menuItemData = Success(
                 MenuItem(
                     menu = newMenu,
-                    itemId = model.restaurantsRepository.timestamp
+                    timestamp = model.restaurantsRepository.timestamp
                 )
             )
         )

@@ -7,7 +7,7 @@ internal object UpdateNoteStateUpdate : (RestaurantMenuItemState) -> RestaurantM
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
         // The temp order is rebuilt from every cached menu and wrapped as a one-time list.
         return state.copy(
-            tempOrder = state.cacheOrder.menus.toOneTimeList()
+            order = state.cacheOrder.menus.toOneTimeList()
         )
     }
 }

@@ -11,7 +11,7 @@ internal class VerifyLoginFailed(private val err: Throwable): (AuthenticationSta
     override fun invoke(state: AuthenticationState): AuthenticationState {
 
         return state.copy(
-            login = Fail(err)
+            multipleLogin = Fail(err)
         )
     }
 }

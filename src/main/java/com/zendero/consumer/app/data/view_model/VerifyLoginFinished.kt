@@ -10,7 +10,7 @@ internal object VerifyLoginFinished: (AuthenticationState) -> AuthenticationStat
     override fun invoke(state: AuthenticationState): AuthenticationState {
 
         return state.copy(
-            isLoadingLogin = false
+            multipleLoading = false
         )
     }
 }

@@ -10,7 +10,7 @@ internal object VerifyLoginStarted: (AuthenticationState) -> AuthenticationState
     override fun invoke(state: AuthenticationState): AuthenticationState {
 
         return state.copy(
-                isLoadingLogin = true
+                multipleLoading = true
         )
     }
 }

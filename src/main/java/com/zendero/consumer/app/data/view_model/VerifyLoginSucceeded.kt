@@ -12,7 +12,7 @@ internal class VerifyLoginSucceeded(private val profile: Profile): (Authenticati
     override fun invoke(state: AuthenticationState): AuthenticationState {
 
         return state.copy(
-            login = Success(profile)
+            multipleLogin = Success(profile)
         )
     }
 }

@@ -13,7 +13,7 @@ internal class VerifyPhoneToVerifyProfile(private val viewModel: AuthenticationV
         // The returned profile carries the locally stored preview setting
         val isLocalPreviewMenuOptionImage = SessionStore.instance.isLocalPreviewMenuOptionImage()
         // Throws NullPointerException if the response carries no data.
-        val profile: Profile = it.data!!.copy(localPreviewMenuOptionImage = isLocalPreviewMenuOptionImage)
+        val profile: Profile = it.data!!.copy(previewMenuOptionImage = isLocalPreviewMenuOptionImage)
         // The timestamp is read at mapping time and paired with this profile.
         val timeStamp = viewModel.authRepository.timestamp
         // Emits exactly one VerifyProfile, then completes.

@@ -7,7 +7,7 @@ private class ZennoLinFailed(private val error: Throwable) : (SettingState) -> S
 
     override fun invoke(p1: SettingState): SettingState {
         // Replaces level with Fail; isLevelUp keeps its previous value.
-        return p1.copy(level = Fail(error))
+        return p1.copy(showBurst = Fail(error))
     }
 
 }

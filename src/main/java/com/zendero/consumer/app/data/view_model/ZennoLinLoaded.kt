@@ -10,7 +10,7 @@ private class ZennoLinLoaded( val show : Boolean,
 
     override fun invoke(p1: SettingState): SettingState {
         // The level is stored even when show is false, so both outcomes reach Success.
-        return p1.copy(level = Success(Burst(show, level)))
+        return p1.copy(showBurst = Success(Burst(show, level)))
     }
 
 }

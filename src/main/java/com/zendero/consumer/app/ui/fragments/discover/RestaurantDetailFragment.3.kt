@@ -1147,7 +1147,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
             // One dialog instance is shared; its arguments are replaced each time, and it is shown
             // only if not already added.
             if (!getFoodDetailDialog().isAdded) {
-                getFoodDetailDialog().show(parentFragmentManager, "FoodDetailDialogFragment")
+                getFoodDetailDialog().show(this@RestaurantDetailFragment.parentFragmentManager, "FoodDetailDialogFragment")
             }
         }
     }

@@ -140,7 +140,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
         ) { event ->
             if (event != null) {
                 val data = String.format(Locale.ENGLISH, "%.2f", event.data.dinCash)
-                binding.amountText.text = data
+                binding.amount.text = data
                 optionsController.currentValue = event.data.dinCash
             }
         }
@@ -188,7 +188,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
                 // Only after it has set isBalanceLoading to false do profile updates overwrite it.
                 if (!isBalanceLoading) {
                     val data = String.format(Locale.ENGLISH, "%.2f", it.profile.dinCash)
-                    binding.amountText.text = data
+                    binding.amount.text = data
                     optionsController.currentValue = it.profile.dinCash
                 }
             }
@@ -232,7 +232,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
                 paymentViewModel.resetTopUp()
             }
         ) { response ->
-            binding.amountText.text = String.format(Locale.ENGLISH, "%.2f", response.dinCash)
+            binding.amount.text = String.format(Locale.ENGLISH, "%.2f", response.dinCash)
             optionsController.currentValue = response.dinCash
             // Clearing the selection makes the next build auto-select the first option and zero
             // the free amount.
@@ -282,8 +282,8 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
         }
 
         dinnCashViewModel.selectSubscribe(DinnCashState::showHistory) {
-            binding.historyText.visibility = if (it) View.VISIBLE else View.INVISIBLE
-            binding.historyView.visibility = if (it) View.VISIBLE else View.INVISIBLE
+            binding.tvHistory.visibility = if (it) View.VISIBLE else View.INVISIBLE
+            binding.viewHistory.visibility = if (it) View.VISIBLE else View.INVISIBLE
         }
 
         paymentViewModel.asyncSubscribe(
@@ -322,7 +322,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
             // The button is disabled while a submit is in flight, or when less than
             // defaultMinimumAmount of room remains. With currentValue 130, the room is 20, so it
             // is disabled.
-            binding.topupButtonText.isEnabled = !it &&
+            binding.topupButton.isEnabled = !it &&
                 optionsController.maxValue - optionsController.currentValue >= defaultMinimumAmount
         }
 
@@ -339,7 +339,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
             // The button is enabled only when the amount is strictly above defaultMinimumAmount
             // (an option of exactly 25 leaves it disabled) and the room is positive. runOnUiThread
             // runs at once on the main thread and posts from any other thread.
-            binding.topupButtonText.isEnabled = dincash != null && dincash.amount > defaultMinimumAmount &&
+            binding.topupButton.isEnabled = dincash != null && dincash.amount > defaultMinimumAmount &&
                 spaceLeft > 0
         }
 
@@ -355,7 +355,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
         requireActivity().runOnUiThread {
             // This differs from updateSelectedAmount: here any positive amount that fits the room
             // is accepted, with no minimum check.
-            binding.topupButtonText.isEnabled = details != null && details.amount <= spaceLeft &&
+            binding.topupButton.isEnabled = details != null && details.amount <= spaceLeft &&
                 spaceLeft > 0
         }
 
@@ -363,9 +363,9 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
     }
 
     private fun setLoadingVisible(isLoading: Boolean) {
-        binding.loadingProgressBar.visibility =
+        binding.lpbLoading.visibility =
             if (isLoading) View.VISIBLE else View.INVISIBLE
-        binding.loadingView.visibility =
+        binding.viewLoading.visibility =
             if (isLoading) View.VISIBLE else View.GONE
     }
 
@@ -383,13 +383,13 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
     private fun showTopUpOptions(data: DincashOptionsResponse.Data) {
         isBalanceLoading = false
         showLoadedState()
-        binding.amountText.text = String.format(Locale.ENGLISH, "%.2f", data.balance)
+        binding.amount.text = String.format(Locale.ENGLISH, "%.2f", data.balance)
 
         optionsController.currentValue = data.balance
         // Every change to currentValue rebuilds the models. Without an item animator, the rows
         // update in place.
-        binding.topupItemsRecyclerView.setControllerAndBuildModels(optionsController)
-        binding.topupItemsRecyclerView.itemAnimator = null
+        binding.topupItems.setControllerAndBuildModels(optionsController)
+        binding.topupItems.itemAnimator = null
     }
 
     private fun setProfileLockState(
@@ -398,14 +398,14 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
         emailVerified: Boolean,
         firstPurchase: Boolean
     ) {
-        binding.topupButtonText.visibility = if (locked) View.INVISIBLE else View.VISIBLE
+        binding.topupButton.visibility = if (locked) View.INVISIBLE else View.VISIBLE
 
         if (locked) {
-            binding.contentLayout.alpha = 0.22f
-            binding.backImage.visibility = View.INVISIBLE
-            binding.titleText.visibility = View.INVISIBLE
-            binding.historyText.visibility = View.INVISIBLE
-            binding.historyView.visibility = View.INVISIBLE
+            binding.topupLayout.alpha = 0.22f
+            binding.imgBack.visibility = View.INVISIBLE
+            binding.tvTitle.visibility = View.INVISIBLE
+            binding.tvHistory.visibility = View.INVISIBLE
+            binding.viewHistory.visibility = View.INVISIBLE
 
             val subtitle = when {
                 // Any other combination, such as an already verified email, gives an empty
@@ -441,12 +441,12 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
                 )
             }
         } else {
-            binding.contentLayout.alpha = 1f
-            binding.backImage.visibility = View.VISIBLE
-            binding.titleText.visibility = View.VISIBLE
+            binding.topupLayout.alpha = 1f
+            binding.imgBack.visibility = View.VISIBLE
+            binding.tvTitle.visibility = View.VISIBLE
             withState(dinnCashViewModel) {
-                binding.historyText.visibility = if (it.showHistory) View.VISIBLE else View.INVISIBLE
-                binding.historyView.visibility = if (it.showHistory) View.VISIBLE else View.INVISIBLE
+                binding.tvHistory.visibility = if (it.showHistory) View.VISIBLE else View.INVISIBLE
+                binding.viewHistory.visibility = if (it.showHistory) View.VISIBLE else View.INVISIBLE
             }
 
             if (curiousDialog.isAdded && curiousDialog.isVisible) {
@@ -484,7 +484,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
             }
             // The top-up group is hidden while the OTP dialog blurs the screen.
             setBlurListener { _, isBlur ->
-                this@DinnCashFragment.binding.dinnCashGroup.visibility = if (isBlur) View.GONE else View.VISIBLE
+                this@DinnCashFragment.binding.gpDinnCash.visibility = if (isBlur) View.GONE else View.VISIBLE
             }
 
             if (!isAdded) {
@@ -494,17 +494,17 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
     }
 
     private fun showLoadedState() {
-        binding.loadingProgressBar.visibility = View.INVISIBLE
-        binding.loadingView.visibility = View.GONE
-        binding.dinnCashLayout.visibility = View.VISIBLE
-        binding.amountText.visibility = View.VISIBLE
-        binding.balanceText.visibility = View.VISIBLE
-        binding.dinnCashGroup.visibility = View.VISIBLE
+        binding.lpbLoading.visibility = View.INVISIBLE
+        binding.viewLoading.visibility = View.GONE
+        binding.clDinnCash.visibility = View.VISIBLE
+        binding.amount.visibility = View.VISIBLE
+        binding.balance.visibility = View.VISIBLE
+        binding.gpDinnCash.visibility = View.VISIBLE
         if (level >= 1) {
-            binding.topupButtonText.visibility = View.VISIBLE
+            binding.topupButton.visibility = View.VISIBLE
         }
-        binding.exceedPriceText.visibility = View.VISIBLE
-        binding.fullStopText.visibility = View.VISIBLE
+        binding.tvExceedPrice.visibility = View.VISIBLE
+        binding.tvFullStop.visibility = View.VISIBLE
     }
 
     private fun observeGooglePay() {
@@ -558,8 +558,8 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
     }
 
     private fun clickSubmitIfEnabled() {
-        if (binding.topupButtonText.isEnabled) {
-            binding.topupButtonText.performClick()
+        if (binding.topupButton.isEnabled) {
+            binding.topupButton.performClick()
         }
     }
 
@@ -602,18 +602,18 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
         topUpSuccess = false
         // Touches are forwarded to the image for its pressed look. Returning false lets the click
         // listener still fire.
-        binding.backView.setOnTouchListener { _, event ->
-            binding.backImage.onTouchEvent(event)
+        binding.viewImgBack.setOnTouchListener { _, event ->
+            binding.imgBack.onTouchEvent(event)
             false
         }
 
-        binding.backView.setOnClickListener {
+        binding.viewImgBack.setOnClickListener {
             onAction()
         }
 
         // This is the first step of the chain: the cash balance picks the amount, the client token
         // and merchant id follow, and then drop-in opens.
-        binding.topupButtonText.setOnClickListener {
+        binding.topupButton.setOnClickListener {
             paymentViewModel.getCashBalance()
             getApiButtonViewModel().startEvent()
         }
@@ -645,12 +645,12 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
             getApiButtonViewModel().stopEvent()
         }
 
-        binding.historyView.setOnTouchListener { _, event ->
-            binding.historyText.onTouchEvent(event)
+        binding.viewHistory.setOnTouchListener { _, event ->
+            binding.tvHistory.onTouchEvent(event)
             false
         }
 
-        binding.historyView.setOnClickListener {
+        binding.viewHistory.setOnClickListener {
             val intent = Intent(requireContext(), DinnCashHistoryActivity::class.java)
             startActivityForResult(intent, 1, null)
         }
@@ -682,7 +682,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
             try {
                 putExtra(
                     "DinnCash",
-                    binding.amountText.text.toString().toDouble()
+                    binding.amount.text.toString().toDouble()
                 )
             } catch (t: Throwable) {
                 putExtra(
