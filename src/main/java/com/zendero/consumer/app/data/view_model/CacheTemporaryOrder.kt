@@ -14,7 +14,7 @@ class CacheTemporaryOrder(private val restaurantResponse: RestaurantResponse) :
 
         if (order != null) {
             // data!! throws when an order exists but data is null.
-            convertToCacheOrder(order, restaurantResponse.data!!, CacheOrder)
+            order.convertToCacheOrder(restaurantResponse.data!!, CacheOrder)
         }
 
         return restaurantResponse

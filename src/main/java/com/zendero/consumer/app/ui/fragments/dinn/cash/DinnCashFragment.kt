@@ -59,7 +59,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
 
     private var celebrationEnabled = false
 
-    override fun invalidateContent() {
+    override fun invalidate() {
         withState(dinnCashViewModel, paymentViewModel) { dinnCashState, paymentState ->
             if (dinnCashState.loading || paymentState.cashBalanceLoading) {
                 // The overlay shows while either the history or the cash balance is loading.
@@ -87,10 +87,10 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
     private val dinnCashViewModel: DinnCashViewModel by fragmentViewModel()
 
     private val resultDialog by lazy {
-        DinnResultDialogFragment.instance()
+        DinnResultDialogFragment()
     }
     private val curiousDialog by lazy {
-        ProfileCompletionDialog.instance()
+        ProfileCompletionDialog()
     }
 
     private var isBalanceLoading = true
@@ -146,7 +146,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
         }
 
         profileViewModel.selectSubscribe(
-            ProfileState::oneTimeProfileFinish,
+            ProfileState::isOneTimeProfileFinish,
             uniqueOnly(UUID.randomUUID().toString())
         ) { finished ->
             if (finished && resultDialog.isVisible) {
@@ -178,7 +178,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
             // Locked profiles only see placeholder options
             if (level < 1) {
                 paymentViewModel.setFakeTopupOptions(SessionStore.getDincashOptions())
-                dinnCashViewModel.history(true)
+                dinnCashViewModel.setHistoryFlag(true)
             } else {
                 // The unlocked path fetches options and settings, and each is skipped if it is
                 // already a Success.
@@ -227,7 +227,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
                 handleErrorWithRetry(
                     it,
                     { clickSubmitIfEnabled() },
-                    { getApiButtonViewModel().stopEvent() }
+                    { apiButtonViewModel.stopEvent() }
                 )
                 paymentViewModel.resetTopUp()
             }
@@ -255,10 +255,10 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
                 settingViewModel.resetProfileSetting()
             }
         ) {
-            dinnCashViewModel.history(true)
+            dinnCashViewModel.setHistoryFlag(true)
         }
 
-        settingViewModel.selectSubscribe(SettingState::loading) { loading ->
+        settingViewModel.selectSubscribe(SettingState::profileSettingLoading) { loading ->
             dinnCashViewModel.setCashFlag(loading)
         }
 
@@ -318,7 +318,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
             paymentViewModel.resetCashBalance()
         }
 
-        getApiButtonViewModel().selectSubscribe(ApiButtonState::onEvent) {
+        apiButtonViewModel.selectSubscribe(ApiButtonState::onEvent) {
             // The button is disabled while a submit is in flight, or when less than
             // defaultMinimumAmount of room remains. With currentValue 130, the room is 20, so it
             // is disabled.
@@ -430,7 +430,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
             // The first call attaches the dialog. Later calls refresh the instance already shown
             // with the new text and flags.
             if (!curiousDialog.isAdded) {
-                curiousDialog.l0(parentFragmentManager, "CuriousDialogFragment")
+                curiousDialog.show(parentFragmentManager, "CuriousDialogFragment")
             } else {
                 curiousDialog.show(
                     "DinnCash",
@@ -450,7 +450,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
             }
 
             if (curiousDialog.isAdded && curiousDialog.isVisible) {
-                curiousDialog.X()
+                curiousDialog.dismiss()
             }
         }
     }
@@ -458,8 +458,8 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
     private fun showResultDialog(type: DinnResultDialogFragment.Companion.Type) {
         val transaction = parentFragmentManager.beginTransaction()
         resultDialog.arguments = bundleOf(
-            DinnResultDialogFragment.extraDataKey to type,
-            DinnResultDialogFragment.extraFromDataKey to DinnResultDialogFragment.Companion.FROM.DinnCash
+            DinnResultDialogFragment.getExtraDataKey() to type,
+            DinnResultDialogFragment.getExtraFromDataKey() to DinnResultDialogFragment.Companion.FROM.DinnCash
         )
         if (!resultDialog.isAdded) {
             resultDialog.show(transaction, "topUpResultDialogFragment")
@@ -470,7 +470,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
         // The dialog is created once. Later calls reuse it and ignore any new userId and
         // emailAddress.
         if (verifyEmailDialog == null) {
-            verifyEmailDialog = VerifyEmailDialogFragment.instance(emailAddress, userId)
+            verifyEmailDialog = VerifyEmailDialogFragment.newInstance(emailAddress, userId)
         }
         verifyEmailDialog!!.apply {
             setOtpChangeListener { otp, isOTPFull ->
@@ -488,7 +488,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
             }
 
             if (!isAdded) {
-                l0(this@DinnCashFragment.parentFragmentManager, "VerifyEmailDialogFragment")
+                show(this@DinnCashFragment.parentFragmentManager, "VerifyEmailDialogFragment")
             }
         }
     }
@@ -509,39 +509,39 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
 
     private fun observeGooglePay() {
         profileViewModel.selectSubscribe(
-            ProfileState::googleMerchantId
+            ProfileState::googleMerchantInfo
         ) { async ->
-            val success = async is Success
+            val success = async is Success<*>
             // Drop-in is launched on either outcome. Only a Success attaches a Google Pay request,
             // priced from selectedAmount in SGD and limited to SG shipping addresses.
-            if (success || async is Fail) {
+            if (success || async is Fail<*>) {
                 val dropInRequest = DropInRequest(false).also {
-                    it.v(true)
-                    it.w(true)
-                    it.x(true)
-                    it.A(true)
-                    it.z(false)
+                    it.setMaskCardNumber(true)
+                    it.setMaskSecurityCode(true)
+                    it.setPayPalDisabled(true)
+                    it.setVenmoDisabled(true)
+                    it.setVaultManagerEnabled(false)
                 }
-                if (async is Success) {
-                    async().googleMerchantId
-                    dropInRequest.u(
+                if (async is Success<*>) {
+                    (async() as com.zendero.consumer.app.data.model.GoogleMerchantIdResponse).googleMerchantId
+                    dropInRequest.setGooglePayRequest(
                         GooglePayRequest().also {
-                            it.G(
-                                TransactionInfo.Q0()
-                                    .b("SGD")
-                                    .c(selectedAmount.toString())
-                                    .d(3)
-                                    .a()
+                            it.setTransactionInfo(
+                                TransactionInfo.newBuilder()
+                                    .setCurrencyCode("SGD")
+                                    .setTotalPrice(selectedAmount.toString())
+                                    .setTotalPriceStatus(3)
+                                    .build()
                             )
-                            it.r(true)
-                            it.v(1)
-                            it.w(false)
-                            it.x(false)
-                            it.A(false)
-                            it.C(false)
-                            it.D(
-                                ShippingAddressRequirements.z0()
-                                    .a(listOf("SG")).b()
+                            it.setAllowPrepaidCards(true)
+                            it.setBillingAddressFormat(1)
+                            it.setBillingAddressRequired(false)
+                            it.setEmailRequired(false)
+                            it.setPhoneNumberRequired(false)
+                            it.setShippingAddressRequired(false)
+                            it.setShippingAddressRequirements(
+                                ShippingAddressRequirements.newBuilder()
+                                    .addAllowedCountryCodes(listOf("SG")).build()
                             )
                         }
                     )
@@ -549,7 +549,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
                     // Success before this block runs again.
                     profileViewModel.clearGoogleMerchantIdState()
                 } else {
-                    dropInRequest.t(true)
+                    dropInRequest.setGooglePayDisabled(true)
                 }
 
                 braintreeClient?.launchDropIn(dropInRequest)
@@ -615,7 +615,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
         // and merchant id follow, and then drop-in opens.
         binding.topupButton.setOnClickListener {
             paymentViewModel.getCashBalance()
-            getApiButtonViewModel().startEvent()
+            apiButtonViewModel.startEvent()
         }
 
         resultDialog.setRetryListener {
@@ -642,7 +642,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
         }
 
         resultDialog.setDismissListener {
-            getApiButtonViewModel().stopEvent()
+            apiButtonViewModel.stopEvent()
         }
 
         binding.viewHistory.setOnTouchListener { _, event ->
@@ -747,7 +747,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
      */
     override fun onDropInFailure(e: Exception) {
         setLoadingVisible(false)
-        getApiButtonViewModel().stopEvent()
+        apiButtonViewModel.stopEvent()
     }
 
     override fun onDropInSuccess(result: DropInResult) {
@@ -861,18 +861,18 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
                         it.id("topUpAnotherOptionSelectHolder")
                         it.setDincash(otherDincash)
                         it.setChecked(autoShowKeyboard)
-                        it.onDincashSelectionCallback {
+                        it.setOnSelectListener {
                             updateSelectedAmount(otherDincash, maxValue - currentValue)
                         }
-                        it.confirm {
+                        it.setOnConfirmListener {
                             autoShowKeyboard = false
                         }
-                        it.cancel {
+                        it.setOnCancelListener {
                             clickSubmitIfEnabled()
                         }
                         // After the first bind, autoShowKeyboard is cleared so the keyboard opens
                         // only right after the tap.
-                        it.onBind { _, _, _ ->
+                        it.setOnBindListener { _, _, _ ->
                             autoShowKeyboard = false
                         }
                         it.addTo(this@OptionsController)

@@ -64,7 +64,7 @@ class DinnCashViewModel(
                     // Payment type 0 never stores the nonce. Several matching settings would each
                     // set the same value.
                     if (paymentType != 0) {
-                        setState { copy(newCreditCardNonce = paymentNonce.a().toOneTimeString()) }
+                        setState { copy(newCreditCardNonce = paymentNonce.string.toOneTimeString()) }
                     }
                 }
             }
