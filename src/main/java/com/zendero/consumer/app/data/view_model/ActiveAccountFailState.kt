@@ -8,7 +8,7 @@ internal class ActiveAccountFailState(private val err: Throwable)
 
     override fun invoke(state: AuthenticationState): AuthenticationState {
 
-        // Wraps the error in Fail so that activeAccountState observers see the failure.
+        // Wraps the error in Fail so that verifyActiveAccount observers see the failure.
         return state.copy(verifyActiveAccount = Fail(err))
     }
 }

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Fail
 import com.zendero.consumer.app.data.state.AuthenticationState
 
 /**
- * Keeps the error in `active` so observers can tell a failure from an account that was never
+ * Keeps the error in `activeAccount` so observers can tell a failure from an account that was never
  * loaded.
  */
 internal class ActiveAccountFailed(private val err: Throwable): (AuthenticationState) -> AuthenticationState {

@@ -7,7 +7,7 @@ import com.zendero.consumer.app.data.state.AuthenticationState
 import app.util.SessionStore
 
 /**
- * Builds the active profile from a profile response.
+ * Builds the activeAccount profile from a profile response.
  */
 internal class ActiveAccountLoaded(private val auth: ProfileResponse): (AuthenticationState) -> AuthenticationState {
 

@@ -4,7 +4,7 @@ import com.zendero.consumer.app.data.state.AuthenticationState
 
 internal object AppVersionChecking : (AuthenticationState) -> AuthenticationState {
   override fun invoke(state: AuthenticationState): AuthenticationState {
-    // Sets only checkAppVersion. updateAppVersion keeps its previous value.
+    // Sets only forceUpdating. forceUpdate keeps its previous value.
     return state.copy(forceUpdating = true)
   }
 }

@@ -4,7 +4,7 @@ import com.zendero.consumer.app.data.state.AuthenticationState
 
 internal object AuthCheckFinished : (AuthenticationState) -> AuthenticationState {
   override fun invoke(state: AuthenticationState): AuthenticationState {
-    // Lowers authChecking only. authenticated and authToken are not reset here.
+    // Lowers authLoading only. tryLogin and authenticationToken are not reset here.
     return state.copy(authLoading = false)
   }
 }

@@ -4,7 +4,7 @@ import com.zendero.consumer.app.data.state.AuthenticationState
 
 internal object AuthCheckStarted : (AuthenticationState) -> AuthenticationState {
   override fun invoke(state: AuthenticationState): AuthenticationState {
-    // Raises authChecking. All other state fields are copied unchanged.
+    // Raises authLoading. All other state fields are copied unchanged.
     return state.copy(authLoading = true)
   }
 }

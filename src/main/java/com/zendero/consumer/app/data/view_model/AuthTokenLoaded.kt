@@ -9,7 +9,7 @@ internal class AuthTokenLoaded(private val auth: List<Authentication>) :
   override fun invoke(state: AuthenticationState): AuthenticationState {
     // Only the first entry is read. An empty list throws IndexOutOfBoundsException.
     val loadedUserId = auth[0].userId
-    // userLevel comes from SessionStore, not from the loaded Authentication.
+    // level comes from SessionStore, not from the loaded Authentication.
     return state.copy(
       authenticationToken = auth[0].apiToken,
       userId = loadedUserId,

@@ -8,7 +8,7 @@ import com.zendero.consumer.app.data.state.RestaurantMenuItemState
 internal object CheckOrderStartLoading :
     Function1<RestaurantMenuItemState, RestaurantMenuItemState> {
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
-        // Copies the state so only the loading flag changes, and every other field carries over.
+        // Copies the state so only the menuItemLoading flag changes, and every other field carries over.
         return state.copy(
             menuItemLoading = true
         )

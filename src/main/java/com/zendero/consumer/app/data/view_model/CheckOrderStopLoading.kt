@@ -8,7 +8,7 @@ import com.zendero.consumer.app.data.state.RestaurantMenuItemState
 internal object CheckOrderStopLoading :
     Function1<RestaurantMenuItemState, RestaurantMenuItemState> {
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
-        // Clears only the loading flag, and every other field of the state is kept.
+        // Clears only the menuItemLoading flag, and every other field of the state is kept.
         return state.copy(
             menuItemLoading = false
         )

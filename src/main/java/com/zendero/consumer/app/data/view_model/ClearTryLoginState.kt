@@ -5,7 +5,7 @@ import com.zendero.consumer.app.data.state.AuthenticationState
 internal object ClearTryLoginState : (AuthenticationState)->AuthenticationState {
 
     /**
-     * Only clears isSecondAuth. Every other login field is kept.
+     * Only clears tryLogin. Every other login field is kept.
      */
     override fun invoke(state: AuthenticationState): AuthenticationState {
         return state.copy(tryLogin = false)

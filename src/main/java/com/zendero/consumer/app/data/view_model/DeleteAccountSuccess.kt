@@ -6,7 +6,7 @@ import com.zendero.consumer.app.data.state.AuthenticationState
 internal object DeleteAccountSuccess : (AuthenticationState)->AuthenticationState {
 
     /**
-     * Sets the result only. isDeletingAccount needs its own reset.
+     * Sets the result only. deleteAccountLoading needs its own reset.
      */
     override fun invoke(state: AuthenticationState): AuthenticationState {
         return state.copy(deleteAccount = Success(true))

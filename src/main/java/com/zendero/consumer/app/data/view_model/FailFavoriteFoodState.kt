@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Fail
 import com.zendero.consumer.app.data.state.FavoriteState
 
 /**
- * Records a failed food like and leaves the restaurant list untouched.
+ * Records a failed food isFavourite and leaves the restaurant list untouched.
  */
 internal class FailFavoriteFoodState(private val error: Throwable) : (FavoriteState) -> FavoriteState
 {

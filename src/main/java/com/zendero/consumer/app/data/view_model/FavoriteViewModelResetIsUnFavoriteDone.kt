@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Uninitialized
 import com.zendero.consumer.app.data.state.FavoriteState
 
 /**
- * Clears only updateUnFavData back to Uninitialized; every other field stays untouched.
+ * Clears only isUnFavoriteDone back to Uninitialized; every other field stays untouched.
  */
 object FavoriteViewModelResetIsUnFavoriteDone : Function1<FavoriteState, FavoriteState> {
     override fun invoke(state: FavoriteState): FavoriteState {

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Fail
 import com.zendero.consumer.app.data.state.FavoriteState
 
 /**
- * Only setFavoriteResult changes; isSetFavDataLoading is not reset by this reducer.
+ * Only favoriteFoodStatus changes; isSetFavDataLoading is not reset by this reducer.
  */
 class FavoriteViewModelSetFavoriteFoodError(
     private val error: Throwable

@@ -10,7 +10,7 @@ internal class GetMenuItemFailure(
     private val throwable: Throwable
 ) : Function1<RestaurantMenuItemState, RestaurantMenuItemState> {
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
-        // Only menuItem becomes Fail, and loading and prices are left unchanged here.
+        // Only menuItemData becomes Fail, and loading and prices are left unchanged here.
         return state.copy(
             menuItemData = Fail(throwable)
         )

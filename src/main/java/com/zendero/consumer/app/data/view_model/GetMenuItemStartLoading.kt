@@ -8,7 +8,7 @@ import com.zendero.consumer.app.data.state.RestaurantMenuItemState
 internal object GetMenuItemStartLoading :
     Function1<RestaurantMenuItemState, RestaurantMenuItemState> {
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
-        // Only loading changes, and menuItem keeps its previous value until a result arrives.
+        // Only menuItemLoading changes, and menuItemData keeps its previous value until a result arrives.
         return state.copy(
             menuItemLoading = true
         )

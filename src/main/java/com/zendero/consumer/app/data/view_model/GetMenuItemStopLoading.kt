@@ -8,7 +8,7 @@ import com.zendero.consumer.app.data.state.RestaurantMenuItemState
 internal object GetMenuItemStopLoading :
     Function1<RestaurantMenuItemState, RestaurantMenuItemState> {
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
-        // Resets only the loading flag, and all other fields are copied unchanged.
+        // Resets only the menuItemLoading flag, and all other fields are copied unchanged.
         return state.copy(
             menuItemLoading = false
         )

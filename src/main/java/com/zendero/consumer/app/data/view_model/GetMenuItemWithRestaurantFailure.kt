@@ -10,7 +10,7 @@ internal class GetMenuItemWithRestaurantFailure(
     private val throwable: Throwable
 ) : Function1<RestaurantMenuItemState, RestaurantMenuItemState> {
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
-        // Records the throwable as Fail on menuItem, and the loading flag is not touched here.
+        // Records the throwable as Fail on menuItemData, and the loading flag is not touched here.
         return state.copy(
             menuItemData = Fail(throwable)
         )

@@ -8,7 +8,7 @@ import com.zendero.consumer.app.data.state.RestaurantMenuItemState
 internal object GetMenuItemWithRestaurantStartLoading :
     Function1<RestaurantMenuItemState, RestaurantMenuItemState> {
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
-        // Raises only the loading flag, and menuItem is kept as it was.
+        // Raises only the menuItemLoading flag, and menuItemData is kept as it was.
         return state.copy(
             menuItemLoading = true
         )

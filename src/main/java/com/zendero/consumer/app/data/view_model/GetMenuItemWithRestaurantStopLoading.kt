@@ -8,7 +8,7 @@ import com.zendero.consumer.app.data.state.RestaurantMenuItemState
 internal object GetMenuItemWithRestaurantStopLoading :
     Function1<RestaurantMenuItemState, RestaurantMenuItemState> {
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {
-        // Lowers only the loading flag, so any Success or Fail already in menuItem is kept.
+        // Lowers only the menuItemLoading flag, so any Success or Fail already in menuItemData is kept.
         return state.copy(
             menuItemLoading = false
         )

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Fail
 import com.zendero.consumer.app.data.state.ReferralState
 
 /**
- * Stores err as Fail in getRewardState; every other field is copied unchanged.
+ * Stores err as Fail in rewardData; every other field is copied unchanged.
  */
 class GetRewardFailed(
     private val err: Throwable

@@ -3,7 +3,7 @@ package com.zendero.consumer.app.data.view_model
 import com.zendero.consumer.app.data.state.AuthenticationState
 
 /**
- * Counterpart of LoginResetStateTrue that clears loginResetState and leaves other fields
+ * Counterpart of LoginResetStateTrue that clears multipleLoading and leaves other fields
  * unchanged.
  */
 internal object LoginResetState : (AuthenticationState) -> AuthenticationState {

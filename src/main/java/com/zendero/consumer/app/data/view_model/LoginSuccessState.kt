@@ -5,7 +5,7 @@ import com.zendero.consumer.app.data.model.Profile
 import com.zendero.consumer.app.data.state.AuthenticationState
 
 /**
- * Reducer that sets loginState to Success with the given profile and leaves other fields
+ * Reducer that sets multipleLogin to Success with the given profile and leaves other fields
  * unchanged.
  */
 internal class LoginSuccessState(private val profile: Profile)

@@ -8,7 +8,7 @@ internal class PasswordFailState(private val err: Throwable)
 
     override fun invoke(state: AuthenticationState): AuthenticationState {
 
-        // Records the passcode error as Fail in passwordState and leaves other fields unchanged.
+        // Records the passcode error as Fail in passcodeHash and leaves other fields unchanged.
         return state.copy(passcodeHash = Fail(err))
     }
 }

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Fail
 import com.zendero.consumer.app.data.state.AuthenticationState
 
 /**
- * Records a failed reset; passwordResetAsyncProgress is left as it was.
+ * Records a failed reset; resetPasscodeLoading is left as it was.
  */
 class PasswordResetErrorReducer(val error: Throwable) : Function1<AuthenticationState, AuthenticationState> {
 

@@ -3,7 +3,7 @@ package com.zendero.consumer.app.data.view_model
 import com.zendero.consumer.app.data.state.AuthenticationState
 
 /**
- * Sets passwordResetState to true. PasswordClearState clears it again.
+ * Sets passcodeHashLoading to true. PasswordClearState clears it again.
  */
 internal object PasswordResetState : (AuthenticationState) -> AuthenticationState {
     override fun invoke(state: AuthenticationState): AuthenticationState {

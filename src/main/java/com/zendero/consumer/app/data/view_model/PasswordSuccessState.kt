@@ -5,7 +5,7 @@ import com.zendero.consumer.app.data.state.AuthenticationState
 import com.zendero.consumer.app.data.state.PasscodeHash
 
 /**
- * Reducer that stores the given passcode hash as Success in passwordState and leaves other fields
+ * Reducer that stores the given passcode hash as Success in passcodeHash and leaves other fields
  * unchanged.
  */
 internal class PasswordSuccessState(private val hash: PasscodeHash)

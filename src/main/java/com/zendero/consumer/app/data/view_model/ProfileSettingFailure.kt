@@ -6,7 +6,7 @@ import com.zendero.consumer.app.data.state.SettingState
 private class ProfileSettingFailure(private val error: Throwable) : (SettingState) -> SettingState {
 
     override fun invoke(p1: SettingState): SettingState {
-        // An earlier Success in profileSettingData is replaced by this Fail.
+        // An earlier Success in profileSetting is replaced by this Fail.
         return p1.copy(profileSetting = Fail(error))
     }
 

@@ -4,7 +4,7 @@ import com.zendero.consumer.app.data.state.SettingState
 
 private object ProfileSettingNotAMemberIdle : (SettingState) -> SettingState {
     override fun invoke(p1: SettingState): SettingState {
-        // Clears the same isSettingsLoading flag that ProfileSettingIdle clears.
+        // Clears the same profileSettingLoading flag that ProfileSettingIdle clears.
         return p1.copy(profileSettingLoading = false)
     }
 

@@ -7,7 +7,7 @@ import com.zendero.consumer.app.data.state.SettingState
 private class ProfileSettingSuccess(private val data: ProfileSettingData) : (SettingState) -> SettingState {
 
     override fun invoke(p1: SettingState): SettingState {
-        // Overwrites profileSettingData with Success, dropping any earlier Fail held there.
+        // Overwrites profileSetting with Success, dropping any earlier Fail held there.
         return p1.copy(profileSetting = Success(data))
     }
 

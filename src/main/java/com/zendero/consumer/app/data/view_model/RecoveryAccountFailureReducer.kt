@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Fail
 import com.zendero.consumer.app.data.state.AuthenticationState
 
 /**
- * Records the error as Fail, replacing any earlier Success in recoveryResponse.
+ * Records the error as Fail, replacing any earlier Success in recovery.
  */
 internal class RecoveryAccountFailureReducer(private val error: Throwable) :
     (AuthenticationState) -> AuthenticationState {

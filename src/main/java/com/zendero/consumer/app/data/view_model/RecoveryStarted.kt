@@ -3,7 +3,7 @@ package com.zendero.consumer.app.data.view_model
 import com.zendero.consumer.app.data.state.AuthenticationState
 
 /**
- * Marks recovery in progress until RecoveryFinished runs.
+ * Marks recoveryLoading in progress until RecoveryFinished runs.
  */
 internal object RecoveryStarted: (AuthenticationState) -> AuthenticationState {
 

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Fail
 import com.zendero.consumer.app.data.state.AuthenticationState
 
 /**
- * Replaces updatePhoneRequest with Fail; isUpdatingPhone is not touched,
+ * Replaces updatePhone with Fail; updatePhoneLoading is not touched,
  * RecoveryUpdatePhoneResetReducer clears it.
  */
 internal class RecoveryUpdatePhoneFailureReducer(private val error: Throwable) :

@@ -3,7 +3,7 @@ package com.zendero.consumer.app.data.view_model
 import com.zendero.consumer.app.data.state.AuthenticationState
 
 /**
- * Only isUpdatingPhone is passed to copy, so updatePhoneRequest keeps its result.
+ * Only updatePhoneLoading is passed to copy, so updatePhone keeps its result.
  */
 internal object RecoveryUpdatePhoneResetReducer : (AuthenticationState) -> AuthenticationState {
 

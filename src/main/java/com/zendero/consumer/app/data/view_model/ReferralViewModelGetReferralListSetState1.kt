@@ -8,7 +8,7 @@ private class ReferralViewModelGetReferralListSetState1 internal constructor(
 
 
 	/**
-	 * isLoading is always set, but the initial-load flag follows showLoading, so refreshes can
+	 * referralLoading is always set, but loading follows showLoading, so refreshes can
 	 * skip it.
 	 */
 	override operator fun invoke(state: ReferralState): ReferralState {

@@ -4,7 +4,7 @@ import com.zendero.consumer.app.data.state.SettingState
 
 internal object ReferralVisitReset : Function1<SettingState, SettingState> {
     /**
-     * Sets loading back to false; referralRequest is left untouched.
+     * Sets firstVisitLoading back to false; isReferralFirstTime is left untouched.
      */
     override fun invoke(state: SettingState): SettingState =
         state.copy(firstVisitLoading = false)

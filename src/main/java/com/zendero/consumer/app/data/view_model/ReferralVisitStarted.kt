@@ -4,7 +4,7 @@ import com.zendero.consumer.app.data.state.SettingState
 
 internal object ReferralVisitStarted : Function1<SettingState, SettingState> {
     /**
-     * Sets only loading; referralRequest keeps its previous value.
+     * Sets only firstVisitLoading; isReferralFirstTime keeps its previous value.
      */
     override fun invoke(state: SettingState): SettingState =
         state.copy(firstVisitLoading = true)

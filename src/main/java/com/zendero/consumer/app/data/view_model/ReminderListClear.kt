@@ -3,7 +3,7 @@ package com.zendero.consumer.app.data.view_model
 import com.zendero.consumer.app.data.state.ReferralState
 
 /**
- * Sets reminderSetListLoaded back to false; reminderSetListRequest keeps its last result.
+ * Sets loading back to false; reminderSetListRequest keeps its last result.
  */
 object ReminderListClear : (ReferralState)->ReferralState{
     override fun invoke(state: ReferralState): ReferralState = state.copy(

@@ -3,7 +3,7 @@ package com.zendero.consumer.app.data.view_model
 import com.zendero.consumer.app.data.state.ReferralState
 
 /**
- * Sets reminderSetListLoaded to true; ReminderListClear is the matching reset to false.
+ * Sets loading to true; ReminderListClear is the matching reset to false.
  */
 object ReminderListLoading : (ReferralState)->ReferralState {
     override fun invoke(state: ReferralState): ReferralState = state.copy(

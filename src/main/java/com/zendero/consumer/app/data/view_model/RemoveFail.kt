@@ -8,7 +8,7 @@ class RemoveFail(
     private val id: Int
 ) : (ReferralState)->ReferralState{
     /**
-     * Writes id to removeRequestedId together with the Fail, so both change in one state update.
+     * Writes id to removeFriendFailId together with the Fail, so both change in one state update.
      */
     override fun invoke(state: ReferralState): ReferralState = state.copy(
         removeFriendData = Fail(err),

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Fail
 import com.zendero.consumer.app.data.state.FavoriteState
 
 /**
- * Fails only pendingUnFavId, unlike RemoveRestaurantErrorState, which also fails requestRemoveFav.
+ * Fails only unFavorite, unlike RemoveRestaurantErrorState, which also fails isUnFavoriteDone.
  */
 internal class RemoveRestaurantErrorOnlyState(private val error: Throwable) : (FavoriteState) -> FavoriteState
 {

@@ -8,7 +8,7 @@ class RemoveSuccess(
     private val response: ReferralGenerateResponse
 ) : (ReferralState)->ReferralState {
     /**
-     * Throws NullPointerException if response.data is null; removeRequestedId is not touched on
+     * Throws NullPointerException if response.data is null; removeFriendFailId is not touched on
      * success.
      */
     override fun invoke(state: ReferralState): ReferralState = state.copy(

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Fail
 import com.zendero.consumer.app.data.state.AuthenticationState
 
 /**
- * Stores the error as Fail; isResendingResetPasswordEmail is left for
+ * Stores the error as Fail; passcodeEmailLoading is left for
  * ResendResetPasswordEmailResetReducer.
  */
 internal class ResendResetPasswordEmailFailureReducer(private val error: Throwable) :

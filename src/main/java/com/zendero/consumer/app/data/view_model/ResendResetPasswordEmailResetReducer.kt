@@ -3,7 +3,7 @@ package com.zendero.consumer.app.data.view_model
 import com.zendero.consumer.app.data.state.AuthenticationState
 
 /**
- * Clears only the busy flag; resendResetPasswordEmailRequest keeps its last result.
+ * Clears only the busy flag; passcodeEmail keeps its last result.
  */
 internal object ResendResetPasswordEmailResetReducer : (AuthenticationState) -> AuthenticationState {
 

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Fail
 import com.zendero.consumer.app.data.state.AuthenticationState
 
 /**
- * Stores the error as Fail; isResendingVerifyPhone is not touched, the reset reducer clears it.
+ * Stores the error as Fail; resendPhoneLoading is not touched, the reset reducer clears it.
  */
 internal class ResendVerifyPhoneFailureReducer(private val error: Throwable) :
     (AuthenticationState) -> AuthenticationState {

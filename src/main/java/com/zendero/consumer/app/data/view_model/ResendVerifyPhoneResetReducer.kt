@@ -3,7 +3,7 @@ package com.zendero.consumer.app.data.view_model
 import com.zendero.consumer.app.data.state.AuthenticationState
 
 /**
- * Clears only the busy flag; resendVerifyPhoneRequest keeps its last result.
+ * Clears only the busy flag; resendPhone keeps its last result.
  */
 internal object ResendVerifyPhoneResetReducer : (AuthenticationState) -> AuthenticationState {
 

@@ -3,7 +3,7 @@ package com.zendero.consumer.app.data.view_model
 import com.zendero.consumer.app.data.state.AuthenticationState
 
 /**
- * Raises isResendingVerifyPhone; ResendVerifyPhoneResetReducer is the one that sets it false.
+ * Raises resendPhoneLoading; ResendVerifyPhoneResetReducer is the one that sets it false.
  */
 internal object ResendVerifyPhoneStartReducer : (AuthenticationState) -> AuthenticationState {
 

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Uninitialized
 import com.zendero.consumer.app.data.state.AuthenticationState
 
 /**
- * Returns activeAccountRequest to Uninitialized, the Async state before any request was made.
+ * Returns verifyActiveAccount to Uninitialized, the Async state before any request was made.
  */
 internal object ResetActiveAccountReducer : (AuthenticationState) -> AuthenticationState {
 

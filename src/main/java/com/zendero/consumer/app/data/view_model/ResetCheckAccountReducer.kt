@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Uninitialized
 import com.zendero.consumer.app.data.state.AuthenticationState
 
 /**
- * Sets checkAccountRequest back to Uninitialized, so an earlier Success or Fail is discarded.
+ * Sets checkAccount back to Uninitialized, so an earlier Success or Fail is discarded.
  */
 internal object ResetCheckAccountReducer : (AuthenticationState) -> AuthenticationState {
     override fun invoke(currentState: AuthenticationState): AuthenticationState =

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Uninitialized
 import com.zendero.consumer.app.data.state.AuthenticationState
 
 /**
- * Discards any earlier checkPhoneNumberRequest result by setting it to Uninitialized; nothing else
+ * Discards any earlier checkPhoneNumber result by setting it to Uninitialized; nothing else
  * changes.
  */
 internal object ResetCheckPhoneNumberReducer : (AuthenticationState) -> AuthenticationState {

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Uninitialized
 import com.zendero.consumer.app.data.state.ReferralState
 
 /**
- * Returns createGetRewardReminderRequest to Uninitialized; all other fields keep their values.
+ * Returns claimRewardReminder to Uninitialized; all other fields keep their values.
  */
 object ResetClaimRewardReminderState : (ReferralState)->ReferralState {
     override fun invoke(state: ReferralState): ReferralState = state.copy(

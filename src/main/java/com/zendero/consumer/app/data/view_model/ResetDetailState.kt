@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Uninitialized
 import com.zendero.consumer.app.data.state.ReferralState
 
 /**
- * Returns friendViewDetailRequest to Uninitialized, dropping any earlier Success or Fail.
+ * Returns detail to Uninitialized, dropping any earlier Success or Fail.
  */
 object ResetDetailState : (ReferralState)->ReferralState{
     override fun invoke(state: ReferralState): ReferralState = state.copy(

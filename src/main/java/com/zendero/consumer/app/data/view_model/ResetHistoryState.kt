@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Uninitialized
 import com.zendero.consumer.app.data.state.ReferralState
 
 /**
- * Returns getFriendHistoryFilteredRequest to Uninitialized, dropping any earlier Success or Fail.
+ * Returns historyData to Uninitialized, dropping any earlier Success or Fail.
  */
 object ResetHistoryState : (ReferralState)->ReferralState {
     override fun invoke(state: ReferralState): ReferralState = state.copy(

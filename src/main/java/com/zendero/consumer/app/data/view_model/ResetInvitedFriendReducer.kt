@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Uninitialized
 import com.zendero.consumer.app.data.state.ReferralState
 
 /**
- * Clears invitedFriend to Uninitialized; every other field is carried over unchanged.
+ * Clears invitedFriendData to Uninitialized; every other field is carried over unchanged.
  */
 internal object ResetInvitedFriendReducer : (ReferralState) -> ReferralState {
 

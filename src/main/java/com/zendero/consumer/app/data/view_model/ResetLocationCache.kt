@@ -6,7 +6,7 @@ import app.util.toOneTimeBoolean
 internal object ResetLocationCache : (AuthenticationState)->AuthenticationState {
 
     /**
-     * Sets hasNewLocation to a fresh one-time true.
+     * Sets cleanLocation to a fresh one-time true.
      */
     override fun invoke(state: AuthenticationState): AuthenticationState {
         return state.copy(cleanLocation = true.toOneTimeBoolean())

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Uninitialized
 import com.zendero.consumer.app.data.state.AuthenticationState
 
 /**
- * Clears both logout and logoutAll at once, leaving other fields unchanged.
+ * Clears both logOut and notAMemberLogOut at once, leaving other fields unchanged.
  */
 internal object ResetLogout : (AuthenticationState) -> AuthenticationState {
     override operator fun invoke(state: AuthenticationState) = state.copy(

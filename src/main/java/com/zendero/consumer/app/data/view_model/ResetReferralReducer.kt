@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Uninitialized
 import com.zendero.consumer.app.data.state.ReferralState
 
 /**
- * Sets referral back to Uninitialized; other fields stay as they were.
+ * Sets referralData back to Uninitialized; other fields stay as they were.
  */
 internal object ResetReferralReducer : (ReferralState) -> ReferralState {
 

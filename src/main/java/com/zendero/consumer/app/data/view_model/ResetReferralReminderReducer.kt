@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Uninitialized
 import com.zendero.consumer.app.data.state.ReferralState
 
 /**
- * Resets only referralReminder to Uninitialized; the other fields are copied unchanged.
+ * Resets only readRewardReminder to Uninitialized; the other fields are copied unchanged.
  */
 internal object ResetReferralReminderReducer : (ReferralState) -> ReferralState {
 

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Uninitialized
 import com.zendero.consumer.app.data.state.ReferralState
 
 /**
- * Clears replacementReferral to Uninitialized; other fields are carried over unchanged.
+ * Clears replaceData to Uninitialized; other fields are carried over unchanged.
  */
 internal object ResetReplaceReducer :  (ReferralState) -> ReferralState {
 

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Uninitialized
 import com.zendero.consumer.app.data.state.ReferralState
 
 /**
- * Clears rewardedReferral to Uninitialized; all other fields keep their previous values.
+ * Clears rewardData to Uninitialized; all other fields keep their previous values.
  */
 internal object ResetRewardReducer : (ReferralState) -> ReferralState {
 

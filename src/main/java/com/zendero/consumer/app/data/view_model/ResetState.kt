@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Uninitialized
 import com.zendero.consumer.app.data.state.ReferralState
 
 /**
- * Only availableRequest returns to Uninitialized; every other field is copied unchanged.
+ * Only profileInfo returns to Uninitialized; every other field is copied unchanged.
  */
 object ResetState : (ReferralState)->ReferralState{
     override fun invoke(state: ReferralState): ReferralState = state.copy(

@@ -3,7 +3,7 @@ package com.zendero.consumer.app.data.view_model
 import com.zendero.consumer.app.data.state.ReferralState
 
 /**
- * Sets awaitQrScan; scannedProfile and other fields are left unchanged.
+ * Sets loading; scannedProfile and other fields are left unchanged.
  */
 internal object ScanQrcodeStartedReducer : (ReferralState) -> ReferralState {
 

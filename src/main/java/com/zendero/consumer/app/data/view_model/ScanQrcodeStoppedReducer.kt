@@ -3,7 +3,7 @@ package com.zendero.consumer.app.data.view_model
 import com.zendero.consumer.app.data.state.ReferralState
 
 /**
- * Clears awaitQrScan only; any scannedProfile result already stored is kept.
+ * Clears loading only; any scannedProfile result already stored is kept.
  */
 internal object ScanQrcodeStoppedReducer : (ReferralState) -> ReferralState {
 

@@ -6,7 +6,7 @@ internal class SetPriceToTempOrderStateUpdate(
     private val price: Double
 ) : (RestaurantMenuItemState) -> RestaurantMenuItemState {
     /**
-     * Both menuItemPrice and menuItemPriceOption get the same value; a price of 8.5 sets both to
+     * Both menuItemPrice and menuItemAmount get the same value; a price of 8.5 sets both to
      * 8.5.
      */
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {

@@ -3,7 +3,7 @@ package com.zendero.consumer.app.data.view_model
 import com.zendero.consumer.app.data.state.SettingState
 
 /**
- * Clears only isFirstVisit; firstVisit keeps whatever async value it holds.
+ * Clears only firstVisitLoading; firstVisit keeps whatever async value it holds.
  */
 object SettingViewModelIsReferralFirstTimeVisitFalseReducer :
     (SettingState) -> SettingState {

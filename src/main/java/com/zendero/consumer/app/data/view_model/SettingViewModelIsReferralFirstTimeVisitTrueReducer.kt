@@ -3,7 +3,7 @@ package com.zendero.consumer.app.data.view_model
 import com.zendero.consumer.app.data.state.SettingState
 
 /**
- * Sets the plain isFirstVisit flag; the async firstVisit field is left unchanged.
+ * Sets the plain firstVisitLoading flag; the async firstVisit field is left unchanged.
  */
 object SettingViewModelIsReferralFirstTimeVisitTrueReducer :
     (SettingState) -> SettingState {

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Uninitialized
 import com.zendero.consumer.app.data.state.SettingState
 
 /**
- * Returns addCard to Uninitialized so an earlier result is not seen again.
+ * Returns addCreditCard to Uninitialized so an earlier result is not seen again.
  */
 object SettingViewModelResetAddCardReducer :
     (SettingState) -> SettingState {

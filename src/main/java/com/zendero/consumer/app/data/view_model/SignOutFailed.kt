@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Success
 import com.zendero.consumer.app.data.state.AuthenticationState
 
 /**
- * Sets `eventSignOut` to the same value as SignOutSucceeded.
+ * Sets `logOut` to the same value as SignOutSucceeded.
  */
 internal object SignOutFailed: (AuthenticationState) -> AuthenticationState {
 

@@ -7,7 +7,7 @@ internal class UpdateMenuItemLikeCallback(
     private val model: RestaurantMenuItemViewModel
 ) : (RestaurantMenuItemState) -> Unit {
     override fun invoke(it: RestaurantMenuItemState) {
-        // Nothing happens while menuItemData holds no value; otherwise like is stored as 1 or 0 on
+        // Nothing happens while menuItemData holds no value; otherwise isFavourite is stored as 1 or 0 on
         // a copy of the menu.
         val item = it.menuItemData.invoke()
         item?.let { menuItem ->

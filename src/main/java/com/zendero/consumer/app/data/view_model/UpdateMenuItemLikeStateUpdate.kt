@@ -10,7 +10,7 @@ internal class UpdateMenuItemLikeStateUpdate(
     private val model: RestaurantMenuItemViewModel
 ) : (RestaurantMenuItemState) -> RestaurantMenuItemState {
     /**
-     * Replaces the whole MenuItem. The new one holds newMenu and takes its itemId from the
+     * Replaces the whole MenuItem. The new one holds newMenu and takes its timestamp from the
      * repository timestamp rather than keeping the previous id.
      */
     override fun invoke(state: RestaurantMenuItemState): RestaurantMenuItemState {

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Fail
 import com.zendero.consumer.app.data.state.AuthenticationState
 
 /**
- * Keeps the cause in `login`. Loading is cleared separately by VerifyLoginFinished.
+ * Keeps the cause in `multipleLogin`. Loading is cleared separately by VerifyLoginFinished.
  */
 internal class VerifyLoginFailed(private val err: Throwable): (AuthenticationState) -> AuthenticationState {
 

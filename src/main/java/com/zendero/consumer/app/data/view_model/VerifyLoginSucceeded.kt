@@ -5,7 +5,7 @@ import com.zendero.consumer.app.data.model.Profile
 import com.zendero.consumer.app.data.state.AuthenticationState
 
 /**
- * Records the verified profile in `login`, replacing any earlier Fail.
+ * Records the verified profile in `multipleLogin`, replacing any earlier Fail.
  */
 internal class VerifyLoginSucceeded(private val profile: Profile): (AuthenticationState) -> AuthenticationState {
 

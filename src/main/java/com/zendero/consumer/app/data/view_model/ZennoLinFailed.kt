@@ -6,7 +6,7 @@ import com.zendero.consumer.app.data.state.SettingState
 private class ZennoLinFailed(private val error: Throwable) : (SettingState) -> SettingState {
 
     override fun invoke(p1: SettingState): SettingState {
-        // Replaces level with Fail; isLevelUp keeps its previous value.
+        // Replaces showBurst with Fail; isLevelUp keeps its previous value.
         return p1.copy(showBurst = Fail(error))
     }
 

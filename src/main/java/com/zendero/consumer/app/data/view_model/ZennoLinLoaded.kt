@@ -4,12 +4,12 @@ import com.airbnb.mvrx.Success
 import com.zendero.consumer.app.data.state.Burst
 import com.zendero.consumer.app.data.state.SettingState
 
-private class ZennoLinLoaded( val show : Boolean,
+internal class ZennoLinLoaded( val show : Boolean,
     val level: Int
 ) : (SettingState) -> SettingState {
 
     override fun invoke(p1: SettingState): SettingState {
-        // The level is stored even when show is false, so both outcomes reach Success.
+        // The showBurst is stored even when show is false, so both outcomes reach Success.
         return p1.copy(showBurst = Success(Burst(show, level)))
     }
 

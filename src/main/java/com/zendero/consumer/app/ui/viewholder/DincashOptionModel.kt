@@ -19,6 +19,7 @@ import com.zendero.consumer.app.data.model.DincashOptionsResponse
 abstract class DincashOptionModel : EpoxyModelWithHolder<DincashOptionModel.DincashOptionHolder>() {
 
     @EpoxyAttribute
+    @set:JvmName("dincashValue")
     lateinit var dincash: DincashOptionsResponse.Dincash
 
     @EpoxyAttribute

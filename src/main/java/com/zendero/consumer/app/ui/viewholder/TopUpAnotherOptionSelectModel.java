@@ -67,22 +67,22 @@ public class TopUpAnotherOptionSelectModel extends TopUpOtherOptionModel
     if ((visibilityStateListener_epoxyGeneratedModel == null) != (that.visibilityStateListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if (getChecked() != that.getChecked()) {
+    if (getAutoFocus() != that.getAutoFocus()) {
       return false;
     }
-    if (getAutoShowKeyboard() != that.getAutoShowKeyboard()) {
+    if (getHasEdited() != that.getHasEdited()) {
       return false;
     }
     if (dincash != null ? !dincash.equals(that.dincash) : that.dincash != null) {
       return false;
     }
-    if (onSelectListener != null ? !onSelectListener.equals(that.onSelectListener) : that.onSelectListener != null) {
+    if (onClickListener != null ? !onClickListener.equals(that.onClickListener) : that.onClickListener != null) {
       return false;
     }
-    if (onConfirmListener != null ? !onConfirmListener.equals(that.onConfirmListener) : that.onConfirmListener != null) {
+    if (onConfirmAnotherListener != null ? !onConfirmAnotherListener.equals(that.onConfirmAnotherListener) : that.onConfirmAnotherListener != null) {
       return false;
     }
-    if (onCancelListener != null ? !onCancelListener.equals(that.onCancelListener) : that.onCancelListener != null) {
+    if (onSwitchToAnotherListener != null ? !onSwitchToAnotherListener.equals(that.onSwitchToAnotherListener) : that.onSwitchToAnotherListener != null) {
       return false;
     }
     return true;
@@ -100,12 +100,12 @@ public class TopUpAnotherOptionSelectModel extends TopUpOtherOptionModel
     result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (visibilityListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (getChecked() ? 1 : 0);
-    result = 31 * result + (getAutoShowKeyboard() ? 1 : 0);
+    result = 31 * result + (getAutoFocus() ? 1 : 0);
+    result = 31 * result + (getHasEdited() ? 1 : 0);
     result = 31 * result + (dincash != null ? dincash.hashCode() : 0);
-    result = 31 * result + (onSelectListener != null ? onSelectListener.hashCode() : 0);
-    result = 31 * result + (onConfirmListener != null ? onConfirmListener.hashCode() : 0);
-    result = 31 * result + (onCancelListener != null ? onCancelListener.hashCode() : 0);
+    result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
+    result = 31 * result + (onConfirmAnotherListener != null ? onConfirmAnotherListener.hashCode() : 0);
+    result = 31 * result + (onSwitchToAnotherListener != null ? onSwitchToAnotherListener.hashCode() : 0);
     return result;
   }
 
@@ -118,9 +118,8 @@ public class TopUpAnotherOptionSelectModel extends TopUpOtherOptionModel
   /**
    * The superclass afterBind runs first, then the unbind listener if one is set.
    */
-  @Override
   public void afterBind(TopUpOtherOptionModel.TopUpOtherOptionHolder object) {
-    super.afterBind(object);
+    super.unbind(object);
     if (onUnbindListener_epoxyGeneratedModel != null) {
       onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
@@ -133,7 +132,7 @@ public class TopUpAnotherOptionSelectModel extends TopUpOtherOptionModel
   @Override
   public TopUpAnotherOptionSelectModel setChecked(boolean checked) {
     onMutation();
-    super.setCheckedValue(checked);
+    super.setAutoFocus(checked);
     return this;
   }
 
@@ -172,8 +171,8 @@ public class TopUpAnotherOptionSelectModel extends TopUpOtherOptionModel
   @Override
   public String toString() {
     return "TopUpAnotherOptionSelectHolder_{"
-        + "selected=" + getChecked()
-        + ", autoShowKeyboard=" + getAutoShowKeyboard()
+        + "selected=" + getAutoFocus()
+        + ", autoShowKeyboard=" + getHasEdited()
         + ", dincash=" + dincash
         + "}"
         + super.toString();
@@ -202,23 +201,23 @@ public class TopUpAnotherOptionSelectModel extends TopUpOtherOptionModel
   }
 
   @Override
-  public TopUpAnotherOptionSelectModel setOnSelectListener(Function1 onSelectListener) {
+  public TopUpAnotherOptionSelectModel setOnSelectListener(Function1 onClickListener) {
     onMutation();
-    this.onSelectListener = onSelectListener;
+    this.onClickListener = onClickListener;
     return this;
   }
 
   @Override
-  public TopUpAnotherOptionSelectModel setOnCancelListener(Function0 onCancelListener) {
+  public TopUpAnotherOptionSelectModel setOnCancelListener(Function0 onSwitchToAnotherListener) {
     onMutation();
-    this.onCancelListener = onCancelListener;
+    this.onSwitchToAnotherListener = onSwitchToAnotherListener;
     return this;
   }
 
   @Override
-  public TopUpAnotherOptionSelectModel setOnConfirmListener(Function0 onConfirmListener) {
+  public TopUpAnotherOptionSelectModel setOnConfirmListener(Function0 onConfirmAnotherListener) {
     onMutation();
-    this.onConfirmListener = onConfirmListener;
+    this.onConfirmAnotherListener = onConfirmAnotherListener;
     return this;
   }
 }

@@ -18,6 +18,7 @@ import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 abstract class TopUpOptionModel2 : EpoxyModelWithHolder<TopUpOptionModel2.TopUpOptionHolder>() {
 
     @EpoxyAttribute
+    @set:JvmName("dincashValue")
     lateinit var dincash: DincashOptionsResponse.Dincash
 
     /**

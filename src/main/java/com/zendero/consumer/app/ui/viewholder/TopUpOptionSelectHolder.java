@@ -101,7 +101,7 @@ public class TopUpOptionSelectHolder extends DincashOptionModel implements Gener
     if (onClickListener != null ? !onClickListener.equals(that.onClickListener) : that.onClickListener != null) {
       return false;
     }
-    if (isEnabled() != that.isEnabled()) {
+    if (getEnabled() != that.getEnabled()) {
       return false;
     }
     return true;
@@ -141,7 +141,7 @@ public class TopUpOptionSelectHolder extends DincashOptionModel implements Gener
     result = 31 * result + (onModelVisibilityChangedListener_Epoxy != null ? 1 : 0);
     result = 31 * result + (dincash != null ? dincash.hashCode() : 0);
     result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
-    result = 31 * result + (isEnabled() ? 1 : 0);
+    result = 31 * result + (getEnabled() ? 1 : 0);
     return result;
   }
 
@@ -165,7 +165,7 @@ public class TopUpOptionSelectHolder extends DincashOptionModel implements Gener
         + "dincash=" + dincash
         + ", "
         + "selectAble="
-        + isEnabled()
+        + getEnabled()
         + "}"
         + super.toString();
   }

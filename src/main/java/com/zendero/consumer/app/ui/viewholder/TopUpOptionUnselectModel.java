@@ -134,7 +134,7 @@ public class TopUpOptionUnselectModel extends TopUpOptionModel2 implements Gener
     @Override
     public TopUpOptionUnselectModel setSelected(boolean z) {
         onMutation();
-        super.setEnabled2(z);
+        super.setEnabled(z);
         return this;
     }
 

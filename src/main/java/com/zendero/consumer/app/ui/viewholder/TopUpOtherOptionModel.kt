@@ -23,6 +23,7 @@ import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 abstract class TopUpOtherOptionModel : EpoxyModelWithHolder<TopUpOtherOptionModel.TopUpOtherOptionHolder>() {
     
     @field:EpoxyAttribute
+    @set:JvmName("dincashValue")
     lateinit var dincash: DincashOptionsResponse.Dincash
     @field:EpoxyAttribute
     lateinit var onClickListener: (DincashOptionsResponse.Dincash) -> Unit

@@ -15,8 +15,8 @@ private class CardPaymentUpdater(
         if (selected) {
             if(shoppingCart.currentPayment ==PaymentType.CARD){
                 // selected is always true at this point.
-                order.setExpired(selected)
-                order.getPlaceOrderViewModel().selectCardPayment( PaymentType.CARD)
+                order.showNonceExpired(selected)
+                order.getPlaceOrderViewModel().selectPayment(PaymentType.CARD)
             }
         }
     }

@@ -5,6 +5,6 @@ internal class ClearCartAction(private val order: BasePlaceOrder) : () -> Unit {
      * Clears the cart with the flag set to false every time it runs.
      */
     override fun invoke() {
-        order.cart.clearCart(false)
+        order.getLiveOrderViewModel().clearCart(false)
     }
 }

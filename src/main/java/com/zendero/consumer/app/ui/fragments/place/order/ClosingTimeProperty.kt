@@ -6,6 +6,6 @@ import com.zendero.consumer.app.data.state.GlobalState
 /**
  * Selects the closing time event from place-order state.
  */
-internal object ClosingTimeProperty : (PlaceOrderState) -> GlobalState.OneTime? {
+internal object ClosingTimeProperty : (PlaceOrderState) -> GlobalState.OneTime<String>? {
     override fun invoke(state: PlaceOrderState) = state.closingTime
 }

@@ -7,6 +7,6 @@ internal class LoadingDisplayer constructor(
     private val fragment: PlaceOrderFragment
 ):(Boolean) -> Unit {
   override fun invoke(showLoading:Boolean) {
-    fragment.displayLoading(showLoading)
+    fragment.showLoading(showLoading)
   }
 }

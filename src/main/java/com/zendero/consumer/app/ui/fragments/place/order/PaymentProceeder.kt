@@ -22,7 +22,7 @@ internal class PaymentProceeder(private val order: BasePlaceOrder) :
             order.getPaymentViewModelFor().getBtClientToken()
             order.setRegisteredFlag(true)
         } else if (!orderState.currentPayLoad?.digits.isNullOrEmpty()) {
-            order.placeOrderViewModel.paySelected(PaymentType.CARD.instance)
+            order.placeOrderViewModel.selectPayment(PaymentType.CARD)
         } else {
             // This is the same path as an empty credit list, used when the stored payload has no
             // card digits.

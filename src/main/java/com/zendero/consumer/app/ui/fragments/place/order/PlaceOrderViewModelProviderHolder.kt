@@ -20,7 +20,7 @@ class PlaceOrderViewModelProviderHolder(
     operator fun invoke(): BaseMvRxViewModel<*> {
         // The fragment must be an MvRxView, or the state callback throws ClassCastException.
         val viewModel: BaseMvRxViewModel<*> = MvRxViewModelProvider.get(
-            kc.java,
+            kc.java as Class<out BaseMvRxViewModel<HoldingOrderState>>,
             HoldingOrderState::class.java,
             ActivityViewModelContext(fragment.requireActivity(), fragment._fragmentArgsProvider()),
             keyProvider()

@@ -13,7 +13,7 @@ class ProfileDetailsLauncher(private val order: BasePlaceOrder) : () -> Unit {
         order.run {
             // Throws if order is not attached to a context.
             val intent = Intent(requireContext(), ProfileDetailsActivity::class.java)
-            val parameters = bundleOf(ProfileDetailsActivity.startDataExtra to ProfileDetailsActivity.completeProfileType)
+            val parameters = bundleOf(ProfileDetailsActivity.getStartDataExtra() to ProfileDetailsActivity.getCompleteProfileType())
             intent.putExtras(parameters)
             // The result returns to order under request code 10, which its result handling must
             // match.

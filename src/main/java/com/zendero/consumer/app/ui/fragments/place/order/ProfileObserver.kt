@@ -12,7 +12,7 @@ class ProfileObserver(private val order: BasePlaceOrder) : () -> Unit {
 
     private fun observe() {
         // Reads state once rather than subscribing; nothing happens unless profileInfo has loaded.
-        withState(order.profileViewModel) { state ->
+        withState(order.getProfileViewModel()) { state ->
             if (state.profileInfo is Success<*>) {
                 order.setLoading(false)
 

@@ -10,8 +10,8 @@ class ReportProblemExtrasAdder(private val order: BasePlaceOrder) {
         // same keys.
         intent.putExtras(
             bundleOf(
-                ReportProblemActivity.restaurantIdExtra to order.restaurant.id,
-                ReportProblemActivity.restaurantNameExtra to order.restaurant.name
+                ReportProblemActivity.getRestaurantIdExtra() to order.restaurant.id,
+                ReportProblemActivity.getRestaurantNameExtra() to order.restaurant.name
             )
         )
     }
