@@ -69,7 +69,7 @@ class ProfileCompletionDialog : BaseApiDialogFragment() {
         updateViews()
     }
 
-    private fun updateViews() {
+    fun updateViews() {
         vb.titleText.text = title
         vb.subtitleText.text = subTitle
         requireActivity().runOnUiThread{

@@ -829,7 +829,7 @@ class AuthenticationViewModel(
                         )
                         // The session is written before Success is set, so observers can read
                         // SessionStore when they react.
-                        setState { copy(authenticationInfo = Success(it), userId = userId, tryLogin = true) }
+                        setState { copy(authenticationInfo = Success(it), userId = userId, authenticationToken = token, tryLogin = true) }
                     } else {
                         setState {
                             copy(

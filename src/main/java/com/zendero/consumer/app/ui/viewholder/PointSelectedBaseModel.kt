@@ -22,6 +22,7 @@ abstract class PointSelectedBaseModel : EpoxyModelWithHolder<PointSelectedBaseMo
   lateinit var onClickListener: (Int) -> Unit
 
   @EpoxyAttribute
+  @get:JvmName("isSelected")
   var selected = true
 
   private val unselectedAlpha = 0.35F

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * List model for a point reward option. The builder's enable value is stored as the base class's
  * selected flag.
  */
-public class PointSelectedModel extends PointSelectedBaseModel implements GeneratedModel<PointSelectedBaseModel.PointRewardOptionHolder>, PointRewardModelBuilder {
+public class PointSelectedModel extends PointSelectedBaseModel implements GeneratedModel<PointSelectedBaseModel.PointRewardOptionHolder> {
 
   private OnModelBoundListener<PointSelectedModel, PointRewardOptionHolder> onModelBoundListener;
 
@@ -53,7 +53,6 @@ public class PointSelectedModel extends PointSelectedBaseModel implements Genera
     return this;
   }
 
-  @Override
   public PointSelectedModel enable(boolean enable) {
     // onMutation comes first, so setting this after add is rejected.
     this.onMutation();
@@ -61,14 +60,12 @@ public class PointSelectedModel extends PointSelectedBaseModel implements Genera
     return this;
   }
 
-  @Override
   public PointSelectedModel onClickListener(Function1 onClickListener) {
     this.onMutation();
     this.onClickListener = onClickListener;
     return this;
   }
 
-  @Override
   public PointSelectedModel reward(PointRewardResponse.Reward reward) {
     this.onMutation();
     this.reward = reward;

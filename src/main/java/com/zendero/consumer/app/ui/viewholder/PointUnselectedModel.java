@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * This model can be configured and added to an epoxy controller like any other
  */
 public class PointUnselectedModel extends PointsOptionItem
-    implements GeneratedModel, PointRewardHolderBuilder {
+    implements GeneratedModel {
   /**
    * The four listener fields count in equals and hashCode only by whether they are null. Two
    * models holding different non-null listeners still compare equal.
@@ -31,7 +31,6 @@ public class PointUnselectedModel extends PointsOptionItem
     return new PointsOptionItem.PointsOptionHolder();
   }
 
-  @Override
   public PointUnselectedModel setEnable(boolean selected) {
     // The enable flag is stored in the inherited selected state. equals, hashCode and toString all
     // read it back through isSelected(). Every setter here calls onMutation() before writing.
@@ -143,7 +142,6 @@ public class PointUnselectedModel extends PointsOptionItem
     verifyBindState(diffInfo, (PointsOptionItem.PointsOptionHolder) holder, position);
   }
 
-  @Override
   public PointUnselectedModel setIds(Number... ids) {
     super.id(ids);
     return this;
@@ -159,14 +157,12 @@ public class PointUnselectedModel extends PointsOptionItem
         + super.toString();
   }
 
-  @Override
   public PointUnselectedModel setClickListener(Function1 listeners) {
     onMutation();
     onClickListener = listeners;
     return this;
   }
 
-  @Override
   public PointUnselectedModel setReward(PointRewardResponse.Reward reward) {
     onMutation();
     this.reward = reward;

@@ -18,6 +18,7 @@ abstract class PointsOptionItem : EpoxyModelWithHolder<PointsOptionItem.PointsOp
     override fun getDefaultLayout(): Int = R.layout.item_points_option_unselected
 
     @EpoxyAttribute
+    @set:JvmName("rewardValue")
     lateinit var reward: PointRewardResponse.Reward
     @EpoxyAttribute
     lateinit var onClickListener: NonArgReturnCallback<Any>

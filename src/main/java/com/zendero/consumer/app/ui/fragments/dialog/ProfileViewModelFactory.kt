@@ -26,7 +26,7 @@ class ProfileViewModelFactory(
         val key = keyProvider()
         // The last two parameters keep their defaults
         val vm = MvRxViewModelProvider.get(
-            javaClass,
+            javaClass as Class<out BaseMvRxViewModel<ProfileState>>,
             ProfileState::class.java,
             ActivityViewModelContext(activity, args),
             key

@@ -15,35 +15,33 @@ internal class DincashSelectionHandler(
    */
   inner class CashLimitDismissAction : Function0<Unit> {
     override fun invoke() {
-      getApiButtonViewModelOf(
-        fragment
-      ).stopEvent()
+      fragment.apiButtonViewModel.stopEvent()
     }
   }
 
   override fun invoke(profile: ProfileState, payment: PaymentState) {
     // Calls are ignored until both profile info and dincash options are Success.
-    if (profile.profileInfo is Success && payment.dincashOptions is Success) {
+    if (profile.profileInfo is Success<*> && payment.dincashOptions is Success<*>) {
       val dincashOptions = payment.dincashOptions()!!
       val dincash = dincashOptions
         .dincash.findLast {
-          it.id == optionsControllerOf(fragment).selected
+          it.id == fragment.optionsController.selected
         }
       // Falls back to otherDincash when no option id matches the selection.
       val total = dincash?.amount
-        ?: optionsControllerOf(fragment).otherDincash.amount
+        ?: fragment.optionsController.otherDincash.amount
 
       // For example, amount 120 plus a top-up of 50 gives 170 and is refused. Exactly 150 passes.
       if (((amount + total) > 150.0)) {
-        paymentHelperOf(fragment)
+        fragment.paymentHelper
           .setDialogTitle(fragment.getString(R.string.topup_balance_cant_exceed_title))
           .setBody(fragment.getString(R.string.topup_balance_limit_text))
           .setMessage("Okay")
           .setConfirmListener(CashLimitDismissAction()).show()
         return
       }
-      setLoadingOf(fragment, true)
-      paymentViewModelOf(fragment).getBtClientToken()
+      fragment.setLoadingVisible(true)
+      fragment.paymentViewModel.getBtClientToken()
     }
   }
 }

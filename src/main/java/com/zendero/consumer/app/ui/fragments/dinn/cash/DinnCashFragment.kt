@@ -81,7 +81,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
     private var braintreeClient: DropInClient? = null
 
     private val authViewModel: AuthenticationViewModel by activityViewModel()
-    private val paymentViewModel: PaymentViewModel by fragmentViewModel()
+    internal val paymentViewModel: PaymentViewModel by fragmentViewModel()
     private val profileViewModel: ProfileViewModel by activityViewModel()
     private val settingViewModel: SettingViewModel by fragmentViewModel()
     private val dinnCashViewModel: DinnCashViewModel by fragmentViewModel()
@@ -99,13 +99,13 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
         requireActivity() as DinnCashActivity
     }
 
-    private val paymentHelper by lazy {
+    internal val paymentHelper by lazy {
         OneButtonDialog(requireActivity())
     }
 
     private val defaultMinimumAmount = 25
 
-    private val optionsController by lazy {
+    internal val optionsController by lazy {
         OptionsController()
     }
 
@@ -315,6 +315,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
                 // fresh balance rather than the profile value.
                 optionsController.currentValue = canSpentCash
             }
+            withState(profileViewModel, paymentViewModel, DincashSelectionHandler(this, canSpentCash))
             paymentViewModel.resetCashBalance()
         }
 
@@ -362,7 +363,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
         selectedAmount = details?.amount ?: 0.0
     }
 
-    private fun setLoadingVisible(isLoading: Boolean) {
+    internal fun setLoadingVisible(isLoading: Boolean) {
         binding.lpbLoading.visibility =
             if (isLoading) View.VISIBLE else View.INVISIBLE
         binding.viewLoading.visibility =

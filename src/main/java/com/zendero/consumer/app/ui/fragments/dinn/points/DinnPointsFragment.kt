@@ -211,8 +211,8 @@ class DinnPointsFragment : BaseFragment() {
     }
 
     private fun setupListeners() {
-        vb.viewBack.setOnTouchListener { v, event -> onImageTouched(v, event) }
-        vb.viewBack.setOnClickListener {
+        vb.viewImgBack.setOnTouchListener { v, event -> onImageTouched(v, event) }
+        vb.viewImgBack.setOnClickListener {
             onCloseClicked(it)
         }
 
@@ -247,7 +247,7 @@ class DinnPointsFragment : BaseFragment() {
 
         curiousDialogFragment.setCompleteProfileListener {
             val bundle = bundleOf(
-                ProfileDetailsActivity.ARG_FROM to ProfileDetailsActivity.FROM_DINN_POINTS
+                ProfileDetailsActivity.getStartDataExtra() to ProfileDetailsActivity.getCompleteProfileType()
             )
             val intent = Intent(requireContext(), ProfileDetailsActivity::class.java).apply {
                 putExtras(bundle)
@@ -271,9 +271,9 @@ class DinnPointsFragment : BaseFragment() {
 
     private fun readArguments() {
         // Missing extras default to a level of -1 and false flags, which means locked.
-        level = hostActivity.intent.extras?.getInt(DinnPointsActivity.ARG_LEVEL, -1) ?: -1
-        emailVerified = hostActivity.intent.extras?.getBoolean(DinnPointsActivity.ARG_EMAIL_VERIFIED) ?: false
-        completeProfile = hostActivity.intent.extras?.getBoolean(DinnPointsActivity.ARG_COMPLETE_PROFILE) ?: false
+        level = hostActivity.intent.extras?.getInt(DinnPointsActivity.indexKey, -1) ?: -1
+        emailVerified = hostActivity.intent.extras?.getBoolean(DinnPointsActivity.emailKey) ?: false
+        completeProfile = hostActivity.intent.extras?.getBoolean(DinnPointsActivity.completeKey) ?: false
     }
 
     private fun onRedeemClicked(view: View) {
@@ -290,7 +290,7 @@ class DinnPointsFragment : BaseFragment() {
         optionController.points = data.balance
         // The first load attaches the controller to the list; later loads only ask for a rebuild.
         if(!hasBuiltModels) {
-            vb.rvOptions.setControllerAndBuildModels(optionController)
+            vb.topupItems.setControllerAndBuildModels(optionController)
         } else {
             optionController.requestModelBuild()
         }
@@ -381,8 +381,8 @@ class DinnPointsFragment : BaseFragment() {
     private fun applyResultDialog(type: DinnResultDialogFragment.Companion.Type) {
         val transaction = parentFragmentManager.beginTransaction()
         val bundle = bundleOf(
-            DinnResultDialogFragment.ARG_TYPE to type,
-            DinnResultDialogFragment.ARG_FROM to DinnResultDialogFragment.Companion.FROM.DinnPoint
+            DinnResultDialogFragment.getExtraDataKey() to type,
+            DinnResultDialogFragment.getExtraFromDataKey() to DinnResultDialogFragment.Companion.FROM.DinnPoint
         )
         resultDialogFragment.arguments = bundle
         // The arguments are always replaced, but the dialog is shown only if it isn't already
@@ -401,7 +401,7 @@ class DinnPointsFragment : BaseFragment() {
         }
 
         verifyEmailDialogFragment.apply {
-            setOtpChangeListener { view, b -> this@DinnPointsFragment.toggleKeyboard(view, b) }
+            setOtpChangeListener { view, b -> this@DinnPointsFragment.showKeyboard(view, b) }
             setCancelListener {
                 observeAuthentication3()
             }
@@ -417,11 +417,8 @@ class DinnPointsFragment : BaseFragment() {
                             ).apply {
                                 putExtras(
                                     bundleOf(
-                                        DinnCashActivity.ARG_BALANCE to SessionStore.balance.value,
-                                        DinnCashActivity.ARG_FROM to DinnCashActivity.From.DinnPoints,
-                                        DinnCashActivity.ARG_FROM_VERIFY to true,
-                                        DinnCashActivity.ARG_SHOW_TOP_UP to true,
-                                        DinnCashActivity.ARG_CURRENCY to SessionStore.currency
+                                        DinnCashActivity.extraFromKey to DinnCashActivity.From.DinnPoints,
+                                        DinnCashActivity.extraEmailVerifiedKey to true
                                     )
                                 )
                             }
@@ -540,15 +537,15 @@ class DinnPointsFragment : BaseFragment() {
                             reward(reward)
                             // Claimable when the balance reaches the cost. A balance of 1,200
                             // makes a 1,000-point reward claimable and a 1,500-point one not.
-                            claimable(this@OptionController.points >= reward.points)
+                            enable(this@OptionController.points >= reward.points)
                             // Tapping the already-selected reward does nothing.
-                            onRewardClicked { }
+                            onClickListener { }
                         }.addTo(this@OptionController)
                         else -> PointUnselectedModel().apply {
                             id(reward.id)
-                            reward(reward)
-                            claimable(this@OptionController.points >= reward.points)
-                            onRewardClicked {
+                            setReward(reward)
+                            setEnable(this@OptionController.points >= reward.points)
+                            setClickListener {
                                 // Taps are ignored while the loading overlay is up, so the
                                 // selection can't change under a running redeem.
                                 if (vb.viewLoading.visibility != View.VISIBLE) {

@@ -15,7 +15,7 @@ private class AuthProfileHandler(private val order:BasePlaceOrder):(Authenticati
 
     override fun invoke(auth: AuthenticationState, profile: ProfileState) {
         if (auth.authenticationToken != null && auth.userId !=null) {
-            order.profileViewModel.getProfile(userId = auth.userId) {
+            order.getProfileViewModel().getProfile(userId = auth.userId) {
                 order.launchActivity<DinnCashActivity>(
                         requestCode = 999
                 ) {
@@ -24,11 +24,11 @@ private class AuthProfileHandler(private val order:BasePlaceOrder):(Authenticati
                         // profile state passed in. completeProfile and emailVerified are always
                         // true.
                         putExtras(bundleOf(
-                                level to SessionStore.getUserLevel().value,
-                                from to DinnCashActivity.From.me,
-                                completeProfile to true,
-                                emailVerified to true,
-                                firstPurchase to SessionStore.isCustomerHasFirstPurchase()
+                                extraLevelKey to SessionStore.getUserLevel().value,
+                                extraFromKey to DinnCashActivity.From.me,
+                                extraCompleteProfileKey to true,
+                                extraEmailVerifiedKey to true,
+                                extraFirstPurchaseKey to SessionStore.isCustomerHasFirstPurchase()
                         ))
 
 

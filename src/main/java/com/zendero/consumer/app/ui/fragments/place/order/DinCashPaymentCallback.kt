@@ -25,7 +25,7 @@ private class DinCashPaymentCallback(
                 }
         // amount is the order amount plus fee, e.g. 12.0 + 1.5 = 13.5. It throws if price data or
         // its data is null.
-        order.paywithFragmentFor.updateContent(
+        order.getPaywithFragmentFor().updateContent(
                 profile.dinCash,
                 0.55,
                 shoppingCart.currentPayment,
@@ -33,7 +33,7 @@ private class DinCashPaymentCallback(
                 shoppingCart.currentCreditInfo,
                 profile.level,
                 shoppingCart.currentPayLoad?.drawable?:0,
-                amount = shoppingCart.orderPriceData!!.data!!.amount  + shoppingCart.orderPriceData!!.data!!.fee
+                price = shoppingCart.orderPriceData!!.data!!.amount  + shoppingCart.orderPriceData!!.data!!.currentFee
         )
     }
 }

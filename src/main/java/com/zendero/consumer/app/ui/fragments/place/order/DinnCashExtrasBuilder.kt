@@ -18,14 +18,14 @@ internal class DinnCashExtrasBuilder(
 
     private fun Intent.putLaunchExtras(profile: ProfileState) {
         putExtras(
-            DinnCashActivity.keys.run {
+            DinnCashActivity.run {
                 // Throws if profile info is null. The "from" value marks the launch as coming from
                 // the order page.
                 bundleOf(
-                    levelKey() to profileState.profileInfo()!!.level,
-                    fromKey() to DinnCashActivity.From.yourOrder.value,
-                    completeProfileKey() to profileState.profileInfo()!!.completeProfile,
-                    emailVerifiedKey() to profileState.profileInfo()!!.emailVerified
+                    extraLevelKey to profileState.profileInfo()!!.level,
+                    extraFromKey to DinnCashActivity.From.yourOrder.value,
+                    extraCompleteProfileKey to profileState.profileInfo()!!.completeProfile,
+                    extraEmailVerifiedKey to profileState.profileInfo()!!.emailVerified
                 )
             }
         )

@@ -9,8 +9,7 @@ internal class FilterDataExtrasAdder constructor(
 ) : (Intent) -> Unit {
   override fun invoke(intent: Intent) {
     // putExtras merges keys, so an existing FILTER_DATA extra is replaced.
-    val bundle = bundleOf("FILTER_DATA" to convertMapRestaurant(
-        fragment.getRestaurant()))
+    val bundle = bundleOf("FILTER_DATA" to fragment.getRestaurant().convertMapRestaurant())
     intent.putExtras(bundle)
   }
 }

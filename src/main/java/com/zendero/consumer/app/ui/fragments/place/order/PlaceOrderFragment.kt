@@ -126,7 +126,7 @@ class PlaceOrderFragment : BasePlaceOrder() {
      * updateRestaurant must run first: the name, station, address and walk-time fields below read
      * getRestaurant(), not checkedRestaurant, so they show whatever was stored last.
      */
-    private fun showRestaurant(checkedRestaurant: Restaurant) {
+    fun showRestaurant(checkedRestaurant: Restaurant) {
         updateRestaurant(checkedRestaurant)
         if (!checkedRestaurant.isAvailable) {
             updatePlaceOrderButton(false, false)

@@ -10,6 +10,6 @@ internal class RestaurantRenderer constructor(
 ):(Restaurant) -> Unit {
 
   override fun invoke(restaurant: Restaurant) {
-    fragment.render(restaurant)
+    fragment.showRestaurant(restaurant)
   }
 }

@@ -10,6 +10,6 @@ class RunningOutRuleListener(private val order: BasePlaceOrder) : (Boolean) -> U
     }
 
     private fun setRunningOutRule(isRunningOutRule: Boolean) {
-        order.cartController.setEnableRunningOutRule(isRunningOutRule)
+        order.cart.enableRunningOutRule = isRunningOutRule
     }
 }

@@ -6,8 +6,8 @@ import com.zendero.consumer.app.data.state.GlobalState
 /**
  * Selects the sold-out or running-out menu event from place-order state.
  */
-internal object SoldOutMenusProperty : (PlaceOrderState) -> GlobalState.OneTime<SoldOutOrRunningOut>? {
-    override fun invoke(placeOrderState: PlaceOrderState): GlobalState.OneTime<SoldOutOrRunningOut>? {
+internal object SoldOutMenusProperty : (PlaceOrderState) -> GlobalState.OneTime<*>? {
+    override fun invoke(placeOrderState: PlaceOrderState): GlobalState.OneTime<*>? {
         return placeOrderState.soldOutOrRunningOutMenus
     }
 }

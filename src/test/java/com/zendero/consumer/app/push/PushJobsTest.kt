@@ -1,0 +1,97 @@
+package com.zendero.consumer.app.push
+
+import android.app.ActivityManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import app.util.SessionStore
+import com.google.gson.JsonParser
+import com.zendero.consumer.app.start.AppDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** J25: a push reaching the app while it is in the background shows a notification that opens the app. */
+@RunWith(RobolectricTestRunner::class)
+class PushJobsTest {
+    private lateinit var server: BackendServer
+    private val driver = AppDriver()
+
+    @Before fun startBackend() { server = BackendServer.start(8089) }
+    @After fun stop() { server.stop(); stopKoin() }
+
+    /** Delivers a data message as the messaging stand-in does: a start of the service the manifest registers for MESSAGING_EVENT. */
+    private fun deliver(vararg data: Pair<String, String>) {
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(driver.app.packageName)
+        data.forEach { (key, value) -> intent.putExtra(key, value) }
+        val name = driver.app.packageManager.resolveService(intent, 0)!!.serviceInfo.name
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create().startCommand(0, 1)
+    }
+
+    @Test
+    fun j25_backgroundPushShowsANotificationThatOpensTheApp() {
+        signedInOnMainActivity()
+        val before = driver.current
+
+        // The app leaves the front: no process of it is in the foreground any more.
+        shadowOf(driver.app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setProcesses(emptyList())
+        deliver("title" to "Order #12", "message" to "Your order is ready.", "type" to "customer_order_ready", "order_id" to "7")
+        val tray = shadowOf(driver.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        val shown = tray.single { it.extras.getString(Notification.EXTRA_TITLE) == "Order #12" }
+        assertEquals("Your order is ready.", shown.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())
+
+        shown.contentIntent.send()
+        driver.run(30) { it.current !== before && it.current.javaClass.simpleName == "MainActivity" }
+        assertNotSame(before, driver.current)
+        assertEquals("MainActivity", driver.current.javaClass.simpleName)
+    }
+
+    /** While MainActivity is in front, a sign-in on another device signs this one out. */
+    @Test
+    fun j25_foregroundPushOfASignInElsewhereSignsOut() {
+        signedInOnMainActivity()
+        deliver("title" to "Signed in elsewhere", "message" to "Your account was used on a new device.", "type" to "customer_login_new_device")
+        driver.run(30) { it.current.javaClass.simpleName == "TutorialActivity" }
+        assertEquals("TutorialActivity", driver.current.javaClass.simpleName)
+        assertEquals("", SessionStore.userToken)
+        val tray = shadowOf(driver.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertTrue(tray.none { it.extras.getString(Notification.EXTRA_TITLE) == "Signed in elsewhere" })
+    }
+
+    /** A customer signed up through the API, signed in on this device, on MainActivity. */
+    private fun signedInOnMainActivity() {
+        val phone = "+65 91234567"
+        val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
+            .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
+        val profile = call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
+            "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
+        SessionStore.saveUserSession(profile.get("token").asString, profile.get("id").asString, 0, "", false)
+        driver.launch().run(30) { it.current.javaClass.simpleName == "MainActivity" }
+    }
+
+    private fun call(method: String, path: String, form: String? = null) =
+        (URL("http://127.0.0.1:8089/api/$path").openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            if (form != null) {
+                doOutput = true
+                setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                outputStream.use { it.write(form.toByteArray()) }
+            }
+            JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
+        }
+}

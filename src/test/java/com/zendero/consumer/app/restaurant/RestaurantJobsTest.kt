@@ -1,0 +1,155 @@
+package com.zendero.consumer.app.restaurant
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.location.state.LocationStore
+import app.util.SessionStore
+import com.zendero.consumer.app.data.model.SearchLocation
+import com.zendero.consumer.app.data.model.SearchLocationType
+import com.zendero.consumer.app.gps.EnterLocationStatus
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zendero.consumer.app.R
+import com.zendero.consumer.app.order.CacheOrder
+import com.zendero.consumer.app.start.AppDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** J7, J8 and J9 from the launcher, for a signed-in customer, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RestaurantJobsTest {
+    private lateinit var server: BackendServer
+    private val driver = AppDriver()
+    private val phone = "+65 91234568"
+
+    @Before fun startBackend() {
+        server = BackendServer.start(8089)
+        server.setRestaurantOpen(1, true)
+        CacheOrder.clear() // a fresh app process starts with an empty cart
+    }
+    @After fun stop() { server.stop(); stopKoin() }
+
+    /** Every view under [root] (shown or not) that satisfies [test]. */
+    private fun find(root: View, test: (View) -> Boolean): List<View> {
+        val found = mutableListOf<View>()
+        fun walk(view: View) {
+            if (test(view)) found += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return found
+    }
+
+    private fun shownText(text: String) = driver.texts().contains(text)
+
+    /** A signed-in customer's app, started from its launcher, on the Discover tab. */
+    private fun openDiscover() {
+        val profile = register()
+        SessionStore.saveUserSession(profile.get("token").asString, profile.get("id").asString, 0, "", false)
+        // the location picked earlier (J6): One Raffles Place, near restaurant 1
+        LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place",
+            "One Raffles Place", "1 Raffles Place", SearchLocationType.GOOGLE,
+            SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
+        driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "DiscoverFragment" } }
+    }
+
+    @Test
+    fun j7_discoverListsTheRestaurantsNearTheLocation() {
+        openDiscover()
+        driver.run(30) { shownText("Raffles Rice Bowl") }
+        assertTrue(driver.describe(), shownText("Raffles Rice Bowl") && shownText("Roast Chicken Rice"))
+    }
+
+    /** Taps the name of the restaurant [name] on the Discover list. */
+    private fun openRestaurant(name: String) {
+        openDiscover()
+        driver.run(30) { shownText(name) }
+        val row = find(driver.current.window.decorView) { v -> v.id == R.id.viewTapArea &&
+            find(v.parent as View) { it is TextView && it.text.toString() == name }.isNotEmpty() }.first()
+        row.performClick()
+        driver.run(30) { it.current.javaClass.simpleName == "RestaurantActivity" && shownText("Roast Chicken Rice") }
+        assertTrue(driver.describe(), shownText("Roast Chicken Rice"))
+    }
+
+    @Test
+    fun j8_aRestaurantShowsItsMenuByCategory() {
+        openRestaurant("Raffles Rice Bowl")
+        assertEquals("RestaurantActivity", driver.current.javaClass.simpleName)
+        assertTrue(driver.describe(), shownText("Rice") && shownText("Drinks") && shownText("Roast Chicken Rice"))
+    }
+
+    /** Taps the first shown view with [text] under [root], or the part of its row that takes clicks. */
+    private fun tap(text: String, root: View = driver.current.window.decorView) {
+        var v: View = find(root) { it is TextView && it.isShown && it.text.toString() == text }.first()
+        while (!v.hasOnClickListeners() && v.parent is View && v.parent !is RecyclerView) v = v.parent as View
+        if (!v.hasOnClickListeners()) v = find(v) { it.hasOnClickListeners() }.first()
+        v.performClick()
+    }
+
+    /** The dish dialog's window. */
+    private fun dishDialog(): View = ((driver.current as FragmentActivity).supportFragmentManager
+        .findFragmentByTag("FoodDetailDialogFragment") as DialogFragment).dialog!!.window!!.decorView
+
+    @Test
+    fun j9_aDishWithItsOptionsGoesIntoTheCart() {
+        openRestaurant("Raffles Rice Bowl")
+        tap("Roast Chicken Rice")
+        driver.run(20) { it.dialog() != null && shownText("Tutorial awesome") }
+        tap("Tutorial awesome", driver.dialog()!!.window!!.decorView)
+        driver.run(5) { find(dishDialog()) { it is TextView && it.isShown && it.text == "Upsize" }.isNotEmpty() }
+        tap("Upsize", dishDialog())
+        driver.run(2) { false }
+        dishDialog().findViewById<View>(R.id.clNextButton).performClick()
+        driver.run(2) { false }
+        dishDialog().findViewById<View>(R.id.addOrderButton).performClick()
+        driver.run(10) { CacheOrder.menus.isNotEmpty() }
+        val line = CacheOrder.menus.single()
+        assertEquals(101, line.menu.id)
+        assertTrue(line.selectedOption.toString(), line.selectedOption.any { it.containsKey(5002) })
+        assertEquals("1", CacheOrder.restaurantId)
+    }
+
+    @Test
+    fun j9_aDishWithNoneLeftIsRefused() {
+        server.setDailyQty(103, 0)
+        openRestaurant("Raffles Rice Bowl")
+        tap("Iced Lemon Tea")
+        driver.run(20) { it.dialog() != null && find(dishDialog()) { v -> v is TextView && v.isShown && v.text == "Food detail 0 qty" }.isNotEmpty() }
+        dishDialog().findViewById<View>(R.id.addOrderButton).performClick()
+        driver.run(3) { false }
+        assertTrue(find(dishDialog()) { it is TextView && it.isShown && it.text == "Food detail 0 qty" }.isNotEmpty())
+        assertTrue(CacheOrder.menus.isEmpty())
+    }
+
+    private fun register(): JsonObject {
+        val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
+            .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
+        return call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
+            "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
+    }
+
+    private fun call(method: String, path: String, form: String? = null) =
+        (URL("http://127.0.0.1:8089/api/$path").openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            if (form != null) {
+                doOutput = true
+                setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                outputStream.use { it.write(form.toByteArray()) }
+            }
+            JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
+        }
+}
