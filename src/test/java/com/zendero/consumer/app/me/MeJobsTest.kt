@@ -1,0 +1,204 @@
+package com.zendero.consumer.app.me
+
+import android.content.Intent
+import android.provider.Settings
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.util.SessionStore
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zendero.consumer.app.R
+import com.zendero.consumer.app.start.AppDriver
+import com.zendero.consumer.app.ui.activities.ReportProblemActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** The Me tab's jobs (J18 profile, email, sign-out, deletion; J20 restaurant report; J22 inbox; J23 feedback; J24 settings), a signed-in customer following each from MainActivity's last tab. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class MeJobsTest {
+    private lateinit var server: BackendServer
+    private val driver = AppDriver()
+    private val phone = "+65 91234567"
+    private lateinit var account: JsonObject
+
+    @Before fun startBackend() { server = BackendServer.start(8089) }
+    @After fun stop() { server.stop(); stopKoin() }
+
+    private fun shown(name: String) = driver.fragments().any { it.javaClass.simpleName == name }
+    private fun view(id: Int): View = driver.dialog()?.findViewById(id) ?: driver.current.findViewById(id)
+    private fun enter(id: Int, text: String) = (view(id) as EditText).setText(text)
+
+    /** Taps the row or button showing [text]: the nearest view around it that takes clicks, or in a list the row's own. */
+    private fun tap(text: String) {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var target = (driver.dialog()?.window?.decorView?.let(::find) ?: find(driver.current.window.decorView))
+            ?: error("no \"$text\" on screen:\n" + driver.describe())
+        while (!target.hasOnClickListeners() && target.parent is View && target.parent !is RecyclerView) target = target.parent as View
+        fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
+            (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
+        (clickable(target) ?: target).performClick()
+    }
+
+    /** A customer signed up with a completed profile and verified email through the API, signed in on this device, on the Me tab. */
+    private fun openMeTab() {
+        val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
+            .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
+        account = call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
+            "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
+        val customer = "customers/${account.get("id").asString}"
+        val token = account.get("token").asString
+        call("POST", "$customer/complete?token=$token",
+            "full_name=Ann&email=ann%40example.com&email_confirmation=ann%40example.com&password=123456&password_confirmation=123456")
+        call("POST", "$customer/verify-email?token=$token", "pin_code=" + server.lastCode("ann@example.com"))
+        SessionStore.saveUserSession(token, account.get("id").asString, profile().get("level").asInt, "Ann", false)
+        driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
+        view(R.id.navigation_profile).performClick()
+        driver.run(30) { it.texts().contains("Settings") }
+    }
+
+    private fun profile() = call("GET", "customers/${account.get("id").asString}?token=${account.get("token").asString}").getAsJsonObject("data")
+
+    private fun openProfileDetails() {
+        tap("Profile")
+        driver.run(30) { shown("UpdateProfileFragment") && (view(R.id.editName) as EditText).text.toString() == "Ann" }
+    }
+
+    @Test
+    fun j18_editedNameIsSavedToTheBackend() {
+        openMeTab()
+        openProfileDetails()
+        enter(R.id.editName, "Ann Lee")
+        view(R.id.tvSave).performClick()
+        driver.run(30) { profile().get("full_name").asString == "Ann Lee" }
+        assertEquals("Ann Lee", profile().get("full_name").asString)
+    }
+
+    @Test
+    fun j18_emailChangeIsConfirmedWithThePasscodeAndTheCodeSentToTheNewAddress() {
+        openMeTab()
+        openProfileDetails()
+        view(R.id.tvEmail).performClick()
+        driver.run(10) { shown("PasscodeDialogFragment") }
+        enter(R.id.editPasscode, "123456")
+        driver.run(30) { shown("EmailVerifyFragment") }
+        enter(R.id.editStep1, "ann.lee@example.com")
+        view(R.id.viewStep1Next).performClick()
+        driver.run(30) { server.lastCode("ann.lee@example.com") != null && view(R.id.otp).isShown }
+        enter(R.id.otp, server.lastCode("ann.lee@example.com"))
+        view(R.id.tvUpdateEmail).performClick()
+        driver.run(30) { !shown("EmailVerifyFragment") }
+        assertEquals("ann.lee@example.com", profile().get("email").asString)
+        assertTrue(profile().get("email_verified").asBoolean)
+    }
+
+    @Test
+    fun j18_signingOutReturnsToTheTutorialSignedOut() {
+        openMeTab()
+        tap("Logout")
+        driver.run(10) { it.dialog() != null }
+        view(R.id.viewRight).performClick()
+        driver.run(30) { it.current.javaClass.simpleName == "TutorialActivity" }
+        assertEquals("TutorialActivity", driver.current.javaClass.simpleName)
+        assertEquals("", SessionStore.userToken)
+    }
+
+    @Test
+    fun j18_deletingTheAccountDeactivatesItAndSignsOut() {
+        openMeTab()
+        openProfileDetails()
+        view(R.id.tvDelete).performClick()
+        driver.run(30) { it.dialog() != null }
+        view(R.id.viewRight).performClick()
+        driver.run(30) { it.current.javaClass.simpleName == "TutorialActivity" }
+        assertEquals("TutorialActivity", driver.current.javaClass.simpleName)
+        assertEquals("", SessionStore.userToken)
+        val answer = URL("http://127.0.0.1:8089/api/customers/${account.get("id").asString}?token=${account.get("token").asString}")
+            .openConnection() as HttpURLConnection
+        assertEquals(401, answer.responseCode)
+    }
+
+    @Test
+    fun j22_inboxReadAllMarksTheNotificationsRead() {
+        openMeTab()
+        assertEquals(1, profile().get("unread_notifications").asInt)
+        tap("Clipboard")
+        driver.run(30) { shown("ClipboardFragment") && view(R.id.rvClipboard).let { it is RecyclerView && it.childCount > 0 } }
+        view(R.id.viewSelect).performClick()
+        driver.run(5) { (view(R.id.tvStatus) as TextView).text == "Read all" }
+        driver.run(1) { false } // the rows redrawn for selecting are bound before the read answer changes them
+        view(R.id.tvStatus).performClick()
+        driver.run(30) { profile().get("unread_notifications").asInt == 0 }
+        assertEquals(0, profile().get("unread_notifications").asInt)
+    }
+
+    /** The switches only mirror the system's state: a tap opens this app's notification or details settings. */
+    @Test
+    fun j24_settingsSwitchesOpenTheSystemSettingsOfThisApp() {
+        openMeTab()
+        tap("Settings")
+        driver.run(30) { shown("SettingFragment") }
+        listOf(R.id.switchButton, R.id.switchLocationButton).forEach { id ->
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+            driver.run(5) { false }
+        }
+        val notifications = driver.outsideIntents.single { it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS }
+        assertEquals(driver.app.packageName, notifications.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+        assertTrue(driver.outsideIntents.any { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS && it.data.toString() == "package:" + driver.app.packageName })
+    }
+
+    @Test
+    fun j23_j20_appFeedbackAndARestaurantReportAreSent() {
+        openMeTab()
+        tap("Send us feedback")
+        driver.run(30) { shown("SendFeedbackFragment") }
+        enter(R.id.editComment, "More noodles please")
+        driver.run(5) { view(R.id.tvFeedback).isEnabled }
+        view(R.id.tvFeedback).performClick()
+        driver.run(30) { it.texts().contains("Feedback sent") }
+        assertTrue(driver.texts().contains("Feedback sent"))
+
+        // A restaurant's page opens the report screen with the restaurant's id and name.
+        driver.current.startActivity(Intent(driver.current, ReportProblemActivity::class.java)
+            .putExtra(ReportProblemActivity.getRestaurantIdExtra(), "1").putExtra(ReportProblemActivity.getRestaurantNameExtra(), "Noodle Bar"))
+        driver.run(30) { shown("ReportFragment") && it.texts().contains("Staff") }
+        assertFalse(view(R.id.tvSendReport).isEnabled)
+        tap("Staff")
+        driver.run(5) { view(R.id.tvSendReport).isEnabled }
+        view(R.id.tvSendReport).performClick()
+        driver.run(30) { it.texts().contains("Report sent") }
+        assertTrue(driver.texts().contains("Report sent"))
+    }
+
+    private fun call(method: String, path: String, form: String? = null) =
+        (URL("http://127.0.0.1:8089/api/$path").openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            if (form != null) {
+                doOutput = true
+                setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                outputStream.use { it.write(form.toByteArray()) }
+            }
+            JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
+        }
+}
