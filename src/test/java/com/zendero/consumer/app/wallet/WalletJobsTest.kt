@@ -1,0 +1,119 @@
+package com.zendero.consumer.app.wallet
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.util.SessionStore
+import com.braintreepayments.api.CardNonce
+import com.braintreepayments.api.DropInClient
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zendero.consumer.app.R
+import com.zendero.consumer.app.start.AppDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** J15 (DinnCash top-up) and J16 (DinnPoints), a signed-in level-1 customer following each from the Me tab. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class WalletJobsTest {
+    private lateinit var server: BackendServer
+    private val driver = AppDriver()
+    private val phone = "+65 91234567"
+    private lateinit var account: JsonObject
+
+    @Before fun startBackend() { server = BackendServer.start(8089) }
+    @After fun stop() { server.stop(); stopKoin() }
+
+    private fun shown(name: String) = driver.fragments().any { it.javaClass.simpleName == name }
+
+    /** Taps the row or button showing [text]: the nearest view around it that takes clicks. */
+    private fun tap(text: String) {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var target = (driver.dialog()?.window?.decorView?.let(::find) ?: find(driver.current.window.decorView))
+            ?: error("no \"$text\" on screen:\n" + driver.describe())
+        while (!target.hasOnClickListeners() && target.parent is View && target.parent !is RecyclerView) target = target.parent as View
+        fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
+            (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
+        (clickable(target) ?: target).performClick()
+    }
+
+    /** A customer signed up with a completed profile and verified e-mail, set to [cash], [points] and [level], on the Me tab. */
+    private fun openMeTab(cash: Double, points: Int, level: Int = 1) {
+        val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
+            .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
+        account = call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
+            "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
+        val customer = "customers/${account.get("id").asString}"
+        val token = account.get("token").asString
+        call("POST", "$customer/complete?token=$token",
+            "full_name=Ann&email=ann%40example.com&email_confirmation=ann%40example.com&password=123456&password_confirmation=123456")
+        call("POST", "$customer/verify-email?token=$token", "pin_code=" + server.lastCode("ann@example.com"))
+        server.setCustomer(phone, cash, points, level)
+        SessionStore.saveUserSession(token, account.get("id").asString, level, "Ann", false)
+        driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
+        driver.current.findViewById<View>(R.id.navigation_profile).performClick()
+        driver.run(30) { it.texts().contains("Settings") }
+    }
+
+    private fun profile() = call("GET", "customers/${account.get("id").asString}?token=${account.get("token").asString}").getAsJsonObject("data")
+
+    @Test
+    fun j15_toppingUpTheFirstOptionByCardRaisesTheBalance() {
+        openMeTab(cash = 20.0, points = 0)
+        tap("FoodlyCash")
+        driver.run(30) { shown("DinnCashFragment") && it.texts().containsAll(listOf("20.00", "25")) && it.current.findViewById<View>(R.id.topupButton).isEnabled }
+        DropInClient.setNextNonce(CardNonce("nonce", false, "1111"))
+        driver.current.findViewById<View>(R.id.topupButton).performClick()
+        driver.run(30) { it.texts().contains("45.00") }
+        assertEquals(45.0, profile().get("cash_balance").asDouble, 0.001)
+    }
+
+    @Test
+    fun j15_belowLevelOneTheWalletStaysLocked() {
+        openMeTab(cash = 20.0, points = 0, level = 0)
+        tap("FoodlyCash")
+        driver.run(30) { shown("ProfileCompletionDialog") }
+        assertTrue(shown("ProfileCompletionDialog"))
+    }
+
+    @Test
+    fun j16_redeemingTheFirstRewardTradesPointsForDinnCash() {
+        openMeTab(cash = 0.0, points = 2000)
+        tap("FoodlyPoints")
+        driver.run(30) { shown("DinnPointsFragment") && it.texts().contains("2,000") && it.current.findViewById<View>(R.id.topupButton).isEnabled }
+        driver.current.findViewById<View>(R.id.topupButton).performClick()
+        driver.run(30) { it.texts().contains("500") }
+        val after = profile()
+        assertEquals(500.0, after.get("point_balance").asDouble, 0.001)
+        assertEquals(5.0, after.get("cash_balance").asDouble, 0.001)
+    }
+
+    private fun call(method: String, path: String, form: String? = null) =
+        (URL("http://127.0.0.1:8089/api/$path").openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            if (form != null) {
+                doOutput = true
+                setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                outputStream.use { it.write(form.toByteArray()) }
+            }
+            JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
+        }
+}
