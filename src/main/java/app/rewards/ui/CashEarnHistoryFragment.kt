@@ -50,15 +50,14 @@ class CashEarnHistoryFragment : BaseFragment() {
 
     private fun CashEarnHistoryFragment.observeViewModels() {
         // Loads the cash history as soon as an authentication token is available
-        selectSubscribe(authViewModel, AuthenticationState::authenticationToken) { token ->
+        authViewModel.selectSubscribe(AuthenticationState::authenticationToken) { token ->
             token?.let {
                 // A null token sends no request, so the history stays unloaded until a token
                 // arrives.
                 pointHistoryViewModel.getCashHistory(it, curType.label)
             }
         }
-        asyncSubscribe(
-            pointHistoryViewModel,
+        pointHistoryViewModel.asyncSubscribe(
             PointHistoryState::cashHistoryRequest,
             onFail = { throwable ->
                 ErrorHandler.handleBaseFragmentError(this, throwable)
@@ -75,7 +74,7 @@ class CashEarnHistoryFragment : BaseFragment() {
                 }
             }
         )
-        selectSubscribe(pointHistoryViewModel, PointHistoryState::cashLoading) { cashLoading ->
+        pointHistoryViewModel.selectSubscribe(PointHistoryState::cashLoading) { cashLoading ->
             listener?.invoke(cashLoading)
         }
     }

@@ -73,9 +73,9 @@ class RewardsFragment : BaseFragment() {
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
-            override fun b(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // Positions follow the adapter's page order: 0 is TopUp, 1 is Redeemed, and any
                 // other position maps to Rewarded.
                 when (position) {

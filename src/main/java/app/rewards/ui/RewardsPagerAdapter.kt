@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter
  */
 class RewardsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-    private val tabs: MutableList<RewardPageFragment> = mutableListOf()
+    private val tabs: MutableList<CashEarnHistoryFragment> = mutableListOf()
 
     private var listener: ((Boolean) -> Unit)? = null
 
@@ -24,9 +24,9 @@ class RewardsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVI
         this.tabs.clear()
         // This order fixes the page indices (0 TopUp, 1 Redeemed, 2 Rewarded) that the fragment's
         // click handlers and page listener rely on.
-        this.tabs.add(RewardPageFragment.newInstance(RewardsFragment.RewardTab.TopUp))
-        this.tabs.add(RewardPageFragment.newInstance(RewardsFragment.RewardTab.Redeemed))
-        this.tabs.add(RewardPageFragment.newInstance(RewardsFragment.RewardTab.Rewarded))
+        this.tabs.add(CashEarnHistoryFragment.newInstance(RewardsFragment.RewardTab.TopUp))
+        this.tabs.add(CashEarnHistoryFragment.newInstance(RewardsFragment.RewardTab.Redeemed))
+        this.tabs.add(CashEarnHistoryFragment.newInstance(RewardsFragment.RewardTab.Rewarded))
     }
 
     override fun getCount(): Int {
@@ -40,8 +40,8 @@ class RewardsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVI
         return this.tabs[position].hashCode().toLong()
     }
 
-    override fun getItem(position: Int): RewardPageFragment {
-        val tab: RewardPageFragment = this.tabs[position]
+    override fun getItem(position: Int): CashEarnHistoryFragment {
+        val tab: CashEarnHistoryFragment = this.tabs[position]
         // The listener is read when a page reports, so a later setListener still takes effect.
         // While it is null, reports are dropped.
         tab.setListener { this.listener?.invoke(it) }

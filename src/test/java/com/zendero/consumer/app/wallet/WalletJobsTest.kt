@@ -84,6 +84,10 @@ class WalletJobsTest {
         driver.current.findViewById<View>(R.id.topupButton).performClick()
         driver.run(30) { it.texts().contains("45.00") }
         assertEquals(45.0, profile().get("cash_balance").asDouble, 0.001)
+        driver.current.findViewById<View>(R.id.viewHistory).performClick()
+        val month = Regex("[A-Z][a-z]+ \\d{4}")
+        driver.run(30) { shown("CashEarnHistoryFragment") && it.texts().any { t -> month.matches(t) } }
+        assertTrue(driver.texts().any { month.matches(it) })
     }
 
     @Test

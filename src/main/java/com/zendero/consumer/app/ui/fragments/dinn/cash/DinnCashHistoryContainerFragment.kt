@@ -55,27 +55,27 @@ class DinnCashHistoryContainerFragment: BaseFragment() {
         val tx = childFragmentManager.beginTransaction()
 
         // Get existing fragments
-        val earnExists = childFragmentManager.f0(getString(R.string.earn))
-        val spendExists = childFragmentManager.f0(getString(R.string.spend))
+        val earnExists = childFragmentManager.findFragmentByTag(getString(R.string.earn))
+        val spendExists = childFragmentManager.findFragmentByTag(getString(R.string.spend))
 
         // Remove existing fragment(s)
         if (earnExists != null) {
-            tx.r(earnExists)
+            tx.remove(earnExists)
         }
         if (spendExists != null) {
-            tx.r(spendExists)
+            tx.remove(spendExists)
         }
 
-        tx.k()
+        tx.commitNow()
 
         // Add spendFragment
-        tx.c(R.id.fragmentContainer, spendFragment, getString(R.string.spend))
+        tx.add(R.id.fragmentContainer, spendFragment, getString(R.string.spend))
 
         // Add earnFragment and hide spendFragment
-        tx.c(R.id.fragmentContainer, earnFragment, getString(R.string.earn)).p(spendFragment)
+        tx.add(R.id.fragmentContainer, earnFragment, getString(R.string.earn)).hide(spendFragment)
 
         // Commit changes
-        tx.i()
+        tx.commit()
     }
 
     private fun setupTouchListeners() {
@@ -115,17 +115,17 @@ class DinnCashHistoryContainerFragment: BaseFragment() {
     private fun showSpendTab() {
         val tx = childFragmentManager.beginTransaction()
         tx
-            .z(spendFragment)
-            .p(earnFragment)
-            .i()
+            .show(spendFragment)
+            .hide(earnFragment)
+            .commit()
     }
 
     private fun showEarnTab() {
         val tx = childFragmentManager.beginTransaction()
         tx
-            .p(spendFragment)
-            .z(earnFragment)
-            .i()
+            .hide(spendFragment)
+            .show(earnFragment)
+            .commit()
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.binding.FragmentDinnCashSpendHistoryBinding
-import app.util.handleBaseFragmentError
+import app.util.ErrorHandler.handleBaseFragmentError
 
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.fragmentViewModel

@@ -16,9 +16,9 @@ class CashSpendHistoryController: TypedEpoxyController<SpendCashHistory>() {
                 // The month id is the label followed by the total, e.g. label "A" and total 12
                 // give "A12".
                 id("${monthlyData.label}${monthlyData.total}")
-                label(monthlyData.label)
-                total(monthlyData.total)
-            }.l1(this)
+                text(monthlyData.label)
+                price(monthlyData.total)
+            }.addTo(this)
 
             for ((index, value) in monthlyData.cashEntries.withIndex()) {
                 SpendCashHistoryItemModel()
@@ -30,7 +30,7 @@ class CashSpendHistoryController: TypedEpoxyController<SpendCashHistory>() {
                         // Every entry but the month's last gets a divider: with 3 entries, indexes
                         // 0 and 1 show it and 2 does not.
                         showDivider(index < monthlyData.cashEntries.size - 1)
-                    }.l1(this)
+                    }.addTo(this)
             }
         }
     }
