@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.util.SessionStore
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zendero.consumer.app.R
+import com.zendero.consumer.app.start.call
 import com.zendero.consumer.app.data.repositories.RestaurantsRepository
 import com.zendero.consumer.app.start.AppDriver
 import com.zendero.consumer.app.ui.activities.FavoriteRestaurantActivity
@@ -22,8 +22,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
 
 /** J12: a signed-in customer saves a restaurant, finds it under Go-to's saved restaurants and unsaves it there. */
@@ -98,14 +96,4 @@ class GoToJobsTest {
         return profile
     }
 
-    private fun call(method: String, path: String, form: String? = null) =
-        (URL("http://127.0.0.1:8089/api/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            if (form != null) {
-                doOutput = true
-                setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-                outputStream.use { it.write(form.toByteArray()) }
-            }
-            JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
-        }
 }

@@ -10,8 +10,8 @@ import android.widget.EditText
 import android.widget.TextView
 import app.location.state.LocationStore
 import app.util.SessionStore
-import com.google.gson.JsonParser
 import com.zendero.consumer.app.R
+import com.zendero.consumer.app.start.call
 import com.zendero.consumer.app.gps.EnterLocationStatus
 import com.zendero.consumer.app.gps.ZendeRoLocationManager
 import com.zendero.consumer.app.start.AppDriver
@@ -27,8 +27,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import stubs.backend.BackendServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
 import java.util.Locale
 
@@ -107,14 +105,4 @@ class LocationJobsTest {
         pickPostalCode(driver.current)
     }
 
-    private fun call(method: String, path: String, form: String? = null) =
-        (URL("http://127.0.0.1:8089/api/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            if (form != null) {
-                doOutput = true
-                setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-                outputStream.use { it.write(form.toByteArray()) }
-            }
-            JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
-        }
 }

@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.TextView
 import app.util.SessionStore
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zendero.consumer.app.R
+import com.zendero.consumer.app.start.call
 import com.zendero.consumer.app.ui.activities.OrderHistoryActivity
 import com.zendero.consumer.app.ui.activities.OrderReportProblemActivity
 import org.junit.After
@@ -23,8 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
 
@@ -108,14 +106,4 @@ class PastOrderJobsTest {
         return profile
     }
 
-    private fun call(method: String, path: String, body: String? = null, type: String = "application/x-www-form-urlencoded") =
-        (URL("http://127.0.0.1:8089/api/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            if (body != null) {
-                doOutput = true
-                setRequestProperty("Content-Type", type)
-                outputStream.use { it.write(body.toByteArray()) }
-            }
-            JsonParser.parseString((if (responseCode < 400) inputStream else errorStream).bufferedReader().readText()).asJsonObject.also { check(responseCode < 400) { "$path: $it" } }
-        }
 }

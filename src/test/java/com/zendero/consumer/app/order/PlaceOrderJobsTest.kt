@@ -7,8 +7,8 @@ import app.util.SessionStore
 import com.braintreepayments.api.CardNonce
 import com.braintreepayments.api.DropInClient
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zendero.consumer.app.R
+import com.zendero.consumer.app.start.call
 import com.zendero.consumer.app.data.repositories.RestaurantsRepository
 import com.zendero.consumer.app.start.AppDriver
 import com.zendero.consumer.app.ui.activities.PaymentMethodActivity
@@ -23,8 +23,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
 
 /** J10 (a signed-in customer with a dish in the cart places the order) and J19 (the payment method), against the backend stand-in. */
@@ -152,14 +150,4 @@ class PlaceOrderJobsTest {
         return profile
     }
 
-    private fun call(method: String, path: String, form: String? = null) =
-        (URL("http://127.0.0.1:8089/api/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            if (form != null) {
-                doOutput = true
-                setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-                outputStream.use { it.write(form.toByteArray()) }
-            }
-            JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
-        }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.util.SessionStore
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zendero.consumer.app.R
+import com.zendero.consumer.app.start.call
 import com.zendero.consumer.app.start.AppDriver
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -22,8 +22,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
 
 /** J11 and J14: a signed-in customer's placed order, moved along by the backend stand-in, followed from the Orders tab. */
@@ -136,14 +134,4 @@ class OrdersJobsTest {
         return profile
     }
 
-    private fun call(method: String, path: String, body: String? = null, type: String = "application/x-www-form-urlencoded") =
-        (URL("http://127.0.0.1:8089/api/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            if (body != null) {
-                doOutput = true
-                setRequestProperty("Content-Type", type)
-                outputStream.use { it.write(body.toByteArray()) }
-            }
-            JsonParser.parseString((if (responseCode < 400) inputStream else errorStream).bufferedReader().readText()).asJsonObject.also { check(responseCode < 400) { "$path: $it" } }
-        }
 }

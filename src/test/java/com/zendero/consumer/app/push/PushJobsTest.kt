@@ -1,5 +1,6 @@
 package com.zendero.consumer.app.push
 
+import com.zendero.consumer.app.start.call
 import android.app.ActivityManager
 import android.app.Notification
 import android.app.NotificationManager
@@ -7,7 +8,6 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import app.util.SessionStore
-import com.google.gson.JsonParser
 import com.zendero.consumer.app.start.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,8 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
 
 /** J25: a push reaching the app while it is in the background shows a notification that opens the app. */
@@ -84,14 +82,4 @@ class PushJobsTest {
         driver.launch().run(30) { it.current.javaClass.simpleName == "MainActivity" }
     }
 
-    private fun call(method: String, path: String, form: String? = null) =
-        (URL("http://127.0.0.1:8089/api/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            if (form != null) {
-                doOutput = true
-                setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-                outputStream.use { it.write(form.toByteArray()) }
-            }
-            JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
-        }
 }

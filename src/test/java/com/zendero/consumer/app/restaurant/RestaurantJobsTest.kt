@@ -12,8 +12,8 @@ import com.zendero.consumer.app.data.model.SearchLocation
 import com.zendero.consumer.app.data.model.SearchLocationType
 import com.zendero.consumer.app.gps.EnterLocationStatus
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zendero.consumer.app.R
+import com.zendero.consumer.app.start.call
 import com.zendero.consumer.app.order.CacheOrder
 import com.zendero.consumer.app.start.AppDriver
 import org.junit.After
@@ -25,8 +25,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
 
 /** J7, J8 and J9 from the launcher, for a signed-in customer, against the backend stand-in. */
@@ -142,14 +140,4 @@ class RestaurantJobsTest {
             "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
     }
 
-    private fun call(method: String, path: String, form: String? = null) =
-        (URL("http://127.0.0.1:8089/api/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            if (form != null) {
-                doOutput = true
-                setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-                outputStream.use { it.write(form.toByteArray()) }
-            }
-            JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
-        }
 }

@@ -7,8 +7,8 @@ import app.util.SessionStore
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.Status
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zendero.consumer.app.R
+import com.zendero.consumer.app.start.call
 import com.zendero.consumer.app.start.AppDriver
 import com.zendero.consumer.app.ui.activities.AuthenticationActivity
 import org.junit.After
@@ -21,8 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
 
 /** J3, J4 and J5: sign-in opened from the tutorial, against the backend stand-in, with the codes it sent. */
@@ -161,14 +159,4 @@ class SignInJobsTest {
             "pin_code=" + server.lastCode("ann@example.com"))
     }
 
-    private fun call(method: String, path: String, form: String? = null) =
-        (URL("http://127.0.0.1:8089/api/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            if (form != null) {
-                doOutput = true
-                setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-                outputStream.use { it.write(form.toByteArray()) }
-            }
-            JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
-        }
 }

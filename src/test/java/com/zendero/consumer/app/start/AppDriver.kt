@@ -140,3 +140,15 @@ class AppDriver {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
+
+/** One call to the backend stand-in's API, as the app makes it: the parsed JSON answer; an error answer fails the test. */
+fun call(method: String, path: String, body: String? = null, type: String = "application/x-www-form-urlencoded") =
+    (java.net.URL("http://127.0.0.1:8089/api/$path").openConnection() as java.net.HttpURLConnection).run {
+        requestMethod = method
+        if (body != null) {
+            doOutput = true
+            setRequestProperty("Content-Type", type)
+            outputStream.use { it.write(body.toByteArray()) }
+        }
+        com.google.gson.JsonParser.parseString((if (responseCode < 400) inputStream else errorStream).bufferedReader().readText()).asJsonObject.also { check(responseCode < 400) { "$path: $it" } }
+    }

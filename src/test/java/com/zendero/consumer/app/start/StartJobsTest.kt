@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import app.util.SessionStore
-import com.google.gson.JsonParser
 import com.zendero.consumer.app.R
 import org.junit.After
 import org.koin.core.context.stopKoin
@@ -16,8 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
 
 /** J1, J2 and J27, each from the launcher, against the backend stand-in. */
@@ -84,15 +81,4 @@ class StartJobsTest {
         assertEquals("NoInternetActivity", driver.current.javaClass.simpleName)
     }
 
-    /** One call to the backend stand-in's API, as the app makes it; the parsed JSON answer. */
-    private fun call(method: String, path: String, form: String? = null) =
-        (URL("http://127.0.0.1:8089/api/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            if (form != null) {
-                doOutput = true
-                setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-                outputStream.use { it.write(form.toByteArray()) }
-            }
-            JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
-        }
 }

@@ -8,8 +8,8 @@ import app.util.SessionStore
 import com.braintreepayments.api.CardNonce
 import com.braintreepayments.api.DropInClient
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zendero.consumer.app.R
+import com.zendero.consumer.app.start.call
 import com.zendero.consumer.app.start.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,8 +21,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
 
 /** J15 (DinnCash top-up) and J16 (DinnPoints), a signed-in level-1 customer following each from the Me tab. */
@@ -110,14 +108,4 @@ class WalletJobsTest {
         assertEquals(5.0, after.get("cash_balance").asDouble, 0.001)
     }
 
-    private fun call(method: String, path: String, form: String? = null) =
-        (URL("http://127.0.0.1:8089/api/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            if (form != null) {
-                doOutput = true
-                setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-                outputStream.use { it.write(form.toByteArray()) }
-            }
-            JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
-        }
 }
