@@ -18,7 +18,7 @@ mkdir -p "$OUT/assets"; [ -d "$ASSETS" ] && cp -r "$ASSETS"/. "$OUT/assets"/
 ASSETS=$OUT/assets
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MAN" | head -1)
 # packages whose R class the library bytecode uses (e.g. androidx/appcompat/R$styleable)
-find "$CLASSES" -name '*.class' -print0 | xargs -0 grep -ahoE '[a-z][A-Za-z0-9_/]*/R\$[a-z]+' \
+find "$CLASSES" -name '*.class' -print0 | xargs -0 cat | grep -aoE '[a-z][A-Za-z0-9_/]*/R\$[a-z]+' \
   | sed -E 's#/R\$[a-z]+$##' | tr / . | sort -u > "$OUT/r-packages-used.txt"
 args=(-S "$RES"); pk=(); i=0
 while IFS=$'\t' read -r dir pkg hasres; do

@@ -10,7 +10,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.SessionStore
 import com.google.gson.JsonObject
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.zendero.consumer.app.R
+import com.zendero.consumer.app.ui.viewholder.NotificationContentModel
 import com.zendero.consumer.app.start.call
 import com.zendero.consumer.app.start.AppDriver
 import com.zendero.consumer.app.ui.activities.ReportProblemActivity
@@ -147,10 +149,14 @@ class MeJobsTest {
         driver.run(30) { shown("ClipboardFragment") && view(R.id.rvClipboard).let { it is RecyclerView && it.childCount > 0 } }
         view(R.id.viewSelect).performClick()
         driver.run(5) { (view(R.id.tvStatus) as TextView).text == "Read all" }
-        driver.run(1) { false } // the rows redrawn for selecting are bound before the read answer changes them
         view(R.id.tvStatus).performClick()
         driver.run(30) { profile().get("unread_notifications").asInt == 0 }
         assertEquals(0, profile().get("unread_notifications").asInt)
+        // The rows are redrawn read.
+        val rows = (view(R.id.rvClipboard) as RecyclerView).adapter as EpoxyControllerAdapter
+        fun notifications() = rows.copyOfModels.filterIsInstance<NotificationContentModel>().map { it.notification }
+        driver.run(10) { notifications().isNotEmpty() && notifications().all { it.read } }
+        assertTrue(notifications().isNotEmpty() && notifications().all { it.read })
     }
 
     /** The switches only mirror the system's state: a tap opens this app's notification or details settings. */

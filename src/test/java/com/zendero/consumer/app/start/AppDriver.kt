@@ -35,7 +35,11 @@ class AppDriver {
     /** Intents the app sent outside itself (a store page, a browser), newest last. */
     val outsideIntents = mutableListOf<Intent>()
 
+    /** The first exception that ended one of the app's threads (on a device, the app would crash). */
+    private var crash: Throwable? = null
+
     fun launch(extras: Bundle? = null): AppDriver {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> if (crash == null) crash = e }
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         intent.setClassName(app, launcher)
@@ -68,6 +72,7 @@ class AppDriver {
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            crash?.let { throw AssertionError("an app thread crashed", it) }
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {
                 if (next.component?.packageName == app.packageName) start(next) else outsideIntents += next

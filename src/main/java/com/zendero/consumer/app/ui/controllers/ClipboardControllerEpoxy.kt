@@ -84,14 +84,12 @@ class ClipboardControllerEpoxy : Typed2EpoxyController<List<NotificationGroup>, 
     }
 
     fun updateReadNotification(notifications: List<Notification>) {
-        // Sets read in place on matching ids. It does not rebuild, so rows change only on the next
+        // Marks matching ids read, each as a new copy in its group: the models already built keep
+        // the objects they were bound with. It does not rebuild, so rows change only on the next
         // build.
         old.forEach { gr ->
-            gr.notifications.forEach { notify ->
-                notifications.forEach { noti ->
-                    if (notify.id == noti.id)
-                        notify.read = true
-                }
+            gr.notifications.replaceAll { notify ->
+                if (notifications.any { noti -> notify.id == noti.id }) notify.copy(read = true) else notify
             }
         }
     }
