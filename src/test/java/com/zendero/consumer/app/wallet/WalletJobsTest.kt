@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import java.net.URLEncoder
 
-/** J15 (DinnCash top-up) and J16 (DinnPoints), a signed-in level-1 customer following each from the Me tab. */
+/** J15 (DinnCash top-up, custom amounts, the level lock, the earn and spend history) and J16 (DinnPoints redemption and its history), a signed-in customer following each from the Me tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class WalletJobsTest {
@@ -53,17 +53,19 @@ class WalletJobsTest {
         (clickable(target) ?: target).performClick()
     }
 
-    /** A customer signed up with a completed profile and verified e-mail, set to [cash], [points] and [level], on the Me tab. */
-    private fun openMeTab(cash: Double, points: Int, level: Int = 1) {
+    /** A customer signed up (with a completed profile and verified e-mail if [complete]), set to [cash], [points] and [level], on the Me tab. */
+    private fun openMeTab(cash: Double, points: Int, level: Int = 1, complete: Boolean = true) {
         val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
             .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
         account = call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
             "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
         val customer = "customers/${account.get("id").asString}"
         val token = account.get("token").asString
-        call("POST", "$customer/complete?token=$token",
-            "full_name=Ann&email=ann%40example.com&email_confirmation=ann%40example.com&password=123456&password_confirmation=123456")
-        call("POST", "$customer/verify-email?token=$token", "pin_code=" + server.lastCode("ann@example.com"))
+        if (complete) {
+            call("POST", "$customer/complete?token=$token",
+                "full_name=Ann&email=ann%40example.com&email_confirmation=ann%40example.com&password=123456&password_confirmation=123456")
+            call("POST", "$customer/verify-email?token=$token", "pin_code=" + server.lastCode("ann@example.com"))
+        }
         server.setCustomer(phone, cash, points, level)
         SessionStore.saveUserSession(token, account.get("id").asString, level, "Ann", false)
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
@@ -71,29 +73,70 @@ class WalletJobsTest {
         driver.run(30) { it.texts().contains("Settings") }
     }
 
+    private fun money(amount: Double) = String.format(java.util.Locale.ENGLISH, "%.2f", amount)
+
     private fun profile() = call("GET", "customers/${account.get("id").asString}?token=${account.get("token").asString}").getAsJsonObject("data")
 
     @Test
     fun j15_toppingUpTheFirstOptionByCardRaisesTheBalance() {
         openMeTab(cash = 20.0, points = 0)
+        val token = "token=" + account.get("token").asString
+        server.setRestaurantOpen(1, true)
+        val order = call("POST", "v3/customers/orders/create?$token",
+            """{"restaurant_id":"1","payment_type":"cash","menus":[{"menu_id":101,"qty":1,"menu_options":[{"id":1001,"menu_option_items":[{"id":5001}]}]}]}""", "application/json")
+            .getAsJsonObject("data").get("order_id").asString
+        call("POST", "v3/customers/orders/$order/place?$token", "")
+        val balance = profile().get("cash_balance").asDouble
         tap("FoodlyCash")
-        driver.run(30) { shown("DinnCashFragment") && it.texts().containsAll(listOf("20.00", "25")) && it.current.findViewById<View>(R.id.topupButton).isEnabled }
+        driver.run(30) { shown("DinnCashFragment") && it.texts().containsAll(listOf(money(balance), "25")) && it.current.findViewById<View>(R.id.topupButton).isEnabled }
+        assertTrue(driver.describe(), driver.current.findViewById<View>(R.id.topupButton).isEnabled)
         DropInClient.setNextNonce(CardNonce("nonce", false, "1111"))
         driver.current.findViewById<View>(R.id.topupButton).performClick()
-        driver.run(30) { it.texts().contains("45.00") }
-        assertEquals(45.0, profile().get("cash_balance").asDouble, 0.001)
+        driver.run(30) { it.texts().contains(money(balance + 25)) }
+        assertTrue(driver.describe(), driver.texts().contains(money(balance + 25)))
+        assertEquals(balance + 25, profile().get("cash_balance").asDouble, 0.001)
         driver.current.findViewById<View>(R.id.viewHistory).performClick()
         val month = Regex("[A-Z][a-z]+ \\d{4}")
-        driver.run(30) { shown("CashEarnHistoryFragment") && it.texts().any { t -> month.matches(t) } }
-        assertTrue(driver.texts().any { month.matches(it) })
+        driver.run(30) { shown("CashEarnHistoryFragment") && it.texts().contains("SGD 25") }
+        assertTrue(driver.describe(), driver.texts().any { month.matches(it) } && driver.texts().contains("SGD 25"))
+        driver.current.findViewById<View>(R.id.viewImgSwitch).performClick()
+        driver.run(30) { shown("CashSpendFragment") && it.texts().contains("Raffles Rice Bowl") }
+        assertTrue(driver.describe(), shown("CashSpendFragment") && !shown("RewardsFragment") && driver.texts().contains("Raffles Rice Bowl"))
     }
 
     @Test
-    fun j15_belowLevelOneTheWalletStaysLocked() {
-        openMeTab(cash = 20.0, points = 0, level = 0)
+    fun j15_aCustomAmountBelowTheMinimumIsRefusedAndOneAboveItIsToppedUp() {
+        openMeTab(cash = 20.0, points = 0)
+        tap("FoodlyCash")
+        val button = { driver.current.findViewById<View>(R.id.topupButton) }
+        driver.run(30) { shown("DinnCashFragment") && it.texts().contains("20.00") && button().isEnabled }
+        assertTrue(driver.describe(), button().isEnabled)
+        val items = driver.current.findViewById<RecyclerView>(R.id.topupItems)
+        items.getChildAt(items.childCount - 1).findViewById<View>(R.id.viewBackground).performClick()
+        driver.run(10) { it.current.findViewById<View>(R.id.editPrice) != null }
+        val price = driver.current.findViewById<TextView>(R.id.editPrice) ?: error(driver.describe())
+        price.text = "10"
+        driver.run(2) { false }
+        assertTrue("SGD 10 is under the minimum", !button().isEnabled)
+        price.text = "30"
+        driver.run(5) { button().isEnabled }
+        assertTrue("SGD 30 can be topped up", button().isEnabled)
+        DropInClient.setNextNonce(CardNonce("nonce", false, "1111"))
+        button().performClick()
+        driver.run(30) { it.texts().contains("50.00") }
+        assertTrue(driver.describe(), driver.texts().contains("50.00"))
+        assertEquals(50.0, profile().get("cash_balance").asDouble, 0.001)
+    }
+
+    @Test
+    fun j15_belowLevelOneTheWalletStaysLockedAndOffersToCompleteTheProfile() {
+        openMeTab(cash = 20.0, points = 0, level = 0, complete = false)
         tap("FoodlyCash")
         driver.run(30) { shown("ProfileCompletionDialog") }
         assertTrue(shown("ProfileCompletionDialog"))
+        driver.fragments().first { it.javaClass.simpleName == "ProfileCompletionDialog" }.requireView().findViewById<View>(R.id.tvLevelCompleteProfile).performClick()
+        driver.run(30) { shown("CompleteProfileFragment") }
+        assertTrue(driver.describe(), shown("CompleteProfileFragment"))
     }
 
     @Test
@@ -106,6 +149,9 @@ class WalletJobsTest {
         val after = profile()
         assertEquals(500.0, after.get("point_balance").asDouble, 0.001)
         assertEquals(5.0, after.get("cash_balance").asDouble, 0.001)
+        driver.current.findViewById<View>(R.id.viewHistory).performClick()
+        driver.run(30) { shown("DinnPointsHistoryFragment") && it.texts().contains("Redeemed for SGD 5 DinnCash") }
+        assertTrue(driver.describe(), driver.texts().contains("Redeemed for SGD 5 DinnCash"))
     }
 
 }

@@ -50,9 +50,9 @@ import java.util.concurrent.TimeUnit
  */
 class AuthenticationViewModel(
     initialState: AuthenticationState,
-    private val authRepository: AuthRepository,
+    internal val authRepository: AuthRepository,
     private val errorMessages: ErrorMessages,
-    private val temporaryOrderRepository: TemporaryOrderRepository,
+    internal val temporaryOrderRepository: TemporaryOrderRepository,
     private val badgesRepository: BadgesRepository,
     private val profileRepository: ProfileRepository
 ) : BaseViewModel<AuthenticationState>(initialState) {
@@ -961,17 +961,7 @@ class AuthenticationViewModel(
     fun notAMemberSignOut(isOpenGps: Boolean) {
         withState {
             authRepository.logout()
-                .flatMap { response ->
-                    SessionStore.saveUserSession(
-                        token = "",
-                        userId = "",
-                        level = Level.NoLogin.value,
-                        userName = "",
-                        previewMenuOptionImage = SessionStore.isLocalPreviewMenuOptionImage()
-                    )
-                    SessionStore.resetPurchaseFlags()
-                    Observable.just(response)
-                }
+                .flatMap(ClearTemporaryOrderOnSignOut(this))
                 .ioToMainThread()
                 .doOnSubscribe {
                     setState { copy(notAMemberLogOut = Loading()) }
@@ -979,11 +969,7 @@ class AuthenticationViewModel(
                 .doFinally {
                     setState { copy(notAMemberLogOut = Uninitialized) }
                 }
-                .flatMap { response ->
-                    authRepository.clearCache(
-                        isOpenGps = isOpenGps
-                    ).ioToMainThread().andThen(Observable.just(response))
-                }
+                .flatMap(ClearSessionOnSignOut(this, isOpenGps))
                 .subscribe(
                     { setState { copy(notAMemberLogOut = Success(true)) } },
                     { setState { copy(notAMemberLogOut = Fail(it)) } }
@@ -1256,17 +1242,7 @@ class AuthenticationViewModel(
     fun signOut(isOpenGps: Boolean) {
         withState {
             authRepository.logout()
-                .flatMap { response ->
-                    SessionStore.saveUserSession(
-                        token = "",
-                        userId = "",
-                        level = Level.NoLogin.value,
-                        userName = "",
-                        previewMenuOptionImage = SessionStore.isLocalPreviewMenuOptionImage()
-                    )
-                    SessionStore.resetPurchaseFlags()
-                    Observable.just(response)
-                }
+                .flatMap(ClearTemporaryOrderOnSignOut(this))
                 .ioToMainThread()
                 .doOnSubscribe {
                     setState { copy(logOut = Loading()) }
@@ -1274,11 +1250,7 @@ class AuthenticationViewModel(
                 .doFinally {
                     setState { copy(logOut = Uninitialized) }
                 }
-                .flatMap { response ->
-                    authRepository.clearCache(
-                        isOpenGps = isOpenGps
-                    ).ioToMainThread().andThen(Observable.just(response))
-                }
+                .flatMap(ClearSessionOnSignOut(this, isOpenGps))
                 .subscribe(
                     { setState { copy(logOut = Success(true)) } },
                     { setState { copy(logOut = Fail(it)) } }

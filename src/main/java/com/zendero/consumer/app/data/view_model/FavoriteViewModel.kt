@@ -19,7 +19,6 @@ import com.zendero.consumer.app.data.repositories.LocationStatus
 import com.zendero.consumer.app.data.state.FavRestaurantsWithMenu
 import com.zendero.consumer.app.data.state.FavoriteState
 import com.zendero.consumer.app.data.state.FoodStatus
-import com.zendero.consumer.app.data.state.IsLastFoodData
 import com.zendero.consumer.app.data.state.RestaurantsData
 import com.zendero.consumer.app.ui.fragments.discover.DiscoverDataSource
 import io.reactivex.Observable
@@ -39,7 +38,7 @@ import app.util.scopeBindView
  */
 class FavoriteViewModel(
     initialState: FavoriteState,
-    private val favoriteRepository: FavoriteRepository,
+    internal val favoriteRepository: FavoriteRepository,
     private val menuTagCheckRepository: DiscoverDataSource
 ) : BaseViewModel<FavoriteState>(initialState) {
 
@@ -218,9 +217,9 @@ class FavoriteViewModel(
     }
 
     /**
-     * isLastFood is true only when unliking and the restaurant's only menu has this menuId.
-     * Example: menus [5] with menuId 5 gives true; menus [5, 7] gives false. If no local
-     * restaurant has restaurantId, nothing is emitted and the state stays the same.
+     * The food is the last one when it is the only menu left in the restaurant. One answer comes
+     * even when no local restaurant has restaurantId (none of its dishes liked yet), so its first
+     * dish can be liked.
      */
     fun checkLikeAndLastFood(
         menuId: Int,
@@ -229,14 +228,8 @@ class FavoriteViewModel(
     ) {
         ioToMainThread(
             favoriteRepository.getLocalFavRestaurantWithMenu()
-                .concatMap { favRestaurantsWithMenu ->
-                    Observable.fromIterable(favRestaurantsWithMenu.filter { it.id == restaurantId })
-                }
-                .concatMap { restaurant ->
-                    // the food is the last one when it is the only menu left in the restaurant
-                    val isLastFood = !like && restaurant.menus.orEmpty().singleOrNull()?.id == menuId
-                    Observable.just(IsLastFoodData(menuId, like, isLastFood, favoriteRepository.timestamp))
-                }
+                .concatMap(CheckLikeAndLastFoodHasSingleMenu(restaurantId))
+                .concatMap(CheckLikeAndLastFoodIsLastFood(menuId, like))
         )
             .subscribe(
                 { data -> setState { copy(isLastFoodInFavRestaurant = Success(data)) } },
@@ -387,7 +380,7 @@ class FavoriteViewModel(
             .concatMap { location ->
                 favoriteRepository.getFavRestaurantsWithMenu(favoriteMenuPage, location.latitude, location.longitude)
             }
-            .concatMap { response -> Observable.just(response) }
+            .concatMap(FavoriteViewModelSetFavoriteFoodAddLocal(restaurantId, menuId, this))
             .doOnSubscribe { setState { copy(favoriteLoading = true) } }
             .doFinally { setState { copy(favoriteLoading = false) } }
             .subscribe(
@@ -490,7 +483,7 @@ class FavoriteViewModel(
                             favoriteRepository.getFavRestaurantsWithMenu(favoriteMenuPage, location.latitude, location.longitude)
                         }
                 }
-                .concatMap { response -> Observable.just(response) }
+                .concatMap(FavoriteViewModelSetUnFavoriteFoodRemoveLocal(restaurantId, menuId, this))
                 .doOnSubscribe { setState { copy(favoriteLoading = true) } }
                 .doFinally { setState { copy(favoriteLoading = false) } }
         )

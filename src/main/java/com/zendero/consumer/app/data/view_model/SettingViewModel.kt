@@ -386,15 +386,6 @@ class SettingViewModel(
             this
         }
 
-        // The SettingResponse is ignored. Success depends only on the current state and
-        // isClickedDinnCash.
-        val settingReducer3: (SettingResponse) -> SettingState.() -> SettingState = {
-            val excerptReducer4: SettingState.() -> SettingState = {
-                copy(zennoLinStatus = Success(ZennoLinStatusData(isReferralFirstTime = isReferralFirstTimeVisit.complete, isClickBurstBalance = isClickedDinnCash)))
-            }
-            excerptReducer4
-        }
-
         val excerptReducer3: (Throwable) -> SettingState.() -> SettingState = {
             { copy(zennoLinStatus = Fail(it)) }
         }
@@ -404,7 +395,7 @@ class SettingViewModel(
         val setProfileSettingSubscriber = observable
             .doOnSubscribe { setState(settingReducer1) }
             .doFinally { setState(settingReducer2) }
-            .subscribe({ setState(settingReducer3(it)) }, {
+            .subscribe({ setState(SettingViewModelSetZennoLinStatusResponseReducer(it, isClickedDinnCash)) }, {
                 setState(excerptReducer3(it))
             })
         setProfileSettingSubscriber.bindView(this)

@@ -11,6 +11,6 @@ class SettingViewModelSetZennoLinStatusResponseReducer(private val response: Set
      * e.g. "TRUE", but not "yes".
      */
     override fun invoke(s: SettingState) = s.copy(
-        zennoLinStatus = Success(java.lang.Boolean.parseBoolean(response.data!!.value)),
+        setFirstVisit = Success(java.lang.Boolean.parseBoolean(response.data!!.value)),
         isClickedDinnCash = isClickedDinnCash)
 }

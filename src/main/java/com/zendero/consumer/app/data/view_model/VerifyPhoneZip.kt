@@ -17,7 +17,7 @@ internal class VerifyPhoneZip(val viewModel: AuthenticationViewModel,
         // zip emits only after all three sources have emitted, and since just emits once there is
         // at most one result. An error from the preview or the FCM update errors the stream, so
         // the profile is not passed on.
-        return Observable.zip(viewModel.previewObservable, viewModel.authRepository
+        return Observable.zip(viewModel.getPreviewObservable(), viewModel.authRepository
                 .updateFcmToken(token, version),  Observable.just(it), ::zipResult)
     }
 

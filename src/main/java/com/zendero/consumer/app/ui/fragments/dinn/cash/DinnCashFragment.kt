@@ -86,12 +86,8 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
     private val settingViewModel: SettingViewModel by fragmentViewModel()
     private val dinnCashViewModel: DinnCashViewModel by fragmentViewModel()
 
-    private val resultDialog by lazy {
-        DinnResultDialogFragment()
-    }
-    private val curiousDialog by lazy {
-        ProfileCompletionDialog()
-    }
+    private val resultDialog by lazy(ResultDialogFactory)
+    private val curiousDialog by lazy(DefaultHelperFactory)
 
     private var isBalanceLoading = true
 
@@ -332,7 +328,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
 
     private var selectedAmount = 0.0
 
-    private fun updateSelectedAmount(
+    internal fun updateSelectedAmount(
         dincash: DincashOptionsResponse.Dincash?,
         spaceLeft: Double
     ) {
@@ -663,7 +659,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
         }
 
         curiousDialog.setCompleteProfileListener {
-            val intent = Intent(requireContext(), ProfileDetailsActivity::class.java)
+            val intent = Intent(requireContext(), ProfileDetailsActivity::class.java).also(ProfileDetailsIntentConfigurer)
             startActivityForResult(intent, 10, null)
         }
 
@@ -862,9 +858,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
                         it.id("topUpAnotherOptionSelectHolder")
                         it.setDincash(otherDincash)
                         it.setChecked(autoShowKeyboard)
-                        it.setOnSelectListener {
-                            updateSelectedAmount(otherDincash, maxValue - currentValue)
-                        }
+                        it.setOnSelectListener(OtherDincashSelectionCallback(this, this@DinnCashFragment))
                         it.setOnConfirmListener {
                             autoShowKeyboard = false
                         }

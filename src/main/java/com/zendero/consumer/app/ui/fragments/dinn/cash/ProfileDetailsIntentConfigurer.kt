@@ -12,7 +12,7 @@ object ProfileDetailsIntentConfigurer : (Intent) -> Unit {
     override operator fun invoke(it: Intent) {
         it.putExtras(
             bundleOf(
-                ProfileDetailsActivity.startDataExtra to ProfileDetailsActivity.completeProfileType
+                ProfileDetailsActivity.getStartDataExtra() to ProfileDetailsActivity.getCompleteProfileType()
             )
         )
     }
