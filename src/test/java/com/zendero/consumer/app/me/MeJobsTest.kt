@@ -1,6 +1,9 @@
 package com.zendero.consumer.app.me
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
@@ -15,7 +18,6 @@ import com.zendero.consumer.app.R
 import com.zendero.consumer.app.ui.viewholder.NotificationContentModel
 import com.zendero.consumer.app.start.call
 import com.zendero.consumer.app.start.AppDriver
-import com.zendero.consumer.app.ui.activities.ReportProblemActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,13 +27,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-/** The Me tab's jobs (J18 profile, email, sign-out, deletion; J20 restaurant report; J22 inbox; J23 feedback; J24 settings), a signed-in customer following each from MainActivity's last tab. */
+/** The Me tab's jobs (J18 profile, email, sign-out, deletion; J22 inbox; J23 feedback; J24 settings) from MainActivity's last tab, and J20 restaurant report and J26 support contact from a go-to restaurant's page on its first tab, by a signed-in customer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class MeJobsTest {
@@ -63,18 +66,25 @@ class MeJobsTest {
         (clickable(target) ?: target).performClick()
     }
 
-    /** A customer signed up with a completed profile and verified email through the API, signed in on this device, on the Me tab. */
-    private fun openMeTab() {
+    /** A customer signed up through the API (with a completed profile and verified email unless [complete] is false), signed in on this device. */
+    private fun signIn(phone: String = this.phone, complete: Boolean = true) {
         val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
             .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
         account = call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
             "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
         val customer = "customers/${account.get("id").asString}"
         val token = account.get("token").asString
-        call("POST", "$customer/complete?token=$token",
-            "full_name=Ann&email=ann%40example.com&email_confirmation=ann%40example.com&password=123456&password_confirmation=123456")
-        call("POST", "$customer/verify-email?token=$token", "pin_code=" + server.lastCode("ann@example.com"))
+        if (complete) {
+            call("POST", "$customer/complete?token=$token",
+                "full_name=Ann&email=ann%40example.com&email_confirmation=ann%40example.com&password=123456&password_confirmation=123456")
+            call("POST", "$customer/verify-email?token=$token", "pin_code=" + server.lastCode("ann@example.com"))
+        }
         SessionStore.saveUserSession(token, account.get("id").asString, profile().get("level").asInt, "Ann", false)
+    }
+
+    /** Signed in (unless done already), on the Me tab. */
+    private fun openMeTab(signedIn: Boolean = false) {
+        if (!signedIn) signIn()
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
         view(R.id.navigation_profile).performClick()
         driver.run(30) { it.texts().contains("Settings") }
@@ -85,6 +95,34 @@ class MeJobsTest {
     private fun openProfileDetails() {
         tap("Profile")
         driver.run(30) { shown("UpdateProfileFragment") && (view(R.id.editName) as EditText).text.toString() == "Ann" }
+    }
+
+    @Test
+    fun j18_theProfileIsCompletedAndAnEmailInUseIsRefusedOnItsField() {
+        signIn("+65 98765432") // another customer holds ann@example.com
+        signIn(complete = false)
+        openMeTab(signedIn = true)
+        tap("Profile")
+        driver.run(30) { shown("CompleteProfileFragment") }
+        enter(R.id.editName, "Ben")
+        enter(R.id.editEmail, "ann@example.com")
+        enter(R.id.editVerify6digit, "123456")
+        enter(R.id.edit6digit, "123456")
+        driver.run(5) { view(R.id.tvComplete).isEnabled }
+        view(R.id.tvComplete).performClick()
+        driver.run(30) { (view(R.id.editEmail) as EditText).error != null }
+        assertEquals("The email has already been taken.", (view(R.id.editEmail) as EditText).error?.toString())
+        assertFalse(profile().get("complete_profile").asBoolean)
+
+        enter(R.id.editEmail, "")
+        enter(R.id.editEmail, "ben@example.com")
+        driver.run(5) { view(R.id.tvComplete).isEnabled }
+        assertTrue(driver.describe(), view(R.id.tvComplete).isEnabled)
+        view(R.id.tvComplete).performClick()
+        driver.run(30) { it.current.isFinishing }
+        assertTrue(driver.describe(), driver.current.isFinishing)
+        assertEquals(listOf("Ben", true), profile().let { p -> listOf(p.get("full_name").asString, p.get("complete_profile").asBoolean) })
+        assertTrue(server.lastCode("ben@example.com") != null)
     }
 
     @Test
@@ -175,7 +213,7 @@ class MeJobsTest {
     }
 
     @Test
-    fun j23_j20_appFeedbackAndARestaurantReportAreSent() {
+    fun j23_appFeedbackIsSent() {
         openMeTab()
         tap("Send us feedback")
         driver.run(30) { shown("SendFeedbackFragment") }
@@ -184,17 +222,43 @@ class MeJobsTest {
         view(R.id.tvFeedback).performClick()
         driver.run(30) { it.texts().contains("Feedback sent") }
         assertTrue(driver.texts().contains("Feedback sent"))
+    }
 
-        // A restaurant's page opens the report screen with the restaurant's id and name.
-        driver.current.startActivity(Intent(driver.current, ReportProblemActivity::class.java)
-            .putExtra(ReportProblemActivity.getRestaurantIdExtra(), "1").putExtra(ReportProblemActivity.getRestaurantNameExtra(), "Noodle Bar"))
+    /** Signed in with a go-to dish of restaurant 1: MainActivity opens on the Go-to tab, showing that restaurant's page; its menu sheet opened. */
+    private fun openGoToPageMenu() {
+        signIn()
+        call("POST", "v3/customers/favorites?id=101&type=menu&token=${account.get("token").asString}")
+        driver.launch().run(30) { shown("RestaurantDetailFragment2") }
+        val page = driver.fragments().firstOrNull { it.javaClass.simpleName == "RestaurantDetailFragment2" } ?: error(driver.describe())
+        page.requireView().findViewById<View>(R.id.viewMenu).performClick()
+        driver.run(10) { shown("RestaurantSaveFragment") }
+    }
+
+    @Test
+    fun j20_aRestaurantReportIsSentFromItsPage() {
+        openGoToPageMenu()
+        view(R.id.tvReportAProblem).performClick()
         driver.run(30) { shown("ReportFragment") && it.texts().contains("Staff") }
         assertFalse(view(R.id.tvSendReport).isEnabled)
         tap("Staff")
         driver.run(5) { view(R.id.tvSendReport).isEnabled }
         view(R.id.tvSendReport).performClick()
         driver.run(30) { it.texts().contains("Report sent") }
-        assertTrue(driver.texts().contains("Report sent"))
+        assertTrue(driver.describe(), driver.texts().contains("Report sent"))
+    }
+
+    /** J26: with no WhatsApp installed the page's WhatsApp row shows the fallback dialog, whose "Call us" dials. */
+    @Test
+    fun j26_withoutWhatsAppTheFallbackDialogDialsSupport() {
+        val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:+6500000000"))
+        shadowOf(driver.app.packageManager).addResolveInfoForIntent(dial, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "dialer.Dial" } })
+        openGoToPageMenu()
+        view(R.id.tvWhatsApp).performClick()
+        driver.run(10) { it.texts().contains("Call us") }
+        assertTrue(driver.describe(), driver.texts().contains("WhatsApp is not there.\nWould you like to call us instead?"))
+        view(R.id.viewRight).performClick()
+        driver.run(5) { it.outsideIntents.isNotEmpty() }
+        assertEquals(listOf(Intent.ACTION_DIAL to dial.data), driver.outsideIntents.map { it.action to it.data })
     }
 
 }

@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import app.binding.FragmentCompleteProfileBinding
 import app.dialog.InfoDialog
+import app.util.ErrorHandler
 import app.util.SessionStore
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Success
@@ -79,6 +80,10 @@ class CompleteProfileFragment : BaseFragment() {
             }
         }
         profileViewModel.selectSubscribe(ProfileState::loading) { binding.loadingView.isVisible = it }
+        profileViewModel.asyncSubscribe(ProfileState::profileInfo, onFail = {
+            StopEventAction(this).invoke()
+            ErrorHandler.handleBaseFragmentErrorWithExpect(this, it, StatusCallback(this))
+        })
         profileViewModel.selectSubscribe(ProfileState::completedProfile) { done ->
             if (done) StopEventAction(this).invoke()
             if (done) requireActivity().finish()
