@@ -3,6 +3,7 @@ package com.zendero.consumer.app.location
 import android.app.Activity
 import android.location.Address
 import android.location.Geocoder
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -31,7 +33,8 @@ import java.net.URLEncoder
 import java.util.Locale
 
 /**
- * J6: the tutorial's "Enter location" opens the picker; a place found by its postal code becomes the app's location.
+ * J6: Discover's and the tutorial's "Enter location" open the picker, which hands back a place found by its postal code;
+ * on Discover it becomes the app's location, and the restaurants nearest it come first.
  * Without Play services (as here) the picker uses the Geocoding API and the device's geocoder.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,27 +67,24 @@ class LocationJobsTest {
             if (name != "078884") emptyList() else listOf(Address(Locale.US).apply { latitude = 1.2764; longitude = 103.84583 })
     }
 
-    /** From [screen]'s "Enter location" row: the picker, a search by postal code, its one result picked, back on [screen]. */
-    private fun pickPostalCode(screen: Activity) {
+    /** From [screen]'s "Enter location" row: the picker ([inPicker] first), a search by postal code, its one result picked and handed back. */
+    private fun pickPostalCode(screen: Activity, inPicker: (Activity) -> Unit = {}) {
         screen.findViewById<View>(R.id.ellLocation).findViewById<View>(R.id.clBackground).performClick()
         driver.run(30) { d -> d.fragments().any { it.javaClass.simpleName == "EnterLocationFragment3" } }
         val picker = driver.current
-        assertEquals("EnterLocationActivity", picker.javaClass.simpleName)
+        assertEquals(driver.describe(), "EnterLocationActivity", picker.javaClass.simpleName)
+        inPicker(picker)
         val search = picker.findViewById<EditText>(R.id.editLocation)
         search.setText("078884")
         search.onEditorAction(EditorInfo.IME_ACTION_DONE)
         driver.run(30) { textView(picker.window.decorView, "7 Wallich Street") != null }
-        var row: View = textView(picker.window.decorView, "7 Wallich Street")!!
+        var row: View = textView(picker.window.decorView, "7 Wallich Street") ?: throw AssertionError("no result row: " + driver.describe())
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         driver.run(30) { picker.isFinishing }
-        assertTrue(picker.isFinishing)
+        val picked = shadowOf(picker).resultIntent?.getParcelableExtra<EnterLocationStatus>("ENTER_LOCATION_TYPE")
+        assertEquals(driver.describe(), "place-2", (picked as? EnterLocationStatus.ENTER)?.searchLocation?.id)
         driver.back()
-        driver.run(10) { textView(screen.window.decorView, "7 Wallich Street")?.isShown == true }
-        assertTrue(textView(screen.window.decorView, "7 Wallich Street")!!.isShown)
-        assertEquals("place-2", (LocationStore.readLocation() as EnterLocationStatus.ENTER).searchLocation.id)
-        assertEquals(ZendeRoLocationManager.Type.ENTER, ZendeRoLocationManager.type)
-        assertEquals(1.2764, ZendeRoLocationManager.getLocation()!!.latitude, 1e-4)
     }
 
     @Test
@@ -95,8 +95,25 @@ class LocationJobsTest {
         val profile = call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
             "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
         SessionStore.saveUserSession(profile.get("token").asString, profile.get("id").asString, 0, "", false)
+        shadowOf(driver.app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "DiscoverFragment" } }
-        pickPostalCode(driver.current)
+        pickPostalCode(driver.current) { picker ->
+            // opened from Discover with no location (the device's is off): leaving the picker asks first
+            picker.onBackPressed()
+            driver.run(10) { it.texts().contains("Your location?") }
+            assertTrue(driver.describe(), driver.texts().contains("Your location?") && !picker.isFinishing)
+            driver.dialog()!!.dismiss()
+        }
+        val discover = driver.current
+        driver.run(10) { textView(discover.window.decorView, "7 Wallich Street")?.isShown == true }
+        assertTrue(driver.describe(), textView(discover.window.decorView, "7 Wallich Street")?.isShown == true)
+        assertEquals("place-2", (LocationStore.readLocation() as EnterLocationStatus.ENTER).searchLocation.id)
+        assertEquals(ZendeRoLocationManager.Type.ENTER, ZendeRoLocationManager.type)
+        assertEquals(1.2764, ZendeRoLocationManager.getLocation()!!.latitude, 1e-4)
+        // Discover lists the restaurants nearest the picked place first: Tanjong Pagar's own one before the others
+        val names = listOf("Pagar Noodle House", "Raffles Rice Bowl", "Late Night Satay", "Bugis Curry Corner")
+        driver.run(30) { d -> d.texts().any { it in names } }
+        assertEquals(driver.describe(), "Pagar Noodle House", driver.texts().firstOrNull { it in names })
     }
 
     @Test

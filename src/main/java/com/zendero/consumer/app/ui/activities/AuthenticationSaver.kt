@@ -4,6 +4,7 @@ import app.util.SessionStore
 import com.zendero.consumer.app.data.model.Authentication
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
+import org.threeten.bp.LocalDateTime
 
 internal object AuthenticationSaver : (List<Authentication>) -> ObservableSource<Boolean> {
     override fun invoke(it: List<Authentication>): ObservableSource<Boolean> {
@@ -19,9 +20,10 @@ internal object AuthenticationSaver : (List<Authentication>) -> ObservableSource
 
 /**
  * The login check of the unread-order pipeline: the stored authentication goes into the session
- * as above, and with none stored the user is signed out, so onSignedOut runs first.
+ * as above; when it has expired the user is signed out, so onSignedOut runs first. A guest (none
+ * stored) keeps the location picked.
  */
 internal fun AuthenticationInfoHandlerV2(authentications: List<Authentication>, onSignedOut: () -> Unit): ObservableSource<Boolean> {
-    if (authentications.isEmpty()) onSignedOut()
+    if (authentications.firstOrNull()?.expired?.isBefore(LocalDateTime.now()) == true) onSignedOut()
     return AuthenticationSaver(authentications)
 }

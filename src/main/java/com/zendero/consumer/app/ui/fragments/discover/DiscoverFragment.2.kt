@@ -224,7 +224,7 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
            consumeTouch(v, event)
         }
         vb.ellLocation.setOnEnterLocationListener {
-            val intent = Intent(requireContext(), EnterLocationActivity::class.java)
+            val intent = Intent(requireContext(), EnterLocationActivity::class.java).apply(EnterLocationIntentBuilder)
             startActivityForResult(intent, ENTER_LOCATION_REQUEST_CODE, null)
         }
         foodDetailDialog.setOnAddCallback {

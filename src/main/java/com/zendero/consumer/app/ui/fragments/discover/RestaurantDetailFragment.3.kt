@@ -223,9 +223,9 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
     }
 
     private fun observeViewModels() {
-        getAuthenticationViewModel2().selectSubscribe(AuthenticationState::authenticationToken) { token ->
-            if (token != null) {
-                getProfileViewModel().getProfile(token)
+        getAuthenticationViewModel2().selectSubscribe(AuthenticationState::userId) { userId ->
+            if (userId != null) {
+                getProfileViewModel().getProfile(userId)
             }
         }
 
@@ -770,7 +770,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
 
             binding.hint.functionView.setOnClickListener {
                 val activity: Activity = requireActivity()
-                val intent = Intent(activity, EnterLocationActivity::class.java)
+                val intent = Intent(activity, EnterLocationActivity::class.java).apply(EnterLocationIntentConfigurer)
                 activity.startActivityForResult(intent, 103, null)
             }
         }

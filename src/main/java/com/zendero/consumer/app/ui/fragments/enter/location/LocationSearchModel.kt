@@ -26,6 +26,7 @@ import com.zendero.consumer.app.ui.fragments.enter.location.SearchState.*
 
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 import com.google.android.gms.common.api.ApiException
@@ -42,8 +43,10 @@ class LocationSearchModel(
 
     private var lastSearch = CacheSearchResult()
     private val maxRecentCount = 7
-    private val statusSubject :PublishSubject<FocusState> = PublishSubject.create()
-    private val expandSubject :PublishSubject<Boolean> = PublishSubject.create()
+    // The latest focus status and expanded flag are kept for a late subscriber: the editor subscribes on an
+    // io thread, which may come after the fragment has published both.
+    private val statusSubject :BehaviorSubject<FocusState> = BehaviorSubject.create()
+    private val expandSubject :BehaviorSubject<Boolean> = BehaviorSubject.create()
     private val resultsSubject : PublishSubject<List<SearchLocation>> = PublishSubject.create()
     private val selectedSubject :PublishSubject<SearchLocation> = PublishSubject.create()
     private val emptySubject :PublishSubject<GlobalState.OneTime<Boolean>> = PublishSubject.create()

@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import stubs.backend.BackendServer
+import io.reactivex.subjects.PublishSubject
 import java.time.Duration
 import java.util.Locale
 
@@ -102,9 +103,12 @@ class LocationSearchTest {
         assertEquals(listOf("place-3"), recent.map { it.id })
 
         // What the caller does with the result ENTER(picked): it is stored and used as the location.
-        val enterLocation = EnterLocationViewModel(EnterLocationState(), koin.get(LocationStream::class, null, null))
-        enterLocation.updateLocationStatus(EnterLocationStatus.ENTER(picked))
+        val stream = koin.get<LocationStream>(LocationStream::class, null, null)
+        val enterLocation = EnterLocationViewModel(EnterLocationState(), stream)
+        // it subscribes on an io thread: a status emitted before that reaches no one
         val end = System.currentTimeMillis() + 10_000
+        while (!(stream.observeLocation() as PublishSubject).hasObservers() && System.currentTimeMillis() < end) Thread.sleep(10)
+        enterLocation.updateLocationStatus(EnterLocationStatus.ENTER(picked))
         while (LocationStore.readLocation() !is EnterLocationStatus.ENTER && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
