@@ -8,7 +8,7 @@ import app.binding.FoodOptionFloatingBinding
 import app.util.DimensionUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.ui.fragments.dialog.BaseApiDialogFragment
 import gesture.GestureListener
@@ -88,9 +88,9 @@ class ImagePreviewDialog : BaseApiDialogFragment() {
         // corners.
         Glide.with(requireContext())
             .load(imageUrl)
-            .W(R.drawable.food_empty)
-            .r0(Glide.with(requireContext()).load(R.drawable.food_empty).transform(k_2(), RoundedCorners(DimensionUtils.dpToPx(8))))
-            .transform(k_2(), RoundedCorners(DimensionUtils.dpToPx(8)))
+            .placeholder(R.drawable.food_empty)
+            .error(Glide.with(requireContext()).load(R.drawable.food_empty).transform(CenterCrop(), RoundedCorners(DimensionUtils.dpToPx(8))))
+            .transform(CenterCrop(), RoundedCorners(DimensionUtils.dpToPx(8)))
             .into(vb.foodImage)
     }
 

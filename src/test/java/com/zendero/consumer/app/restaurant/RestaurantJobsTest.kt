@@ -108,7 +108,19 @@ class RestaurantJobsTest {
         tap("Roast Chicken Rice")
         driver.run(20) { it.dialog() != null && shownText("Tutorial awesome") }
         tap("Tutorial awesome", driver.dialog()!!.window!!.decorView)
-        driver.run(5) { find(dishDialog()) { it is TextView && it.isShown && it.text == "Upsize" }.isNotEmpty() }
+        val tutorialShown = { driver.fragments().any { it.javaClass.simpleName == "PreviewTutorialDialog" } }
+        driver.run(5) { !tutorialShown() && find(dishDialog()) { it is TextView && it.isShown && it.text == "Upsize" }.isNotEmpty() }
+        assertTrue(driver.describe(), !tutorialShown())
+        // a long press on an option shows its image large; a tap beside it closes it
+        var row: View = find(dishDialog()) { it is TextView && it.isShown && it.text == "Upsize" }.first()
+        while (row.parent !is RecyclerView) row = row.parent as View
+        find(row) { it.isLongClickable }.first().performLongClick()
+        val preview = { driver.fragments().any { it.javaClass.simpleName == "ImagePreviewDialog" } }
+        driver.run(5) { preview() }
+        assertTrue(driver.describe(), preview())
+        driver.dialog()!!.window!!.decorView.findViewById<View>(R.id.imageBur).performClick()
+        driver.run(5) { !preview() }
+        assertTrue(driver.describe(), !preview())
         tap("Upsize", dishDialog())
         driver.run(2) { false }
         dishDialog().findViewById<View>(R.id.clNextButton).performClick()
@@ -119,6 +131,10 @@ class RestaurantJobsTest {
         assertEquals(101, line.menu.id)
         assertTrue(line.selectedOption.toString(), line.selectedOption.any { it.containsKey(5002) })
         assertEquals("1", CacheOrder.restaurantId)
+        // the menu row counts the dish, and the cart sheet opens
+        val cartShown = { driver.fragments().any { it.javaClass.simpleName == "PlaceOrderFragment" } }
+        driver.run(10) { shownText("1 added") && cartShown() }
+        assertTrue(driver.describe(), shownText("1 added") && cartShown())
     }
 
     @Test

@@ -206,6 +206,7 @@ class RestaurantMenuItemViewModel(
             .subscribe(
                 {
                     setState { copy(addToCartRequest = Success(Unit)) }
+                    setState(CheckOrderApplyCachedMenus)
                     successListener()
                 },
                 {}
@@ -779,7 +780,7 @@ class RestaurantMenuItemViewModel(
             .ioToMainThread()
             .doOnSubscribe { setState { copy(doneSetPreviewTutorial = Loading()) } }
             .doFinally { setState { copy(doneSetPreviewTutorial = Uninitialized) } }
-            .subscribe({ setState { copy(isPreviewTutorial = true) } }, { setState { copy(isPreviewTutorial = false) } })
+            .subscribe({ setState { copy(isPreviewTutorial = true, doneSetPreviewTutorial = Success(true)) } }, { setState { copy(isPreviewTutorial = false) } })
             .bindView(this)
     }
 

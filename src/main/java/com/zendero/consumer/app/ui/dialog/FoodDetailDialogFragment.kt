@@ -93,6 +93,8 @@ class FoodDetailDialogFragment : BaseApiDialogFragment()
 
     private val previewTutorialDialog by lazy(ActionFactory)
 
+    private val imagePreviewDialog by lazy(EmptyStateFactory)
+
     internal lateinit var vb: RestaurantMenuItemBinding
 
     /** One page of options for each of the dish's option groups. */
@@ -302,7 +304,7 @@ class FoodDetailDialogFragment : BaseApiDialogFragment()
             setOptionListener { optionItem, checked, quantity, _ ->
                 menuItemViewModel.addMenuOptionItemAmountToTempOrder(optionItem.beforeGst * quantity * if (checked) 1 else -1)
             }
-            setTitleListener { showSnackbar(it) }
+            setTitleListener { showImagePreview(it) }
         }
         vb.optionsPager.adapter = adapter
         updatePage(0)
@@ -427,6 +429,14 @@ class FoodDetailDialogFragment : BaseApiDialogFragment()
     internal fun clearSnackBars() {
         snackBars.forEach { it.dismiss() }
         snackBars.clear()
+    }
+
+    /** A long press on an option shows its image large, over the blurred dish. */
+    private fun showImagePreview(imageUrl: String) {
+        if (imagePreviewDialog.isAdded) return
+        imagePreviewDialog.arguments = bundleOf("IMAGE_DATA" to imageUrl)
+        imagePreviewDialog.setParentView(vb.root)
+        imagePreviewDialog.show(parentFragmentManager, "ImagePreviewDialog")
     }
 
     private fun showSnackbar(message: String) {

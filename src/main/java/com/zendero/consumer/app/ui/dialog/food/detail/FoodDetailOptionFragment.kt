@@ -294,7 +294,7 @@ class FoodDetailOptionFragment : BaseFragment() {
                                     }
                                 }
                                 setOnItemClick {
-                                    onLongClickListener?.invoke(it!!)
+                                    this@OptionsController.onLongClickListener?.invoke(it!!)
                                 }
                                 setOnBoundListener { _, _, _ ->
 
@@ -317,7 +317,7 @@ class FoodDetailOptionFragment : BaseFragment() {
                                     onSelectedListener.invoke(menuOptionItem, false, 1, getSelectCount(selectedOption))
                                 }
                                 setOnChange {
-                                    onLongClickListener?.invoke(it!!)
+                                    this@OptionsController.onLongClickListener?.invoke(it!!)
                                 }
                                 setBoundListener { _, _, _ ->
 
@@ -361,7 +361,7 @@ class FoodDetailOptionFragment : BaseFragment() {
                                     )
                                 }
                                 onLongClickListener {
-                                    onLongClickListener?.invoke(it!!)
+                                    this@OptionsController.onLongClickListener?.invoke(it!!)
                                 }
                                 onBind { _, _, _ ->
 
@@ -394,7 +394,7 @@ class FoodDetailOptionFragment : BaseFragment() {
                                 }
                                 setOnClick {
 
-                                    onLongClickListener?.invoke(it!!)
+                                    this@OptionsController.onLongClickListener?.invoke(it!!)
                                 }
                                 setOnBindListener { _, _, _ ->
 
