@@ -2,6 +2,12 @@ package com.zendero.consumer.app.order
 
 import android.content.Intent
 import android.view.View
+import com.zendero.consumer.app.gps.EnterLocationStatus
+import com.zendero.consumer.app.data.model.SearchLocationType
+import com.zendero.consumer.app.data.model.SearchLocation
+import app.location.state.LocationStore
+import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import android.widget.TextView
 import app.util.SessionStore
 import com.braintreepayments.api.CardNonce
@@ -9,23 +15,20 @@ import com.braintreepayments.api.DropInClient
 import com.google.gson.JsonObject
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.start.call
-import com.zendero.consumer.app.data.repositories.RestaurantsRepository
 import com.zendero.consumer.app.start.AppDriver
 import com.zendero.consumer.app.ui.activities.PaymentMethodActivity
-import com.zendero.consumer.app.ui.activities.PlaceOrderActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import java.net.URLEncoder
 
-/** J10 (a signed-in customer with a dish in the cart places the order) and J19 (the payment method), against the backend stand-in. */
+/** J10 (a signed-in customer adds a dish through the restaurant's dish dialog and places the order) and J19 (the payment method), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PlaceOrderJobsTest {
     private lateinit var server: BackendServer
@@ -43,26 +46,48 @@ class PlaceOrderJobsTest {
     private fun view(id: Int): View = driver.dialog()?.findViewById(id) ?: driver.current.findViewById(id)
     private fun balance() = call("GET", "customers/cash/balance?token=${account.get("token").asString}").getAsJsonObject("data")
 
-    /**
-     * A customer with a complete, verified profile and [cash] DinnCash, signed in; the app started
-     * from its launcher to its tabs; one dish of restaurant 1 in the cart (stored as the dish dialog
-     * stores it); then the cart opened as the go-to page opens it.
-     */
-    private fun openCart(cash: Double) {
+    /** A customer with a complete, verified profile and [cash] DinnCash, signed in on this device. */
+    private fun signIn(cash: Double) {
         account = register()
-        server.setCustomer(account.get("id").asString, cash, null, null)
+        server.setCustomer(account.get("id").asString, cash, null, 1)
         CacheOrder.clear()
-        SessionStore.saveUserSession(account.get("token").asString, account.get("id").asString, 0, "", false)
-        driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
-        val restaurant = GlobalContext.get().get<RestaurantsRepository>().getRestaurant("1", 1.28, 103.85).blockingFirst().data!!
-        val menu = restaurant.category!!.flatMap { it.menus }.first { it.id == 101 }
-        val price = (menu.afterGst ?: menu.beforeGst).toDouble()
-        CacheOrder.restaurantId = restaurant.id
-        CacheOrder.menus.add(CacheMenu(menu, listOf(mapOf(5001 to 1), emptyMap()), emptyMap(), 1, price)) // "Regular" portion
-        CacheOrder.plusMenuItem(menu.id)
-        driver.current.startActivity(Intent(driver.current, PlaceOrderActivity::class.java)
-            .putExtra("restaurant", restaurant).putExtra("restaurant_id", restaurant.id))
-        driver.run(30) { shown("PlaceOrderFragment") && (view(R.id.orderAmount) as TextView).text.toString() == "%.2f".format(price) }
+        SessionStore.saveUserSession(account.get("token").asString, account.get("id").asString, 1, "", false)
+        // the location picked earlier (J6): One Raffles Place, near restaurant 1
+        LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place",
+            "One Raffles Place", "1 Raffles Place", SearchLocationType.GOOGLE,
+            SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
+    }
+
+    /** Every view under [root] that satisfies [test]. */
+    private fun find(root: View, test: (View) -> Boolean): List<View> = listOf(root).filter(test) +
+        ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { find(group.getChildAt(it), test) } } ?: emptyList())
+
+    private fun shownText(text: String) = driver.texts().contains(text)
+
+    /**
+     * The app started from its launcher; on the Discover tab the customer opens restaurant 1, taps
+     * its Iced Lemon Tea and adds it from the dish dialog; the cart opens with it.
+     */
+    private fun openCart() {
+        driver.launch().run(30) { it.current.findViewById<View>(R.id.navigation_discover) != null }
+        driver.current.findViewById<View>(R.id.navigation_discover).performClick()
+        driver.run(30) { shownText("Raffles Rice Bowl") }
+        assertTrue(driver.describe(), shownText("Raffles Rice Bowl"))
+        find(driver.current.window.decorView) { v -> v.id == R.id.viewTapArea &&
+            find(v.parent as View) { it is TextView && it.text.toString() == "Raffles Rice Bowl" }.isNotEmpty() }.first().performClick()
+        driver.run(30) { it.current.javaClass.simpleName == "RestaurantActivity" && shownText("Iced Lemon Tea") }
+        assertTrue(driver.describe(), shownText("Iced Lemon Tea"))
+        var dish = find(driver.current.window.decorView) { it is TextView && it.isShown && it.text.toString() == "Iced Lemon Tea" }.first()
+        while (!dish.hasOnClickListeners() && dish.parent !is RecyclerView) dish = dish.parent as View
+        if (!dish.hasOnClickListeners()) dish = find(dish) { it.hasOnClickListeners() }.first()
+        dish.performClick()
+        val dishName = { driver.dialog()?.findViewById<TextView>(R.id.menuItemName)?.text?.toString() }
+        driver.run(20) { dishName() == "Iced Lemon Tea" } // the dish dialog has loaded its dish
+        assertEquals(driver.describe(), "Iced Lemon Tea", dishName())
+        driver.dialog()!!.findViewById<View>(R.id.addOrderButton).performClick()
+        driver.run(30) { shown("PlaceOrderFragment") && driver.dialog() == null && (view(R.id.orderAmount) as TextView).text.toString() == "1.83" }
+        assertTrue(driver.describe(), shown("PlaceOrderFragment") && driver.dialog() == null)
+        assertEquals("1.83", (view(R.id.orderAmount) as TextView).text.toString())
     }
 
     private fun choose(option: Int) {
@@ -74,28 +99,45 @@ class PlaceOrderJobsTest {
 
     @Test
     fun j10_unpaidCardPlacesNothingThenDinnCashPlacesAndPaysTheOrder() {
-        openCart(50.0)
+        signIn(50.0)
+        openCart()
         choose(R.id.viewEmptyCreditCard)
         driver.run(5) { false }
         assertTrue(server.orderIds(account.get("id").asString).isEmpty())
 
         choose(R.id.viewDinnCashTapArea)
         driver.run(10) { view(R.id.placeOrderButton).isEnabled }
-        val total = (view(R.id.orderAmount) as TextView).text.toString().toDouble()
         view(R.id.placeOrderButton).performClick()
         driver.run(30) { shown("HoldOnDialog") }
         assertTrue(driver.describe(), shown("HoldOnDialog"))
         driver.run(10) { server.orderIds(account.get("id").asString).isNotEmpty() && balance().get("cash_balance").asDouble < 50.0 }
         assertEquals(1, server.orderIds(account.get("id").asString).size)
-        assertEquals(50.0 - total, balance().get("cash_balance").asDouble, 0.001)
+        assertEquals(50.0 - 2.00, balance().get("cash_balance").asDouble, 0.001) // the tea's 1.83 shown before GST is 2.00 with it
     }
 
     @Test
     fun j10_aCardPaidThroughDropInPlacesTheOrder() {
-        openCart(0.0)
+        signIn(0.0)
+        openCart()
         DropInClient.setNextNonce(CardNonce("nonce", false, "1111"))
         choose(R.id.viewEmptyCreditCard)
         driver.run(10) { view(R.id.placeOrderButton).isEnabled && (view(R.id.tvSelectCardNumber) as TextView).text.endsWith("1111") }
+        view(R.id.placeOrderButton).performClick()
+        driver.run(30) { shown("HoldOnDialog") }
+        assertTrue(driver.describe(), shown("HoldOnDialog"))
+        driver.run(10) { server.orderIds(account.get("id").asString).isNotEmpty() }
+        assertEquals(1, server.orderIds(account.get("id").asString).size)
+    }
+
+    @Test
+    fun j10_theSavedDefaultCardIsPreselectedAndPaysTheOrder() {
+        signIn(0.0)
+        val token = account.get("token").asString
+        call("POST", "customers/settings/payment?token=$token", "nonce=fake-valid-visa-nonce-4242&override=false")
+        call("POST", "customers/settings/profile?token=$token", "name=payment_default&value=credit_card")
+        openCart()
+        driver.run(10) { (view(R.id.tvSelectCardNumber) as TextView).text.endsWith("4242") && view(R.id.placeOrderButton).isEnabled }
+        assertEquals("\u2022\u2022\u2022\u2022 4242", (view(R.id.tvSelectCardNumber) as TextView).text.toString())
         view(R.id.placeOrderButton).performClick()
         driver.run(30) { shown("HoldOnDialog") }
         assertTrue(driver.describe(), shown("HoldOnDialog"))

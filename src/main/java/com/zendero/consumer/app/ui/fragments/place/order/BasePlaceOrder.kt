@@ -7,6 +7,8 @@ import androidx.fragment.app.DialogFragment
 import com.airbnb.mvrx.withState
 import com.zendero.consumer.app.data.view_model.ProfileViewModel
 import com.zendero.consumer.app.data.view_model.RestaurantMenuItemViewModel
+import com.zendero.consumer.app.data.view_model.SettingViewModel
+import com.zendero.consumer.app.data.state.SettingState
 import java.util.Locale
 import com.braintreepayments.api.DropInClient
 import com.braintreepayments.api.DropInListener
@@ -96,6 +98,7 @@ abstract class BasePlaceOrder : BaseFragment(), DropInListener {
     @get:JvmName("profileViewModelValue")
     private val profileViewModel: ProfileViewModel by activityViewModel()
     private val restaurantMenuItemViewModel: RestaurantMenuItemViewModel by activityViewModel()
+    private val settingViewModel: SettingViewModel by activityViewModel()
 
     /** The restaurant of this order: the activity's "restaurant" extra, then each checked copy. */
     @get:JvmName("restaurantValue")
@@ -276,6 +279,12 @@ abstract class BasePlaceOrder : BaseFragment(), DropInListener {
             withState(placeOrderViewModel) { OrderPriceHandler(this)(it) }
             onPaymentRefreshed()
         }
+        // The customer's saved payment settings preselect the order's payment and fill the pay-with sheet.
+        settingViewModel.asyncSubscribe(SettingState::profileSetting, uniqueOnly(UUID.randomUUID().toString())) { data ->
+            placeOrderViewModel.setProfileSetting(data.profileSetting)
+            placeOrderViewModel.applyProfileSettings(data.profileSetting)
+        }
+        settingViewModel.getProfileSettingIncludeNotAMember()
         profileViewModel.asyncSubscribe(ProfileState::profileInfo) { profile ->
             placeOrderViewModel.setProfile(profile)
             showLevelState(profile.level)
