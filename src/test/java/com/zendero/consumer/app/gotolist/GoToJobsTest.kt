@@ -4,7 +4,13 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.location.state.LocationStore
 import app.util.SessionStore
+import com.zendero.consumer.app.data.model.SearchLocation
+import com.zendero.consumer.app.data.model.SearchLocationType
+import com.zendero.consumer.app.gps.EnterLocationStatus
 import com.google.gson.JsonObject
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.start.call
@@ -24,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import java.net.URLEncoder
 
-/** J12: a signed-in customer saves a restaurant, finds it under Go-to's saved restaurants and unsaves it there. */
+/** J12: a signed-in customer's Go-to dishes and saved restaurants: liked, listed and removed. */
 @RunWith(RobolectricTestRunner::class)
 class GoToJobsTest {
     private lateinit var server: BackendServer
@@ -54,8 +60,8 @@ class GoToJobsTest {
 
     @Test
     fun j12_aRestaurantSavedFromItsPageIsListedUnderSavedRestaurantsAndUnsavedThere() {
-        // GoToFragment (where a signed-in customer's MainActivity opens) is not in the build yet: the customer signs
-        // in while the tutorial shows (as J3 does), and the restaurant's page is opened as a list of restaurants opens it.
+        // The customer signs in while the tutorial shows (as J3 does), and the restaurant's page is opened as a list of
+        // restaurants opens it.
         driver.launch().run(30) { it.current.javaClass.simpleName == "TutorialActivity" }
         account = register()
         SessionStore.saveUserSession(account.get("token").asString, account.get("id").asString, 1, "Ann", false)
@@ -81,6 +87,88 @@ class GoToJobsTest {
         driver.run(10) { savedIds().isEmpty() && textView(restaurant.name) == null }
         assertTrue(savedIds().isEmpty())
         assertTrue(driver.describe(), textView(restaurant.name) == null)
+    }
+
+    /** Every view under [root] (shown or not) that satisfies [test]. */
+    private fun find(root: View, test: (View) -> Boolean): List<View> {
+        val found = mutableListOf<View>()
+        fun walk(view: View) {
+            if (test(view)) found += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return found
+    }
+
+    /** Taps the shown view saying [text], or the part of its row that takes clicks. */
+    private fun tap(text: String) {
+        var v: View = textView(text)!!
+        while (!v.hasOnClickListeners() && v.parent is View && v.parent !is RecyclerView) v = v.parent as View
+        if (!v.hasOnClickListeners()) v = find(v) { it.hasOnClickListeners() }.first()
+        v.performClick()
+    }
+
+    /** The dish cards the Go-to tab shows, by name. */
+    private fun goToDishes(): List<String> {
+        val page = driver.fragments().firstOrNull { it.javaClass.simpleName == "GoToFragment" }?.view ?: return emptyList()
+        return find(page) { it.id == R.id.ervMenu }.flatMap { list -> find(list) { it.id == R.id.clBackground && it.isShown } }
+            .mapNotNull { (it.parent as View).findViewById<TextView>(R.id.editName)?.text?.toString() }
+    }
+
+    private fun likedIds() = call("GET", "v3/customers/favorites?page=1&limit=100&token=${account.get("token").asString}")
+        .getAsJsonObject("data").getAsJsonArray("data").map { it.asJsonObject.get("id").asString }
+
+    /** The dish dialog's like button. */
+    private fun likeButton() = (driver.fragments().firstOrNull { it.javaClass.simpleName == "FoodDetailDialogFragment" } as DialogFragment?)
+        ?.dialog?.findViewById<View>(R.id.viewLike)
+
+    @Test
+    fun j12_aDishFavouritedFromItsRestaurantShowsOnTheGoToTabAndIsRemovedThere() {
+        account = register()
+        SessionStore.saveUserSession(account.get("token").asString, account.get("id").asString, 1, "Ann", false)
+        LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place",
+            "One Raffles Place", "1 Raffles Place", SearchLocationType.GOOGLE,
+            SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
+        // A level-1 customer's app opens on the Go-to tab, empty: "Place an order" leads to Discover.
+        driver.launch().run(30) { shown("GoToFragment") && textView("Place an order") != null }
+        assertTrue(driver.describe(), textView("Place an order") != null)
+        textView("Place an order")!!.performClick()
+        driver.run(30) { textView("Raffles Rice Bowl") != null }
+        find(driver.current.window.decorView) { v -> v.id == R.id.viewTapArea && v.isShown &&
+            find(v.parent as View) { it is TextView && it.text.toString() == "Raffles Rice Bowl" }.isNotEmpty() }.first().performClick()
+        driver.run(30) { it.current.javaClass.simpleName == "RestaurantActivity" && textView("Roast Chicken Rice") != null }
+        tap("Roast Chicken Rice")
+        driver.run(20) { it.dialog() != null && textView("Tutorial awesome") != null }
+        textView("Tutorial awesome")?.performClick()
+        driver.run(5) { likeButton() != null }
+        likeButton()!!.performClick()
+        driver.run(20) { likedIds().isNotEmpty() }
+        assertEquals(listOf("1"), likedIds())
+
+        // Back on MainActivity, the Go-to tab shows the dish.
+        driver.current.finish()
+        driver.back()
+        view(R.id.navigation_goto).performClick()
+        driver.run(30) { goToDishes().contains("Roast Chicken Rice") }
+        assertEquals(driver.describe(), listOf("Roast Chicken Rice"), goToDishes())
+
+        // Its card opens the dish; un-liking the restaurant's last dish asks whether to keep the restaurant saved.
+        val goTo = driver.fragments().first { it.javaClass.simpleName == "GoToFragment" }.requireView()
+        find(find(goTo) { it.id == R.id.ervMenu }.first()) { it.id == R.id.clBackground }.first().performClick()
+        driver.run(20) { likeButton() != null && textView("Roast chicken on fragrant rice.") != null }
+        likeButton()!!.performClick()
+        driver.run(10) { textView("Sure") != null }
+        (textView("Sure")!!.parent as View).findViewById<View>(R.id.viewTop).performClick()
+        driver.run(30) { likedIds().isEmpty() && goToDishes().isEmpty() }
+        assertTrue(likedIds().isEmpty())
+        assertTrue(driver.describe(), goToDishes().isEmpty())
+        assertEquals(listOf("1"), savedIds())
+
+        // The empty Go-to tab leads to the saved restaurants, where it is listed.
+        driver.run(10) { textView("Place an order") != null }
+        view(R.id.viewLevel1EmptyMenu).performClick()
+        driver.run(30) { it.current.javaClass.simpleName == "FavoriteRestaurantActivity" && textView("Raffles Rice Bowl") != null }
+        assertTrue(driver.describe(), textView("Raffles Rice Bowl") != null)
     }
 
     /** A customer signed up, completed and e-mail verified through the API, as another device would. */

@@ -7,6 +7,9 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import com.google.gson.JsonObject
+import com.zendero.consumer.app.R
 import app.util.SessionStore
 import com.zendero.consumer.app.start.AppDriver
 import org.junit.After
@@ -59,6 +62,33 @@ class PushJobsTest {
         assertEquals("MainActivity", driver.current.javaClass.simpleName)
     }
 
+    /** While the Orders tab is in front, an order-ready push refreshes it: the order shows ready with no pull. */
+    @Test
+    fun j25_foregroundOrderReadyPushRefreshesTheOrdersTab() {
+        server.setRestaurantOpen(1, true)
+        val profile = signedInOnMainActivity()
+        server.setCustomer(profile.get("id").asString, 50.0, null, null)
+        val token = "token=" + profile.get("token").asString
+        val orderId = call("POST", "v3/customers/orders/create?$token",
+            """{"restaurant_id":"1","payment_type":"cash","menus":[{"menu_id":101,"qty":1,"menu_options":[{"id":1001,"menu_option_items":[{"id":5001}]}]}]}""", "application/json")
+            .getAsJsonObject("data").get("order_id").asString
+        call("POST", "v3/customers/orders/$orderId/place?$token", "")
+        call("POST", "v3/customers/orders/read?$token", "id=$orderId")
+        driver.current.findViewById<View>(R.id.navigation_orders).performClick()
+        val orders = { driver.fragments().firstOrNull { it.javaClass.simpleName == "OrdersFragment" }?.view }
+        val number = call("GET", "v3/customers/orders/$orderId?$token").getAsJsonObject("data").get("order_number").asString
+        driver.run(30) { orders() != null && it.texts().any { t -> t.contains(number) } }
+        assertTrue(driver.describe(), driver.texts().any { it.contains(number) })
+        server.advanceOrder(orderId, "accept")
+        server.advanceOrder(orderId, "ready")
+        val ready = { orders()!!.findViewById<View>(R.id.body).findViewById<View>(R.id.imgRing)?.isShown == true }
+        assertTrue(!ready())
+
+        deliver("title" to "Order ready", "message" to "Your order is ready.", "type" to "customer_order_ready", "order_id" to orderId)
+        driver.run(30) { ready() }
+        assertTrue(driver.describe(), ready())
+    }
+
     /** While MainActivity is in front, a sign-in on another device signs this one out. */
     @Test
     fun j25_foregroundPushOfASignInElsewhereSignsOut() {
@@ -72,7 +102,7 @@ class PushJobsTest {
     }
 
     /** A customer signed up through the API, signed in on this device, on MainActivity. */
-    private fun signedInOnMainActivity() {
+    private fun signedInOnMainActivity(): JsonObject {
         val phone = "+65 91234567"
         val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
             .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
@@ -80,6 +110,7 @@ class PushJobsTest {
             "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
         SessionStore.saveUserSession(profile.get("token").asString, profile.get("id").asString, 0, "", false)
         driver.launch().run(30) { it.current.javaClass.simpleName == "MainActivity" }
+        return profile
     }
 
 }

@@ -189,15 +189,16 @@ class FavoriteViewModel(
 
     /**
      * Does nothing unless a menu list already loaded successfully. It merges the locally stored
-     * restaurant fields with the menus already in state.
+     * restaurant fields with the menus in state when the local list arrives, so a reload finished
+     * in the meantime is kept.
      */
     fun checkFavRestaurantWithMenu() {
         withState { state ->
             if (state.requestFavRestaurantsWithMenu is Success) {
-                val favRestaurants = state.requestFavRestaurantsWithMenu()!!
                 ioToMainThread(favoriteRepository.getLocalFavRestaurantWithMenu())
                     .subscribe { localFavRestaurants ->
                         setState {
+                            val favRestaurants = requestFavRestaurantsWithMenu() ?: return@setState this
                             copy(
                                 requestFavRestaurantsWithMenu = Success(
                                     FavRestaurantsWithMenu(
