@@ -140,7 +140,7 @@ final class Accounts {
             c.fullName = r.need("full_name");
             c.birthdate = r.f("birthdate"); c.gender = r.f("gender");
             c.passcode = pass; c.complete = true;
-            if (!email.equals(c.email)) { c.pendingEmail = email; c.emailVerified = false; sent(st, email); }
+            if (!email.equals(c.email)) { c.email = email; c.emailVerified = false; sent(st, email); }
             image(s, c, r);
             Wallet.progress(st, c);
             return new BackendServer.Reply("Profile completed. Please verify your email.", st.profile(c));

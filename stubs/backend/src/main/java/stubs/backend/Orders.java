@@ -169,9 +169,9 @@ final class Orders {
         s.on("POST", "v3/customers/orders/{id}/extension/decline", r -> { extension(st.order(r.p(0), r.customer()), false); return List.of(); });
         s.on("POST", "v3/customers/orders/{id}/cwopc-user-action", r -> {
             Store.Order o = st.order(r.p(0), r.customer());
-            if (!"pending".equals(o.cwopcStatus)) throw new BackendServer.ApiError(400, 20017, "There is no collection to confirm.");
+            if (!"request_sent".equals(o.cwopcStatus)) throw new BackendServer.ApiError(400, 20017, "There is no collection to confirm.");
             String a = r.need("approved_status");
-            boolean yes = a.equals("1") || a.equalsIgnoreCase("true") || a.equalsIgnoreCase("approved") || a.equalsIgnoreCase("yes");
+            boolean yes = a.equals("1") || a.equalsIgnoreCase("true") || a.equalsIgnoreCase("approve") || a.equalsIgnoreCase("approved") || a.equalsIgnoreCase("yes");
             o.cwopcStatus = yes ? "approved" : "declined";
             if (yes) collected(st, o, "collected_no_pickup_code");
             return detail(st, o, null, null);
@@ -375,7 +375,7 @@ final class Orders {
             }
             case "cwopc" -> {
                 need(s.equals("ready"), o, action);
-                o.cwopcStatus = "pending"; o.read = false;
+                o.cwopcStatus = "request_sent"; o.read = false;
                 o.cwopcTimeout = Instant.now().plus(Duration.ofMinutes(5));
             }
             case "reject" -> { need(s.equals("pending") || accepted, o, action); refund(st, o, s.equals("pending") ? "rejected" : "cant_fulfill_accepted"); }

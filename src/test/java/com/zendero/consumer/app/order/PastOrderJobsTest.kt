@@ -8,12 +8,13 @@ import android.widget.TextView
 import app.util.SessionStore
 import com.google.gson.JsonObject
 import com.zendero.consumer.app.R
+import com.zendero.consumer.app.start.AppDriver
 import com.zendero.consumer.app.start.call
-import com.zendero.consumer.app.ui.activities.OrderHistoryActivity
 import com.zendero.consumer.app.ui.activities.OrderReportProblemActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,7 @@ import stubs.backend.BackendServer
 import java.net.URLEncoder
 import java.time.Duration
 
-/** J13 and J21 on a collected order: the history screen lists it; a problem with it is reported. */
+/** J13 and J21 on a collected order: the history screen lists it and it is ordered again; a problem with it is reported. */
 @RunWith(RobolectricTestRunner::class)
 class PastOrderJobsTest {
     private lateinit var server: BackendServer
@@ -66,11 +67,26 @@ class PastOrderJobsTest {
     }
 
     @Test
-    fun j13_aCollectedOrderShowsOnTheCompletedPage() {
+    fun j13_aCollectedOrderShowsOnTheCompletedPageAndIsOrderedAgain() {
         collectedOrder()
-        val history = Robolectric.buildActivity(OrderHistoryActivity::class.java).setup().get()
-        stepUntil { rowStatus(history) == "Collected" }
-        assertEquals("Collected", rowStatus(history))
+        CacheOrder.clear() // a fresh app process starts with an empty cart
+        val driver = AppDriver().launch()
+        driver.run(30) { it.current.findViewById<View>(R.id.navigation_orders) != null }
+        driver.current.findViewById<View>(R.id.navigation_orders).performClick()
+        driver.run(10) { it.fragments().any { f -> f.javaClass.simpleName == "OrdersFragment" } }
+        driver.current.findViewById<View>(R.id.tvHeadHistory).performClick()
+        driver.run(30) { rowStatus(it.current) == "Collected" }
+        assertEquals("Collected", rowStatus(driver.current))
+
+        driver.current.findViewById<View>(R.id.clBackground).performClick()
+        driver.run(30) { it.current.findViewById<View>(R.id.viewRepeat)?.isShown == true && it.texts().contains("Roast Chicken Rice") }
+        driver.current.findViewById<View>(R.id.viewRepeat).performClick()
+        driver.run(30) { it.texts().contains("Current order") }
+        driver.dialog()!!.findViewById<View>(R.id.viewLeft).performClick()
+        driver.run(30) { it.fragments().any { f -> f.javaClass.simpleName == "PlaceOrderFragment" } }
+        assertEquals(driver.describe(), listOf(101), CacheOrder.menus.map { it.menu.id })
+        assertEquals("1", CacheOrder.restaurantId)
+        assertTrue(driver.describe(), driver.fragments().any { it.javaClass.simpleName == "PlaceOrderFragment" })
     }
 
     @Test

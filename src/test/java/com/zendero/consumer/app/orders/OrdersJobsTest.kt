@@ -55,33 +55,41 @@ class OrdersJobsTest {
         }
     }
 
-    /** A customer with DinnCash places an order of restaurant 1 through the API as the app does, signs in here and opens the Orders tab. */
-    private fun openOrdersTab() {
-        account = register()
+    /** An order of restaurant 1 placed through the API as the app does; its id. */
+    private fun placeOrder(): String {
         val token = "token=" + account.get("token").asString
-        server.setCustomer(account.get("id").asString, 50.0, null, null)
-        orderId = call("POST", "v3/customers/orders/create?$token",
+        val id = call("POST", "v3/customers/orders/create?$token",
             """{"restaurant_id":"1","payment_type":"cash","menus":[{"menu_id":101,"qty":1,"menu_options":[{"id":1001,"menu_option_items":[{"id":5001}]}]}]}""", "application/json")
             .getAsJsonObject("data").get("order_id").asString
-        call("POST", "v3/customers/orders/$orderId/place?$token", "")
-        call("POST", "v3/customers/orders/read?$token", "id=$orderId")
+        call("POST", "v3/customers/orders/$id/place?$token", "")
+        return id
+    }
+
+    /** A customer with DinnCash places an order (read), then [before] runs, they sign in here and open the Orders tab. */
+    private fun openOrdersTab(before: () -> Unit = {}) {
+        account = register()
+        server.setCustomer(account.get("id").asString, 50.0, null, null)
+        orderId = placeOrder()
+        call("POST", "v3/customers/orders/read?token=${account.get("token").asString}", "id=$orderId")
+        before()
         SessionStore.saveUserSession(account.get("token").asString, account.get("id").asString, 0, "Ann", false)
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
         view(R.id.navigation_orders).performClick()
         driver.run(30) { shown("OrdersFragment") && it.texts().any { t -> t.contains(order().get("order_number").asString) } }
     }
 
-    /** The texts the order detail screen (under any dialog) shows. */
-    private fun detailTexts(): List<String> {
+    /** The texts a fragment of that name shows (under any dialog). */
+    private fun textsOf(name: String): List<String> {
         val found = mutableListOf<String>()
         fun walk(view: View) {
             if (!view.isShown) return
             if (view is TextView && view.text.isNotBlank()) found += view.text.toString()
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        driver.fragments().firstOrNull { it.javaClass.simpleName == "OrderDetailFragment" }?.view?.let(::walk)
+        driver.fragments().filter { it.javaClass.simpleName == name }.forEach { it.view?.let(::walk) }
         return found
     }
+    private fun tapIn(fragment: String, id: Int) = driver.fragments().first { it.javaClass.simpleName == fragment }.requireView().findViewById<View>(id).performClick()
 
     /** The models the Orders list shows now. */
     private fun cards(): List<String> {
@@ -97,7 +105,8 @@ class OrdersJobsTest {
         driver.run(30) { cards().contains("OrderAcceptedModel2") }
         assertTrue(cards().toString(), cards().contains("OrderAcceptedModel2"))
         server.advanceOrder(orderId, "ready")
-        pull()
+        // Tapping the Orders tab again, with the list at its top, refreshes it.
+        view(R.id.navigation_orders).performClick()
         driver.run(30) { ordersView(R.id.body).findViewById<View>(R.id.imgRing)?.isShown == true }
         assertTrue(driver.texts().contains("Order ready"))
         ordersView(R.id.body).findViewById<View>(R.id.imgRing).performClick()
@@ -108,20 +117,30 @@ class OrdersJobsTest {
     }
 
     @Test
-    fun j14_theOrderDetailShowsAndTheRestaurantsExtensionRequestIsApproved() {
-        openOrdersTab()
+    fun j14_theOrderDetailShowsAndTheRestaurantsPromptsAreAnswered() {
+        // A second order the restaurant can't make: the unread pass tells it sold out, and continuing marks it read.
+        openOrdersTab { server.advanceOrder(placeOrder(), "soldout") }
+        driver.run(30) { shown("UnreadOrderDialog") && textsOf("OrderDetailFragment2").contains("Order before accept sold out") }
+        assertTrue(driver.describe(), textsOf("OrderDetailFragment2").contains("Order before accept sold out"))
+        tapIn("OrderDetailFragment2", R.id.orderPriceInfo)
+        val unread = { call("GET", "v3/customers/orders/unread?token=${account.get("token").asString}").getAsJsonArray("data").size() }
+        driver.run(30) { unread() == 0 && !shown("UnreadOrderDialog") }
+        assertEquals(0, unread())
+
         server.advanceOrder(orderId, "accept")
         pull()
         driver.run(30) { cards().contains("OrderAcceptedModel2") }
         (ordersView(R.id.body) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.clBackground).performClick()
-        driver.run(30) { it.current.javaClass.simpleName == "OrderDetailActivity" && detailTexts().contains("Raffles Rice Bowl") }
-        assertTrue(driver.describe(), detailTexts().containsAll(listOf("Roast Chicken Rice", "Raffles Rice Bowl", "5.50")))
+        driver.run(30) { it.current.javaClass.simpleName == "OrderDetailActivity" && textsOf("OrderDetailFragment").contains("Raffles Rice Bowl") }
+        assertTrue(driver.describe(), textsOf("OrderDetailFragment").containsAll(listOf("Roast Chicken Rice", "Raffles Rice Bowl", "5.50")))
+
+        // The restaurant asks for more time: the prompt shows the order's card, and waiting approves it.
         server.advanceOrder(orderId, "extension")
         driver.back()
-        driver.run(30) { shown("ExtensionFragment") }
-        val prompt = driver.fragments().first { it.javaClass.simpleName == "ExtensionPromptFragment" }
-        prompt.requireView().findViewById<View>(R.id.tvWait).performClick()
-        driver.run(30) { order().get("order_status").asString == "extension_user_approved" }
+        driver.run(30) { textsOf("ExtensionFragment").contains("Roast Chicken Rice") }
+        assertTrue(driver.describe(), textsOf("ExtensionFragment").containsAll(listOf("Raffles Rice Bowl", "Roast Chicken Rice")))
+        tapIn("ExtensionPromptFragment", R.id.tvWait)
+        driver.run(30) { order().get("order_status").asString == "extension_user_approved" && !shown("ExtensionFragment") }
         assertEquals("extension_user_approved", order().get("order_status").asString)
     }
 

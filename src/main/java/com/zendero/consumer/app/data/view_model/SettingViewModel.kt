@@ -329,8 +329,10 @@ class SettingViewModel(
                     copy(zennoLinStatus = Success(ZennoLinStatusData(tourOrderStatus, burstStatus, isReferralFirstTime() == true, null)))
                 }
                 setState(excerptReducer4)
+                ZennoLinResponse(level, this)(response)
             }, {
                 setState(excerptReducer3(it))
+                setState(ZennoLinFailed(it))
             })
         setProfileSettingSubscriber.bindView(this)
     }
@@ -395,7 +397,7 @@ class SettingViewModel(
         val setProfileSettingSubscriber = observable
             .doOnSubscribe { setState(settingReducer1) }
             .doFinally { setState(settingReducer2) }
-            .subscribe({ setState(SettingViewModelSetZennoLinStatusResponseReducer(it, isClickedDinnCash)) }, {
+            .subscribe({ setState(SettingViewModelSetZennoLinStatusResponseReducer(it, isClickedDinnCash)); getZennoLinStatus(level) }, {
                 setState(excerptReducer3(it))
             })
         setProfileSettingSubscriber.bindView(this)
@@ -445,9 +447,6 @@ class SettingViewModel(
     }
 
     fun resetShowBurst() {
-        val showReducer: SettingState.() -> SettingState = {
-            copy(zennoLinStatus = Uninitialized)
-        }
-        setState(showReducer)
+        setState(SettingViewModelResetShowBurstReducer)
     }
 }

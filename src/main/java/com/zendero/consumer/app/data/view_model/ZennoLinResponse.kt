@@ -2,7 +2,7 @@ package com.zendero.consumer.app.data.view_model
 
 import com.zendero.consumer.app.data.model.SettingsResponse
 
-private class ZennoLinResponse(val level: Int,
+internal class ZennoLinResponse(val level: Int,
     val model: SettingViewModel) : (SettingsResponse) -> Unit{
 
     override fun invoke(p1: SettingsResponse) {

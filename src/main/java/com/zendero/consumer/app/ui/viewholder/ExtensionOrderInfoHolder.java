@@ -12,7 +12,7 @@ import com.zendero.consumer.app.data.model.OrderDetail;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Model showing one OrderDetail.Menu. menu and clickListener are set through the chain and must
+ * Model showing one OrderDetail.Menu. menu and onClickListener are set through the chain and must
  * not change after addTo.
  */
 public class ExtensionOrderInfoHolder
@@ -87,7 +87,7 @@ public class ExtensionOrderInfoHolder
   @Override
   public ExtensionOrderInfoHolder withClickListener(Function1 listener) {
     onMutation();
-    clickListener = listener;
+    onClickListener = listener;
     return this;
   }
 
@@ -116,12 +116,12 @@ public class ExtensionOrderInfoHolder
     if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
       return false;
     }
-    // menu and clickListener compare by equals(), so whether a rebuilt row rebinds depends on
+    // menu and onClickListener compare by equals(), so whether a rebuilt row rebinds depends on
     // their own equals().
     if (menu != null ? !menu.equals(that.menu) : that.menu != null) {
       return false;
     }
-    if (clickListener != null ? !clickListener.equals(that.clickListener) : that.clickListener != null) {
+    if (onClickListener != null ? !onClickListener.equals(that.onClickListener) : that.onClickListener != null) {
       return false;
     }
     return true;
@@ -136,7 +136,7 @@ public class ExtensionOrderInfoHolder
     result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     // Mixes in the same fields as equals(), so models that are equal always hash the same.
     result = 31 * result + (menu != null ? menu.hashCode() : 0);
-    result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
+    result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
     return result;
   }
 

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentMotherOfAllBinding
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.activityViewModel
@@ -20,7 +22,8 @@ import java.util.UUID
 /**
  * The restaurant's prompts, one order at a time: a pickup-time extension to approve or decline,
  * or "collected without the pickup code" to confirm (it was me) or deny (not me). The orders are
- * the extension orders BaseActivity saved from the unread pass.
+ * the extension orders BaseActivity saved from the unread pass. The card stack shows the orders,
+ * the top one counting down until its request expires.
  */
 class ExtensionFragment : BaseScreenDialogFragment() {
 
@@ -28,6 +31,7 @@ class ExtensionFragment : BaseScreenDialogFragment() {
 
     private lateinit var vb: FragmentMotherOfAllBinding
     private val orders = mutableListOf<OrderDetail>()
+    private val cards = OrderExtensionAdapter()
     private var dismissListener: (() -> Unit)? = null
 
     override fun getThemeResId(): Int = R.style.withoutActionBarAndAnimationScreenDialog
@@ -53,7 +57,22 @@ class ExtensionFragment : BaseScreenDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        vb.cardStackView.layoutManager = LinearLayoutManager(requireContext())
+        vb.cardStackView.adapter = cards
+        vb.cardStackView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) {
+                if (vb.cardStackView.getChildAdapterPosition(view) == 0) cards.startExtensionTimer(view, cards.getOrderDetailAt(0))
+            }
+            override fun onChildViewDetachedFromWindow(view: View) {}
+        })
+        cards.setOnExpiredListener { id -> showOrderRemoved(id) {} }
         refreshExtensionOrders()
+    }
+
+    override fun onDestroyView() {
+        cards.currentList.forEach { cards.cancelCountdown(it.id) }
+        cards.updateOrders(emptyList())
+        super.onDestroyView()
     }
 
     override fun invalidate() {
@@ -95,6 +114,7 @@ class ExtensionFragment : BaseScreenDialogFragment() {
             return
         }
         vb.tvIndicator.text = getString(R.string.order_no, order.orderNumber ?: 0)
+        cards.updateOrders(orders.toList())
         val lastOrder = orders.size == 1
         val isCollect = order.orderStatus != OrderStatus.ExtensionAutoRequested.value
         val adapter = ExtensionAdapter(

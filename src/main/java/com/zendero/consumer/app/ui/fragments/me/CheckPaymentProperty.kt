@@ -8,5 +8,5 @@ import kotlin.jvm.internal.PropertyReference1Impl
  * signature.
  */
 internal object CheckPaymentProperty : PropertyReference1Impl(PaymentState::class.java, "checkPayment", "getCheckPayment()Lcom/airbnb/mvrx/Async;", 0) {
-    public override fun get(`receiver`: Any): Any? = (receiver as PaymentState).checkPayment
+    public override fun get(`receiver`: Any?): Any? = (receiver as PaymentState).checkPayment
 }

@@ -34,7 +34,7 @@ class GlobalStateViewModelProvider(
             viewModelNameClass.java.name
         ).apply {
             // Re-render the fragment on every state change
-            subscribe(fragment) { (fragment as MvRxView).M() }
+            subscribe(fragment) { (fragment as MvRxView).postInvalidate() }
         }
     }
 }

@@ -35,7 +35,7 @@ class PaymentViewModelProvider(
             viewModelNameClass.java.name
         ).apply {
             // Re-render the fragment on every state change
-            subscribe(fragment) { (fragment as MvRxView).M() }
+            subscribe(fragment) { (fragment as MvRxView).postInvalidate() }
         }
     }
 }

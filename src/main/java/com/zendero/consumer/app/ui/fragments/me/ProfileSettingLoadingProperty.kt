@@ -11,5 +11,5 @@ internal object ProfileSettingLoadingProperty : PropertyReference1Impl(SettingSt
     /**
      * Throws ClassCastException if the receiver is not a SettingState.
      */
-    public override fun get(`receiver`: Any): Any? = (receiver as SettingState).profileSettingLoading
+    public override fun get(`receiver`: Any?): Any? = (receiver as SettingState).profileSettingLoading
 }

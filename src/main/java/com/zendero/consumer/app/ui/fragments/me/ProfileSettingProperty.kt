@@ -8,5 +8,5 @@ import kotlin.jvm.internal.PropertyReference1Impl
  * signature.
  */
 internal object ProfileSettingProperty : PropertyReference1Impl(SettingState::class.java, "profileSetting", "getProfileSetting()Lcom/airbnb/mvrx/Async;", 0) {
-    public override fun get(`receiver`: Any): Any? = (receiver as SettingState).profileSetting
+    public override fun get(`receiver`: Any?): Any? = (receiver as SettingState).profileSetting
 }

@@ -7,4 +7,4 @@ import kotlin.reflect.KProperty1
  * Reads the user id from the authentication state
  */
 internal object UserIdProperty:
-        KProperty1<AuthenticationState, String> by AuthenticationState::userId
+        KProperty1<AuthenticationState, String?> by AuthenticationState::userId

@@ -661,9 +661,9 @@ class OrdersFragment : BaseFragment(), RestaurantListener {
         val layoutManager = vb.body.layoutManager as LinearLayoutManager
         val pos = layoutManager.findFirstVisibleItemPosition()
         val firstView = layoutManager.findViewByPosition(pos)
-        // This is true only at position 0 with that view's top exactly at 0, so a partly scrolled
-        // first item counts as not at the top.
-        return firstView != null && firstView.top == 0 && pos == 0
+        // This is true only at position 0 with that view's top, spacing included, exactly at 0, so
+        // a partly scrolled first item counts as not at the top.
+        return firstView != null && layoutManager.getDecoratedTop(firstView) == 0 && pos == 0
     }
 
     private fun syncBannerY() {
