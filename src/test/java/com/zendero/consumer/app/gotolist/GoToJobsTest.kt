@@ -169,6 +169,11 @@ class GoToJobsTest {
         view(R.id.viewLevel1EmptyMenu).performClick()
         driver.run(30) { it.current.javaClass.simpleName == "FavoriteRestaurantActivity" && textView("Raffles Rice Bowl") != null }
         assertTrue(driver.describe(), textView("Raffles Rice Bowl") != null)
+        // Its location opens the map.
+        view(R.id.tvLocation).performClick()
+        driver.run(30) { shown("MapRestaurantFragment") }
+        assertEquals("MapActivity", driver.current.javaClass.simpleName)
+        assertTrue(driver.describe(), shown("MapRestaurantFragment"))
     }
 
     /** A customer signed up, completed and e-mail verified through the API, as another device would. */
