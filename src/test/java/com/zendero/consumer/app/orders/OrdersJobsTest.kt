@@ -144,6 +144,40 @@ class OrdersJobsTest {
         assertEquals("extension_user_approved", order().get("order_status").asString)
     }
 
+    @Test
+    fun j14_aCollectionWithoutThePickupCodeIsConfirmed() {
+        // The restaurant says the ready order was collected without its code: the prompt on start asks, "it was me" confirms.
+        openOrdersTab { listOf("accept", "ready", "cwopc").forEach { server.advanceOrder(orderId, it) } }
+        driver.run(30) { textsOf("ExtensionFragment").contains("Roast Chicken Rice") }
+        assertTrue(driver.describe(), shown("ExtensionInfoFragment"))
+        tapIn("ExtensionInfoFragment", R.id.tvCorrect)
+        tapIn("ExtensionConfirmFragment", R.id.tvConfirm)
+        // Once the answer is in, the page says the collection was made, and its button closes the prompt.
+        driver.run(30) { textsOf("ExtensionConfirmFragment").contains("Confirm correct collect wasmade") }
+        assertTrue(driver.describe(), textsOf("ExtensionConfirmFragment").contains("Confirm correct collect wasmade"))
+        assertEquals("approved", order().get("cwopc_status").asString)
+        assertEquals("collected_no_pickup_code", order().get("order_status").asString)
+        tapIn("ExtensionConfirmFragment", R.id.tvConfirm)
+        driver.run(10) { !shown("ExtensionFragment") }
+        assertTrue(driver.describe(), !shown("ExtensionFragment"))
+    }
+
+    @Test
+    fun j14_aCollectionWithoutThePickupCodeIsDenied() {
+        // "Not me": the notice's button declines it, and once answered the prompt moves to its closing page.
+        openOrdersTab { listOf("accept", "ready", "cwopc").forEach { server.advanceOrder(orderId, it) } }
+        driver.run(30) { shown("ExtensionInfoFragment") }
+        tapIn("ExtensionInfoFragment", R.id.viewCancel)
+        tapIn("ExtensionNoticeFragment", R.id.tvConfirm)
+        val page = { driver.fragments().first { it.javaClass.simpleName == "ExtensionFragment" }.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.vpExtension).currentItem }
+        driver.run(30) { page() == 3 }
+        assertEquals(3, page())
+        assertEquals("declined", order().get("cwopc_status").asString)
+        tapIn("ExtensionCloseFragment", R.id.tvOkay)
+        driver.run(10) { !shown("ExtensionFragment") }
+        assertTrue(driver.describe(), !shown("ExtensionFragment"))
+    }
+
     /** A customer signed up through the API, as another device would (level 0: MainActivity opens on Discover). */
     private fun register(): JsonObject {
         val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))

@@ -5,7 +5,7 @@ import com.zendero.consumer.app.data.state.OrderState
 
 internal class SetIsMe4_1(private val e: Throwable) : (OrderState) -> OrderState {
     override fun invoke(it: OrderState): OrderState {
-        // Stores the error as Fail(e) in orderDetail, replacing any loaded detail.
-        return it.copy(orderDetail = Fail(e))
+        // Stores the error as Fail(e) in isMe.
+        return it.copy(isMe = Fail(e))
     }
 }
