@@ -41,8 +41,6 @@ class GoToJobsTest {
     @Before fun startBackend() { server = BackendServer.start(8089) }
     @After fun stop() { server.stop(); stopKoin() }
 
-    private fun shown(name: String) = driver.fragments().any { it.javaClass.simpleName == name }
-    private fun view(id: Int): View = driver.dialog()?.findViewById(id) ?: driver.current.findViewById(id)
 
     /** The shown text view saying [text], on the screen or its dialog. */
     private fun textView(text: String): TextView? {
@@ -68,10 +66,10 @@ class GoToJobsTest {
         val restaurant = GlobalContext.get().get<RestaurantsRepository>().getRestaurant("1", 1.28, 103.85).blockingFirst().data!!
         driver.current.startActivity(Intent(driver.current, RestaurantActivity::class.java)
             .putExtra("restaurant", restaurant).putExtra("restaurant_id", restaurant.id))
-        driver.run(30) { shown("RestaurantDetailFragment") }
-        view(R.id.editName).performClick()
-        driver.run(10) { shown("RestaurantSaveFragment") }
-        view(R.id.tvAddToGoToList).performClick()
+        driver.run(30) { driver.shown("RestaurantDetailFragment") }
+        driver.view(R.id.editName).performClick()
+        driver.run(10) { driver.shown("RestaurantSaveFragment") }
+        driver.view(R.id.tvAddToGoToList).performClick()
         driver.run(10) { savedIds().isNotEmpty() }
         assertEquals(listOf(restaurant.id), savedIds())
 
@@ -83,7 +81,7 @@ class GoToJobsTest {
         while (row.findViewById<View>(R.id.tvUnsave) == null) row = row.parent as View
         row.findViewById<View>(R.id.tvUnsave).performClick()
         driver.run(10) { it.dialog() != null }
-        view(R.id.viewRight).performClick()
+        driver.view(R.id.viewRight).performClick()
         driver.run(10) { savedIds().isEmpty() && textView(restaurant.name) == null }
         assertTrue(savedIds().isEmpty())
         assertTrue(driver.describe(), textView(restaurant.name) == null)
@@ -130,7 +128,7 @@ class GoToJobsTest {
             "One Raffles Place", "1 Raffles Place", SearchLocationType.GOOGLE,
             SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
         // A level-1 customer's app opens on the Go-to tab, empty: "Place an order" leads to Discover.
-        driver.launch().run(30) { shown("GoToFragment") && textView("Place an order") != null }
+        driver.launch().run(30) { driver.shown("GoToFragment") && textView("Place an order") != null }
         assertTrue(driver.describe(), textView("Place an order") != null)
         textView("Place an order")!!.performClick()
         driver.run(30) { textView("Raffles Rice Bowl") != null }
@@ -148,7 +146,7 @@ class GoToJobsTest {
         // Back on MainActivity, the Go-to tab shows the dish.
         driver.current.finish()
         driver.back()
-        view(R.id.navigation_goto).performClick()
+        driver.view(R.id.navigation_goto).performClick()
         driver.run(30) { goToDishes().contains("Roast Chicken Rice") }
         assertEquals(driver.describe(), listOf("Roast Chicken Rice"), goToDishes())
 
@@ -166,14 +164,14 @@ class GoToJobsTest {
 
         // The empty Go-to tab leads to the saved restaurants, where it is listed.
         driver.run(10) { textView("Place an order") != null }
-        view(R.id.viewLevel1EmptyMenu).performClick()
+        driver.view(R.id.viewLevel1EmptyMenu).performClick()
         driver.run(30) { it.current.javaClass.simpleName == "FavoriteRestaurantActivity" && textView("Raffles Rice Bowl") != null }
         assertTrue(driver.describe(), textView("Raffles Rice Bowl") != null)
         // Its location opens the map.
-        view(R.id.tvLocation).performClick()
-        driver.run(30) { shown("MapRestaurantFragment") }
+        driver.view(R.id.tvLocation).performClick()
+        driver.run(30) { driver.shown("MapRestaurantFragment") }
         assertEquals("MapActivity", driver.current.javaClass.simpleName)
-        assertTrue(driver.describe(), shown("MapRestaurantFragment"))
+        assertTrue(driver.describe(), driver.shown("MapRestaurantFragment"))
     }
 
     /** A customer signed up, completed and e-mail verified through the API, as another device would. */

@@ -35,7 +35,6 @@ class LevelUpJobsTest {
     @Before fun startBackend() { server = BackendServer.start(8089) }
     @After fun stop() { server.stop(); stopKoin() }
 
-    private fun shown(name: String) = driver.fragments().any { it.javaClass.simpleName == name }
     private fun find(id: Int): View? = driver.dialog()?.findViewById(id) ?: driver.current.findViewById(id)
     private fun view(id: Int): View = find(id) ?: error("no view ${driver.current.resources.getResourceEntryName(id)} on screen:\n" + driver.describe())
     private fun setting(name: String) = call("GET", "customers/settings/page?token=$token").getAsJsonArray("data")
@@ -65,12 +64,12 @@ class LevelUpJobsTest {
         var row = findText(driver.current.window.decorView) ?: error(driver.describe())
         while (!row.hasOnClickListeners() && row.parent is View && row.parent !is RecyclerView) row = row.parent as View
         (clickable(row) ?: row).performClick()
-        driver.run(30) { shown("UpdateProfileFragment") && (view(R.id.editName) as EditText).text.toString() == "Ann" }
+        driver.run(30) { driver.shown("UpdateProfileFragment") && (view(R.id.editName) as EditText).text.toString() == "Ann" }
         view(R.id.tvVerifyEmail).performClick()
-        driver.run(10) { shown("PasscodeDialogFragment") }
+        driver.run(10) { driver.shown("PasscodeDialogFragment") }
         (view(R.id.editPasscode) as EditText).setText("123456")
-        driver.run(30) { shown("VerifyEmailDialogFragment") && find(R.id.otp)?.isShown == true }
-        assertTrue(driver.describe(), shown("VerifyEmailDialogFragment"))
+        driver.run(30) { driver.shown("VerifyEmailDialogFragment") && find(R.id.otp)?.isShown == true }
+        assertTrue(driver.describe(), driver.shown("VerifyEmailDialogFragment"))
         (view(R.id.otp) as EditText).setText(server.lastCode("ann@example.com"))
         driver.run(5) { view(R.id.tvVerifyEmail).isEnabled }
         view(R.id.tvVerifyEmail).performClick()
@@ -79,8 +78,8 @@ class LevelUpJobsTest {
     @Test
     fun verifyingTheEmailRecordsLevelOneAndClosesTheDialog() {
         openVerifyDialogWithTheCode()
-        driver.run(30) { !shown("VerifyEmailDialogFragment") }
-        assertFalse("the verify dialog closes:\n" + driver.describe(), shown("VerifyEmailDialogFragment"))
+        driver.run(30) { !driver.shown("VerifyEmailDialogFragment") }
+        assertFalse("the verify dialog closes:\n" + driver.describe(), driver.shown("VerifyEmailDialogFragment"))
         assertTrue(call("GET", "customers/$id?token=$token").getAsJsonObject("data").get("email_verified").asBoolean)
         assertEquals("true", setting("favorites_level_one"))
     }
@@ -92,8 +91,8 @@ class LevelUpJobsTest {
         assertEquals("Hi Ann", (view(R.id.tvLevel2Title) as TextView).text.toString())
         assertEquals("nothing is recorded before the button", null, setting("favorites_level_two"))
         view(R.id.tvLevel2Okay).performClick()
-        driver.run(30) { !shown("VerifyEmailDialogFragment") }
-        assertFalse("the verify dialog closes:\n" + driver.describe(), shown("VerifyEmailDialogFragment"))
+        driver.run(30) { !driver.shown("VerifyEmailDialogFragment") }
+        assertFalse("the verify dialog closes:\n" + driver.describe(), driver.shown("VerifyEmailDialogFragment"))
         assertEquals("true", setting("favorites_level_two"))
     }
 }

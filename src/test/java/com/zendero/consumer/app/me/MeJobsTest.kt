@@ -46,25 +46,7 @@ class MeJobsTest {
     @Before fun startBackend() { server = BackendServer.start(8089) }
     @After fun stop() { server.stop(); stopKoin() }
 
-    private fun shown(name: String) = driver.fragments().any { it.javaClass.simpleName == name }
-    private fun view(id: Int): View = driver.dialog()?.findViewById(id) ?: driver.current.findViewById(id)
-    private fun enter(id: Int, text: String) = (view(id) as EditText).setText(text)
-
-    /** Taps the row or button showing [text]: the nearest view around it that takes clicks, or in a list the row's own. */
-    private fun tap(text: String) {
-        fun find(view: View): View? = when {
-            !view.isShown -> null
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var target = (driver.dialog()?.window?.decorView?.let(::find) ?: find(driver.current.window.decorView))
-            ?: error("no \"$text\" on screen:\n" + driver.describe())
-        while (!target.hasOnClickListeners() && target.parent is View && target.parent !is RecyclerView) target = target.parent as View
-        fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
-            (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
-        (clickable(target) ?: target).performClick()
-    }
+    private fun enter(id: Int, text: String) = (driver.view(id) as EditText).setText(text)
 
     /** A customer signed up through the API (with a completed profile and verified email unless [complete] is false), signed in on this device. */
     private fun signIn(phone: String = this.phone, complete: Boolean = true) {
@@ -86,15 +68,15 @@ class MeJobsTest {
     private fun openMeTab(signedIn: Boolean = false) {
         if (!signedIn) signIn()
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
-        view(R.id.navigation_profile).performClick()
+        driver.view(R.id.navigation_profile).performClick()
         driver.run(30) { it.texts().contains("Settings") }
     }
 
     private fun profile() = call("GET", "customers/${account.get("id").asString}?token=${account.get("token").asString}").getAsJsonObject("data")
 
     private fun openProfileDetails() {
-        tap("Profile")
-        driver.run(30) { shown("UpdateProfileFragment") && (view(R.id.editName) as EditText).text.toString() == "Ann" }
+        driver.tap("Profile")
+        driver.run(30) { driver.shown("UpdateProfileFragment") && (driver.view(R.id.editName) as EditText).text.toString() == "Ann" }
     }
 
     @Test
@@ -102,23 +84,23 @@ class MeJobsTest {
         signIn("+65 98765432") // another customer holds ann@example.com
         signIn(complete = false)
         openMeTab(signedIn = true)
-        tap("Profile")
-        driver.run(30) { shown("CompleteProfileFragment") }
+        driver.tap("Profile")
+        driver.run(30) { driver.shown("CompleteProfileFragment") }
         enter(R.id.editName, "Ben")
         enter(R.id.editEmail, "ann@example.com")
         enter(R.id.editVerify6digit, "123456")
         enter(R.id.edit6digit, "123456")
-        driver.run(5) { view(R.id.tvComplete).isEnabled }
-        view(R.id.tvComplete).performClick()
-        driver.run(30) { (view(R.id.editEmail) as EditText).error != null }
-        assertEquals("The email has already been taken.", (view(R.id.editEmail) as EditText).error?.toString())
+        driver.run(5) { driver.view(R.id.tvComplete).isEnabled }
+        driver.view(R.id.tvComplete).performClick()
+        driver.run(30) { (driver.view(R.id.editEmail) as EditText).error != null }
+        assertEquals("The email has already been taken.", (driver.view(R.id.editEmail) as EditText).error?.toString())
         assertFalse(profile().get("complete_profile").asBoolean)
 
         enter(R.id.editEmail, "")
         enter(R.id.editEmail, "ben@example.com")
-        driver.run(5) { view(R.id.tvComplete).isEnabled }
-        assertTrue(driver.describe(), view(R.id.tvComplete).isEnabled)
-        view(R.id.tvComplete).performClick()
+        driver.run(5) { driver.view(R.id.tvComplete).isEnabled }
+        assertTrue(driver.describe(), driver.view(R.id.tvComplete).isEnabled)
+        driver.view(R.id.tvComplete).performClick()
         driver.run(30) { it.current.isFinishing }
         assertTrue(driver.describe(), driver.current.isFinishing)
         assertEquals(listOf("Ben", true), profile().let { p -> listOf(p.get("full_name").asString, p.get("complete_profile").asBoolean) })
@@ -130,7 +112,7 @@ class MeJobsTest {
         openMeTab()
         openProfileDetails()
         enter(R.id.editName, "Ann Lee")
-        view(R.id.tvSave).performClick()
+        driver.view(R.id.tvSave).performClick()
         driver.run(30) { profile().get("full_name").asString == "Ann Lee" }
         assertEquals("Ann Lee", profile().get("full_name").asString)
     }
@@ -139,16 +121,16 @@ class MeJobsTest {
     fun j18_emailChangeIsConfirmedWithThePasscodeAndTheCodeSentToTheNewAddress() {
         openMeTab()
         openProfileDetails()
-        view(R.id.tvEmail).performClick()
-        driver.run(10) { shown("PasscodeDialogFragment") }
+        driver.view(R.id.tvEmail).performClick()
+        driver.run(10) { driver.shown("PasscodeDialogFragment") }
         enter(R.id.editPasscode, "123456")
-        driver.run(30) { shown("EmailVerifyFragment") }
+        driver.run(30) { driver.shown("EmailVerifyFragment") }
         enter(R.id.editStep1, "ann.lee@example.com")
-        view(R.id.viewStep1Next).performClick()
-        driver.run(30) { server.lastCode("ann.lee@example.com") != null && view(R.id.otp).isShown }
+        driver.view(R.id.viewStep1Next).performClick()
+        driver.run(30) { server.lastCode("ann.lee@example.com") != null && driver.view(R.id.otp).isShown }
         enter(R.id.otp, server.lastCode("ann.lee@example.com"))
-        view(R.id.tvUpdateEmail).performClick()
-        driver.run(30) { !shown("EmailVerifyFragment") }
+        driver.view(R.id.tvUpdateEmail).performClick()
+        driver.run(30) { !driver.shown("EmailVerifyFragment") }
         assertEquals("ann.lee@example.com", profile().get("email").asString)
         assertTrue(profile().get("email_verified").asBoolean)
     }
@@ -156,9 +138,9 @@ class MeJobsTest {
     @Test
     fun j18_signingOutReturnsToTheTutorialSignedOut() {
         openMeTab()
-        tap("Logout")
+        driver.tap("Logout")
         driver.run(10) { it.dialog() != null }
-        view(R.id.viewRight).performClick()
+        driver.view(R.id.viewRight).performClick()
         driver.run(30) { it.current.javaClass.simpleName == "TutorialActivity" }
         assertEquals("TutorialActivity", driver.current.javaClass.simpleName)
         assertEquals("", SessionStore.userToken)
@@ -168,9 +150,9 @@ class MeJobsTest {
     fun j18_deletingTheAccountDeactivatesItAndSignsOut() {
         openMeTab()
         openProfileDetails()
-        view(R.id.tvDelete).performClick()
+        driver.view(R.id.tvDelete).performClick()
         driver.run(30) { it.dialog() != null }
-        view(R.id.viewRight).performClick()
+        driver.view(R.id.viewRight).performClick()
         driver.run(30) { it.current.javaClass.simpleName == "TutorialActivity" }
         assertEquals("TutorialActivity", driver.current.javaClass.simpleName)
         assertEquals("", SessionStore.userToken)
@@ -183,15 +165,15 @@ class MeJobsTest {
     fun j22_inboxReadAllMarksTheNotificationsRead() {
         openMeTab()
         assertEquals(1, profile().get("unread_notifications").asInt)
-        tap("Clipboard")
-        driver.run(30) { shown("ClipboardFragment") && view(R.id.rvClipboard).let { it is RecyclerView && it.childCount > 0 } }
-        view(R.id.viewSelect).performClick()
-        driver.run(5) { (view(R.id.tvStatus) as TextView).text == "Read all" }
-        view(R.id.tvStatus).performClick()
+        driver.tap("Clipboard")
+        driver.run(30) { driver.shown("ClipboardFragment") && driver.view(R.id.rvClipboard).let { it is RecyclerView && it.childCount > 0 } }
+        driver.view(R.id.viewSelect).performClick()
+        driver.run(5) { (driver.view(R.id.tvStatus) as TextView).text == "Read all" }
+        driver.view(R.id.tvStatus).performClick()
         driver.run(30) { profile().get("unread_notifications").asInt == 0 }
         assertEquals(0, profile().get("unread_notifications").asInt)
         // The rows are redrawn read.
-        val rows = (view(R.id.rvClipboard) as RecyclerView).adapter as EpoxyControllerAdapter
+        val rows = (driver.view(R.id.rvClipboard) as RecyclerView).adapter as EpoxyControllerAdapter
         fun notifications() = rows.copyOfModels.filterIsInstance<NotificationContentModel>().map { it.notification }
         driver.run(10) { notifications().isNotEmpty() && notifications().all { it.read } }
         assertTrue(notifications().isNotEmpty() && notifications().all { it.read })
@@ -201,10 +183,10 @@ class MeJobsTest {
     @Test
     fun j24_settingsSwitchesOpenTheSystemSettingsOfThisApp() {
         openMeTab()
-        tap("Settings")
-        driver.run(30) { shown("SettingFragment") }
+        driver.tap("Settings")
+        driver.run(30) { driver.shown("SettingFragment") }
         listOf(R.id.switchButton, R.id.switchLocationButton).forEach { id ->
-            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { driver.view(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
             driver.run(5) { false }
         }
         val notifications = driver.outsideIntents.single { it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS }
@@ -215,11 +197,11 @@ class MeJobsTest {
     @Test
     fun j23_appFeedbackIsSent() {
         openMeTab()
-        tap("Send us feedback")
-        driver.run(30) { shown("SendFeedbackFragment") }
+        driver.tap("Send us feedback")
+        driver.run(30) { driver.shown("SendFeedbackFragment") }
         enter(R.id.editComment, "More noodles please")
-        driver.run(5) { view(R.id.tvFeedback).isEnabled }
-        view(R.id.tvFeedback).performClick()
+        driver.run(5) { driver.view(R.id.tvFeedback).isEnabled }
+        driver.view(R.id.tvFeedback).performClick()
         driver.run(30) { it.texts().contains("Feedback sent") }
         assertTrue(driver.texts().contains("Feedback sent"))
     }
@@ -228,21 +210,21 @@ class MeJobsTest {
     private fun openGoToPageMenu() {
         signIn()
         call("POST", "v3/customers/favorites?id=101&type=menu&token=${account.get("token").asString}")
-        driver.launch().run(30) { shown("RestaurantDetailFragment2") }
+        driver.launch().run(30) { driver.shown("RestaurantDetailFragment2") }
         val page = driver.fragments().firstOrNull { it.javaClass.simpleName == "RestaurantDetailFragment2" } ?: error(driver.describe())
         page.requireView().findViewById<View>(R.id.viewMenu).performClick()
-        driver.run(10) { shown("RestaurantSaveFragment") }
+        driver.run(10) { driver.shown("RestaurantSaveFragment") }
     }
 
     @Test
     fun j20_aRestaurantReportIsSentFromItsPage() {
         openGoToPageMenu()
-        view(R.id.tvReportAProblem).performClick()
-        driver.run(30) { shown("ReportFragment") && it.texts().contains("Staff") }
-        assertFalse(view(R.id.tvSendReport).isEnabled)
-        tap("Staff")
-        driver.run(5) { view(R.id.tvSendReport).isEnabled }
-        view(R.id.tvSendReport).performClick()
+        driver.view(R.id.tvReportAProblem).performClick()
+        driver.run(30) { driver.shown("ReportFragment") && it.texts().contains("Staff") }
+        assertFalse(driver.view(R.id.tvSendReport).isEnabled)
+        driver.tap("Staff")
+        driver.run(5) { driver.view(R.id.tvSendReport).isEnabled }
+        driver.view(R.id.tvSendReport).performClick()
         driver.run(30) { it.texts().contains("Report sent") }
         assertTrue(driver.describe(), driver.texts().contains("Report sent"))
     }
@@ -253,10 +235,10 @@ class MeJobsTest {
         val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:+6500000000"))
         shadowOf(driver.app.packageManager).addResolveInfoForIntent(dial, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "dialer.Dial" } })
         openGoToPageMenu()
-        view(R.id.tvWhatsApp).performClick()
+        driver.view(R.id.tvWhatsApp).performClick()
         driver.run(10) { it.texts().contains("Call us") }
         assertTrue(driver.describe(), driver.texts().contains("WhatsApp is not there.\nWould you like to call us instead?"))
-        view(R.id.viewRight).performClick()
+        driver.view(R.id.viewRight).performClick()
         driver.run(5) { it.outsideIntents.isNotEmpty() }
         assertEquals(listOf(Intent.ACTION_DIAL to dial.data), driver.outsideIntents.map { it.action to it.data })
     }

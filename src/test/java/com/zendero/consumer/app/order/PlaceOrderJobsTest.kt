@@ -42,8 +42,6 @@ class PlaceOrderJobsTest {
     }
     @After fun stop() { server.stop(); stopKoin() }
 
-    private fun shown(name: String) = driver.fragments().any { it.javaClass.simpleName == name }
-    private fun view(id: Int): View = driver.dialog()?.findViewById(id) ?: driver.current.findViewById(id)
     private fun balance() = call("GET", "customers/cash/balance?token=${account.get("token").asString}").getAsJsonObject("data")
 
     /** A customer with a complete, verified profile and [cash] DinnCash, signed in on this device. */
@@ -85,16 +83,16 @@ class PlaceOrderJobsTest {
         driver.run(20) { dishName() == "Iced Lemon Tea" } // the dish dialog has loaded its dish
         assertEquals(driver.describe(), "Iced Lemon Tea", dishName())
         driver.dialog()!!.findViewById<View>(R.id.addOrderButton).performClick()
-        driver.run(30) { shown("PlaceOrderFragment") && driver.dialog() == null && (view(R.id.orderAmount) as TextView).text.toString() == "1.83" }
-        assertTrue(driver.describe(), shown("PlaceOrderFragment") && driver.dialog() == null)
-        assertEquals("1.83", (view(R.id.orderAmount) as TextView).text.toString())
+        driver.run(30) { driver.shown("PlaceOrderFragment") && driver.dialog() == null && (driver.view(R.id.orderAmount) as TextView).text.toString() == "1.83" }
+        assertTrue(driver.describe(), driver.shown("PlaceOrderFragment") && driver.dialog() == null)
+        assertEquals("1.83", (driver.view(R.id.orderAmount) as TextView).text.toString())
     }
 
     private fun choose(option: Int) {
-        view(R.id.viewPaymentBackground).performClick()
-        driver.run(10) { shown("PaywithFragment") }
-        view(option).performClick()
-        driver.run(5) { !shown("PaywithFragment") }
+        driver.view(R.id.viewPaymentBackground).performClick()
+        driver.run(10) { driver.shown("PaywithFragment") }
+        driver.view(option).performClick()
+        driver.run(5) { !driver.shown("PaywithFragment") }
     }
 
     @Test
@@ -106,10 +104,10 @@ class PlaceOrderJobsTest {
         assertTrue(server.orderIds(account.get("id").asString).isEmpty())
 
         choose(R.id.viewDinnCashTapArea)
-        driver.run(10) { view(R.id.placeOrderButton).isEnabled }
-        view(R.id.placeOrderButton).performClick()
-        driver.run(30) { shown("HoldOnDialog") }
-        assertTrue(driver.describe(), shown("HoldOnDialog"))
+        driver.run(10) { driver.view(R.id.placeOrderButton).isEnabled }
+        driver.view(R.id.placeOrderButton).performClick()
+        driver.run(30) { driver.shown("HoldOnDialog") }
+        assertTrue(driver.describe(), driver.shown("HoldOnDialog"))
         driver.run(10) { server.orderIds(account.get("id").asString).isNotEmpty() && balance().get("cash_balance").asDouble < 50.0 }
         assertEquals(1, server.orderIds(account.get("id").asString).size)
         assertEquals(50.0 - 2.00, balance().get("cash_balance").asDouble, 0.001) // the tea's 1.83 shown before GST is 2.00 with it
@@ -121,10 +119,10 @@ class PlaceOrderJobsTest {
         openCart()
         DropInClient.setNextNonce(CardNonce("nonce", false, "1111"))
         choose(R.id.viewEmptyCreditCard)
-        driver.run(10) { view(R.id.placeOrderButton).isEnabled && (view(R.id.tvSelectCardNumber) as TextView).text.endsWith("1111") }
-        view(R.id.placeOrderButton).performClick()
-        driver.run(30) { shown("HoldOnDialog") }
-        assertTrue(driver.describe(), shown("HoldOnDialog"))
+        driver.run(10) { driver.view(R.id.placeOrderButton).isEnabled && (driver.view(R.id.tvSelectCardNumber) as TextView).text.endsWith("1111") }
+        driver.view(R.id.placeOrderButton).performClick()
+        driver.run(30) { driver.shown("HoldOnDialog") }
+        assertTrue(driver.describe(), driver.shown("HoldOnDialog"))
         driver.run(10) { server.orderIds(account.get("id").asString).isNotEmpty() }
         assertEquals(1, server.orderIds(account.get("id").asString).size)
     }
@@ -136,11 +134,11 @@ class PlaceOrderJobsTest {
         call("POST", "customers/settings/payment?token=$token", "nonce=fake-valid-visa-nonce-4242&override=false")
         call("POST", "customers/settings/profile?token=$token", "name=payment_default&value=credit_card")
         openCart()
-        driver.run(10) { (view(R.id.tvSelectCardNumber) as TextView).text.endsWith("4242") && view(R.id.placeOrderButton).isEnabled }
-        assertEquals("\u2022\u2022\u2022\u2022 4242", (view(R.id.tvSelectCardNumber) as TextView).text.toString())
-        view(R.id.placeOrderButton).performClick()
-        driver.run(30) { shown("HoldOnDialog") }
-        assertTrue(driver.describe(), shown("HoldOnDialog"))
+        driver.run(10) { (driver.view(R.id.tvSelectCardNumber) as TextView).text.endsWith("4242") && driver.view(R.id.placeOrderButton).isEnabled }
+        assertEquals("\u2022\u2022\u2022\u2022 4242", (driver.view(R.id.tvSelectCardNumber) as TextView).text.toString())
+        driver.view(R.id.placeOrderButton).performClick()
+        driver.run(30) { driver.shown("HoldOnDialog") }
+        assertTrue(driver.describe(), driver.shown("HoldOnDialog"))
         driver.run(10) { server.orderIds(account.get("id").asString).isNotEmpty() }
         assertEquals(1, server.orderIds(account.get("id").asString).size)
     }
@@ -155,23 +153,23 @@ class PlaceOrderJobsTest {
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
         driver.current.startActivity(Intent(driver.current, PaymentMethodActivity::class.java)
             .putExtra(PaymentMethodActivity.getLevelDataExtra(), 1))
-        driver.run(30) { shown("PaymentMethodFragment") && view(R.id.clNoInfoCreditCard).isShown && !view(R.id.lpbLoading).isShown }
+        driver.run(30) { driver.shown("PaymentMethodFragment") && driver.view(R.id.clNoInfoCreditCard).isShown && !driver.view(R.id.lpbLoading).isShown }
 
-        view(R.id.clNoInfoCreditCard).performClick() // drop-in answers unpaid: no card is saved
+        driver.view(R.id.clNoInfoCreditCard).performClick() // drop-in answers unpaid: no card is saved
         driver.run(5) { false }
-        assertTrue(view(R.id.clNoInfoCreditCard).isShown)
+        assertTrue(driver.view(R.id.clNoInfoCreditCard).isShown)
         DropInClient.setNextNonce(CardNonce("nonce", false, "1111"))
-        view(R.id.clNoInfoCreditCard).performClick()
-        driver.run(30) { view(R.id.clCreditCard).isShown }
-        assertEquals("\u2022\u2022\u2022\u2022 1111", (view(R.id.tvCreditCardDescription) as TextView).text.toString())
+        driver.view(R.id.clNoInfoCreditCard).performClick()
+        driver.run(30) { driver.view(R.id.clCreditCard).isShown }
+        assertEquals("\u2022\u2022\u2022\u2022 1111", (driver.view(R.id.tvCreditCardDescription) as TextView).text.toString())
 
         val default = { setting(token, "payment_default") }
         val other = if (default() == "cash") R.id.clCreditCard else R.id.clDinnCash
         val chosen = if (default() == "cash") "credit_card" else "cash"
-        view(other).performClick()
+        driver.view(other).performClick()
         driver.current.onBackPressed()
         driver.run(10) { it.dialog() != null }
-        view(R.id.viewRight).performClick()
+        driver.view(R.id.viewRight).performClick()
         driver.run(30) { driver.current.isFinishing }
         assertEquals(chosen, default())
     }

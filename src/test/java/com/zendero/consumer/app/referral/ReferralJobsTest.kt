@@ -40,9 +40,7 @@ class ReferralJobsTest {
     }
     @After fun stop() { server.stop(); stopKoin() }
 
-    private fun shown(name: String) = driver.fragments().any { it.javaClass.simpleName == name }
-    private fun view(id: Int): View = driver.dialog()?.findViewById(id) ?: driver.current.findViewById(id)
-    private fun enter(id: Int, text: String) = (view(id) as EditText).setText(text)
+    private fun enter(id: Int, text: String) = (driver.view(id) as EditText).setText(text)
 
     /** The list row (a child of a RecyclerView) that shows [text]. */
     private fun rowOf(text: String): View {
@@ -72,29 +70,29 @@ class ReferralJobsTest {
         server.setCustomer(ann.get("id").asString, null, null, 2)
         SessionStore.saveUserSession(ann.get("token").asString, ann.get("id").asString, 2, "Ann", false)
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
-        view(R.id.navigation_profile).performClick()
+        driver.view(R.id.navigation_profile).performClick()
         driver.run(30) { it.texts().contains("Referral program") }
         // The row's click area is its background view, beside the title.
         rowOf("Referral program").findViewById<View>(R.id.clBackground).performClick()
-        driver.run(30) { shown("ReferralProgramFragment") && view(R.id.tvInvite).isShown }
-        view(R.id.tvInvite).performClick()
+        driver.run(30) { driver.shown("ReferralProgramFragment") && driver.view(R.id.tvInvite).isShown }
+        driver.view(R.id.tvInvite).performClick()
         driver.run(30) { rows().isNotEmpty() }
 
         rows().first().findViewById<View>(R.id.sclBackground).performClick()
-        driver.run(10) { shown("ReferralInvitedDialogFragment") }
+        driver.run(10) { driver.shown("ReferralInvitedDialogFragment") }
         enter(R.id.editStep1, "Ben")
-        view(R.id.viewStep1Next).performClick()
+        driver.view(R.id.viewStep1Next).performClick()
         return ann
     }
 
     @Test
     fun j17_invitedFriendJoinsAndOrdersAndTheRewardIsClaimed() {
         val ann = openInviteDialog()
-        driver.run(5) { view(R.id.phoneNumber).isShown }
+        driver.run(5) { driver.view(R.id.phoneNumber).isShown }
         enter(R.id.phoneNumber, "98765432")
-        driver.run(5) { view(R.id.tvSendInvite).isEnabled }
-        view(R.id.tvSendInvite).performClick()
-        driver.run(30) { !shown("ReferralInvitedDialogFragment") && it.texts().contains("+65 9876 5432") }
+        driver.run(5) { driver.view(R.id.tvSendInvite).isEnabled }
+        driver.view(R.id.tvSendInvite).performClick()
+        driver.run(30) { !driver.shown("ReferralInvitedDialogFragment") && it.texts().contains("+65 9876 5432") }
         assertTrue(driver.texts().containsAll(listOf("Ben", "+65 9876 5432")))
         val invite = referrals(ann).first { it.get("status").asString != "available" }
         assertEquals("+6598765432", invite.get("phone").asString)
@@ -108,27 +106,27 @@ class ReferralJobsTest {
         driver.current.findViewById<MaterialRefreshLayout>(R.id.refresher).autoRefresh()
         driver.run(30) { row("ReferralSuccessModel_") != null }
         row("ReferralSuccessModel_")!!.findViewById<View>(R.id.clContent).performClick()
-        driver.run(10) { shown("ReferralSuccessDialog") }
-        view(R.id.tvClaim).performClick()
+        driver.run(10) { driver.shown("ReferralSuccessDialog") }
+        driver.view(R.id.tvClaim).performClick()
         driver.run(30) { profile(ann).get("point_balance").asDouble > 0 }
         assertEquals(622.0, profile(ann).get("point_balance").asDouble, 0.0)
-        driver.run(10) { !shown("ReferralSuccessDialog") }
-        assertFalse(shown("ReferralSuccessDialog"))
+        driver.run(10) { !driver.shown("ReferralSuccessDialog") }
+        assertFalse(driver.shown("ReferralSuccessDialog"))
     }
 
     /** An empty number can't be sent; a number that already has an account is refused: the error dialog shows over the open invite, and nothing is listed. */
     @Test
     fun j17_inviteRefusesAnEmptyNumberAndAnExistingCustomer() {
         val ann = openInviteDialog()
-        driver.run(5) { view(R.id.phoneNumber).isShown }
+        driver.run(5) { driver.view(R.id.phoneNumber).isShown }
         enter(R.id.phoneNumber, "")
         driver.run(1) { false }
-        assertFalse(view(R.id.tvSendInvite).isEnabled)
+        assertFalse(driver.view(R.id.tvSendInvite).isEnabled)
         enter(R.id.phoneNumber, "91234567")
-        driver.run(5) { view(R.id.tvSendInvite).isEnabled }
-        view(R.id.tvSendInvite).performClick()
-        driver.run(30) { shown("DinnResultDialogFragment") }
-        assertTrue(shown("DinnResultDialogFragment") && shown("ReferralInvitedDialogFragment"))
+        driver.run(5) { driver.view(R.id.tvSendInvite).isEnabled }
+        driver.view(R.id.tvSendInvite).performClick()
+        driver.run(30) { driver.shown("DinnResultDialogFragment") }
+        assertTrue(driver.shown("DinnResultDialogFragment") && driver.shown("ReferralInvitedDialogFragment"))
         assertTrue(referrals(ann).all { it.get("status").asString == "available" })
     }
 
@@ -140,9 +138,9 @@ class ReferralJobsTest {
         call("GET", "customers/referrals/generate?nickname=Ben&phone=%2B6598765432&order=1&token=" + ann.get("token").asString)
         completeProfileAndCollectAnOrder(signUp("+65 98765432"))
         SessionStore.saveUserSession(ann.get("token").asString, ann.get("id").asString, 2, "Ann", false)
-        driver.launch().run(30) { shown("ReferralClaimFragment") && it.texts().contains("Ben") }
-        view(R.id.tvViewOrder).performClick()
-        driver.run(30) { !shown("ReferralClaimFragment") }
+        driver.launch().run(30) { driver.shown("ReferralClaimFragment") && it.texts().contains("Ben") }
+        driver.view(R.id.tvViewOrder).performClick()
+        driver.run(30) { !driver.shown("ReferralClaimFragment") }
         assertEquals(622.0, profile(ann).get("point_balance").asDouble, 0.0)
         val reminders = call("GET", "customers/${ann.get("id").asString}/referral-reminder-list?token=${ann.get("token").asString}").getAsJsonObject("data")
         assertEquals(0, reminders.getAsJsonArray("claim_reward_reminder").size())

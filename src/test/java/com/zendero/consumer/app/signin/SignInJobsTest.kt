@@ -34,27 +34,25 @@ class SignInJobsTest {
     @Before fun startBackend() { server = BackendServer.start(8089) }
     @After fun stop() { server.stop(); stopKoin() }
 
-    private fun shown(name: String) = driver.fragments().any { it.javaClass.simpleName == name }
-    private fun view(id: Int): View = driver.dialog()?.findViewById(id) ?: driver.current.findViewById(id)
-    private fun enter(id: Int, text: String) = (view(id) as EditText).setText(text)
-    private fun click(id: Int) = view(id).performClick()
+    private fun enter(id: Int, text: String) = (driver.view(id) as EditText).setText(text)
+    private fun click(id: Int) = driver.view(id).performClick()
 
     /** The tutorial opens sign-in; the phone is typed and Next pressed. */
     private fun enterPhone(number: String = digits) {
         driver.launch().run(30) { it.current.javaClass.simpleName == "TutorialActivity" }
         driver.current.startActivity(Intent(driver.current, AuthenticationActivity::class.java)
             .putExtra(AuthenticationActivity.getFromPageKey(), AuthenticationActivity.FROM.TUTORIAL))
-        driver.run(30) { shown("EnterYourPhoneFragment") }
+        driver.run(30) { driver.shown("EnterYourPhoneFragment") }
         enter(R.id.phoneNumber, number)
-        driver.run(5) { view(R.id.nextButton).isEnabled }
+        driver.run(5) { driver.view(R.id.nextButton).isEnabled }
         click(R.id.nextButton)
     }
 
     /** The code is read once the OTP screen shows, so it is the one the app asked for. */
     private fun enterOtp(code: () -> String) {
-        driver.run(30) { shown("EnterOtpFragment") }
+        driver.run(30) { driver.shown("EnterOtpFragment") }
         enter(R.id.otp, code())
-        driver.run(5) { view(R.id.continueButton).isEnabled }
+        driver.run(5) { driver.view(R.id.continueButton).isEnabled }
         click(R.id.continueButton)
     }
 
@@ -71,9 +69,9 @@ class SignInJobsTest {
         driver.run(30) { it.dialog() != null }
         assertTrue(driver.texts().contains("7 days = MealCredit SGD 5"))
         click(R.id.viewRight)
-        driver.run(30) { shown("EnterOtpFragment") }
+        driver.run(30) { driver.shown("EnterOtpFragment") }
         enterOtp { "000000".takeIf { it != server.lastCode(phone) } ?: "111111" }
-        driver.run(30) { view(R.id.tvError).visibility == View.VISIBLE }
+        driver.run(30) { driver.view(R.id.tvError).visibility == View.VISIBLE }
         assertTrue(driver.texts().contains("The verification code is incorrect."))
         assertFalse(driver.current.isFinishing)
         enterOtp { server.lastCode(phone) }
@@ -84,10 +82,10 @@ class SignInJobsTest {
     fun j3_knownCustomerGetsTheCodeAtOnceAndItsSmsFillsItIn() {
         register()
         enterPhone()
-        driver.run(30) { shown("EnterOtpFragment") }
+        driver.run(30) { driver.shown("EnterOtpFragment") }
         driver.app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
             .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your code is ${server.lastCode(phone)}"))
-        driver.run(5) { view(R.id.continueButton).isEnabled }
+        driver.run(5) { driver.view(R.id.continueButton).isEnabled }
         click(R.id.continueButton)
         signedInAs("+6591234567")
     }
@@ -97,7 +95,7 @@ class SignInJobsTest {
         complete(register())
         enterPhone()
         enterOtp { server.lastCode(phone) }
-        driver.run(30) { shown("PasscodeDialogFragment") }
+        driver.run(30) { driver.shown("PasscodeDialogFragment") }
         enter(R.id.editPasscode, "123456")
         signedInAs("+6591234567")
     }
@@ -107,13 +105,13 @@ class SignInJobsTest {
         verifiedEmail(register())
         enterPhone()
         enterOtp { server.lastCode(phone) }
-        driver.run(30) { shown("PasscodeDialogFragment") }
+        driver.run(30) { driver.shown("PasscodeDialogFragment") }
         click(R.id.viewForgotPassword)
         driver.run(2) { false }
         enter(R.id.editPasscode, "654321")
         driver.run(2) { false }
         enter(R.id.editPasscode, "654321")
-        driver.run(30) { view(R.id.tvResend).isShown }
+        driver.run(30) { driver.view(R.id.tvResend).isShown }
         enter(R.id.editPasscode, server.lastCode("ann@example.com"))
         signedInAs("+6591234567")
         call("POST", "customers/login/verify-password?token=${SessionStore.userToken}", "password=654321")
@@ -124,17 +122,17 @@ class SignInJobsTest {
         verifiedEmail(register())
         driver.launch().run(30) { it.current.javaClass.simpleName == "TutorialActivity" }
         driver.current.startActivity(Intent(driver.current, AuthenticationActivity::class.java))
-        driver.run(30) { shown("EnterYourPhoneFragment") }
+        driver.run(30) { driver.shown("EnterYourPhoneFragment") }
         click(R.id.viewRecoverAccount)
-        driver.run(30) { shown("RecoverAccountFragment") }
+        driver.run(30) { driver.shown("RecoverAccountFragment") }
         enter(R.id.phoneNumber, "98765432")
         enter(R.id.editEmail, "ann@example.com")
         enter(R.id.edit6digit, "123456")
-        driver.run(5) { view(R.id.tvNext).isEnabled }
+        driver.run(5) { driver.view(R.id.tvNext).isEnabled }
         click(R.id.tvNext)
-        driver.run(30) { shown("UpdatePhoneFragment") }
+        driver.run(30) { driver.shown("UpdatePhoneFragment") }
         enter(R.id.otp, server.lastCode("+65 98765432"))
-        driver.run(30) { shown("UpdateResultFragment") }
+        driver.run(30) { driver.shown("UpdateResultFragment") }
         click(R.id.btnUpdateResultContinue)
         signedInAs("+6598765432")
     }

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -96,6 +97,28 @@ class AppDriver {
         shadowOf(under.get()).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
         under.resume()
         return this
+    }
+
+    /** Whether a visible fragment of the class named [name] is on screen. */
+    fun shown(name: String) = fragments().any { it.javaClass.simpleName == name }
+
+    /** The view [id] in the dialog on top, else in the current activity. */
+    fun view(id: Int): View = dialog()?.findViewById(id) ?: current.findViewById(id)
+
+    /** Taps the row or button showing [text]: the nearest view around it that takes clicks, or in a list the row's own. */
+    fun tap(text: String) {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var target = (dialog()?.window?.decorView?.let(::find) ?: find(current.window.decorView))
+            ?: error("no \"$text\" on screen:\n" + describe())
+        while (!target.hasOnClickListeners() && target.parent is View && target.parent !is RecyclerView) target = target.parent as View
+        fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
+            (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
+        (clickable(target) ?: target).performClick()
     }
 
     /** The dialog on top, if one is showing. */

@@ -35,23 +35,6 @@ class WalletJobsTest {
     @Before fun startBackend() { server = BackendServer.start(8089) }
     @After fun stop() { server.stop(); stopKoin() }
 
-    private fun shown(name: String) = driver.fragments().any { it.javaClass.simpleName == name }
-
-    /** Taps the row or button showing [text]: the nearest view around it that takes clicks. */
-    private fun tap(text: String) {
-        fun find(view: View): View? = when {
-            !view.isShown -> null
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var target = (driver.dialog()?.window?.decorView?.let(::find) ?: find(driver.current.window.decorView))
-            ?: error("no \"$text\" on screen:\n" + driver.describe())
-        while (!target.hasOnClickListeners() && target.parent is View && target.parent !is RecyclerView) target = target.parent as View
-        fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
-            (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
-        (clickable(target) ?: target).performClick()
-    }
 
     /** A customer signed up (with a completed profile and verified e-mail if [complete]), set to [cash], [points] and [level], on the Me tab. */
     private fun openMeTab(cash: Double, points: Int, level: Int = 1, complete: Boolean = true) {
@@ -87,8 +70,8 @@ class WalletJobsTest {
             .getAsJsonObject("data").get("order_id").asString
         call("POST", "v3/customers/orders/$order/place?$token", "")
         val balance = profile().get("cash_balance").asDouble
-        tap("FoodlyCash")
-        driver.run(30) { shown("DinnCashFragment") && it.texts().containsAll(listOf(money(balance), "25")) && it.current.findViewById<View>(R.id.topupButton).isEnabled }
+        driver.tap("FoodlyCash")
+        driver.run(30) { driver.shown("DinnCashFragment") && it.texts().containsAll(listOf(money(balance), "25")) && it.current.findViewById<View>(R.id.topupButton).isEnabled }
         assertTrue(driver.describe(), driver.current.findViewById<View>(R.id.topupButton).isEnabled)
         DropInClient.setNextNonce(CardNonce("nonce", false, "1111"))
         driver.current.findViewById<View>(R.id.topupButton).performClick()
@@ -97,19 +80,19 @@ class WalletJobsTest {
         assertEquals(balance + 25, profile().get("cash_balance").asDouble, 0.001)
         driver.current.findViewById<View>(R.id.viewHistory).performClick()
         val month = Regex("[A-Z][a-z]+ \\d{4}")
-        driver.run(30) { shown("CashEarnHistoryFragment") && it.texts().contains("SGD 25") }
+        driver.run(30) { driver.shown("CashEarnHistoryFragment") && it.texts().contains("SGD 25") }
         assertTrue(driver.describe(), driver.texts().any { month.matches(it) } && driver.texts().contains("SGD 25"))
         driver.current.findViewById<View>(R.id.viewImgSwitch).performClick()
-        driver.run(30) { shown("CashSpendFragment") && it.texts().contains("Raffles Rice Bowl") }
-        assertTrue(driver.describe(), shown("CashSpendFragment") && !shown("RewardsFragment") && driver.texts().contains("Raffles Rice Bowl"))
+        driver.run(30) { driver.shown("CashSpendFragment") && it.texts().contains("Raffles Rice Bowl") }
+        assertTrue(driver.describe(), driver.shown("CashSpendFragment") && !driver.shown("RewardsFragment") && driver.texts().contains("Raffles Rice Bowl"))
     }
 
     @Test
     fun j15_aCustomAmountBelowTheMinimumIsRefusedAndOneAboveItIsToppedUp() {
         openMeTab(cash = 20.0, points = 0)
-        tap("FoodlyCash")
+        driver.tap("FoodlyCash")
         val button = { driver.current.findViewById<View>(R.id.topupButton) }
-        driver.run(30) { shown("DinnCashFragment") && it.texts().contains("20.00") && button().isEnabled }
+        driver.run(30) { driver.shown("DinnCashFragment") && it.texts().contains("20.00") && button().isEnabled }
         assertTrue(driver.describe(), button().isEnabled)
         val items = driver.current.findViewById<RecyclerView>(R.id.topupItems)
         items.getChildAt(items.childCount - 1).findViewById<View>(R.id.viewBackground).performClick()
@@ -131,26 +114,26 @@ class WalletJobsTest {
     @Test
     fun j15_belowLevelOneTheWalletStaysLockedAndOffersToCompleteTheProfile() {
         openMeTab(cash = 20.0, points = 0, level = 0, complete = false)
-        tap("FoodlyCash")
-        driver.run(30) { shown("ProfileCompletionDialog") }
-        assertTrue(shown("ProfileCompletionDialog"))
+        driver.tap("FoodlyCash")
+        driver.run(30) { driver.shown("ProfileCompletionDialog") }
+        assertTrue(driver.shown("ProfileCompletionDialog"))
         driver.fragments().first { it.javaClass.simpleName == "ProfileCompletionDialog" }.requireView().findViewById<View>(R.id.tvLevelCompleteProfile).performClick()
-        driver.run(30) { shown("CompleteProfileFragment") }
-        assertTrue(driver.describe(), shown("CompleteProfileFragment"))
+        driver.run(30) { driver.shown("CompleteProfileFragment") }
+        assertTrue(driver.describe(), driver.shown("CompleteProfileFragment"))
     }
 
     @Test
     fun j16_redeemingTheFirstRewardTradesPointsForDinnCash() {
         openMeTab(cash = 0.0, points = 2000)
-        tap("FoodlyPoints")
-        driver.run(30) { shown("DinnPointsFragment") && it.texts().contains("2,000") && it.current.findViewById<View>(R.id.topupButton).isEnabled }
+        driver.tap("FoodlyPoints")
+        driver.run(30) { driver.shown("DinnPointsFragment") && it.texts().contains("2,000") && it.current.findViewById<View>(R.id.topupButton).isEnabled }
         driver.current.findViewById<View>(R.id.topupButton).performClick()
         driver.run(30) { it.texts().contains("500") }
         val after = profile()
         assertEquals(500.0, after.get("point_balance").asDouble, 0.001)
         assertEquals(5.0, after.get("cash_balance").asDouble, 0.001)
         driver.current.findViewById<View>(R.id.viewHistory).performClick()
-        driver.run(30) { shown("DinnPointsHistoryFragment") && it.texts().contains("Redeemed for SGD 5 DinnCash") }
+        driver.run(30) { driver.shown("DinnPointsHistoryFragment") && it.texts().contains("Redeemed for SGD 5 DinnCash") }
         assertTrue(driver.describe(), driver.texts().contains("Redeemed for SGD 5 DinnCash"))
     }
 
