@@ -105,7 +105,7 @@ class AppDriver {
     /** The view [id] in the dialog on top, else in the current activity. */
     fun view(id: Int): View = dialog()?.findViewById(id) ?: current.findViewById(id)
 
-    /** Taps the row or button showing [text]: the nearest view around it that takes clicks, or in a list the row's own. */
+    /** Taps the row or button showing [text] as a finger does: the nearest view around it that takes clicks, or in a list the row's own. */
     fun tap(text: String) {
         fun find(view: View): View? = when {
             !view.isShown -> null
@@ -118,8 +118,54 @@ class AppDriver {
         while (!target.hasOnClickListeners() && target.parent is View && target.parent !is RecyclerView) target = target.parent as View
         fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
             (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
-        (clickable(target) ?: target).performClick()
+        tap(clickable(target) ?: target)
     }
+
+    /** Taps the view [id] of the window on top as a finger does (see the other [tap]). */
+    fun tap(id: Int) = tap(view(id))
+
+    /**
+     * Taps [target] as a finger does: scrolls its scroll parents to it, then presses and lifts at
+     * its centre through the window on top. Fails, saying why, when the view is not in that window,
+     * not shown, has no size, lies outside the window, or lies under another view that takes the touch.
+     */
+    fun tap(target: View) {
+        val root = dialog()?.window?.decorView ?: current.window.decorView
+        check(target.rootView === root) { "${name(target)} is not in the window on top (${name(root)}):\n" + describe() }
+        target.requestRectangleOnScreen(android.graphics.Rect(0, 0, target.width, target.height), true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        check(target.isShown) { "${name(target)} is not shown:\n" + describe() }
+        check(target.width > 0 && target.height > 0) { "${name(target)} has no size (${target.width}x${target.height})" }
+        val at = IntArray(2).also { target.getLocationInWindow(it) }
+        val x = at[0] + target.width / 2f
+        val y = at[1] + target.height / 2f
+        check(x >= 0 && y >= 0 && x < root.width && y < root.height) {
+            "${name(target)} lies outside the ${root.width}x${root.height} window, its centre at ($x, $y)" }
+        val time = android.os.SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        val touched = touched(root)
+        if (touched !== target) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_CANCEL, x, y, 0))
+            error("${name(target)} at ($x, $y) lies under ${touched?.let(::name) ?: "nothing that takes the touch"}")
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** The view that took the press going on under [root]: Android's own chain of touch targets, followed down. */
+    private fun touched(root: View): View? {
+        val first = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }
+        var view = root
+        while (view is ViewGroup) {
+            val next = first.get(view) ?: return view.takeIf { it.isClickable || it.isLongClickable }
+            view = next.javaClass.getDeclaredField("child").apply { isAccessible = true }.get(next) as View
+        }
+        return view
+    }
+
+    private fun name(view: View): String = view.javaClass.simpleName +
+        (if (view.id > 0) " " + runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("#${view.id}") else "") +
+        ((view as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " \"$it\"" } ?: "")
 
     /** The dialog on top, if one is showing. */
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

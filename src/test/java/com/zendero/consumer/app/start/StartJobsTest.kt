@@ -65,7 +65,7 @@ class StartJobsTest {
     fun j2_skippingTheTutorialOpensMainActivity() {
         driver.launch()
         runUntilActivity("TutorialActivity")
-        driver.current.findViewById<android.view.View>(R.id.viewPrivacyPolicy).performClick()
+        driver.tap(driver.current.findViewById<android.view.View>(R.id.viewPrivacyPolicy))
         runUntilActivity("MainActivity")
         assertEquals("MainActivity", driver.current.javaClass.simpleName)
     }
