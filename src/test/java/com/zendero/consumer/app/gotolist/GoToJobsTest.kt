@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.ui.order.RestaurantPagerAdapter
 import app.location.state.LocationStore
 import app.util.SessionStore
 import com.zendero.consumer.app.data.model.SearchLocation
@@ -185,6 +187,59 @@ class GoToJobsTest {
             "full_name=Ann&email=ann%40example.com&email_confirmation=ann%40example.com&password=123456&password_confirmation=123456")
         call("POST", "customers/" + auth.format("verify-email"), "pin_code=" + server.lastCode("ann@example.com"))
         return profile
+    }
+
+    /** The restaurants the Go-to tab's pager lists, by name. */
+    private fun goToRestaurants(): List<String> {
+        val page = driver.fragments().firstOrNull { it.javaClass.simpleName == "GoToFragment" }?.view ?: return emptyList()
+        return (page.findViewById<ViewPager>(R.id.vpContent).adapter as RestaurantPagerAdapter?)?.getRestaurants().orEmpty().map { it.name }
+    }
+
+    @Test
+    fun j12_theGoToTabFollowsADishLikedAndARestaurantUnsavedOnOtherScreens() {
+        // A go-to dish of Bugis Curry Corner, saved there too, as another device left them.
+        account = register()
+        SessionStore.saveUserSession(account.get("token").asString, account.get("id").asString, 1, "Ann", false)
+        LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place",
+            "One Raffles Place", "1 Raffles Place", SearchLocationType.GOOGLE,
+            SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
+        call("POST", "v3/customers/favorites?id=301&type=menu&token=${account.get("token").asString}")
+        call("POST", "v3/customers/favorites?id=3&type=restaurant&token=${account.get("token").asString}")
+        driver.launch().run(30) { goToRestaurants() == listOf("Bugis Curry Corner") }
+        assertEquals(driver.describe(), listOf("Bugis Curry Corner"), goToRestaurants())
+
+        // A dish of Raffles Rice Bowl liked on its page, opened from Discover: back on the Go-to tab, both are listed.
+        driver.tap(R.id.navigation_discover)
+        driver.run(30) { textView("Raffles Rice Bowl") != null }
+        driver.tap(find(driver.current.window.decorView) { v -> v.id == R.id.viewTapArea && v.isShown &&
+            find(v.parent as View) { it is TextView && it.text.toString() == "Raffles Rice Bowl" }.isNotEmpty() }.first())
+        driver.run(30) { it.current.javaClass.simpleName == "RestaurantActivity" && textView("Roast Chicken Rice") != null }
+        driver.tap("Roast Chicken Rice")
+        driver.run(20) { it.dialog() != null && textView("Tutorial awesome") != null }
+        textView("Tutorial awesome")?.let { driver.tap(it) }
+        driver.run(5) { likeButton() != null }
+        driver.tap(likeButton()!!)
+        driver.run(20) { likedIds().size == 2 }
+        driver.current.finish()
+        driver.back()
+        driver.tap(R.id.navigation_goto)
+        driver.run(30) { goToRestaurants().size == 2 }
+        assertEquals(driver.describe(), listOf("Bugis Curry Corner", "Raffles Rice Bowl"), goToRestaurants().sorted())
+
+        // Bugis Curry Corner unsaved under Saved restaurants: back on the Go-to tab, it is gone.
+        val goTo = driver.fragments().first { it.javaClass.simpleName == "GoToFragment" }.requireView()
+        driver.tap(goTo.findViewById<View>(R.id.viewMenu))
+        driver.run(30) { it.current.javaClass.simpleName == "FavoriteRestaurantActivity" && textView("Bugis Curry Corner") != null }
+        var row = textView("Bugis Curry Corner")!!.parent as View
+        while (row.findViewById<View>(R.id.tvUnsave) == null) row = row.parent as View
+        driver.tap(row.findViewById<View>(R.id.tvUnsave))
+        driver.run(10) { it.dialog() != null }
+        driver.tap(R.id.viewRight)
+        driver.run(10) { savedIds().isEmpty() }
+        driver.current.finish()
+        driver.back()
+        driver.run(30) { goToRestaurants() == listOf("Raffles Rice Bowl") }
+        assertEquals(driver.describe(), listOf("Raffles Rice Bowl"), goToRestaurants())
     }
 
 }

@@ -902,9 +902,10 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        // A loaded list is rechecked. A list never loaded, or one that failed, is fetched again
-        // for levels above 0.
+        // A loaded list is fetched again in the background and rechecked. A list never loaded, or
+        // one that failed, is fetched again for levels above 0.
         if (!hidden) {
+            withState(favoriteViewModel, FavoriteStateObserver(this)::invoke)
             withState(favoriteViewModel) { favorite ->
                 if (favorite.requestFavRestaurantsWithMenu is Success) {
                     favoriteViewModel.checkFavRestaurantWithMenu()
@@ -943,6 +944,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
         super.onResume()
         selectCurrentRestaurantFromApp()
         authenticationViewModel.checkAuthentication()
+        withState(favoriteViewModel, FavoriteStateObserver(this)::invoke)
         withState(favoriteViewModel) { favorite ->
             if (favorite.requestFavRestaurantsWithMenu is Success) {
                 favoriteViewModel.checkFavRestaurantWithMenu()
