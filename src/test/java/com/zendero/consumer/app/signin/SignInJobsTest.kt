@@ -157,4 +157,32 @@ class SignInJobsTest {
             "pin_code=" + server.lastCode("ann@example.com"))
     }
 
+    @Test
+    fun j3_signingInFromTheMeTabShowsTheProfileOnTheMeAndOrdersTabs() {
+        driver.launch().run(30) { it.current.javaClass.simpleName == "TutorialActivity" }
+        driver.tap(R.id.tvContinue)
+        driver.run(30) { it.current.javaClass.simpleName == "MainActivity" && driver.view(R.id.navigation_profile).isShown }
+        driver.tap(R.id.navigation_profile)
+        driver.run(30) { it.texts().contains("Log in or Sign up") }
+        driver.tap("Log in or Sign up")
+        driver.run(30) { driver.shown("EnterYourPhoneFragment") }
+        enter(R.id.phoneNumber, digits)
+        driver.run(5) { driver.view(R.id.nextButton).isEnabled }
+        driver.tap(R.id.nextButton)
+        driver.run(30) { it.dialog() != null }
+        driver.tap(R.id.viewRight)
+        driver.run(30) { driver.shown("EnterOtpFragment") }
+        enter(R.id.otp, server.lastCode(phone))
+        driver.run(5) { driver.view(R.id.continueButton).isEnabled }
+        driver.tap(R.id.continueButton)
+        driver.run(30) { it.current.isFinishing }
+        driver.back()
+        driver.run(30) { it.texts().contains("Level 0") && !it.texts().contains("Log in or Sign up") }
+        assertTrue(driver.describe(), driver.texts().contains("Level 0") && !driver.texts().contains("Log in or Sign up"))
+        driver.tap(R.id.navigation_orders)
+        driver.run(30) { driver.shown("OrdersFragment") }
+        driver.run(3) { false }
+        assertFalse(driver.describe(), driver.texts().contains("Log in or Sign up"))
+    }
+
 }

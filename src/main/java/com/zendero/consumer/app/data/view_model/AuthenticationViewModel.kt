@@ -805,8 +805,8 @@ class AuthenticationViewModel(
 
     /**
      * Only the first stored record is used. The user level is kept from SessionStore, not taken
-     * from the record. Either way tryLogin turns true; a record also sets userId. Errors set no
-     * state, and doFinally returns authenticationInfo to Uninitialized in every case.
+     * from the record. Either way tryLogin turns true; a record also sets userId and that level.
+     * Errors set no state, and doFinally returns authenticationInfo to Uninitialized in every case.
      */
     fun checkAuthentication() {
         authRepository.getAuthenticationInfo()
@@ -829,7 +829,7 @@ class AuthenticationViewModel(
                         )
                         // The session is written before Success is set, so observers can read
                         // SessionStore when they react.
-                        setState { copy(authenticationInfo = Success(it), userId = userId, authenticationToken = token, tryLogin = true) }
+                        setState { copy(authenticationInfo = Success(it), userId = userId, authenticationToken = token, level = userLevel, tryLogin = true) }
                     } else {
                         setState {
                             copy(
