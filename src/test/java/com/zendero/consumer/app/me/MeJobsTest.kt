@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.SessionStore
 import com.google.gson.JsonObject
+import com.hbb20.CountryCodePicker
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.ui.viewholder.NotificationContentModel
@@ -241,6 +242,50 @@ class MeJobsTest {
         driver.view(R.id.viewRight).performClick()
         driver.run(5) { it.outsideIntents.isNotEmpty() }
         assertEquals(listOf(Intent.ACTION_DIAL to dial.data), driver.outsideIntents.map { it.action to it.data })
+    }
+
+    /** Details as given (birthday, phone, e-mail state), the e-mail verified there, then the phone changed and the profile saved, then the delete dialog. */
+    @Test
+    fun j18_profileDetailsShowTheAccountAndThePhoneChangesAfterTheEmailIsVerified() {
+        signIn(complete = false)
+        call("POST", "customers/${account.get("id").asString}/complete?token=${account.get("token").asString}", "full_name=Ann&birthdate=1992-02-14" +
+            "&email=ann%40example.com&email_confirmation=ann%40example.com&password=123456&password_confirmation=123456")
+        openMeTab(signedIn = true)
+        openProfileDetails()
+        assertEquals("14-02-1992", (driver.view(R.id.editDateOfBirth) as EditText).text.toString())
+        assertEquals("+6591234567", (driver.view(R.id.tvPhoneNumber) as TextView).text.toString())
+
+        driver.tap(R.id.tvVerifyEmail)
+        driver.run(10) { driver.shown("PasscodeDialogFragment") }
+        enter(R.id.editPasscode, "123456")
+        driver.run(30) { driver.shown("VerifyEmailDialogFragment") && driver.view(R.id.otp).isShown }
+        enter(R.id.otp, server.lastCode("ann@example.com"))
+        driver.run(5) { driver.view(R.id.tvVerifyEmail).isEnabled }
+        driver.tap(R.id.tvVerifyEmail)
+        driver.run(30) { !driver.shown("VerifyEmailDialogFragment") && !driver.view(R.id.tvVerifyEmail).isShown }
+        assertFalse(driver.describe(), driver.view(R.id.tvVerifyEmail).isShown)
+
+        driver.tap(R.id.tvPhoneNumber)
+        driver.run(10) { driver.shown("UpdatePhoneDialogFragment") }
+        enter(R.id.phoneNumber, "98765432")
+        val newPhone = (driver.view(R.id.countryCodeContainer) as CountryCodePicker).selectedCountryCodeWithPlus + "98765432"
+        driver.tap(R.id.viewStep1Next)
+        driver.run(30) { server.lastCode(newPhone) != null }
+        assertTrue(driver.describe(), driver.shown("UpdatePhoneDialogFragment"))
+        enter(R.id.otp, server.lastCode(newPhone))
+        driver.run(30) { !driver.shown("UpdatePhoneDialogFragment") }
+        assertEquals(newPhone, profile().get("phone").asString)
+        assertEquals(newPhone, (driver.view(R.id.tvPhoneNumber) as TextView).text.toString())
+
+        enter(R.id.editName, "Ann Lee")
+        driver.tap(R.id.tvSave)
+        driver.run(30) { profile().get("full_name").asString == "Ann Lee" }
+        assertEquals("1992-02-14", profile().get("birthdate").asString)
+
+        driver.tap(R.id.tvDelete)
+        driver.run(30) { it.dialog() != null }
+        assertTrue(driver.describe(), driver.texts().containsAll(listOf("Continue", "Maybe later")))
+        assertTrue(driver.describe(), driver.texts().any { Regex("Your account will be deleted on \\d{2}-\\d{2}-\\d{4}\\.[\\s\\S]*").matches(it) })
     }
 
 }

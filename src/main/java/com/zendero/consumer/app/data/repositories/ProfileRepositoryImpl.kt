@@ -16,7 +16,6 @@ import com.zendero.consumer.app.data.model.Status
 
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.SingleEmitter
 
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 
@@ -151,22 +150,14 @@ class ProfileRepositoryImpl(
 
     @SuppressLint("CheckResult")
     override fun registerSMSReceiver(smsRetrieverClient: SmsRetrieverClient): Single<Boolean> {
-        // The emitter is captured on subscription; the retriever task reports its result into it.
-        var singleEmitter: SingleEmitter<Boolean>? = null
         // The retriever starts when this method is called, not when the returned Single is
-        // subscribed.
+        // subscribed. Each subscriber gets the result, also one that came before it subscribed.
         val task = smsRetrieverClient.startSmsRetriever()
-        task.addOnSuccessListener {
-            singleEmitter?.onSuccess(true)
-        }
-        // A failed start is reported as false through onSuccess, so subscribers never receive
-        // onError from this source.
-        task.addOnFailureListener {
-            singleEmitter?.onSuccess(false)
-        }
-
         return Single.create<Boolean> { emitter ->
-            singleEmitter = emitter
+            task.addOnSuccessListener { emitter.onSuccess(true) }
+            // A failed start is reported as false through onSuccess, so subscribers never receive
+            // onError from this source.
+            task.addOnFailureListener { emitter.onSuccess(false) }
         }
     }
 

@@ -243,6 +243,7 @@ class VerifyEmailDialogFragment : BaseApiDialogFragment() {
                 }
             },
             onSuccess = {
+                profileViewModel.resetVerifyProfile()
                 setResendTimer(
                     it.profile.fullName ?: "",
                     it.profile.level,

@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.binding.FragmentUpdateProfileBinding
 import app.dialog.InfoDialog
+import app.util.DateConverter
 import app.util.LocationHelper
 import app.util.SessionStore
 import com.airbnb.mvrx.Success
@@ -73,9 +74,10 @@ class UpdateProfileFragment : BaseFragment() {
         profileViewModel.selectSubscribe(ProfileState::profileInfo) { info ->
             val profile = info() ?: return@selectSubscribe
             vb.editName.setText(profile.fullName)
-            vb.editDateOfBirth.setText(profile.birthdate)
+            vb.editDateOfBirth.setText(profile.birthdate?.split("-")?.reversed()?.joinToString("-"))
             vb.email.text = profile.email
-            vb.verifyEmail.isVisible = profile.email != null
+            vb.phoneNumber.text = profile.phone
+            vb.verifyEmail.isVisible = profile.email != null && !profile.emailVerified
             withState(profileViewModel, ImageStateHandler(this))
         }
         profileViewModel.selectSubscribe(ProfileState::passcodeHash) { if (it is Success) withState(profileViewModel, ::onPending) }
@@ -147,7 +149,9 @@ class UpdateProfileFragment : BaseFragment() {
 
     fun showDeactivateDialog(userId: String, activeProfileBy: String) {
         dialogBuilder.setDialogTitle(getString(R.string.app_name))
-            .setMessage(activeProfileBy)
+            .setMessage("Your account will be deleted on ${DateConverter.utcToDateString(activeProfileBy)}.\nWould you like to continue?")
+            .setPrimaryText(getString(R.string.continue_button))
+            .setSecondaryText(getString(R.string.dialog_maybe_later_button))
             .setOnPrimaryClick {
                 authViewModel.deleteAccount(userId, LocationHelper.getLocationStatus(requireContext()).status != null)
             }
