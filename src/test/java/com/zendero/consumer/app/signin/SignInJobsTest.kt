@@ -161,9 +161,10 @@ class SignInJobsTest {
     fun j3_signingInFromTheMeTabShowsTheProfileOnTheMeAndOrdersTabs() {
         driver.launch().run(30) { it.current.javaClass.simpleName == "TutorialActivity" }
         driver.tap(R.id.tvContinue)
-        driver.run(30) { it.current.javaClass.simpleName == "MainActivity" && driver.view(R.id.navigation_profile).isShown }
+        driver.run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
         driver.tap(R.id.navigation_profile)
-        driver.run(30) { it.texts().contains("Log in or Sign up") }
+        driver.run(30) { driver.shown("ProfileFragment") && it.texts().contains("Log in or Sign up") }
+        driver.run(2) { false }
         driver.tap("Log in or Sign up")
         driver.run(30) { driver.shown("EnterYourPhoneFragment") }
         enter(R.id.phoneNumber, digits)
