@@ -4,7 +4,8 @@ import android.view.View
 
 /**
  * Holds a view's click listener. The view registers clickListener() with the platform and hands
- * the caller's listener to setOnClickListener; release() drops it when the view is detached.
+ * the caller's listener to setOnClickListener; release(), called when the view is detached, keeps
+ * it, since a view can come back (a dialog shown again) and its caller set the listener only once.
  */
 class TouchClickDelegate {
     private var listener: View.OnClickListener? = null
@@ -16,6 +17,5 @@ class TouchClickDelegate {
     fun clickListener(): View.OnClickListener = View.OnClickListener { listener?.onClick(it) }
 
     fun release() {
-        listener = null
     }
 }

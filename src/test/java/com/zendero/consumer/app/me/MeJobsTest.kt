@@ -241,6 +241,34 @@ class MeJobsTest {
         driver.view(R.id.viewRight).performClick()
         driver.run(5) { it.outsideIntents.isNotEmpty() }
         assertEquals(listOf(Intent.ACTION_DIAL to dial.data), driver.outsideIntents.map { it.action to it.data })
+        // A second offer is the same dialog shown again: its buttons still answer.
+        driver.tap(driver.fragments().first { it.javaClass.simpleName == "RestaurantDetailFragment2" }.requireView().findViewById<View>(R.id.viewMenu))
+        driver.run(10) { driver.shown("RestaurantSaveFragment") }
+        driver.tap(R.id.tvWhatsApp)
+        driver.run(10) { it.dialog() != null && it.texts().contains("Call us") }
+        driver.tap(R.id.viewRight)
+        driver.run(5) { it.outsideIntents.size == 2 }
+        assertEquals(listOf(Intent.ACTION_DIAL to dial.data, Intent.ACTION_DIAL to dial.data), driver.outsideIntents.map { it.action to it.data })
+    }
+
+    /** J22: in select mode, tapping an unread message chooses it, and "Mark as read" reads it. */
+    @Test
+    fun j22_aChosenMessageIsMarkedRead() {
+        openMeTab()
+        driver.tap("Clipboard")
+        driver.run(30) { driver.shown("ClipboardFragment") && driver.view(R.id.rvClipboard).let { it is RecyclerView && it.childCount > 0 } }
+        driver.tap(R.id.viewSelect)
+        driver.run(5) { (driver.view(R.id.tvStatus) as TextView).text == "Read all" }
+        val list = driver.view(R.id.rvClipboard) as RecyclerView
+        fun unread() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row ->
+            (list.getChildViewHolder(row) as com.airbnb.epoxy.EpoxyViewHolder).model.let { it is NotificationContentModel && !it.notification.read } }
+        driver.run(10) { unread()?.findViewById<View>(R.id.imgCb)?.isShown == true } // redrawn with its checkbox
+        driver.tap(unread()!!.findViewById<View>(R.id.clBackground))
+        driver.run(5) { (driver.view(R.id.tvStatus) as TextView).text == "Mark as read" }
+        assertEquals("Mark as read", (driver.view(R.id.tvStatus) as TextView).text.toString())
+        driver.tap(R.id.tvStatus)
+        driver.run(30) { profile().get("unread_notifications").asInt == 0 }
+        assertEquals(0, profile().get("unread_notifications").asInt)
     }
 
 }

@@ -5,7 +5,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.location.state.LocationStore
 import app.util.SessionStore
+import com.zendero.consumer.app.data.model.SearchLocation
+import com.zendero.consumer.app.data.model.SearchLocationType
+import com.zendero.consumer.app.gps.EnterLocationStatus
 import com.google.gson.JsonObject
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.start.call
@@ -176,6 +180,30 @@ class OrdersJobsTest {
         tapIn("ExtensionCloseFragment", R.id.tvOkay)
         driver.run(10) { !shown("ExtensionFragment") }
         assertTrue(driver.describe(), !shown("ExtensionFragment"))
+    }
+
+    /** J21 from an order's page: its menu's "Report a problem" reports the order's restaurant. */
+    @Test
+    fun j21_theRestaurantIsReportedFromAnOrdersPage() {
+        // the location picked earlier (J6): One Raffles Place, near restaurant 1
+        LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place",
+            "One Raffles Place", "1 Raffles Place", SearchLocationType.GOOGLE,
+            SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
+        openOrdersTab()
+        driver.run(30) { cards().contains("OrderHolder") }
+        val card = (ordersView(R.id.body) as RecyclerView).findViewHolderForAdapterPosition(cards().indexOf("OrderHolder"))!!.itemView
+        driver.tap(card.findViewById<View>(R.id.clBackground))
+        driver.run(30) { it.current.javaClass.simpleName == "OrderDetailActivity" && textsOf("OrderDetailFragment").contains("Raffles Rice Bowl") }
+        driver.tap(R.id.viewPhone)
+        driver.run(10) { shown("MenuBottomSheetFragment") }
+        driver.tap(R.id.tvReportAProblem)
+        driver.run(30) { shown("ReportFragment") && it.texts().contains("Staff") }
+        assertEquals("Raffles Rice Bowl", (driver.view(R.id.tvTitle) as TextView).text.toString())
+        driver.tap("Staff")
+        driver.run(5) { driver.view(R.id.tvSendReport).isEnabled }
+        driver.tap(R.id.tvSendReport)
+        driver.run(30) { it.texts().contains("Report sent") }
+        assertTrue(driver.describe(), driver.texts().contains("Report sent"))
     }
 
     /** A customer signed up through the API, as another device would (level 0: MainActivity opens on Discover). */

@@ -88,6 +88,12 @@ class RestaurantJobsTest {
         openRestaurant("Raffles Rice Bowl")
         assertEquals("RestaurantActivity", driver.current.javaClass.simpleName)
         assertTrue(driver.describe(), shownText("Rice") && shownText("Drinks") && shownText("Roast Chicken Rice"))
+        // The back arrow, with an empty cart, returns to Discover.
+        driver.tap(R.id.viewBack)
+        driver.run(10) { it.current.isFinishing }
+        assertTrue(driver.describe(), driver.current.isFinishing)
+        driver.back().run(10) { it.shown("DiscoverFragment") }
+        assertTrue(driver.describe(), driver.shown("DiscoverFragment"))
     }
 
     /** Taps the first shown view with [text] under [root], or the part of its row that takes clicks. */

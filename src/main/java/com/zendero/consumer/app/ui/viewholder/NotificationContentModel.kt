@@ -91,13 +91,14 @@ abstract class NotificationContentModel : EpoxyModelWithHolder<NotificationConte
   }
 
   /**
-   * Outside selectable mode taps do nothing. The flag flips locally and is reported with the
-   * notification id so the owner can track the selection.
+   * Outside selectable mode taps do nothing. The flipped flag is drawn and reported with the
+   * notification id so the owner can track the selection; the bound model keeps its own (Epoxy
+   * refuses a model changed after it was bound), and the owner's rebuild carries the new one.
    */
   private fun onCheckboxClick(holder: NotificationHolder, view: View) {
     if (!selectable) return
 
-    checked = !checked
+    val checked = !this.checked
     onCheckedChangeListener(notification.id, checked)
 
     updateCheckbox(checked, holder)

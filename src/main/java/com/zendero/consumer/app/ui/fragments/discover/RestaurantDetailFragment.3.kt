@@ -452,7 +452,8 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
 
 
     fun isPlaceOrderLocked(): Boolean {
-        if (getPlaceOrderFragment().isPlaceOrderLocked()) {
+        // Until the cart has a dish, the place-order fragment is only created, never added.
+        if (getPlaceOrderFragment().isAdded && getPlaceOrderFragment().isPlaceOrderLocked()) {
             return true
         }
 

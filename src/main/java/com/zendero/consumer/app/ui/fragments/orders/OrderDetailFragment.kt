@@ -488,10 +488,11 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
             }
         }
 
-        // Both report actions pass the full order detail and share request code 999.
+        // Both report actions pass what their screens read (the restaurant's id and name, or the
+        // order's) and share request code 999.
         orderDetailDotFragment.setOnSecondaryClick {
             val intent = Intent(requireContext(), ReportProblemActivity::class.java)
-            intent.putExtra("ORDER_DETAIL", e)
+            ReportProblemIntentExtras(e)(intent)
             startActivityForResult(intent, 999, null)
             orderDetailDotFragment.dismiss()
         }

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import com.zendero.consumer.app.data.model.OrderDetail
 import com.zendero.consumer.app.ui.activities.ReportProblemActivity
 
-private class ReportProblemIntentExtras(
+internal class ReportProblemIntentExtras(
     private val detail: OrderDetail
 ) : (Intent) -> Unit {
 
