@@ -251,8 +251,9 @@ final class Orders {
         check(st, o);
         openForOrders(cat, o.restaurant);
         for (Store.Line line : o.lines) {
-            line.unit = Catalog.d(cat.menus.get(line.menuId), "price");
-            for (int[] p : line.picks) line.unit += Catalog.d(cat.items.get(p[1]), "price") * p[2];
+            // charged at the before-GST prices the app shows and sums (each rounded as the menus give it)
+            line.unit = Catalog.round2(Catalog.d(cat.menus.get(line.menuId), "price") / (1 + cat.gst));
+            for (int[] p : line.picks) line.unit += Catalog.round2(Catalog.d(cat.items.get(p[1]), "price") / (1 + cat.gst)) * p[2];
             o.subTotal += line.unit * line.qty;
         }
         o.subTotal = Catalog.round2(o.subTotal);
@@ -466,10 +467,10 @@ final class Orders {
             int leftToday = cat.menuLeft().getOrDefault(l.menuId, 0);
             menus.add(m("id", l.menuId, "name", Catalog.s(mo, "name"), "code", "M" + l.menuId, "estimate_time", Catalog.s(mo, "time"), "total", Catalog.round2(l.unit * l.qty),
                     "quantity", l.qty, "note", l.note, "order_status", o.status.equals("soldout") && leftToday < l.qty ? "soldout" : o.status, "is_enable", true,
-                    "description", Catalog.s(mo, "desc"), "menu_type", 1, "before_gst", Catalog.round2(l.unit / (1 + gst)), "gst", Catalog.round2(l.unit - l.unit / (1 + gst)),
-                    "after_gst", l.unit, "menu_options", opts, "daily_qty_left", leftToday));
+                    "description", Catalog.s(mo, "desc"), "menu_type", 1, "before_gst", l.unit, "gst", Catalog.round2(l.unit * gst),
+                    "after_gst", Catalog.round2(l.unit * (1 + gst)), "menu_options", opts, "daily_qty_left", leftToday));
         }
-        v.putAll(m("total_before_gst", Catalog.round2(o.subTotal / (1 + gst)), "extension_request_time_left", left(o.extensionExpires),
+        v.putAll(m("total_before_gst", o.subTotal, "extension_request_time_left", left(o.extensionExpires),
                 "extension_request_expires_at", Store.utc(o.extensionExpires), "extension_request_time", o.extensionMinutes, "menus", menus,
                 "walk_away", ((Map<?, ?>) v.get("restaurant")).get("walk_away"), "time_sort", ((Map<?, ?>) v.get("restaurant")).get("time_sort"),
                 "distance_in_km", ((Map<?, ?>) v.get("restaurant")).get("distance_in_km"), "distance_label", ((Map<?, ?>) v.get("restaurant")).get("distance_label"),

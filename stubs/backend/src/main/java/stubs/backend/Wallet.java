@@ -38,7 +38,11 @@ final class Wallet {
             JsonObject opt = null;
             for (JsonElement e : seed.getAsJsonArray("topup_options")) if (Catalog.s(e.getAsJsonObject(), "id").equals(r.q("id"))) opt = e.getAsJsonObject();
             if (opt != null) { price = Catalog.d(opt, "price"); bonus = Catalog.d(opt, "bonus"); }
-            else if (r.dbl("price") != null) price = r.dbl("price");
+            else if (r.dbl("price") != null) {
+                // a custom amount gets the bonus of the largest option it reaches, as the app shows it
+                price = r.dbl("price");
+                for (JsonElement e : seed.getAsJsonArray("topup_options")) if (Catalog.d(e.getAsJsonObject(), "price") <= price) bonus = Catalog.d(e.getAsJsonObject(), "bonus");
+            }
             else throw new BackendServer.ApiError(422, 422, "Please choose a top-up amount.");
             double min = seed.getAsJsonArray("topup_options").get(0).getAsJsonObject().get("price").getAsDouble();
             if (price < min) throw new BackendServer.ApiError(422, 422, "The minimum top-up is SGD " + Catalog.money(min) + ".");
@@ -287,7 +291,7 @@ final class Wallet {
         }
         long left = Math.max(0, Duration.between(Instant.now(), x.expires).getSeconds());
         if (x.status.equals("completed")) left = 0;
-        String status = expired(x) && !x.removed ? "expired" : x.status;
+        String status = expired(x) && !x.removed ? "expired" : x.paid ? "rewarded" : x.status;
         return m("id", x.id, "url", url(s, x), "code", x.code, "reserve_expires_at", null, "scan_expires_at", null, "expires_at", Store.utc(x.expires),
                 "scanned_at", Store.utc(x.scanned), "nickname", x.nickname, "level", x.referee == null ? 0 : s.store.level(x.referee), "phone", x.phone, "status", status,
                 "redeemed_at", Store.utc(x.redeemed), "referral_rewards", rewards, "referee", x.referee == null ? null : m("id", x.referee.id, "full_name", x.referee.fullName),

@@ -110,7 +110,7 @@ class PlaceOrderJobsTest {
         assertTrue(driver.describe(), driver.shown("HoldOnDialog"))
         driver.run(10) { server.orderIds(account.get("id").asString).isNotEmpty() && balance().get("cash_balance").asDouble < 50.0 }
         assertEquals(1, server.orderIds(account.get("id").asString).size)
-        assertEquals(50.0 - 2.00, balance().get("cash_balance").asDouble, 0.001) // the tea's 1.83 shown before GST is 2.00 with it
+        assertEquals(50.0 - 1.83, balance().get("cash_balance").asDouble, 0.001) // charged the 1.83 the cart showed
     }
 
     @Test

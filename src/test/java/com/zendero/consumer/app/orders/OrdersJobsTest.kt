@@ -136,7 +136,7 @@ class OrdersJobsTest {
         driver.run(30) { cards().contains("OrderAcceptedModel2") }
         (ordersView(R.id.body) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.clBackground).performClick()
         driver.run(30) { it.current.javaClass.simpleName == "OrderDetailActivity" && textsOf("OrderDetailFragment").contains("Raffles Rice Bowl") }
-        assertTrue(driver.describe(), textsOf("OrderDetailFragment").containsAll(listOf("Roast Chicken Rice", "Raffles Rice Bowl", "5.50")))
+        assertTrue(driver.describe(), textsOf("OrderDetailFragment").containsAll(listOf("Roast Chicken Rice", "Raffles Rice Bowl", "5.05")))
 
         // The restaurant asks for more time: the prompt shows the order's card, and waiting approves it.
         server.advanceOrder(orderId, "extension")

@@ -112,6 +112,9 @@ class ReferralJobsTest {
         assertEquals(622.0, profile(ann).get("point_balance").asDouble, 0.0)
         driver.run(10) { !driver.shown("ReferralSuccessDialog") }
         assertFalse(driver.shown("ReferralSuccessDialog"))
+        // The list, reloaded, shows the reward claimed and no longer offers it.
+        driver.run(30) { row("ReferralClaimedModel_") != null }
+        assertTrue(driver.describe(), row("ReferralClaimedModel_") != null && row("ReferralSuccessModel_") == null)
     }
 
     /** An empty number can't be sent; a number that already has an account is refused: the error dialog shows over the open invite, and nothing is listed. */

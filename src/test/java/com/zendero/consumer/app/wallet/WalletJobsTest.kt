@@ -109,6 +109,19 @@ class WalletJobsTest {
         driver.run(30) { it.texts().contains("50.00") }
         assertTrue(driver.describe(), driver.texts().contains("50.00"))
         assertEquals(50.0, profile().get("cash_balance").asDouble, 0.001)
+        // From SGD 50 the row promises 2 extra, and the balance gets them.
+        driver.tap("Awesome")
+        driver.run(5) { it.dialog() == null }
+        val other = { items.getChildAt(items.childCount - 1) }
+        driver.tap(other().findViewById<View>(R.id.viewBackground))
+        driver.run(10) { it.current.findViewById<View>(R.id.editPrice)?.isShown == true }
+        driver.current.findViewById<TextView>(R.id.editPrice).text = "50"
+        driver.run(5) { button().isEnabled && other().findViewById<TextView>(R.id.tvExtraValue).text == "2" }
+        assertEquals("2", other().findViewById<TextView>(R.id.tvExtraValue).text.toString())
+        DropInClient.setNextNonce(CardNonce("nonce", false, "1111"))
+        driver.tap(button())
+        driver.run(30) { it.texts().contains("102.00") }
+        assertEquals(102.0, profile().get("cash_balance").asDouble, 0.001)
     }
 
     @Test
