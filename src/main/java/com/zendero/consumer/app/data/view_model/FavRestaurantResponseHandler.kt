@@ -1,5 +1,6 @@
 package com.zendero.consumer.app.data.view_model
 
+import com.airbnb.mvrx.withState
 import com.zendero.consumer.app.data.model.RestaurantResponse
 
 /**
@@ -12,7 +13,7 @@ class FavRestaurantResponseHandler(
     override fun invoke(
         response: RestaurantResponse
     ): Unit {
-        viewModel.withState(
+        withState(viewModel,
             FavRestaurantReplacer(restaurantId, response, viewModel))
         // Runs after the replacement, which is given to withState first.
         viewModel.clearScopeRx()

@@ -52,7 +52,7 @@ class FavoriteViewModel(
     /**
      * This class never assigns it, so every menu reload here asks for page 1.
      */
-    private var favoriteMenuPage = 1
+    internal var favoriteMenuPage = 1
 
     /**
      * When isBackground is true, isFavRestaurantsWithMenuLoading stays false, so the reload shows no loading indicator.
@@ -175,7 +175,7 @@ class FavoriteViewModel(
      * newRecord [A(menus m2), B] give [A(status 0, menus m2), B]. If record has duplicate ids, the
      * last one wins.
      */
-    private fun replaceNewMenus(record: List<Restaurant>, newRecord: List<Restaurant>): List<Restaurant> {
+    internal fun replaceNewMenus(record: List<Restaurant>, newRecord: List<Restaurant>): List<Restaurant> {
         val updatedRecord = newRecord.map { it.copy() }.toMutableList()
         record.forEach { restaurant ->
             updatedRecord.forEachIndexed { newIndex, updatedRestaurant ->

@@ -848,10 +848,10 @@ class RestaurantMenuItemViewModel(
      * Running out means the selected count exceeds what is left. dailyQtyLeft 3 with 4 selected
      * gives -1, so this is true.
      */
-    private fun menuItemRunningOut(menu: Menu, cacheOrder: CacheOrder): Boolean =
+    internal fun menuItemRunningOut(menu: Menu, cacheOrder: CacheOrder): Boolean =
         menu.dailyQtyLeft - (cacheOrder.selectedMenuItems[menu.id] ?: 0) < 0
 
-    private fun menuOptionRunningOut(cacheMenu: CacheMenu, cacheOrder: CacheOrder): Boolean {
+    internal fun menuOptionRunningOut(cacheMenu: CacheMenu, cacheOrder: CacheOrder): Boolean {
         var isRunningOut = false
         cacheMenu.selectedOption.forEachIndexed { index, selectMap ->
             for (menuOptionItemId in selectMap.keys) {
@@ -875,7 +875,7 @@ class RestaurantMenuItemViewModel(
         return isRunningOut
     }
 
-    private fun menuOptionSoldOutOut(cacheMenu: CacheMenu, cacheOrder: CacheOrder): Boolean {
+    internal fun menuOptionSoldOutOut(cacheMenu: CacheMenu, cacheOrder: CacheOrder): Boolean {
         var isSoldOut = false
         cacheMenu.selectedOption.forEachIndexed { index, selectMap ->
             for (menuOptionItemId in selectMap.keys) {

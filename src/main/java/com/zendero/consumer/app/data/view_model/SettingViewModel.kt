@@ -27,7 +27,7 @@ import org.koin.android.ext.android.inject
  */
 class SettingViewModel(
     initialState: SettingState,
-    private val settingRepository: SettingRepository,
+    internal val settingRepository: SettingRepository,
     val nonceRepo: NonceCheckerRepository
 ) : BaseViewModel<SettingState>(initialState) {
 

@@ -13,6 +13,6 @@ internal class AttemptExpiryHandler(private val verifyEmailDialog: VerifyEmailDi
    */
   fun handleAttempt(attempt: Attempt) {
     // abs makes a negative expiry positive, so -45 counts down 45.
-    verifyEmailDialog.startCountdown(abs(attempt.expirySeconds))
+    verifyEmailDialog.startResendCountdown(abs(attempt.expirySeconds))
   }
 }

@@ -18,14 +18,14 @@ internal class ErrorStatusHandler(private val verifyEmailDialog: VerifyEmailDial
         ErrorCode.ErrorCode30008.code -> {
           // Clears the entered OTP and switches to the OTP step first, so the error is shown
           // against that step.
-          verifyEmailDialog.resetOtp()
-          verifyEmailDialog.setStep(VerifyEmailDialogFragment.StepState.OtpStep)
-          verifyEmailDialog.showErrorForStep(true, verifyEmailDialog.step, status.message)
+          verifyEmailDialog.resetOtpAndNext()
+          verifyEmailDialog.step = VerifyEmailDialogFragment.StepState.OtpStep
+          verifyEmailDialog.updateTitle(true, verifyEmailDialog.step, status.message)
         }
         ErrorCode.ErrorCode100003.code,
         ErrorCode.ErrorCode100005.code,
         ErrorCode.ErrorCode100002.code -> {
-          verifyEmailDialog.showError(true, status.message)
+          verifyEmailDialog.showOtpError(true, status.message)
         }
         else -> {
           verifyEmailDialog.showSomethingWentWrongDialog()

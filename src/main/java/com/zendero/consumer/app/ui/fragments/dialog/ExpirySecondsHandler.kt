@@ -16,7 +16,7 @@ internal class ExpirySecondsHandler(private val verifyEmailDialog: VerifyEmailDi
   fun handleAttempt(status: Status, attempt: Attempt?) {
     if (attempt != null) {
       // abs turns a negative expiry positive, e.g. -30 counts down 30.
-      verifyEmailDialog.startCountdown(abs(attempt.expirySeconds))
+      verifyEmailDialog.startResendCountdown(abs(attempt.expirySeconds))
     } else {
       // The status is not read; a null attempt always shows the error dialog.
       verifyEmailDialog.showSomethingWentWrongDialog()

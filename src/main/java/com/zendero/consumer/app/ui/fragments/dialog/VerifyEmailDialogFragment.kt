@@ -41,11 +41,11 @@ import app.util.handleDialogErrorWithExpect
 
 class VerifyEmailDialogFragment : BaseApiDialogFragment() {
 
-    private lateinit var vb: VerifyEmailBinding
-    private var nextListener: (() -> Unit)? = null
-    private var cancelListener: (() -> Unit)? = null
+    internal lateinit var vb: VerifyEmailBinding
+    internal var nextListener: (() -> Unit)? = null
+    internal var cancelListener: (() -> Unit)? = null
     private var backListener: (() -> Unit)? = null
-    private var otpChangeListener: ((AppCompatEditText, Boolean) -> Unit)? = null
+    internal var otpChangeListener: ((AppCompatEditText, Boolean) -> Unit)? = null
     private var blurListener: ((RealtimeBlurView, Boolean) -> Unit)? = null
     private lateinit var otpDigits: List<ZendeRoTextView>
     private lateinit var otpDigitLines: List<ZendeRoTextView>
@@ -61,7 +61,7 @@ class VerifyEmailDialogFragment : BaseApiDialogFragment() {
 
     private val countdownDisposables: CompositeDisposable = CompositeDisposable()
     private val settingViewModel: SettingViewModel by activityViewModel()
-    private val profileViewModel: ProfileViewModel by activityViewModel()
+    internal val profileViewModel: ProfileViewModel by activityViewModel()
 
     private val emailWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {}
@@ -306,10 +306,10 @@ class VerifyEmailDialogFragment : BaseApiDialogFragment() {
      * OtpStep is the state in which the email field is editable for a new address. EmailStep shows
      * the current address greyed out, with the next label reading "Change".
      */
-    private var step: StepState = StepState.EmailStep
+    internal var step: StepState = StepState.EmailStep
     private var mode: ActionMode = ActionMode.VerifyAction
     private var email: String = ""
-    private var userId: String = ""
+    internal var userId: String = ""
     private var animationRunning: Boolean = false
 
     /**
@@ -570,7 +570,7 @@ class VerifyEmailDialogFragment : BaseApiDialogFragment() {
         return spannable
     }
 
-    private fun startResendCountdown(expirySeconds: Int) {
+    internal fun startResendCountdown(expirySeconds: Int) {
         startTimer(
             abs(expirySeconds),
             { time, exp ->
@@ -694,7 +694,7 @@ class VerifyEmailDialogFragment : BaseApiDialogFragment() {
      * Like resetToEmailInput, but also greys out the next label and leaves the OTP change listener
      * alone.
      */
-    private fun resetOtpAndNext() {
+    internal fun resetOtpAndNext() {
         setNextButtonVisible(false)
         setEmailInputEnabled(true)
         vb.otpInput.setText("")
@@ -755,7 +755,7 @@ class VerifyEmailDialogFragment : BaseApiDialogFragment() {
         )
     }
 
-    private fun updateTitle(error: Boolean, curType: StepState, message: String? = null) {
+    internal fun updateTitle(error: Boolean, curType: StepState, message: String? = null) {
         vb.step1TitleText.text =
             if (!error) {
                 if (curType == StepState.OtpStep) getString(R.string.please_enter_your_new_email_address)
@@ -772,7 +772,7 @@ class VerifyEmailDialogFragment : BaseApiDialogFragment() {
         vb.step2Group.isVisible = visible
     }
 
-    private fun showOtpError(show: Boolean, message: String? = null) {
+    internal fun showOtpError(show: Boolean, message: String? = null) {
         with(vb) {
             // With show = true and a null message, the text is set to null.
             step2TitleText.text =

@@ -11,7 +11,7 @@ private class VerifyEmailFromOtp(private val verifyEmailDialog: VerifyEmailDialo
     // empty.
     verifyEmailDialog.profileViewModel.verifyEmail(
         verifyEmailDialog.userId,
-        verifyEmailDialog.vb.otp.text.toString(),
+        verifyEmailDialog.vb.otpInput.text.toString(),
         profile.passcodeHash()?.hash ?: ""
     )
   }

@@ -8,11 +8,11 @@ import com.zendero.consumer.app.data.state.ProfileState
 private class VerifyEmailWithReset(private val verifyEmailDialog: VerifyEmailDialogFragment) : (ProfileState) -> Unit {
   override fun invoke(profile: ProfileState) {
     // The listener is told first, with false, before the verify request goes out.
-    verifyEmailDialog.otpChanged?.invoke(verifyEmailDialog.vb.otp, false)
+    verifyEmailDialog.otpChangeListener?.invoke(verifyEmailDialog.vb.otpInput, false)
     // A missing passcode hash is sent as an empty string.
     verifyEmailDialog.profileViewModel.verifyEmail(
         verifyEmailDialog.userId,
-        verifyEmailDialog.vb.otp.text.toString(),
+        verifyEmailDialog.vb.otpInput.text.toString(),
         profile.passcodeHash()?.hash ?: ""
     )
   }

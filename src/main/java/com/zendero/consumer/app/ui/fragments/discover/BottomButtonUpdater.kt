@@ -14,9 +14,9 @@ internal class BottomButtonUpdater(private val fragment: DiscoverFragment) :
     private fun updateBottomButton(restaurant: RestaurantsState, location: LocationState) {
         // Nothing happens while either side is loading or the controller is empty; this method
         // never hides the body again.
-        if (!fragment.restaurantController2.isEmpty() && !(restaurant.isLoading() || location.locationLoading)) {
+        if (!fragment.restaurantController.isEmpty() && !(restaurant.isLoading || location.locationLoading)) {
             fragment.vb.body.visibility = View.VISIBLE
-            fragment.restaurantController2.checkBottomButton()
+            fragment.restaurantController.checkBottomButton()
         }
 
     }

@@ -74,7 +74,7 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
     private val menuTagCheckViewModel: MenuTagCheckViewModel by fragmentViewModel()
     private val enterLocationViewModel: EnterLocationViewModel by fragmentViewModel()
     private val favoriteViewModel: FavoriteViewModel by activityViewModel()
-    private val restaurantController by lazy {
+    internal val restaurantController by lazy {
         RestaurantController(vb.viewStandard, vb.body)
     }
     private val workingOnItDialog : WorkingOnItDialogFragment by lazy {
@@ -87,7 +87,7 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
 
     private val locationDisposables = CompositeDisposable()
 
-    private lateinit var vb: FragmentDiscoverBinding
+    internal lateinit var vb: FragmentDiscoverBinding
 
     /**
      * updateEmptyState recomputes this on every call.
@@ -379,7 +379,7 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
         }
     }
 
-    private fun showNoMoreAvailableLocationDialog() {
+    internal fun showNoMoreAvailableLocationDialog() {
         parentFragmentManager.beginTransaction().also {
             if (!workingOnItDialog.isAdded) {
                 workingOnItDialog.show(it, "noMoreAvailableLocationDialogFragment")
@@ -497,7 +497,7 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
     }
 
 
-    private fun showLocationList() {
+    internal fun showLocationList() {
         // The picker is built once and kept, so its selection listener is attached only once.
         if (locationListDialog == null) {
             locationListDialog = LocationPickerDialogFragment.newInstance(false, true)

@@ -10,7 +10,7 @@ internal class ExpandShadowBinder(
      * Swaps in the expand shadow drawable; requireContext throws if the fragment is detached.
      */
     override fun invoke() {
-        val shadeView = RestaurantDetailFragment.bindingOf(fragment).shadeView
+        val shadeView = fragment.binding.shadeView
         shadeView.background =
             ContextCompat.getDrawable(fragment.requireContext(), R.drawable.restaurant_detail_expand_shadow)
     }

@@ -109,7 +109,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
 
     private var locationRequested = false
 
-    private lateinit var binding: RestaurantDetailBinding
+    internal lateinit var binding: RestaurantDetailBinding
 
     /**
      * Lazy, so the activity is looked up only after the fragment is attached.
@@ -830,7 +830,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
         }
     }
 
-    private fun enableTwoStepAppBar() {
+    internal fun enableTwoStepAppBar() {
         binding.appBar.isActivated = true
         val params = binding.appBar.layoutParams as CoordinatorLayout.LayoutParams
         (params.behavior as TwoStepAppBarLayoutBehavior).setScrollEnabled(true)

@@ -7,7 +7,7 @@ internal class ScrollEnabler(
      * The tick is ignored; any emission re-enables app bar behavior and scrolling.
      */
     override fun invoke(tick: Long?) {
-        RestaurantDetailFragment.enableAppBarBehavior(fragment)
-        RestaurantDetailFragment.bindingOf(fragment).backgroundLayout.setScrolling(true)
+        fragment.enableTwoStepAppBar()
+        fragment.binding.backgroundLayout.setScrolling(true)
     }
 }

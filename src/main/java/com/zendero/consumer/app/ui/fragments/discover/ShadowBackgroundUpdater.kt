@@ -10,7 +10,7 @@ private class ShadowBackgroundUpdater(
     override fun invoke() {
         // requireContext throws if the fragment is detached. This replaces any existing shade
         // background.
-        fragment.vb.shadeView.background = ContextCompat.getDrawable(
+        fragment.binding.shadeView.background = ContextCompat.getDrawable(
             fragment.requireContext(), R.drawable.restaurant_detail_shadow
         )
     }

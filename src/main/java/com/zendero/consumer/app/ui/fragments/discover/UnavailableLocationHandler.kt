@@ -10,7 +10,7 @@ internal class UnavailableLocationHandler(private val fragment: DiscoverFragment
     private fun handleLocationChange(it: LocationState) {
         // A non-empty unavailable list opens the list dialog; an empty list opens the
         // no-more-locations dialog.
-        if (it.unAvailableLocation.isNotEmpty()) fragment.showLocationListDialogFor()
-        else fragment.openNoMoreLocationsDialog()
+        if (it.unAvailableLocation.isNotEmpty()) fragment.showLocationList()
+        else fragment.showNoMoreAvailableLocationDialog()
     }
 }

@@ -251,9 +251,9 @@ class ClipboardFragment : BaseFragment() {
             }
 
             setNextListener {
-                withState(authViewModel, profileViewModel) { auth, _ ->
+                withState(authViewModel, this@ClipboardFragment.profileViewModel) { auth, _ ->
                     if (auth.authenticationToken != null && auth.userId != null) {
-                        profileViewModel.getProfile(auth.userId!!) {
+                        this@ClipboardFragment.profileViewModel.getProfile(auth.userId!!) {
                             val intent = Intent(
                                 this@ClipboardFragment.requireContext(),
                                 DinnCashActivity::class.java

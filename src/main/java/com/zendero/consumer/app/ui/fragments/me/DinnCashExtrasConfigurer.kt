@@ -9,9 +9,9 @@ object DinnCashExtrasConfigurer : (Intent) -> Unit {
     override fun invoke(intent: Intent) {
         // Completion and email verification are always passed as true. Level and first purchase
         // are read from SessionStore each time this runs.
-        val bundle = bundleOf(DinnCashActivity.levelKey to SessionStore.userLevel.value,
-                        DinnCashActivity.fromKey to DinnCashActivity.From.Me, DinnCashActivity.completeProfileKey to true,
-                        DinnCashActivity.emailVerifiedKey to true, DinnCashActivity.firstPurchaseKey to SessionStore.customerHasFirstPurchase)
+        val bundle = bundleOf(DinnCashActivity.extraLevelKey to SessionStore.userLevel.value,
+                        DinnCashActivity.extraFromKey to DinnCashActivity.From.me, DinnCashActivity.extraCompleteProfileKey to true,
+                        DinnCashActivity.extraEmailVerifiedKey to true, DinnCashActivity.extraFirstPurchaseKey to SessionStore.customerHasFirstPurchase)
         intent.putExtras(bundle)
     }
 }

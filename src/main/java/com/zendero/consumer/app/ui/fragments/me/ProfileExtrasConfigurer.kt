@@ -10,11 +10,11 @@ class ProfileExtrasConfigurer(private val data: ProfileFullData) : (Intent) -> U
     override fun invoke(intent: Intent) {
         // Every flag comes from the loaded profile and badges, whereas DinnCashExtrasConfigurer
         // fixes completion and email verification to true.
-        val bundle = bundleOf(ReferralProgramActivity.levelKey to data.profile.level,
-            DinnCashActivity.fromKey to DinnCashActivity.From.Me,
-            DinnCashActivity.completeProfileKey to data.profile.completeProfile,
-            DinnCashActivity.emailVerifiedKey to data.profile.emailVerified,
-            DinnCashActivity.firstPurchaseKey to data.badges.customerHasFirstPurchase)
+        val bundle = bundleOf(ReferralProgramActivity.getLevelDataExtra() to data.profile.level,
+            DinnCashActivity.extraFromKey to DinnCashActivity.From.me,
+            DinnCashActivity.extraCompleteProfileKey to data.profile.completeProfile,
+            DinnCashActivity.extraEmailVerifiedKey to data.profile.emailVerified,
+            DinnCashActivity.extraFirstPurchaseKey to data.badges.customerHasFirstPurchase)
         // Merges into the intent's existing extras. Matching keys are overwritten.
         intent.putExtras(bundle)
     }

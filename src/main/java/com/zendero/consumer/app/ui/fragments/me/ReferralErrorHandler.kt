@@ -13,14 +13,14 @@ private class ReferralErrorHandler(
         if (status.errorCode == ErrorCode.ErrorCode140005.code || status.errorCode == ErrorCode.ErrorCode140004.code) {
             // The dialog must be both added and visible; otherwise the generic error dialog is
             // shown.
-            if (fragment.invitedDialogOf().isAdded && fragment.invitedDialogOf().isVisible) {
-                fragment.invitedDialogOf().showError(status.message)
+            if (fragment.invitedDialog.isAdded && fragment.invitedDialog.isVisible) {
+                fragment.invitedDialog.showError(status.message)
             } else {
                 fragment.showSomethingWrongDialog()
             }
         } else {
-            if (fragment.invitedDialogOf().isAdded && fragment.invitedDialogOf().isVisible) {
-                fragment.invitedDialogOf().dismissDialog()
+            if (fragment.invitedDialog.isAdded && fragment.invitedDialog.isVisible) {
+                fragment.invitedDialog.dismissDialog()
             } else {
                 fragment.showSomethingWrongDialog()
             }

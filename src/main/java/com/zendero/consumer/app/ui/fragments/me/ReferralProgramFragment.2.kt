@@ -70,7 +70,7 @@ class ReferralProgramFragment : BaseFragment() {
 
     private val rewardDialog by lazy { ReferralSuccessDialog() }
 
-    private val invitedDialog by lazy { ReferralInvitedDialogFragment() }
+    internal val invitedDialog by lazy { ReferralInvitedDialogFragment() }
 
     private val curiousDialog by lazy { ProfileCompletionDialog() }
 

@@ -73,10 +73,10 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
     private val authViewModel: AuthenticationViewModel by activityViewModel()
     private val orderViewModel: OrderViewModel by fragmentViewModel()
     private val profileViewModel: ProfileViewModel by activityViewModel()
-    private val menuItemViewModel: RestaurantMenuItemViewModel by activityViewModel()
+    internal val menuItemViewModel: RestaurantMenuItemViewModel by activityViewModel()
 
     private val liveCheckRepository: LiveCheckRepository by inject()
-    private val nonceCheckerRepository: NonceCheckerRepository by inject()
+    internal val nonceCheckerRepository: NonceCheckerRepository by inject()
 
     private val orderDetailController: OrderDetailController by lazy {
         OrderDetailController(
@@ -544,7 +544,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
      * Order menus are converted to Menu before the sold-out analysis and compared against
      * orderMenu.
      */
-    private fun getSoldOutAlertType(menus: List<OrderDetail.Menu>, orderMenu: List<CacheMenu>): AlertType? =
+    internal fun getSoldOutAlertType(menus: List<OrderDetail.Menu>, orderMenu: List<CacheMenu>): AlertType? =
         SoldOutAnalyzer.analyze(menus.map { it.convertNewMenu() }, orderMenu).alertType
 
     /**
@@ -894,7 +894,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
         }
     }
 
-    private fun showFoodDetail(menuId: Int, restaurant: Restaurant, mode: FoodDetailDialogFragment.Mode) {
+    internal fun showFoodDetail(menuId: Int, restaurant: Restaurant, mode: FoodDetailDialogFragment.Mode) {
         val args = bundleOf(
                 "MENU_ID" to menuId,
                 "RESTAURANT" to restaurant,
@@ -921,7 +921,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
      * false, nothing happens. Ingredients from all menus are merged into one map, and for a
      * duplicate key the later menu's value wins.
      */
-    private fun applyCartChoice(
+    internal fun applyCartChoice(
         menus: List<OrderDetail.Menu>,
         e: Restaurant,
         add: Boolean,
@@ -965,7 +965,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
     }
 
     // Above 8 items in total only replacing is offered, otherwise the user may add or replace.
-    private fun showCurrentOrderChoiceDialog(
+    internal fun showCurrentOrderChoiceDialog(
         cacheQtyCount: Int,
         reorderCount: Int,
         add: () -> Unit,
@@ -1010,7 +1010,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
      * keep is bound to the secondary button and replace to the primary. Touching outside does not
      * dismiss, so the user must press a button.
      */
-    private fun showCurrentOrderDialog(keep: () -> Unit, replace: () -> Unit) {
+    internal fun showCurrentOrderDialog(keep: () -> Unit, replace: () -> Unit) {
         val secondaryText = getString(R.string.dialog_keep_button)
         val primaryText = getString(R.string.dialog_replace_button)
 

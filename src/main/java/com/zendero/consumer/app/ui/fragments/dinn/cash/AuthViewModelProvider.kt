@@ -29,7 +29,7 @@ class AuthViewModelProvider(
 
         // Subscription follows the fragment's lifecycle; the fragment must implement MvRxView or
         // the cast throws on the first update.
-        viewModel.subscribe(fragment) { (fragment as MvRxView).M() }
+        viewModel.subscribe(fragment) { (fragment as MvRxView).postInvalidate() }
 
         return viewModel
     }

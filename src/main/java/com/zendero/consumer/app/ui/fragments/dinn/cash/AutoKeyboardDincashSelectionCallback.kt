@@ -13,7 +13,7 @@ class AutoKeyboardDincashSelectionCallback(
 ) : (Dincash) -> Unit {
     override fun invoke(selectedDincash: Dincash) {
         // Selection is locked while loading or after a successful top-up
-        if (fragment.vb.loadingProgressBar.visibility == View.VISIBLE || state.topUp is Success) return
+        if (fragment.binding.lpbLoading.visibility == View.VISIBLE || state.topUp is Success) return
         // Always selects the "other" option, whichever dincash row was tapped.
         controller.selected = controller.otherOptionId
         fragment.updateSelectedAmount(

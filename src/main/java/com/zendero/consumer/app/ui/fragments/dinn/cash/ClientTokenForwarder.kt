@@ -1,15 +1,15 @@
 package com.zendero.consumer.app.ui.fragments.dinn.cash
 
-import com.braintreepayments.api.e2_2
+import com.braintreepayments.api.ClientTokenCallback
 import com.zendero.consumer.app.data.state.ProfileState
 
 internal class ClientTokenForwarder constructor(
-  val sink: e2_2
+  val sink: ClientTokenCallback
 ) : Function1<ProfileState, Unit> {
   /**
    * Forwards the profile's btClientToken to sink on every invocation.
    */
   override fun invoke(profileState: ProfileState) {
-    sink.a(profileState.btClientToken)
+    sink.onSuccess(profileState.btClientToken)
   }
 }

@@ -14,13 +14,13 @@ class DincashSelectionWithTopUpCheck(
 ) : (Dincash) -> Unit {
     override fun invoke(selectedDincash: Dincash) {
         // Selection is locked while loading or after a successful top-up
-        if (fragment.vb.loadingProgressBar.visibility == View.VISIBLE || state.topUp is Success) return
+        if (fragment.binding.lpbLoading.visibility == View.VISIBLE || state.topUp is Success) return
         // Marks this callback's own dincash as selected before the list rebuild so the rebuilt
         // rows show it.
         controller.selected = dincash.id
         controller.requestModelBuild()
         // Passes the remaining headroom, e.g. maxValue 500 and currentValue 120 give 380.
-        fragment.updateOtherAmount(
+        fragment.updateOtherSubmitEnabled(
             dincash,
             controller.maxValue - controller.currentValue
         )

@@ -76,15 +76,15 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
     private var firstPurchase = false
     private var topUpSuccess = false
 
-    private lateinit var binding: FragmentTopUpDincashBinding
+    internal lateinit var binding: FragmentTopUpDincashBinding
 
     private var braintreeClient: DropInClient? = null
 
     private val authViewModel: AuthenticationViewModel by activityViewModel()
     internal val paymentViewModel: PaymentViewModel by fragmentViewModel()
-    private val profileViewModel: ProfileViewModel by activityViewModel()
+    internal val profileViewModel: ProfileViewModel by activityViewModel()
     private val settingViewModel: SettingViewModel by fragmentViewModel()
-    private val dinnCashViewModel: DinnCashViewModel by fragmentViewModel()
+    internal val dinnCashViewModel: DinnCashViewModel by fragmentViewModel()
 
     private val resultDialog by lazy(ResultDialogFactory)
     private val curiousDialog by lazy(DefaultHelperFactory)
@@ -345,7 +345,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
         selectedAmount = dincash?.amount ?: 0.0
     }
 
-    private fun updateOtherSubmitEnabled(
+    internal fun updateOtherSubmitEnabled(
         details: DincashOptionsResponse.Dincash?,
         spaceLeft: Double
     ) {
@@ -452,7 +452,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
         }
     }
 
-    private fun showResultDialog(type: DinnResultDialogFragment.Companion.Type) {
+    internal fun showResultDialog(type: DinnResultDialogFragment.Companion.Type) {
         val transaction = parentFragmentManager.beginTransaction()
         resultDialog.arguments = bundleOf(
             DinnResultDialogFragment.getExtraDataKey() to type,
@@ -463,7 +463,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
         }
     }
 
-    private fun showVerifyEmailDialog(userId: String, emailAddress: String) {
+    internal fun showVerifyEmailDialog(userId: String, emailAddress: String) {
         // The dialog is created once. Later calls reuse it and ignore any new userId and
         // emailAddress.
         if (verifyEmailDialog == null) {
@@ -554,7 +554,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
         }
     }
 
-    private fun clickSubmitIfEnabled() {
+    internal fun clickSubmitIfEnabled() {
         if (binding.topupButton.isEnabled) {
             binding.topupButton.performClick()
         }
@@ -570,11 +570,11 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
         }
     }
 
-    private fun topUpById(optionId: String, nonce: String) {
+    internal fun topUpById(optionId: String, nonce: String) {
         paymentViewModel.topUpDincash(optionId, null, nonce)
     }
 
-    private fun topUpByPrice(price: String, nonce: String) {
+    internal fun topUpByPrice(price: String, nonce: String) {
         paymentViewModel.topUpDincash(null, price, nonce)
     }
 

@@ -17,34 +17,28 @@ internal class PaymentNonceHandler(
     settings: SettingState
   ) {
     // Skips when profile info was never requested or the drop-in result holds no nonce.
-    if (profile.profileInfo != Uninitialized && result.b() != null) {
-      val paymentMethodNonce = result.b() as PaymentMethodNonce
+    if (profile.profileInfo != Uninitialized && result.paymentMethodNonce != null) {
+      val paymentMethodNonce = result.paymentMethodNonce as PaymentMethodNonce
       // The custom option tops up by a price truncated to a whole number, so 25.9 sends "25".
       // Other selections top up by option id.
-      if (optionsControllerOf(fragment)
-          .selected.isNotEmpty() && optionsControllerOf(
-          fragment
-        ).selected == optionsControllerOf(
-          fragment
-        ).otherOptionId
+      if (fragment.optionsController
+          .selected.isNotEmpty() && fragment.optionsController.selected == fragment.optionsController.otherOptionId
       ) {
         // Other option: top up by the entered amount.
-        topUpByPriceOf(
-          fragment,
-          optionsControllerOf(fragment)
+        fragment.topUpByPrice(
+          fragment.optionsController
             .otherDincash.amount.toInt().toString(),
-          paymentMethodNonce.a()
+          paymentMethodNonce.string
         )
       } else {
         // Using selected options.
-        topUpByIdOf(
-          fragment,
-          optionsControllerOf(fragment).selected,
-          paymentMethodNonce.a()
+        fragment.topUpById(
+          fragment.optionsController.selected,
+          paymentMethodNonce.string
         )
       }
       // Runs after the top-up request and passes the profile level along with the nonce.
-      dinnCashViewModelOf(fragment)
+      fragment.dinnCashViewModel
         .applyPaymentNonce(
           profile.profileInfo()!!
             .level, paymentMethodNonce

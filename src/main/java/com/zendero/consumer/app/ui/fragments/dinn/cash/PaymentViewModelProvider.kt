@@ -32,7 +32,7 @@ class PaymentViewModelProvider(
         )
 
         // Ties the subscription to the fragment's lifecycle; the fragment must implement MvRxView.
-        viewModel.subscribe(fragment) { (fragment as MvRxView).M() }
+        viewModel.subscribe(fragment) { (fragment as MvRxView).postInvalidate() }
 
         return viewModel
     }

@@ -28,6 +28,6 @@ class PointsViewModelFactory<VM : BaseMvRxViewModel<DinnCashState>>(
         fragment
       ),
       viewModelClass.java.name
-    ).apply { subscribe(fragment, subscriber = { (fragment as MvRxView).M() }) }
+    ).apply { subscribe(fragment, subscriber = { (fragment as MvRxView).postInvalidate() }) }
   }
 }

@@ -11,7 +11,7 @@ class ProfileStateListener(
      */
     override operator fun invoke(profileState: ProfileState) {
         if (profileState.profileInfo is Success) {
-            fragment.showVerifyEmail(profileState.profileInfo()!!.id, profileState.profileInfo()!!.email!!)
+            fragment.showVerifyEmailDialog(profileState.profileInfo()!!.id, profileState.profileInfo()!!.email!!)
         }
     }
 }

@@ -28,7 +28,7 @@ class ProfileViewModelProvider(
         )
 
         // The fragment must implement MvRxView; otherwise the cast throws when state changes.
-        viewModel.subscribe(fragment) { (fragment as MvRxView).M() }
+        viewModel.subscribe(fragment) { (fragment as MvRxView).postInvalidate() }
 
         return viewModel
     }

@@ -7,6 +7,6 @@ class ReloadFragmentCallback(
     private val fragment: DinnCashFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.submitClick()
+        fragment.clickSubmitIfEnabled()
     }
 }

@@ -7,6 +7,6 @@ internal class TopUpErrorDismissAction(
   private val fragment: DinnCashFragment
 ) : Function0<Unit> {
   override fun invoke() {
-    getApiButtonViewModelOf(fragment).stopEvent()
+    fragment.apiButtonViewModel.stopEvent()
   }
 }

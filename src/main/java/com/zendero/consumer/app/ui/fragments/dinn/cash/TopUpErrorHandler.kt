@@ -9,8 +9,7 @@ internal class TopUpErrorHandler(
    * The message is ignored, so every error shows the same SomethingWrong dialog.
    */
   override fun invoke(errorMessage: String?) {
-    showResultDialogOf(
-      fragment,
+    fragment.showResultDialog(
       DinnResultDialogFragment.Companion.Type.SomethingWrong
     )
   }

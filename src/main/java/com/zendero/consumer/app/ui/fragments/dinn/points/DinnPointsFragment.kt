@@ -408,9 +408,9 @@ class DinnPointsFragment : BaseFragment() {
             setNextListener {
                 // Needs both a token and a user id. The profile is refetched before opening
                 // DinnCash with request code 999.
-                withState(authViewModel, profileViewModel) { auth, _ ->
+                withState(authViewModel, this@DinnPointsFragment.profileViewModel) { auth, _ ->
                     if (auth.authenticationToken != null && auth.userId != null) {
-                        profileViewModel.getProfile(auth.userId) {
+                        this@DinnPointsFragment.profileViewModel.getProfile(auth.userId) {
                             val intent = Intent(
                                 this@DinnPointsFragment.requireContext(),
                                 DinnCashActivity::class.java
@@ -430,7 +430,7 @@ class DinnPointsFragment : BaseFragment() {
 
             // Hides the back image while the dialog reports blur.
             setBlurListener { _, b ->
-                vb.viewImgBack.visibility = if (b) View.GONE else View.VISIBLE
+                this@DinnPointsFragment.vb.viewImgBack.visibility = if (b) View.GONE else View.VISIBLE
             }
 
             if (!isAdded) {
