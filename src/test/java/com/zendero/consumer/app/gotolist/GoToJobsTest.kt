@@ -67,9 +67,9 @@ class GoToJobsTest {
         driver.current.startActivity(Intent(driver.current, RestaurantActivity::class.java)
             .putExtra("restaurant", restaurant).putExtra("restaurant_id", restaurant.id))
         driver.run(30) { driver.shown("RestaurantDetailFragment") }
-        driver.view(R.id.editName).performClick()
+        driver.tap(R.id.editName)
         driver.run(10) { driver.shown("RestaurantSaveFragment") }
-        driver.view(R.id.tvAddToGoToList).performClick()
+        driver.tap(R.id.tvAddToGoToList)
         driver.run(10) { savedIds().isNotEmpty() }
         assertEquals(listOf(restaurant.id), savedIds())
 
@@ -79,9 +79,9 @@ class GoToJobsTest {
         assertTrue(driver.describe(), textView(restaurant.name) != null)
         var row = textView(restaurant.name)!!.parent as View
         while (row.findViewById<View>(R.id.tvUnsave) == null) row = row.parent as View
-        row.findViewById<View>(R.id.tvUnsave).performClick()
+        driver.tap(row.findViewById<View>(R.id.tvUnsave))
         driver.run(10) { it.dialog() != null }
-        driver.view(R.id.viewRight).performClick()
+        driver.tap(R.id.viewRight)
         driver.run(10) { savedIds().isEmpty() && textView(restaurant.name) == null }
         assertTrue(savedIds().isEmpty())
         assertTrue(driver.describe(), textView(restaurant.name) == null)
@@ -103,7 +103,7 @@ class GoToJobsTest {
         var v: View = textView(text)!!
         while (!v.hasOnClickListeners() && v.parent is View && v.parent !is RecyclerView) v = v.parent as View
         if (!v.hasOnClickListeners()) v = find(v) { it.hasOnClickListeners() }.first()
-        v.performClick()
+        driver.tap(v)
     }
 
     /** The dish cards the Go-to tab shows, by name. */
@@ -130,33 +130,33 @@ class GoToJobsTest {
         // A level-1 customer's app opens on the Go-to tab, empty: "Place an order" leads to Discover.
         driver.launch().run(30) { driver.shown("GoToFragment") && textView("Place an order") != null }
         assertTrue(driver.describe(), textView("Place an order") != null)
-        textView("Place an order")!!.performClick()
+        driver.tap(textView("Place an order")!!)
         driver.run(30) { textView("Raffles Rice Bowl") != null }
-        find(driver.current.window.decorView) { v -> v.id == R.id.viewTapArea && v.isShown &&
-            find(v.parent as View) { it is TextView && it.text.toString() == "Raffles Rice Bowl" }.isNotEmpty() }.first().performClick()
+        driver.tap(find(driver.current.window.decorView) { v -> v.id == R.id.viewTapArea && v.isShown &&
+            find(v.parent as View) { it is TextView && it.text.toString() == "Raffles Rice Bowl" }.isNotEmpty() }.first())
         driver.run(30) { it.current.javaClass.simpleName == "RestaurantActivity" && textView("Roast Chicken Rice") != null }
         tap("Roast Chicken Rice")
         driver.run(20) { it.dialog() != null && textView("Tutorial awesome") != null }
-        textView("Tutorial awesome")?.performClick()
+        textView("Tutorial awesome")?.let { driver.tap(it) }
         driver.run(5) { likeButton() != null }
-        likeButton()!!.performClick()
+        driver.tap(likeButton()!!)
         driver.run(20) { likedIds().isNotEmpty() }
         assertEquals(listOf("1"), likedIds())
 
         // Back on MainActivity, the Go-to tab shows the dish.
         driver.current.finish()
         driver.back()
-        driver.view(R.id.navigation_goto).performClick()
+        driver.tap(R.id.navigation_goto)
         driver.run(30) { goToDishes().contains("Roast Chicken Rice") }
         assertEquals(driver.describe(), listOf("Roast Chicken Rice"), goToDishes())
 
         // Its card opens the dish; un-liking the restaurant's last dish asks whether to keep the restaurant saved.
         val goTo = driver.fragments().first { it.javaClass.simpleName == "GoToFragment" }.requireView()
-        find(find(goTo) { it.id == R.id.ervMenu }.first()) { it.id == R.id.clBackground }.first().performClick()
+        driver.tap(find(find(goTo) { it.id == R.id.ervMenu }.first()) { it.id == R.id.clBackground }.first())
         driver.run(20) { likeButton() != null && textView("Roast chicken on fragrant rice.") != null }
-        likeButton()!!.performClick()
+        driver.tap(likeButton()!!)
         driver.run(10) { textView("Sure") != null }
-        (textView("Sure")!!.parent as View).findViewById<View>(R.id.viewTop).performClick()
+        driver.tap((textView("Sure")!!.parent as View).findViewById<View>(R.id.viewTop))
         driver.run(30) { likedIds().isEmpty() && goToDishes().isEmpty() }
         assertTrue(likedIds().isEmpty())
         assertTrue(driver.describe(), goToDishes().isEmpty())
@@ -164,11 +164,11 @@ class GoToJobsTest {
 
         // The empty Go-to tab leads to the saved restaurants, where it is listed.
         driver.run(10) { textView("Place an order") != null }
-        driver.view(R.id.viewLevel1EmptyMenu).performClick()
+        driver.tap(R.id.viewLevel1EmptyMenu)
         driver.run(30) { it.current.javaClass.simpleName == "FavoriteRestaurantActivity" && textView("Raffles Rice Bowl") != null }
         assertTrue(driver.describe(), textView("Raffles Rice Bowl") != null)
         // Its location opens the map.
-        driver.view(R.id.tvLocation).performClick()
+        driver.tap(R.id.tvLocation)
         driver.run(30) { driver.shown("MapRestaurantFragment") }
         assertEquals("MapActivity", driver.current.javaClass.simpleName)
         assertTrue(driver.describe(), driver.shown("MapRestaurantFragment"))

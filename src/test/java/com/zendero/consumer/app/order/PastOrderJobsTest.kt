@@ -19,7 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -72,17 +71,17 @@ class PastOrderJobsTest {
         CacheOrder.clear() // a fresh app process starts with an empty cart
         val driver = AppDriver().launch()
         driver.run(30) { it.current.findViewById<View>(R.id.navigation_orders) != null }
-        driver.current.findViewById<View>(R.id.navigation_orders).performClick()
+        driver.tap(R.id.navigation_orders)
         driver.run(10) { it.fragments().any { f -> f.javaClass.simpleName == "OrdersFragment" } }
-        driver.current.findViewById<View>(R.id.tvHeadHistory).performClick()
+        driver.tap(R.id.tvHeadHistory)
         driver.run(30) { rowStatus(it.current) == "Collected" }
         assertEquals("Collected", rowStatus(driver.current))
 
-        driver.current.findViewById<View>(R.id.clBackground).performClick()
+        driver.tap(R.id.clBackground)
         driver.run(30) { it.current.findViewById<View>(R.id.viewRepeat)?.isShown == true && it.texts().contains("Roast Chicken Rice") }
-        driver.current.findViewById<View>(R.id.viewRepeat).performClick()
+        driver.tap(R.id.viewRepeat)
         driver.run(30) { it.texts().contains("Current order") }
-        driver.dialog()!!.findViewById<View>(R.id.viewLeft).performClick()
+        driver.tap(R.id.viewLeft)
         driver.run(30) { it.fragments().any { f -> f.javaClass.simpleName == "PlaceOrderFragment" } }
         assertEquals(driver.describe(), listOf(101), CacheOrder.menus.map { it.menu.id })
         assertEquals("1", CacheOrder.restaurantId)
@@ -92,18 +91,22 @@ class PastOrderJobsTest {
     @Test
     fun j21_aReportNeedsAChoiceAndIsThenSent() {
         val id = collectedOrder()
-        val report = Robolectric.buildActivity(OrderReportProblemActivity::class.java, Intent()
+        val driver = AppDriver().launch()
+        driver.run(30) { it.current.findViewById<View>(R.id.navigation_orders) != null }
+        driver.current.startActivity(Intent(driver.current, OrderReportProblemActivity::class.java)
             .putExtra(OrderReportProblemActivity.getExtraOrderId(), id)
             .putExtra(OrderReportProblemActivity.getExtraRestaurantName(), "Noodle Bar")
-            .putExtra(OrderReportProblemActivity.getExtraDisplayOrderId(), 1)).setup().get()
+            .putExtra(OrderReportProblemActivity.getExtraDisplayOrderId(), 1))
+        driver.run(30) { it.current is OrderReportProblemActivity }
+        val report = driver.current
         val send = report.findViewById<View>(R.id.tvSendReport)
         stepUntil { report.findViewById<View>(R.id.viewCb) != null }
         stepUntil(2) { false }
         assertFalse(send.isEnabled)
 
-        report.findViewById<View>(R.id.viewCb).performClick()
+        driver.tap(report.findViewById<View>(R.id.viewCb))
         stepUntil { send.isEnabled }
-        send.performClick()
+        driver.tap(send)
         stepUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val title = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle)
         assertEquals("Report sent", title.text.toString())

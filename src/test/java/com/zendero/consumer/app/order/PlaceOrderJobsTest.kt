@@ -68,30 +68,30 @@ class PlaceOrderJobsTest {
      */
     private fun openCart() {
         driver.launch().run(30) { it.current.findViewById<View>(R.id.navigation_discover) != null }
-        driver.current.findViewById<View>(R.id.navigation_discover).performClick()
+        driver.tap(R.id.navigation_discover)
         driver.run(30) { shownText("Raffles Rice Bowl") }
         assertTrue(driver.describe(), shownText("Raffles Rice Bowl"))
-        find(driver.current.window.decorView) { v -> v.id == R.id.viewTapArea &&
-            find(v.parent as View) { it is TextView && it.text.toString() == "Raffles Rice Bowl" }.isNotEmpty() }.first().performClick()
+        driver.tap(find(driver.current.window.decorView) { v -> v.id == R.id.viewTapArea &&
+            find(v.parent as View) { it is TextView && it.text.toString() == "Raffles Rice Bowl" }.isNotEmpty() }.first())
         driver.run(30) { it.current.javaClass.simpleName == "RestaurantActivity" && shownText("Iced Lemon Tea") }
         assertTrue(driver.describe(), shownText("Iced Lemon Tea"))
         var dish = find(driver.current.window.decorView) { it is TextView && it.isShown && it.text.toString() == "Iced Lemon Tea" }.first()
         while (!dish.hasOnClickListeners() && dish.parent !is RecyclerView) dish = dish.parent as View
         if (!dish.hasOnClickListeners()) dish = find(dish) { it.hasOnClickListeners() }.first()
-        dish.performClick()
+        driver.tap(dish)
         val dishName = { driver.dialog()?.findViewById<TextView>(R.id.menuItemName)?.text?.toString() }
         driver.run(20) { dishName() == "Iced Lemon Tea" } // the dish dialog has loaded its dish
         assertEquals(driver.describe(), "Iced Lemon Tea", dishName())
-        driver.dialog()!!.findViewById<View>(R.id.addOrderButton).performClick()
+        driver.tap(R.id.addOrderButton)
         driver.run(30) { driver.shown("PlaceOrderFragment") && driver.dialog() == null && (driver.view(R.id.orderAmount) as TextView).text.toString() == "1.83" }
         assertTrue(driver.describe(), driver.shown("PlaceOrderFragment") && driver.dialog() == null)
         assertEquals("1.83", (driver.view(R.id.orderAmount) as TextView).text.toString())
     }
 
     private fun choose(option: Int) {
-        driver.view(R.id.viewPaymentBackground).performClick()
+        driver.tap(R.id.viewPaymentBackground)
         driver.run(10) { driver.shown("PaywithFragment") }
-        driver.view(option).performClick()
+        driver.tap(option)
         driver.run(5) { !driver.shown("PaywithFragment") }
     }
 
@@ -105,7 +105,7 @@ class PlaceOrderJobsTest {
 
         choose(R.id.viewDinnCashTapArea)
         driver.run(10) { driver.view(R.id.placeOrderButton).isEnabled }
-        driver.view(R.id.placeOrderButton).performClick()
+        driver.tap(R.id.placeOrderButton)
         driver.run(30) { driver.shown("HoldOnDialog") }
         assertTrue(driver.describe(), driver.shown("HoldOnDialog"))
         driver.run(10) { server.orderIds(account.get("id").asString).isNotEmpty() && balance().get("cash_balance").asDouble < 50.0 }
@@ -120,7 +120,7 @@ class PlaceOrderJobsTest {
         DropInClient.setNextNonce(CardNonce("nonce", false, "1111"))
         choose(R.id.viewEmptyCreditCard)
         driver.run(10) { driver.view(R.id.placeOrderButton).isEnabled && (driver.view(R.id.tvSelectCardNumber) as TextView).text.endsWith("1111") }
-        driver.view(R.id.placeOrderButton).performClick()
+        driver.tap(R.id.placeOrderButton)
         driver.run(30) { driver.shown("HoldOnDialog") }
         assertTrue(driver.describe(), driver.shown("HoldOnDialog"))
         driver.run(10) { server.orderIds(account.get("id").asString).isNotEmpty() }
@@ -136,7 +136,7 @@ class PlaceOrderJobsTest {
         openCart()
         driver.run(10) { (driver.view(R.id.tvSelectCardNumber) as TextView).text.endsWith("4242") && driver.view(R.id.placeOrderButton).isEnabled }
         assertEquals("\u2022\u2022\u2022\u2022 4242", (driver.view(R.id.tvSelectCardNumber) as TextView).text.toString())
-        driver.view(R.id.placeOrderButton).performClick()
+        driver.tap(R.id.placeOrderButton)
         driver.run(30) { driver.shown("HoldOnDialog") }
         assertTrue(driver.describe(), driver.shown("HoldOnDialog"))
         driver.run(10) { server.orderIds(account.get("id").asString).isNotEmpty() }
@@ -155,21 +155,21 @@ class PlaceOrderJobsTest {
             .putExtra(PaymentMethodActivity.getLevelDataExtra(), 1))
         driver.run(30) { driver.shown("PaymentMethodFragment") && driver.view(R.id.clNoInfoCreditCard).isShown && !driver.view(R.id.lpbLoading).isShown }
 
-        driver.view(R.id.clNoInfoCreditCard).performClick() // drop-in answers unpaid: no card is saved
+        driver.tap(R.id.clNoInfoCreditCard) // drop-in answers unpaid: no card is saved
         driver.run(5) { false }
         assertTrue(driver.view(R.id.clNoInfoCreditCard).isShown)
         DropInClient.setNextNonce(CardNonce("nonce", false, "1111"))
-        driver.view(R.id.clNoInfoCreditCard).performClick()
+        driver.tap(R.id.clNoInfoCreditCard)
         driver.run(30) { driver.view(R.id.clCreditCard).isShown }
         assertEquals("\u2022\u2022\u2022\u2022 1111", (driver.view(R.id.tvCreditCardDescription) as TextView).text.toString())
 
         val default = { setting(token, "payment_default") }
         val other = if (default() == "cash") R.id.clCreditCard else R.id.clDinnCash
         val chosen = if (default() == "cash") "credit_card" else "cash"
-        driver.view(other).performClick()
+        driver.tap(other)
         driver.current.onBackPressed()
         driver.run(10) { it.dialog() != null }
-        driver.view(R.id.viewRight).performClick()
+        driver.tap(R.id.viewRight)
         driver.run(30) { driver.current.isFinishing }
         assertEquals(chosen, default())
     }

@@ -20,13 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import java.net.URLEncoder
 
 /** J11 and J14: a signed-in customer's placed order, moved along by the backend stand-in, followed from the Orders tab. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h2000dp")
 class OrdersJobsTest {
     private lateinit var server: BackendServer
     private val driver = AppDriver()
@@ -74,7 +72,7 @@ class OrdersJobsTest {
         before()
         SessionStore.saveUserSession(account.get("token").asString, account.get("id").asString, 0, "Ann", false)
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
-        view(R.id.navigation_orders).performClick()
+        driver.tap(R.id.navigation_orders)
         driver.run(30) { shown("OrdersFragment") && it.texts().any { t -> t.contains(order().get("order_number").asString) } }
     }
 
@@ -89,7 +87,7 @@ class OrdersJobsTest {
         driver.fragments().filter { it.javaClass.simpleName == name }.forEach { it.view?.let(::walk) }
         return found
     }
-    private fun tapIn(fragment: String, id: Int) = driver.fragments().first { it.javaClass.simpleName == fragment }.requireView().findViewById<View>(id).performClick()
+    private fun tapIn(fragment: String, id: Int) = driver.tap(driver.fragments().first { it.javaClass.simpleName == fragment }.requireView().findViewById<View>(id))
 
     /** The models the Orders list shows now. */
     private fun cards(): List<String> {
@@ -106,12 +104,12 @@ class OrdersJobsTest {
         assertTrue(cards().toString(), cards().contains("OrderAcceptedModel2"))
         server.advanceOrder(orderId, "ready")
         // Tapping the Orders tab again, with the list at its top, refreshes it.
-        view(R.id.navigation_orders).performClick()
+        driver.tap(R.id.navigation_orders)
         driver.run(30) { ordersView(R.id.body).findViewById<View>(R.id.imgRing)?.isShown == true }
         assertTrue(driver.texts().contains("Order ready"))
-        ordersView(R.id.body).findViewById<View>(R.id.imgRing).performClick()
+        driver.tap(ordersView(R.id.body).findViewById<View>(R.id.imgRing))
         driver.run(10) { it.texts().contains("Collected?") }
-        driver.dialog()!!.findViewById<View>(R.id.viewRight).performClick()
+        driver.tap(R.id.viewRight)
         driver.run(30) { order().get("order_status").asString == "collected" }
         assertEquals("collected", order().get("order_status").asString)
     }
@@ -130,7 +128,7 @@ class OrdersJobsTest {
         server.advanceOrder(orderId, "accept")
         pull()
         driver.run(30) { cards().contains("OrderAcceptedModel2") }
-        (ordersView(R.id.body) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.clBackground).performClick()
+        driver.tap((ordersView(R.id.body) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.clBackground))
         driver.run(30) { it.current.javaClass.simpleName == "OrderDetailActivity" && textsOf("OrderDetailFragment").contains("Raffles Rice Bowl") }
         assertTrue(driver.describe(), textsOf("OrderDetailFragment").containsAll(listOf("Roast Chicken Rice", "Raffles Rice Bowl", "5.50")))
 
