@@ -5,7 +5,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.location.state.LocationStore
 import app.util.SessionStore
+import com.zendero.consumer.app.data.model.SearchLocation
+import com.zendero.consumer.app.data.model.SearchLocationType
+import com.zendero.consumer.app.gps.EnterLocationStatus
 import com.google.gson.JsonObject
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.start.call
@@ -70,8 +74,18 @@ class OrdersJobsTest {
         orderId = placeOrder()
         call("POST", "v3/customers/orders/read?token=${account.get("token").asString}", "id=$orderId")
         before()
+        // the location picked earlier (J6): One Raffles Place, near restaurant 1
+        LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place",
+            "One Raffles Place", "1 Raffles Place", SearchLocationType.GOOGLE,
+            SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
         SessionStore.saveUserSession(account.get("token").asString, account.get("id").asString, 0, "Ann", false)
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
+        ordersTab()
+    }
+
+    /** Opens the Orders tab, unless a prompt of the restaurant's covers it (the customer answers the prompt first). */
+    private fun ordersTab() {
+        if (driver.dialog() != null) return
         driver.tap(R.id.navigation_orders)
         driver.run(30) { shown("OrdersFragment") && it.texts().any { t -> t.contains(order().get("order_number").asString) } }
     }
@@ -87,7 +101,17 @@ class OrdersJobsTest {
         driver.fragments().filter { it.javaClass.simpleName == name }.forEach { it.view?.let(::walk) }
         return found
     }
-    private fun tapIn(fragment: String, id: Int) = driver.tap(driver.fragments().first { it.javaClass.simpleName == fragment }.requireView().findViewById<View>(id))
+    private fun tapIn(fragment: String, id: Int) {
+        val target = { driver.fragments().firstOrNull { it.javaClass.simpleName == fragment }?.view?.findViewById<View>(id) }
+        // A prompt's page slides in as the screen draws: the finger waits until it has come to rest inside the window.
+        val screen = driver.current.window.decorView
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.width, screen.height, android.graphics.Bitmap.Config.ARGB_8888))
+        driver.run(5) { d ->
+            listOfNotNull(d.dialog()?.window?.decorView, d.current.window.decorView).forEach { it.draw(frame) }
+            target()?.let { v -> IntArray(2).also { at -> v.getLocationInWindow(at) }[0].let { x -> x >= 0 && x + v.width <= d.current.window.decorView.width } } == true
+        }
+        driver.tap(target()!!)
+    }
 
     /** The models the Orders list shows now. */
     private fun cards(): List<String> {
@@ -124,6 +148,7 @@ class OrdersJobsTest {
         val unread = { call("GET", "v3/customers/orders/unread?token=${account.get("token").asString}").getAsJsonArray("data").size() }
         driver.run(30) { unread() == 0 && !shown("UnreadOrderDialog") }
         assertEquals(0, unread())
+        ordersTab()
 
         server.advanceOrder(orderId, "accept")
         pull()
