@@ -24,13 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import java.net.URLEncoder
 
 /** J11 and J14: a signed-in customer's placed order, moved along by the backend stand-in, followed from the Orders tab. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h2000dp")
 class OrdersJobsTest {
     private lateinit var server: BackendServer
     private val driver = AppDriver()
@@ -76,9 +74,19 @@ class OrdersJobsTest {
         orderId = placeOrder()
         call("POST", "v3/customers/orders/read?token=${account.get("token").asString}", "id=$orderId")
         before()
+        // the location picked earlier (J6): One Raffles Place, near restaurant 1
+        LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place",
+            "One Raffles Place", "1 Raffles Place", SearchLocationType.GOOGLE,
+            SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
         SessionStore.saveUserSession(account.get("token").asString, account.get("id").asString, 0, "Ann", false)
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
-        view(R.id.navigation_orders).performClick()
+        ordersTab()
+    }
+
+    /** Opens the Orders tab, unless a prompt of the restaurant's covers it (the customer answers the prompt first). */
+    private fun ordersTab() {
+        if (driver.dialog() != null) return
+        driver.tap(R.id.navigation_orders)
         driver.run(30) { shown("OrdersFragment") && it.texts().any { t -> t.contains(order().get("order_number").asString) } }
     }
 
@@ -93,7 +101,17 @@ class OrdersJobsTest {
         driver.fragments().filter { it.javaClass.simpleName == name }.forEach { it.view?.let(::walk) }
         return found
     }
-    private fun tapIn(fragment: String, id: Int) = driver.fragments().first { it.javaClass.simpleName == fragment }.requireView().findViewById<View>(id).performClick()
+    private fun tapIn(fragment: String, id: Int) {
+        val target = { driver.fragments().firstOrNull { it.javaClass.simpleName == fragment }?.view?.findViewById<View>(id) }
+        // A prompt's page slides in as the screen draws: the finger waits until it has come to rest inside the window.
+        val screen = driver.current.window.decorView
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.width, screen.height, android.graphics.Bitmap.Config.ARGB_8888))
+        driver.run(5) { d ->
+            listOfNotNull(d.dialog()?.window?.decorView, d.current.window.decorView).forEach { it.draw(frame) }
+            target()?.let { v -> IntArray(2).also { at -> v.getLocationInWindow(at) }[0].let { x -> x >= 0 && x + v.width <= d.current.window.decorView.width } } == true
+        }
+        driver.tap(target()!!)
+    }
 
     /** The models the Orders list shows now. */
     private fun cards(): List<String> {
@@ -110,12 +128,12 @@ class OrdersJobsTest {
         assertTrue(cards().toString(), cards().contains("OrderAcceptedModel2"))
         server.advanceOrder(orderId, "ready")
         // Tapping the Orders tab again, with the list at its top, refreshes it.
-        view(R.id.navigation_orders).performClick()
+        driver.tap(R.id.navigation_orders)
         driver.run(30) { ordersView(R.id.body).findViewById<View>(R.id.imgRing)?.isShown == true }
         assertTrue(driver.texts().contains("Order ready"))
-        ordersView(R.id.body).findViewById<View>(R.id.imgRing).performClick()
+        driver.tap(ordersView(R.id.body).findViewById<View>(R.id.imgRing))
         driver.run(10) { it.texts().contains("Collected?") }
-        driver.dialog()!!.findViewById<View>(R.id.viewRight).performClick()
+        driver.tap(R.id.viewRight)
         driver.run(30) { order().get("order_status").asString == "collected" }
         assertEquals("collected", order().get("order_status").asString)
     }
@@ -130,11 +148,12 @@ class OrdersJobsTest {
         val unread = { call("GET", "v3/customers/orders/unread?token=${account.get("token").asString}").getAsJsonArray("data").size() }
         driver.run(30) { unread() == 0 && !shown("UnreadOrderDialog") }
         assertEquals(0, unread())
+        ordersTab()
 
         server.advanceOrder(orderId, "accept")
         pull()
         driver.run(30) { cards().contains("OrderAcceptedModel2") }
-        (ordersView(R.id.body) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.clBackground).performClick()
+        driver.tap((ordersView(R.id.body) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.clBackground))
         driver.run(30) { it.current.javaClass.simpleName == "OrderDetailActivity" && textsOf("OrderDetailFragment").contains("Raffles Rice Bowl") }
         assertTrue(driver.describe(), textsOf("OrderDetailFragment").containsAll(listOf("Roast Chicken Rice", "Raffles Rice Bowl", "5.05")))
 
