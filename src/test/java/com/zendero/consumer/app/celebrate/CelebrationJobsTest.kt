@@ -14,13 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import java.net.URLEncoder
 
 /** The level-2 celebration at start: shown while the customer's `favorites_level_two` page setting is false; its button records the setting, closes the dialog and opens DinnCash. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h2000dp")
 class CelebrationJobsTest {
     private lateinit var server: BackendServer
     private val driver = AppDriver()
@@ -48,8 +46,8 @@ class CelebrationJobsTest {
 
         driver.launch().run(30) { celebrating() }
         assertTrue("the celebration opens at start", celebrating())
-        driver.fragments().first { it.javaClass.simpleName == "ZennoLinFragment" }.requireView()
-            .findViewById<View>(R.id.tvLevel2Okay).performClick()
+        driver.tap(driver.fragments().first { it.javaClass.simpleName == "ZennoLinFragment" }.requireView()
+            .findViewById<View>(R.id.tvLevel2Okay))
         driver.run(30) { it.current.javaClass.simpleName == "DinnCashActivity" }
         assertEquals("DinnCashActivity", driver.current.javaClass.simpleName)
         assertFalse("the celebration is closed", celebrating())

@@ -5,8 +5,12 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.location.state.LocationStore
 import app.util.SessionStore
 import com.zendero.consumer.app.R
+import com.zendero.consumer.app.data.model.SearchLocation
+import com.zendero.consumer.app.data.model.SearchLocationType
+import com.zendero.consumer.app.gps.EnterLocationStatus
 import com.zendero.consumer.app.start.AppDriver
 import com.zendero.consumer.app.start.call
 import org.junit.After
@@ -18,13 +22,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import java.net.URLEncoder
 
 /** Verifying the e-mail from the Me tab's profile: the verify dialog records the level reached (its burst setting) and closes; at level 2 it first shows the level-2 celebration. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h2000dp")
 class LevelUpJobsTest {
     private lateinit var server: BackendServer
     private val driver = AppDriver()
@@ -54,8 +56,11 @@ class LevelUpJobsTest {
         if (level != null) server.setCustomer(phone, null, null, level)
         SessionStore.saveUserSession(token, id, level ?: 0, "Ann", false)
 
+        // the location picked earlier (J6): a customer below level 1 starts on Discover, which lists restaurants near it
+        LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place", "One Raffles Place", "1 Raffles Place",
+            SearchLocationType.GOOGLE, SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
-        view(R.id.navigation_profile).performClick()
+        driver.tap(view(R.id.navigation_profile))
         driver.run(30) { it.texts().contains("Settings") }
         fun findText(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == "Profile") v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it)) } }
@@ -63,16 +68,16 @@ class LevelUpJobsTest {
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
         var row = findText(driver.current.window.decorView) ?: error(driver.describe())
         while (!row.hasOnClickListeners() && row.parent is View && row.parent !is RecyclerView) row = row.parent as View
-        (clickable(row) ?: row).performClick()
+        driver.tap(clickable(row) ?: row)
         driver.run(30) { driver.shown("UpdateProfileFragment") && (view(R.id.editName) as EditText).text.toString() == "Ann" }
-        view(R.id.tvVerifyEmail).performClick()
+        driver.tap(view(R.id.tvVerifyEmail))
         driver.run(10) { driver.shown("PasscodeDialogFragment") }
         (view(R.id.editPasscode) as EditText).setText("123456")
         driver.run(30) { driver.shown("VerifyEmailDialogFragment") && find(R.id.otp)?.isShown == true }
         assertTrue(driver.describe(), driver.shown("VerifyEmailDialogFragment"))
         (view(R.id.otp) as EditText).setText(server.lastCode("ann@example.com"))
         driver.run(5) { view(R.id.tvVerifyEmail).isEnabled }
-        view(R.id.tvVerifyEmail).performClick()
+        driver.tap(view(R.id.tvVerifyEmail))
     }
 
     @Test
@@ -90,7 +95,7 @@ class LevelUpJobsTest {
         driver.run(30) { find(R.id.tvLevel2Okay)?.isShown == true }
         assertEquals("Hi Ann", (view(R.id.tvLevel2Title) as TextView).text.toString())
         assertEquals("nothing is recorded before the button", null, setting("favorites_level_two"))
-        view(R.id.tvLevel2Okay).performClick()
+        driver.tap(view(R.id.tvLevel2Okay))
         driver.run(30) { !driver.shown("VerifyEmailDialogFragment") }
         assertFalse("the verify dialog closes:\n" + driver.describe(), driver.shown("VerifyEmailDialogFragment"))
         assertEquals("true", setting("favorites_level_two"))

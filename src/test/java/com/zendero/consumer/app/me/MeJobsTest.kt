@@ -5,16 +5,19 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.provider.Settings
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.location.state.LocationStore
 import app.util.SessionStore
 import com.google.gson.JsonObject
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.zendero.consumer.app.R
+import com.zendero.consumer.app.data.model.SearchLocation
+import com.zendero.consumer.app.data.model.SearchLocationType
+import com.zendero.consumer.app.gps.EnterLocationStatus
 import com.zendero.consumer.app.ui.viewholder.NotificationContentModel
 import com.zendero.consumer.app.start.call
 import com.zendero.consumer.app.start.AppDriver
@@ -28,7 +31,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -36,7 +38,6 @@ import java.net.URLEncoder
 
 /** The Me tab's jobs (J18 profile, email, sign-out, deletion; J22 inbox; J23 feedback; J24 settings) from MainActivity's last tab, and J20 restaurant report and J26 support contact from a go-to restaurant's page on its first tab, by a signed-in customer. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h2000dp")
 class MeJobsTest {
     private lateinit var server: BackendServer
     private val driver = AppDriver()
@@ -67,8 +68,11 @@ class MeJobsTest {
     /** Signed in (unless done already), on the Me tab. */
     private fun openMeTab(signedIn: Boolean = false) {
         if (!signedIn) signIn()
+        // the location picked earlier (J6): a customer below level 1 starts on Discover, which lists restaurants near it
+        LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place", "One Raffles Place", "1 Raffles Place",
+            SearchLocationType.GOOGLE, SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
-        driver.view(R.id.navigation_profile).performClick()
+        driver.tap(R.id.navigation_profile)
         driver.run(30) { it.texts().contains("Settings") }
     }
 
@@ -91,7 +95,7 @@ class MeJobsTest {
         enter(R.id.editVerify6digit, "123456")
         enter(R.id.edit6digit, "123456")
         driver.run(5) { driver.view(R.id.tvComplete).isEnabled }
-        driver.view(R.id.tvComplete).performClick()
+        driver.tap(R.id.tvComplete)
         driver.run(30) { (driver.view(R.id.editEmail) as EditText).error != null }
         assertEquals("The email has already been taken.", (driver.view(R.id.editEmail) as EditText).error?.toString())
         assertFalse(profile().get("complete_profile").asBoolean)
@@ -100,7 +104,7 @@ class MeJobsTest {
         enter(R.id.editEmail, "ben@example.com")
         driver.run(5) { driver.view(R.id.tvComplete).isEnabled }
         assertTrue(driver.describe(), driver.view(R.id.tvComplete).isEnabled)
-        driver.view(R.id.tvComplete).performClick()
+        driver.tap(R.id.tvComplete)
         driver.run(30) { it.current.isFinishing }
         assertTrue(driver.describe(), driver.current.isFinishing)
         assertEquals(listOf("Ben", true), profile().let { p -> listOf(p.get("full_name").asString, p.get("complete_profile").asBoolean) })
@@ -112,7 +116,7 @@ class MeJobsTest {
         openMeTab()
         openProfileDetails()
         enter(R.id.editName, "Ann Lee")
-        driver.view(R.id.tvSave).performClick()
+        driver.tap(R.id.tvSave)
         driver.run(30) { profile().get("full_name").asString == "Ann Lee" }
         assertEquals("Ann Lee", profile().get("full_name").asString)
     }
@@ -121,15 +125,15 @@ class MeJobsTest {
     fun j18_emailChangeIsConfirmedWithThePasscodeAndTheCodeSentToTheNewAddress() {
         openMeTab()
         openProfileDetails()
-        driver.view(R.id.tvEmail).performClick()
+        driver.tap(R.id.tvEmail)
         driver.run(10) { driver.shown("PasscodeDialogFragment") }
         enter(R.id.editPasscode, "123456")
         driver.run(30) { driver.shown("EmailVerifyFragment") }
         enter(R.id.editStep1, "ann.lee@example.com")
-        driver.view(R.id.viewStep1Next).performClick()
+        driver.tap(R.id.viewStep1Next)
         driver.run(30) { server.lastCode("ann.lee@example.com") != null && driver.view(R.id.otp).isShown }
         enter(R.id.otp, server.lastCode("ann.lee@example.com"))
-        driver.view(R.id.tvUpdateEmail).performClick()
+        driver.tap(R.id.tvUpdateEmail)
         driver.run(30) { !driver.shown("EmailVerifyFragment") }
         assertEquals("ann.lee@example.com", profile().get("email").asString)
         assertTrue(profile().get("email_verified").asBoolean)
@@ -140,7 +144,7 @@ class MeJobsTest {
         openMeTab()
         driver.tap("Logout")
         driver.run(10) { it.dialog() != null }
-        driver.view(R.id.viewRight).performClick()
+        driver.tap(R.id.viewRight)
         driver.run(30) { it.current.javaClass.simpleName == "TutorialActivity" }
         assertEquals("TutorialActivity", driver.current.javaClass.simpleName)
         assertEquals("", SessionStore.userToken)
@@ -150,9 +154,9 @@ class MeJobsTest {
     fun j18_deletingTheAccountDeactivatesItAndSignsOut() {
         openMeTab()
         openProfileDetails()
-        driver.view(R.id.tvDelete).performClick()
+        driver.tap(R.id.tvDelete)
         driver.run(30) { it.dialog() != null }
-        driver.view(R.id.viewRight).performClick()
+        driver.tap(R.id.viewRight)
         driver.run(30) { it.current.javaClass.simpleName == "TutorialActivity" }
         assertEquals("TutorialActivity", driver.current.javaClass.simpleName)
         assertEquals("", SessionStore.userToken)
@@ -167,9 +171,9 @@ class MeJobsTest {
         assertEquals(1, profile().get("unread_notifications").asInt)
         driver.tap("Clipboard")
         driver.run(30) { driver.shown("ClipboardFragment") && driver.view(R.id.rvClipboard).let { it is RecyclerView && it.childCount > 0 } }
-        driver.view(R.id.viewSelect).performClick()
+        driver.tap(R.id.viewSelect)
         driver.run(5) { (driver.view(R.id.tvStatus) as TextView).text == "Read all" }
-        driver.view(R.id.tvStatus).performClick()
+        driver.tap(R.id.tvStatus)
         driver.run(30) { profile().get("unread_notifications").asInt == 0 }
         assertEquals(0, profile().get("unread_notifications").asInt)
         // The rows are redrawn read.
@@ -186,7 +190,7 @@ class MeJobsTest {
         driver.tap("Settings")
         driver.run(30) { driver.shown("SettingFragment") }
         listOf(R.id.switchButton, R.id.switchLocationButton).forEach { id ->
-            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { driver.view(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+            driver.tap(id)
             driver.run(5) { false }
         }
         val notifications = driver.outsideIntents.single { it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS }
@@ -201,7 +205,7 @@ class MeJobsTest {
         driver.run(30) { driver.shown("SendFeedbackFragment") }
         enter(R.id.editComment, "More noodles please")
         driver.run(5) { driver.view(R.id.tvFeedback).isEnabled }
-        driver.view(R.id.tvFeedback).performClick()
+        driver.tap(R.id.tvFeedback)
         driver.run(30) { it.texts().contains("Feedback sent") }
         assertTrue(driver.texts().contains("Feedback sent"))
     }
@@ -212,19 +216,19 @@ class MeJobsTest {
         call("POST", "v3/customers/favorites?id=101&type=menu&token=${account.get("token").asString}")
         driver.launch().run(30) { driver.shown("RestaurantDetailFragment2") }
         val page = driver.fragments().firstOrNull { it.javaClass.simpleName == "RestaurantDetailFragment2" } ?: error(driver.describe())
-        page.requireView().findViewById<View>(R.id.viewMenu).performClick()
+        driver.tap(page.requireView().findViewById<View>(R.id.viewMenu))
         driver.run(10) { driver.shown("RestaurantSaveFragment") }
     }
 
     @Test
     fun j20_aRestaurantReportIsSentFromItsPage() {
         openGoToPageMenu()
-        driver.view(R.id.tvReportAProblem).performClick()
+        driver.tap(R.id.tvReportAProblem)
         driver.run(30) { driver.shown("ReportFragment") && it.texts().contains("Staff") }
         assertFalse(driver.view(R.id.tvSendReport).isEnabled)
         driver.tap("Staff")
         driver.run(5) { driver.view(R.id.tvSendReport).isEnabled }
-        driver.view(R.id.tvSendReport).performClick()
+        driver.tap(R.id.tvSendReport)
         driver.run(30) { it.texts().contains("Report sent") }
         assertTrue(driver.describe(), driver.texts().contains("Report sent"))
     }
@@ -235,10 +239,10 @@ class MeJobsTest {
         val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:+6500000000"))
         shadowOf(driver.app.packageManager).addResolveInfoForIntent(dial, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "dialer.Dial" } })
         openGoToPageMenu()
-        driver.view(R.id.tvWhatsApp).performClick()
+        driver.tap(R.id.tvWhatsApp)
         driver.run(10) { it.texts().contains("Call us") }
         assertTrue(driver.describe(), driver.texts().contains("WhatsApp is not there.\nWould you like to call us instead?"))
-        driver.view(R.id.viewRight).performClick()
+        driver.tap(R.id.viewRight)
         driver.run(5) { it.outsideIntents.isNotEmpty() }
         assertEquals(listOf(Intent.ACTION_DIAL to dial.data), driver.outsideIntents.map { it.action to it.data })
     }

@@ -1,5 +1,9 @@
 package com.zendero.consumer.app.push
 
+import app.location.state.LocationStore
+import com.zendero.consumer.app.data.model.SearchLocation
+import com.zendero.consumer.app.data.model.SearchLocationType
+import com.zendero.consumer.app.gps.EnterLocationStatus
 import com.zendero.consumer.app.start.call
 import android.app.ActivityManager
 import android.app.Notification
@@ -74,7 +78,7 @@ class PushJobsTest {
             .getAsJsonObject("data").get("order_id").asString
         call("POST", "v3/customers/orders/$orderId/place?$token", "")
         call("POST", "v3/customers/orders/read?$token", "id=$orderId")
-        driver.current.findViewById<View>(R.id.navigation_orders).performClick()
+        driver.tap(driver.current.findViewById<View>(R.id.navigation_orders))
         val orders = { driver.fragments().firstOrNull { it.javaClass.simpleName == "OrdersFragment" }?.view }
         val number = call("GET", "v3/customers/orders/$orderId?$token").getAsJsonObject("data").get("order_number").asString
         driver.run(30) { orders() != null && it.texts().any { t -> t.contains(number) } }
@@ -109,6 +113,9 @@ class PushJobsTest {
         val profile = call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
             "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
         SessionStore.saveUserSession(profile.get("token").asString, profile.get("id").asString, 0, "", false)
+        // the location picked earlier (J6): a customer below level 1 starts on Discover, which lists restaurants near it
+        LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place", "One Raffles Place", "1 Raffles Place",
+            SearchLocationType.GOOGLE, SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
         driver.launch().run(30) { it.current.javaClass.simpleName == "MainActivity" }
         return profile
     }

@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -29,7 +28,6 @@ import java.net.URLEncoder
 
 /** J17: a level-2 customer invites a friend from the Me tab; the friend joins and orders; the reward is claimed. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h2000dp")
 class ReferralJobsTest {
     private lateinit var server: BackendServer
     private val driver = AppDriver()
@@ -70,18 +68,18 @@ class ReferralJobsTest {
         server.setCustomer(ann.get("id").asString, null, null, 2)
         SessionStore.saveUserSession(ann.get("token").asString, ann.get("id").asString, 2, "Ann", false)
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
-        driver.view(R.id.navigation_profile).performClick()
+        driver.tap(R.id.navigation_profile)
         driver.run(30) { it.texts().contains("Referral program") }
         // The row's click area is its background view, beside the title.
-        rowOf("Referral program").findViewById<View>(R.id.clBackground).performClick()
+        driver.tap(rowOf("Referral program").findViewById<View>(R.id.clBackground))
         driver.run(30) { driver.shown("ReferralProgramFragment") && driver.view(R.id.tvInvite).isShown }
-        driver.view(R.id.tvInvite).performClick()
+        driver.tap(R.id.tvInvite)
         driver.run(30) { rows().isNotEmpty() }
 
-        rows().first().findViewById<View>(R.id.sclBackground).performClick()
+        driver.tap(rows().first().findViewById<View>(R.id.sclBackground))
         driver.run(10) { driver.shown("ReferralInvitedDialogFragment") }
         enter(R.id.editStep1, "Ben")
-        driver.view(R.id.viewStep1Next).performClick()
+        driver.tap(R.id.viewStep1Next)
         return ann
     }
 
@@ -91,7 +89,7 @@ class ReferralJobsTest {
         driver.run(5) { driver.view(R.id.phoneNumber).isShown }
         enter(R.id.phoneNumber, "98765432")
         driver.run(5) { driver.view(R.id.tvSendInvite).isEnabled }
-        driver.view(R.id.tvSendInvite).performClick()
+        driver.tap(R.id.tvSendInvite)
         driver.run(30) { !driver.shown("ReferralInvitedDialogFragment") && it.texts().contains("+65 9876 5432") }
         assertTrue(driver.texts().containsAll(listOf("Ben", "+65 9876 5432")))
         val invite = referrals(ann).first { it.get("status").asString != "available" }
@@ -105,9 +103,9 @@ class ReferralJobsTest {
         // Back on the screen, the completed invitation's reward is claimed.
         driver.current.findViewById<MaterialRefreshLayout>(R.id.refresher).autoRefresh()
         driver.run(30) { row("ReferralSuccessModel_") != null }
-        row("ReferralSuccessModel_")!!.findViewById<View>(R.id.clContent).performClick()
+        driver.tap(row("ReferralSuccessModel_")!!.findViewById<View>(R.id.clContent))
         driver.run(10) { driver.shown("ReferralSuccessDialog") }
-        driver.view(R.id.tvClaim).performClick()
+        driver.tap(R.id.tvClaim)
         driver.run(30) { profile(ann).get("point_balance").asDouble > 0 }
         assertEquals(622.0, profile(ann).get("point_balance").asDouble, 0.0)
         driver.run(10) { !driver.shown("ReferralSuccessDialog") }
@@ -124,7 +122,7 @@ class ReferralJobsTest {
         assertFalse(driver.view(R.id.tvSendInvite).isEnabled)
         enter(R.id.phoneNumber, "91234567")
         driver.run(5) { driver.view(R.id.tvSendInvite).isEnabled }
-        driver.view(R.id.tvSendInvite).performClick()
+        driver.tap(R.id.tvSendInvite)
         driver.run(30) { driver.shown("DinnResultDialogFragment") }
         assertTrue(driver.shown("DinnResultDialogFragment") && driver.shown("ReferralInvitedDialogFragment"))
         assertTrue(referrals(ann).all { it.get("status").asString == "available" })
@@ -139,7 +137,7 @@ class ReferralJobsTest {
         completeProfileAndCollectAnOrder(signUp("+65 98765432"))
         SessionStore.saveUserSession(ann.get("token").asString, ann.get("id").asString, 2, "Ann", false)
         driver.launch().run(30) { driver.shown("ReferralClaimFragment") && it.texts().contains("Ben") }
-        driver.view(R.id.tvViewOrder).performClick()
+        driver.tap(R.id.tvViewOrder)
         driver.run(30) { !driver.shown("ReferralClaimFragment") }
         assertEquals(622.0, profile(ann).get("point_balance").asDouble, 0.0)
         val reminders = call("GET", "customers/${ann.get("id").asString}/referral-reminder-list?token=${ann.get("token").asString}").getAsJsonObject("data")

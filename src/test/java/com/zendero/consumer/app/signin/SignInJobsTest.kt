@@ -35,7 +35,7 @@ class SignInJobsTest {
     @After fun stop() { server.stop(); stopKoin() }
 
     private fun enter(id: Int, text: String) = (driver.view(id) as EditText).setText(text)
-    private fun click(id: Int) = driver.view(id).performClick()
+    private fun click(id: Int) = driver.tap(id)
 
     /** The tutorial opens sign-in; the phone is typed and Next pressed. */
     private fun enterPhone(number: String = digits) {

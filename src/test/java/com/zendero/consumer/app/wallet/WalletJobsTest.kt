@@ -4,11 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.location.state.LocationStore
 import app.util.SessionStore
 import com.braintreepayments.api.CardNonce
 import com.braintreepayments.api.DropInClient
 import com.google.gson.JsonObject
 import com.zendero.consumer.app.R
+import com.zendero.consumer.app.data.model.SearchLocation
+import com.zendero.consumer.app.data.model.SearchLocationType
+import com.zendero.consumer.app.gps.EnterLocationStatus
 import com.zendero.consumer.app.start.call
 import com.zendero.consumer.app.start.AppDriver
 import org.junit.After
@@ -19,13 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import java.net.URLEncoder
 
 /** J15 (DinnCash top-up, custom amounts, the level lock, the earn and spend history) and J16 (DinnPoints redemption and its history), a signed-in customer following each from the Me tab. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h2000dp")
 class WalletJobsTest {
     private lateinit var server: BackendServer
     private val driver = AppDriver()
@@ -51,8 +53,11 @@ class WalletJobsTest {
         }
         server.setCustomer(phone, cash, points, level)
         SessionStore.saveUserSession(token, account.get("id").asString, level, "Ann", false)
+        // the location picked earlier (J6): a customer below level 1 starts on Discover, which lists restaurants near it
+        LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place", "One Raffles Place", "1 Raffles Place",
+            SearchLocationType.GOOGLE, SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
-        driver.current.findViewById<View>(R.id.navigation_profile).performClick()
+        driver.tap(driver.current.findViewById<View>(R.id.navigation_profile))
         driver.run(30) { it.texts().contains("Settings") }
     }
 
@@ -69,20 +74,27 @@ class WalletJobsTest {
             """{"restaurant_id":"1","payment_type":"cash","menus":[{"menu_id":101,"qty":1,"menu_options":[{"id":1001,"menu_option_items":[{"id":5001}]}]}]}""", "application/json")
             .getAsJsonObject("data").get("order_id").asString
         call("POST", "v3/customers/orders/$order/place?$token", "")
+        call("POST", "v3/customers/orders/read?$token", "id=$order")
         val balance = profile().get("cash_balance").asDouble
         driver.tap("FoodlyCash")
         driver.run(30) { driver.shown("DinnCashFragment") && it.texts().containsAll(listOf(money(balance), "25")) && it.current.findViewById<View>(R.id.topupButton).isEnabled }
         assertTrue(driver.describe(), driver.current.findViewById<View>(R.id.topupButton).isEnabled)
         DropInClient.setNextNonce(CardNonce("nonce", false, "1111"))
-        driver.current.findViewById<View>(R.id.topupButton).performClick()
+        driver.tap(driver.current.findViewById<View>(R.id.topupButton))
         driver.run(30) { it.texts().contains(money(balance + 25)) }
         assertTrue(driver.describe(), driver.texts().contains(money(balance + 25)))
         assertEquals(balance + 25, profile().get("cash_balance").asDouble, 0.001)
-        driver.current.findViewById<View>(R.id.viewHistory).performClick()
+        driver.tap(R.id.confirmButton)
+        driver.run(5) { !driver.shown("DinnResultDialogFragment") }
+        // History is offered from the next visit on, once there is a top-up.
+        driver.tap(R.id.viewImgBack)
+        driver.back().tap("FoodlyCash")
+        driver.run(30) { driver.shown("DinnCashFragment") && it.current.findViewById<View>(R.id.viewHistory).isShown }
+        driver.tap(driver.current.findViewById<View>(R.id.viewHistory))
         val month = Regex("[A-Z][a-z]+ \\d{4}")
         driver.run(30) { driver.shown("CashEarnHistoryFragment") && it.texts().contains("SGD 25") }
         assertTrue(driver.describe(), driver.texts().any { month.matches(it) } && driver.texts().contains("SGD 25"))
-        driver.current.findViewById<View>(R.id.viewImgSwitch).performClick()
+        driver.tap(driver.current.findViewById<View>(R.id.viewImgSwitch))
         driver.run(30) { driver.shown("CashSpendFragment") && it.texts().contains("Raffles Rice Bowl") }
         assertTrue(driver.describe(), driver.shown("CashSpendFragment") && !driver.shown("RewardsFragment") && driver.texts().contains("Raffles Rice Bowl"))
     }
@@ -95,7 +107,7 @@ class WalletJobsTest {
         driver.run(30) { driver.shown("DinnCashFragment") && it.texts().contains("20.00") && button().isEnabled }
         assertTrue(driver.describe(), button().isEnabled)
         val items = driver.current.findViewById<RecyclerView>(R.id.topupItems)
-        items.getChildAt(items.childCount - 1).findViewById<View>(R.id.viewBackground).performClick()
+        driver.tap(items.getChildAt(items.childCount - 1).findViewById<View>(R.id.viewBackground))
         driver.run(10) { it.current.findViewById<View>(R.id.editPrice) != null }
         val price = driver.current.findViewById<TextView>(R.id.editPrice) ?: error(driver.describe())
         price.text = "10"
@@ -105,7 +117,7 @@ class WalletJobsTest {
         driver.run(5) { button().isEnabled }
         assertTrue("SGD 30 can be topped up", button().isEnabled)
         DropInClient.setNextNonce(CardNonce("nonce", false, "1111"))
-        button().performClick()
+        driver.tap(button())
         driver.run(30) { it.texts().contains("50.00") }
         assertTrue(driver.describe(), driver.texts().contains("50.00"))
         assertEquals(50.0, profile().get("cash_balance").asDouble, 0.001)
@@ -117,7 +129,7 @@ class WalletJobsTest {
         driver.tap("FoodlyCash")
         driver.run(30) { driver.shown("ProfileCompletionDialog") }
         assertTrue(driver.shown("ProfileCompletionDialog"))
-        driver.fragments().first { it.javaClass.simpleName == "ProfileCompletionDialog" }.requireView().findViewById<View>(R.id.tvLevelCompleteProfile).performClick()
+        driver.tap(driver.fragments().first { it.javaClass.simpleName == "ProfileCompletionDialog" }.requireView().findViewById<View>(R.id.tvLevelCompleteProfile))
         driver.run(30) { driver.shown("CompleteProfileFragment") }
         assertTrue(driver.describe(), driver.shown("CompleteProfileFragment"))
     }
@@ -127,12 +139,14 @@ class WalletJobsTest {
         openMeTab(cash = 0.0, points = 2000)
         driver.tap("FoodlyPoints")
         driver.run(30) { driver.shown("DinnPointsFragment") && it.texts().contains("2,000") && it.current.findViewById<View>(R.id.topupButton).isEnabled }
-        driver.current.findViewById<View>(R.id.topupButton).performClick()
+        driver.tap(driver.current.findViewById<View>(R.id.topupButton))
         driver.run(30) { it.texts().contains("500") }
         val after = profile()
         assertEquals(500.0, after.get("point_balance").asDouble, 0.001)
         assertEquals(5.0, after.get("cash_balance").asDouble, 0.001)
-        driver.current.findViewById<View>(R.id.viewHistory).performClick()
+        driver.tap(R.id.confirmButton)
+        driver.run(5) { !driver.shown("DinnResultDialogFragment") }
+        driver.tap(driver.current.findViewById<View>(R.id.viewHistory))
         driver.run(30) { driver.shown("DinnPointsHistoryFragment") && it.texts().contains("Redeemed for SGD 5 DinnCash") }
         assertTrue(driver.describe(), driver.texts().contains("Redeemed for SGD 5 DinnCash"))
     }
