@@ -12,6 +12,8 @@ import android.widget.TextView
 import app.location.state.LocationStore
 import app.util.SessionStore
 import com.zendero.consumer.app.R
+import com.zendero.consumer.app.data.model.SearchLocation
+import com.zendero.consumer.app.data.model.SearchLocationType
 import com.zendero.consumer.app.start.call
 import com.zendero.consumer.app.gps.EnterLocationStatus
 import com.zendero.consumer.app.gps.ZendeRoLocationManager
@@ -114,6 +116,27 @@ class LocationJobsTest {
         val names = listOf("Pagar Noodle House", "Raffles Rice Bowl", "Late Night Satay", "Bugis Curry Corner")
         driver.run(30) { d -> d.texts().any { it in names } }
         assertEquals(driver.describe(), "Pagar Noodle House", driver.texts().firstOrNull { it in names })
+    }
+
+    @Test
+    fun j6_anotherPlacePickedOnDiscoverRelistsTheRestaurants() {
+        val phone = "+65 91234567"
+        val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
+            .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
+        val profile = call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
+            "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
+        SessionStore.saveUserSession(profile.get("token").asString, profile.get("id").asString, 0, "", false)
+        // the place picked before: One Raffles Place, where Raffles Rice Bowl is nearest
+        LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place",
+            "One Raffles Place", "1 Raffles Place", SearchLocationType.GOOGLE,
+            SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
+        val names = listOf("Pagar Noodle House", "Raffles Rice Bowl", "Late Night Satay", "Bugis Curry Corner")
+        val first = { driver.texts().firstOrNull { it in names } }
+        driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "DiscoverFragment" } && first() != null }
+        assertEquals(driver.describe(), "Raffles Rice Bowl", first())
+        pickPostalCode(driver.current)
+        driver.run(30) { first() == "Pagar Noodle House" }
+        assertEquals(driver.describe(), "Pagar Noodle House", first())
     }
 
     @Test

@@ -129,7 +129,7 @@ class RestaurantsViewModel(
 
                     setState {
                         copy(
-                            restaurants = allRestaurants,
+                            restaurants = allRestaurants.toList(),
                             request = Success(RestaurantsData(response, restaurantsRepository.timestamp)),
                             loadMore = loadMore,
                             isRefresh = refresh
@@ -185,7 +185,7 @@ class RestaurantsViewModel(
         // and isRefresh keep their current values.
         setState {
             copy(
-                restaurants = allRestaurants,
+                restaurants = allRestaurants.toList(),
                 request = Success<RestaurantsData>(
                     RestaurantsData(
                         RestaurantsResponse(
@@ -205,7 +205,7 @@ class RestaurantsViewModel(
         allRestaurants.clear()
         allRestaurants.addAll(copiedList)
         setState { copy(
-            restaurants = allRestaurants,
+            restaurants = allRestaurants.toList(),
             request = Success<RestaurantsData>(
                 RestaurantsData(
                     RestaurantsResponse(
@@ -235,7 +235,7 @@ class RestaurantsViewModel(
                 // Requires a prior successful request; with request not yet Success this throws.
                 val restaurant: RestaurantsResponse = state.request()!!.restaurant
                 copy(
-                    restaurants = allRestaurants,
+                    restaurants = allRestaurants.toList(),
                     request = Success(RestaurantsData(restaurant, restaurantsRepository.timestamp)),
                     loadMore = state.loadMore,
                     isRefresh = false
