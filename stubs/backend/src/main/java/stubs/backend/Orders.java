@@ -473,7 +473,7 @@ final class Orders {
                 "extension_request_expires_at", Store.utc(o.extensionExpires), "extension_request_time", o.extensionMinutes, "menus", menus,
                 "walk_away", ((Map<?, ?>) v.get("restaurant")).get("walk_away"), "time_sort", ((Map<?, ?>) v.get("restaurant")).get("time_sort"),
                 "distance_in_km", ((Map<?, ?>) v.get("restaurant")).get("distance_in_km"), "distance_label", ((Map<?, ?>) v.get("restaurant")).get("distance_label"),
-                "is_failed", o.status.equals("payment_failed") ? 1 : 0, "can_get_points", true, "cash_balance", o.customer.cash,
+                "is_failed", o.status.equals("payment_failed") ? 1 : null, "can_get_points", true, "cash_balance", o.customer.cash,
                 "already_requested_for_cwopc", o.cwopcStatus != null, "cwopc_status", o.cwopcStatus, "cwopc_timeout", Store.utc(o.cwopcTimeout), "seen_by_user", o.seen));
         return v;
     }

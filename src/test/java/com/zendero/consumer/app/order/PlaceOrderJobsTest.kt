@@ -125,6 +125,52 @@ class PlaceOrderJobsTest {
         assertTrue(driver.describe(), driver.shown("HoldOnDialog"))
         driver.run(10) { server.orderIds(account.get("id").asString).isNotEmpty() }
         assertEquals(1, server.orderIds(account.get("id").asString).size)
+        // the new card pays it: the order leaves "waiting" charged to that card
+        driver.run(10) { order().get("order_status").asString != "waiting" }
+        assertEquals(order().toString(), "pending", order().get("order_status").asString)
+        assertEquals("**** 1111", order().getAsJsonObject("payment").getAsJsonObject("display_meta").get("card_number").asString)
+    }
+
+    /** The customer's one order, as the API shows it. */
+    private fun order() = call("GET", "v3/customers/orders/${server.orderIds(account.get("id").asString).single()}?token=${account.get("token").asString}").getAsJsonObject("data")
+
+    @Test
+    fun j10_aDeclinedCardIsRefusedWithItsReason() {
+        signIn(0.0)
+        openCart()
+        DropInClient.setNextNonce(CardNonce("fake-processor-declined-visa-nonce", false, "0002"))
+        choose(R.id.viewEmptyCreditCard)
+        driver.run(10) { driver.view(R.id.placeOrderButton).isEnabled && (driver.view(R.id.tvSelectCardNumber) as TextView).text.endsWith("0002") }
+        driver.tap(R.id.placeOrderButton)
+        driver.run(30) { shownText("Payment failed. Please check your card.") }
+        assertTrue(driver.describe(), shownText("Payment failed. Please check your card.") && !driver.shown("HoldOnDialog"))
+        assertEquals("waiting", order().get("order_status").asString)
+    }
+
+    @Test
+    fun j10_aSoldOutRefusalShowsThenTheSecondTryPlacesTheOrderAndTheOrdersTabShowsIt() {
+        signIn(50.0)
+        openCart()
+        choose(R.id.viewDinnCashTapArea)
+        driver.run(10) { driver.view(R.id.placeOrderButton).isEnabled }
+        server.setDailyQty(103, 0) // the tea sells out before the order goes in
+        driver.tap(R.id.placeOrderButton)
+        driver.run(30) { shownText("The item in your order\nis sold out :(") }
+        assertTrue(driver.describe(), shownText("The item in your order\nis sold out :("))
+        assertTrue(server.orderIds(account.get("id").asString).isEmpty())
+        driver.tap("Place another order")
+        server.setDailyQty(103, 5)
+        driver.run(5) { driver.dialog() == null }
+        driver.tap(R.id.placeOrderButton) // the second try on the same page
+        driver.run(30) { driver.shown("HoldOnDialog") }
+        assertTrue(driver.describe(), driver.shown("HoldOnDialog"))
+        // placed: the cart is emptied, the restaurant's page closes and the Orders tab shows the order
+        driver.run(30) { driver.current.isFinishing }
+        assertTrue(driver.describe(), driver.current.isFinishing)
+        driver.back().run(30) { driver.shown("OrdersFragment") && driver.texts().any { it.contains(order().get("order_number").asString) } }
+        assertTrue(driver.describe(), driver.shown("OrdersFragment") && driver.texts().any { it.contains(order().get("order_number").asString) })
+        assertEquals("pending", order().get("order_status").asString)
+        assertTrue(CacheOrder.menus.isEmpty())
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.zendero.consumer.app.R
 import com.zendero.consumer.app.start.call
 import com.zendero.consumer.app.order.CacheOrder
 import com.zendero.consumer.app.start.AppDriver
+import com.zendero.consumer.app.ui.viewholder.FoodSelectNumberModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -135,6 +137,45 @@ class RestaurantJobsTest {
         val cartShown = { driver.fragments().any { it.javaClass.simpleName == "PlaceOrderFragment" } }
         driver.run(10) { shownText("1 added") && cartShown() }
         assertTrue(driver.describe(), shownText("1 added") && cartShown())
+    }
+
+    /** The row of the dish dialog's list that shows [text]. */
+    private fun row(text: String): View {
+        var row: View = find(dishDialog()) { it is TextView && it.isShown && it.text == text }.first()
+        while (row.parent !is RecyclerView) row = row.parent as View
+        return row
+    }
+    private fun inRow(text: String, id: Int): View = row(text).findViewById(id)
+
+    @Test
+    fun j9_anAddOnsAndTheCartsPlusRaiseTheirCountsAndTheDishDialogOpensAgain() {
+        openRestaurant("Raffles Rice Bowl")
+        // the option tutorial was seen before (J9 shows it)
+        call("POST", "customers/${SessionStore.getUserId()}/mark-preview-menu-option-image?token=${SessionStore.getUserToken()}")
+        driver.tap("Roast Chicken Rice")
+        driver.run(20) { it.dialog() != null && shownText("Upsize") }
+        driver.tap("Upsize") // an option without an ingredient
+        driver.tap(R.id.clNextButton)
+        driver.run(5) { shownText("Fried egg") }
+        driver.tap("Fried egg")
+        val picked = { row("Fried egg").let { (it.parent as RecyclerView).getChildViewHolder(it) as EpoxyViewHolder }.model is FoodSelectNumberModel }
+        driver.run(5) { picked() }
+        assertTrue(driver.describe(), picked())
+        driver.tap(inRow("Fried egg", R.id.viewPlus)) // a second egg
+        driver.run(5) { (inRow("Fried egg", R.id.tvNumber) as TextView).text == "2" }
+        assertEquals("2", (inRow("Fried egg", R.id.tvNumber) as TextView).text.toString())
+        driver.tap(R.id.addOrderButton)
+        val cart = { driver.fragments().firstOrNull { it.javaClass.simpleName == "PlaceOrderFragment" }?.view }
+        driver.run(10) { CacheOrder.menus.isNotEmpty() && cart() != null && it.dialog() == null }
+        assertEquals(mapOf(5003 to 2), CacheOrder.menus.single().selectedOption.first { it.containsKey(5003) })
+        // the cart's "+" raises the row to two
+        driver.tap(cart()!!.findViewById<View>(R.id.numberPicker).findViewById(R.id.imgPlus))
+        driver.run(10) { CacheOrder.menus.single().qty == 2 }
+        assertEquals(2, CacheOrder.menus.single().qty)
+        // the dish dialog shows again, from its first page of options
+        driver.tap("Roast Chicken Rice")
+        driver.run(20) { it.dialog()?.findViewById<TextView>(R.id.menuItemName)?.text?.toString() == "Roast Chicken Rice" && shownText("Regular") }
+        assertTrue(driver.describe(), shownText("Regular") && shownText("Upsize"))
     }
 
     @Test

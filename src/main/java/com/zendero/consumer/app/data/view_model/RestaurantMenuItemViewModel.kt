@@ -261,9 +261,8 @@ class RestaurantMenuItemViewModel(
                         val newMenuOptionItems = menuOption.menuOptionItems.map { it.copy() }.toMutableList().apply {
                             forEachIndexed { itsIndex, menuOptionItem ->
                                 val freshItem = errorItems.firstOrNull {
-                                    // The ingredients are only dereferenced when the item ids
-                                    // match. In that case both must be non-null, or this throws.
-                                    menuOptionItem.id == it.id && menuOptionItem.ingredient!!.id == it.ingredient!!.id
+                                    // An item without an ingredient matches one without.
+                                    menuOptionItem.id == it.id && menuOptionItem.ingredient?.id == it.ingredient?.id
                                 }
                                 freshItem?.let { this[itsIndex] = it }
                             }
@@ -537,7 +536,7 @@ class RestaurantMenuItemViewModel(
     }
 
     /**
-     * Clears nothing. It only computes the two flags, and only publishes them when isNeedToCheck
+     * Empties the cart. The two flags are computed first, and only published when isNeedToCheck
      * is true.
      */
     fun clearCart(isNeedToCheck: Boolean = true) = withState { state ->
@@ -557,6 +556,7 @@ class RestaurantMenuItemViewModel(
                     )
                 }
             }
+            ClearCartIfNeeded(isNeedToCheck, this)(state)
         }
     }
 
@@ -636,7 +636,7 @@ class RestaurantMenuItemViewModel(
      * trial cart, and then restores the earlier cart. The warning is based on the cart as it would
      * be after the change, but the change itself is not kept.
      */
-    fun checkMenuItems(uuid: String, menu: Menu, options: List<Map<Int, Int>>, ingredients: Map<Int, Int>, qty: Int, isPlus: Boolean, hasWarning: (AlertType) -> Unit) {
+    fun checkMenuItems(uuid: String, menu: Menu, options: List<Map<Int, Int>>, ingredients: Map<Int, Int>, qty: Int, isPlus: Boolean, hasWarning: (AlertType?) -> Unit) {
         withState {
             // Snapshot of the cart, restored after the simulated change has been evaluated
             val preMenus = ArrayList(cacheOrder.menus)
@@ -688,10 +688,12 @@ class RestaurantMenuItemViewModel(
                 cacheMenu.menu.menuOptions?.forEach { menuOption ->
                     menuOption.menuOptionItems.forEach { menuOptionItem ->
                         options.firstOrNull { it.containsKey(menuOptionItem.id) }?.let {
-                            ingredientIdAndTotalQtyFreshIngredientMap[menuOptionItem.ingredient!!.id] = menuOptionItem.ingredient.dailyQtyLeft
-                            ingredientIdAndLiveIngredient[menuOptionItem.ingredient.id] = menuOptionItem.ingredient.isEnable
                             if (menuOptionItem.enable == false) outOfStockMenuOptionItemIds.add(menuOptionItem.id)
-                            if (menuOptionItem.enable == true) menuOptionItemIdAndTotalQtyFreshIngredientMap[menuOptionItem.id] = menuOptionItem.ingredient.id
+                            // An item without an ingredient has no daily quantity to run out of.
+                            val ingredient = menuOptionItem.ingredient ?: return@let
+                            ingredientIdAndTotalQtyFreshIngredientMap[ingredient.id] = ingredient.dailyQtyLeft
+                            ingredientIdAndLiveIngredient[ingredient.id] = ingredient.isEnable
+                            if (menuOptionItem.enable == true) menuOptionItemIdAndTotalQtyFreshIngredientMap[menuOptionItem.id] = ingredient.id
                         }
                     }
                 }
@@ -737,9 +739,9 @@ class RestaurantMenuItemViewModel(
             cacheOrder.setNewMenuItems(preMenuItems)
             cacheOrder.setNewIngredient(preSelectedIngredients)
 
+            // Called back with or without a warning: without one, the change may go ahead.
             handler.post {
-                PlaceOrderAlertType.create(totalOutOfStockMenuOption, totalMenuGreaterThan, totalMenuOptionGreaterThan, totalCacheMenuOptions, restaurantSpecificCacheMenuSize, currentQtyFreshCacheMap)
-                    ?.let(hasWarning)
+                hasWarning(PlaceOrderAlertType.create(totalOutOfStockMenuOption, totalMenuGreaterThan, totalMenuOptionGreaterThan, totalCacheMenuOptions, restaurantSpecificCacheMenuSize, currentQtyFreshCacheMap))
             }
         }
     }

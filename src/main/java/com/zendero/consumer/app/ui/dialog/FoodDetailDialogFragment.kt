@@ -236,6 +236,9 @@ class FoodDetailDialogFragment : BaseApiDialogFragment()
     }
 
     private fun setupViews() {
+        // The one dialog shows again for other dishes: its pages start afresh, not from the saved
+        // pages of the last dish, whose fragments are gone.
+        vb.optionsPager.isSaveEnabled = false
         vb.imageBackView.setOnClickListener { dismissDialog() }
         vb.likeView.setOnClickListener {
             menu?.let { withState(profileViewModel, ProfileStateHandler(it.copy(isFavourite = favourite), this)) }

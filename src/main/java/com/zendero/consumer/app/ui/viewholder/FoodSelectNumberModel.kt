@@ -104,20 +104,20 @@ abstract class FoodSelectNumberModel : EpoxyModelWithHolder<FoodSelectNumberMode
 
   /**
    * Only the number text is refreshed here. The plus button state and the remaining badge change
-   * on the next bind.
+   * on the next bind. The bound model is left as it is (Epoxy refuses a changed one): the
+   * listener's rebuild brings a model with the new quantity.
    */
   private fun onMinusClick(holder: FoodSelectHolder, view: View) {
-    quantity--
-    onChangeNumberListener(quantity, false)
-    holder.tvNumber.text = quantity.toString()
+    onChangeNumberListener(quantity - 1, false)
+    holder.tvNumber.text = (quantity - 1).toString()
   }
 
   private fun onPlusClick(holder: FoodSelectHolder, view: View) {
-    if (quantity + 1 <= quantity + step) {
-      quantity++
-      onChangeNumberListener(quantity, true)
+    val added = quantity + 1 <= quantity + step
+    if (added) {
+      onChangeNumberListener(quantity + 1, true)
     }
-    holder.tvNumber.text = quantity.toString()
+    holder.tvNumber.text = (if (added) quantity + 1 else quantity).toString()
   }
 
   private fun bindRemaining(holder: FoodSelectHolder, isDisabled: Boolean, i: Int, unlimited: Boolean) {

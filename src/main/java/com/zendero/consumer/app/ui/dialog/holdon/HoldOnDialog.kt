@@ -255,9 +255,13 @@ class HoldOnDialog : BaseApiDialogFragment() {
         )
         asyncSubscribe(OrderState::placeOrder, uniqueOnly(UUID.randomUUID().toString()),
             onFail = { error ->
-                dispatchDialogError(error, expect = { _, _ ->
+                // A refusal (payment, sold out) ends the hold and the order screen shows why; other
+                // failures are left to the order check that follows the countdown.
+                handleFragmentError(error, expect = {
+                    placeOrderViewModel.handleOrderError(Gson().fromJson(it, OrderErrorResponse::class.java), getString(R.string.unsuccessful_please_try_again))
+                    holdingOrderViewModel.markAcknowledged()
+                    dismissDialog()
                 }, unexpect = {
-                }, timeout = {
                 })
                 resetPlaceOrder()
             }, onSuccess = {

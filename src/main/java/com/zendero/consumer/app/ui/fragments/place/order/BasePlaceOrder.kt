@@ -1,5 +1,6 @@
 package com.zendero.consumer.app.ui.fragments.place.order
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Parcelable
 import android.text.SpannableString
@@ -20,6 +21,8 @@ import retrofit2.HttpException
 import app.util.SessionStore
 import com.zendero.consumer.app.data.model.OrderRequest
 import com.zendero.consumer.app.ui.dialog.holdon.HoldOnDialog
+import com.zendero.consumer.app.ui.dialog.holdon.HoldingOrderViewModel
+import app.util.handleFragmentError
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -99,6 +102,7 @@ abstract class BasePlaceOrder : BaseFragment(), DropInListener {
     private val profileViewModel: ProfileViewModel by activityViewModel()
     private val restaurantMenuItemViewModel: RestaurantMenuItemViewModel by activityViewModel()
     private val settingViewModel: SettingViewModel by activityViewModel()
+    private val holdingOrderViewModel: HoldingOrderViewModel by activityViewModel()
 
     /** The restaurant of this order: the activity's "restaurant" extra, then each checked copy. */
     @get:JvmName("restaurantValue")
@@ -305,14 +309,43 @@ abstract class BasePlaceOrder : BaseFragment(), DropInListener {
             dropInClient?.launchDropIn(DropInRequestFactory())
         }
         orderViewModel.asyncSubscribe(OrderState::allowCreateOrder, uniqueOnly(UUID.randomUUID().toString()), onFail = ::onCreateOrderFailed) {
+            // Cleared, so that the next order's allowance (an equal Success) is seen again.
+            orderViewModel.resetAllowCreateOrder()
             createOrder()
         }
-        orderViewModel.asyncSubscribe(OrderState::order, uniqueOnly(UUID.randomUUID().toString()), onFail = ::onCreateOrderFailed) { orderId ->
+        orderViewModel.asyncSubscribe(OrderState::order, uniqueOnly(UUID.randomUUID().toString()), onFail = { error ->
+            setLoading(false)
+            handleFragmentError(error, OrderErrorHandler(this), OrderFailureHandler(this, Ref.BooleanRef()))
+        }) { orderId ->
             showHoldOn(orderId)
+        }
+        // A first card from drop-in becomes the saved card, which then pays the order.
+        placeOrderViewModel.selectSubscribe(PlaceOrderState::newCreditCardNonce, uniqueOnly(UUID.randomUUID().toString())) { nonce ->
+            nonce?.let { settingViewModel.addCreditCard(it.data) }
+        }
+        // A refused order says why; dishes the restaurant can no longer make show in the sold-out warning.
+        placeOrderViewModel.selectSubscribe(PlaceOrderState::showSnackBar, uniqueOnly(UUID.randomUUID().toString())) { message ->
+            message?.let { showMessage(it.data) }
+        }
+        placeOrderViewModel.selectSubscribe(PlaceOrderState::errorMenus, uniqueOnly(UUID.randomUUID().toString())) { menus ->
+            menus?.let { withState(restaurantMenuItemViewModel) { cart -> placeOrderViewModel.setErrorAndOrderMenus(it.data, cart.order.data) } }
+        }
+        placeOrderViewModel.selectSubscribe(PlaceOrderState::soldOutOrRunningOutMenus, uniqueOnly(UUID.randomUUID().toString())) { soldOut ->
+            soldOut ?: return@selectSubscribe
+            SoldOutWarningDialogFactory().apply {
+                arguments = bundleOf("EXTRA_DATA" to soldOut.data)
+                setOnConfirmListener { items, _ -> restaurantMenuItemViewModel.removeMenus(items) }
+            }.show(childFragmentManager, "soldOut")
+        }
+        // Placed: the caller hears of it (the Orders tab opens) and the emptied cart closes this screen.
+        holdingOrderViewModel.selectSubscribe(HoldingOrderState::onSuccess, uniqueOnly(UUID.randomUUID().toString())) { placed ->
+            placed ?: return@selectSubscribe
+            requireActivity().setResult(Activity.RESULT_OK)
+            ClearCartAction(this)()
         }
     }
 
-    /** A refused check or create: the server's error code picks the message (order limits and others). */
+    /** A refused order check: the server's error code picks the message (order limits and others). */
     private fun onCreateOrderFailed(error: Throwable) {
         setLoading(false)
         apiButtonViewModel.stopEvent()
