@@ -168,7 +168,7 @@ class AppDriver {
         ((view as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " \"$it\"" } ?: "")
 
     /** The dialog on top, if one is showing. */
-    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
     /** Visible fragments, nested ones indented under their parents. */
     fun fragments(): List<Fragment> {
