@@ -104,10 +104,7 @@ class OrdersJobsTest {
     private fun tapIn(fragment: String, id: Int) {
         val target = { driver.fragments().firstOrNull { it.javaClass.simpleName == fragment }?.view?.findViewById<View>(id) }
         // A prompt's page slides in as the screen draws: the finger waits until it has come to rest inside the window.
-        val screen = driver.current.window.decorView
-        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.width, screen.height, android.graphics.Bitmap.Config.ARGB_8888))
         driver.run(5) { d ->
-            listOfNotNull(d.dialog()?.window?.decorView, d.current.window.decorView).forEach { it.draw(frame) }
             target()?.let { v -> IntArray(2).also { at -> v.getLocationInWindow(at) }[0].let { x -> x >= 0 && x + v.width <= d.current.window.decorView.width } } == true
         }
         driver.tap(target()!!)

@@ -73,6 +73,7 @@ class AppDriver {
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            draw()
             crash?.let { throw AssertionError("an app thread crashed", it) }
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {
@@ -83,6 +84,17 @@ class AppDriver {
             Thread.sleep(50)
         }
         return this
+    }
+
+    /**
+     * Draws the window and its dialog, as a device draws each frame (a pager's slide and other scrolls
+     * advance only as they are drawn): each scaled into one pixel, so that no view counts as off screen
+     * and next to nothing is painted.
+     */
+    private fun draw() = listOfNotNull(current.window.decorView, dialog()?.window?.decorView).filter { it.width > 0 && it.height > 0 }.forEach {
+        val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        canvas.scale(1f / it.width, 1f / it.height)
+        it.draw(canvas)
     }
 
     /**
@@ -167,8 +179,8 @@ class AppDriver {
         (if (view.id > 0) " " + runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("#${view.id}") else "") +
         ((view as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " \"$it\"" } ?: "")
 
-    /** The dialog on top, if one is showing. */
-    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The dialog on top: the last shown of those still showing. */
+    fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
     /** Visible fragments, nested ones indented under their parents. */
     fun fragments(): List<Fragment> {
