@@ -13,6 +13,7 @@ import app.util.SessionStore
 import com.zendero.consumer.app.data.model.SearchLocation
 import com.zendero.consumer.app.data.model.SearchLocationType
 import com.zendero.consumer.app.gps.EnterLocationStatus
+import com.zendero.consumer.app.order.CacheOrder
 import com.google.gson.JsonObject
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.start.call
@@ -41,7 +42,7 @@ class GoToJobsTest {
     private lateinit var account: JsonObject
 
     @Before fun startBackend() { server = BackendServer.start(8089) }
-    @After fun stop() { server.stop(); stopKoin() }
+    @After fun stop() { server.stop(); stopKoin(); CacheOrder.clear() }
 
 
     /** The shown text view saying [text], on the screen or its dialog. */
@@ -164,8 +165,9 @@ class GoToJobsTest {
         assertTrue(driver.describe(), goToDishes().isEmpty())
         assertEquals(listOf("1"), savedIds())
 
-        // The empty Go-to tab leads to the saved restaurants, where it is listed.
-        driver.run(10) { textView("Place an order") != null }
+        // The dish closed, the empty Go-to tab leads to the saved restaurants, where it is listed.
+        driver.tap(R.id.viewImgBack)
+        driver.run(10) { it.dialog() == null && textView("Place an order") != null }
         driver.tap(R.id.viewLevel1EmptyMenu)
         driver.run(30) { it.current.javaClass.simpleName == "FavoriteRestaurantActivity" && textView("Raffles Rice Bowl") != null }
         assertTrue(driver.describe(), textView("Raffles Rice Bowl") != null)
@@ -220,6 +222,13 @@ class GoToJobsTest {
         driver.run(5) { likeButton() != null }
         driver.tap(likeButton()!!)
         driver.run(20) { likedIds().size == 2 }
+        // It goes into the cart too.
+        driver.tap("Upsize")
+        driver.run(2) { false }
+        driver.tap(R.id.clNextButton)
+        driver.run(2) { false }
+        driver.tap(R.id.addOrderButton)
+        driver.run(10) { CacheOrder.menus.isNotEmpty() }
         driver.current.finish()
         driver.back()
         driver.tap(R.id.navigation_goto)
@@ -240,6 +249,11 @@ class GoToJobsTest {
         driver.back()
         driver.run(30) { goToRestaurants() == listOf("Raffles Rice Bowl") }
         assertEquals(driver.describe(), listOf("Raffles Rice Bowl"), goToRestaurants())
+
+        // Its dish in the cart, the current-order button leads to placing the order.
+        driver.tap(driver.fragments().first { it.javaClass.simpleName == "GoToFragment" }.requireView().findViewById<View>(R.id.viewCurrentOrderTapArea))
+        driver.run(30) { driver.shown("PlaceOrderFragment") }
+        assertTrue(driver.describe(), driver.shown("PlaceOrderFragment"))
     }
 
 }

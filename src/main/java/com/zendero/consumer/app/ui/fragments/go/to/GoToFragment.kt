@@ -645,6 +645,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
 
         foodDetailDialog.onOptionTextCallback = {
             Intent(requireContext(), PlaceOrderActivity::class.java)
+                    .also(RestaurantLaunchConfigurer(foodDetailDialog.restaurant))
                     .also { startActivityForResult(it, 6) }
         }
         foodDetailDialog.setOnAddCallback {
@@ -685,6 +686,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
                             restaurant.id,
                             {
                                 Intent(requireContext(), PlaceOrderActivity::class.java)
+                                        .also(RestaurantLaunchConfigurer(restaurant))
                                         .also { startActivityForResult(it, 6) }
                             },
                             { showPermanentlyUnavailableDialog(restaurant) },
