@@ -40,18 +40,22 @@ class PastOrderJobsTest {
 
     private fun rowStatus(screen: Activity) = screen.findViewById<TextView>(R.id.tvBottomStatus)?.text?.toString()
 
-    /** A signed-in customer with one cash order that the restaurant readied and they collected; its id. */
+    /** A signed-in customer with one cash order that the restaurant readied and they collected, and a current one; the collected one's id. */
     private fun collectedOrder(): String {
         val account = register()
         val token = "token=" + account.get("token").asString
         server.setCustomer(account.get("id").asString, 50.0, null, null)
-        val id = call("POST", "v3/customers/orders/create?$token",
-            """{"restaurant_id":"1","payment_type":"cash","menus":[{"menu_id":101,"qty":1,"menu_options":[{"id":1001,"menu_option_items":[{"id":5001}]}]}]}""", "application/json")
-            .getAsJsonObject("data").get("order_id").asString
-        call("POST", "v3/customers/orders/$id/place?$token", "")
+        val place = {
+            call("POST", "v3/customers/orders/create?$token",
+                """{"restaurant_id":"1","payment_type":"cash","menus":[{"menu_id":101,"qty":1,"menu_options":[{"id":1001,"menu_option_items":[{"id":5001}]}]}]}""", "application/json")
+                .getAsJsonObject("data").get("order_id").asString.also { call("POST", "v3/customers/orders/$it/place?$token", "") }
+        }
+        val id = place()
         server.advanceOrder(id, "accept")
         server.advanceOrder(id, "ready")
         call("POST", "v3/customers/orders/collect?$token", "order_id=$id")
+        // The Orders tab shows its "Order history" link over the current orders it lists.
+        call("POST", "v3/customers/orders/read?$token", "id=" + place())
         SessionStore.saveUserSession(account.get("token").asString, account.get("id").asString, 0, "", false)
         return id
     }
@@ -72,8 +76,8 @@ class PastOrderJobsTest {
         val driver = AppDriver().launch()
         driver.run(30) { it.current.findViewById<View>(R.id.navigation_orders) != null }
         driver.tap(R.id.navigation_orders)
-        driver.run(10) { it.fragments().any { f -> f.javaClass.simpleName == "OrdersFragment" } }
-        driver.tap(R.id.tvHeadHistory)
+        driver.run(30) { it.texts().contains("Order history") }
+        driver.tap("Order history")
         driver.run(30) { rowStatus(it.current) == "Collected" }
         assertEquals("Collected", rowStatus(driver.current))
 
