@@ -69,18 +69,19 @@ class LocationJobsTest {
 
     /** From [screen]'s "Enter location" row: the picker ([inPicker] first), a search by postal code, its one result picked and handed back. */
     private fun pickPostalCode(screen: Activity, inPicker: (Activity) -> Unit = {}) {
-        screen.findViewById<View>(R.id.ellLocation).findViewById<View>(R.id.clBackground).performClick()
+        driver.tap(screen.findViewById<View>(R.id.ellLocation).findViewById<View>(R.id.clBackground))
         driver.run(30) { d -> d.fragments().any { it.javaClass.simpleName == "EnterLocationFragment3" } }
         val picker = driver.current
         assertEquals(driver.describe(), "EnterLocationActivity", picker.javaClass.simpleName)
         inPicker(picker)
         val search = picker.findViewById<EditText>(R.id.editLocation)
+        driver.tap(search)
         search.setText("078884")
         search.onEditorAction(EditorInfo.IME_ACTION_DONE)
         driver.run(30) { textView(picker.window.decorView, "7 Wallich Street") != null }
         var row: View = textView(picker.window.decorView, "7 Wallich Street") ?: throw AssertionError("no result row: " + driver.describe())
         while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        driver.tap(row)
         driver.run(30) { picker.isFinishing }
         val picked = shadowOf(picker).resultIntent?.getParcelableExtra<EnterLocationStatus>("ENTER_LOCATION_TYPE")
         assertEquals(driver.describe(), "place-2", (picked as? EnterLocationStatus.ENTER)?.searchLocation?.id)

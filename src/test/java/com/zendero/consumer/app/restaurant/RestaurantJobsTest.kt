@@ -78,7 +78,7 @@ class RestaurantJobsTest {
         driver.run(30) { shownText(name) }
         val row = find(driver.current.window.decorView) { v -> v.id == R.id.viewTapArea &&
             find(v.parent as View) { it is TextView && it.text.toString() == name }.isNotEmpty() }.first()
-        row.performClick()
+        driver.tap(row)
         driver.run(30) { it.current.javaClass.simpleName == "RestaurantActivity" && shownText("Roast Chicken Rice") }
         assertTrue(driver.describe(), shownText("Roast Chicken Rice"))
     }
@@ -95,7 +95,7 @@ class RestaurantJobsTest {
         var v: View = find(root) { it is TextView && it.isShown && it.text.toString() == text }.first()
         while (!v.hasOnClickListeners() && v.parent is View && v.parent !is RecyclerView) v = v.parent as View
         if (!v.hasOnClickListeners()) v = find(v) { it.hasOnClickListeners() }.first()
-        v.performClick()
+        driver.tap(v)
     }
 
     /** The dish dialog's window. */
@@ -118,14 +118,14 @@ class RestaurantJobsTest {
         val preview = { driver.fragments().any { it.javaClass.simpleName == "ImagePreviewDialog" } }
         driver.run(5) { preview() }
         assertTrue(driver.describe(), preview())
-        driver.dialog()!!.window!!.decorView.findViewById<View>(R.id.imageBur).performClick()
+        driver.tap(driver.dialog()!!.window!!.decorView.findViewById<View>(R.id.imageBur))
         driver.run(5) { !preview() }
         assertTrue(driver.describe(), !preview())
         tap("Upsize", dishDialog())
         driver.run(2) { false }
-        dishDialog().findViewById<View>(R.id.clNextButton).performClick()
+        driver.tap(dishDialog().findViewById<View>(R.id.clNextButton))
         driver.run(2) { false }
-        dishDialog().findViewById<View>(R.id.addOrderButton).performClick()
+        driver.tap(dishDialog().findViewById<View>(R.id.addOrderButton))
         driver.run(10) { CacheOrder.menus.isNotEmpty() }
         val line = CacheOrder.menus.single()
         assertEquals(101, line.menu.id)
@@ -141,9 +141,11 @@ class RestaurantJobsTest {
     fun j9_aDishWithNoneLeftIsRefused() {
         server.setDailyQty(103, 0)
         openRestaurant("Raffles Rice Bowl")
+        driver.tap(find(driver.current.window.decorView) { it is TextView && it.text.toString() == "Drinks" }.first().parent as View)
+        driver.run(2) { false }
         tap("Iced Lemon Tea")
         driver.run(20) { it.dialog() != null && find(dishDialog()) { v -> v is TextView && v.isShown && v.text == "Food detail 0 qty" }.isNotEmpty() }
-        dishDialog().findViewById<View>(R.id.addOrderButton).performClick()
+        driver.tap(dishDialog().findViewById<View>(R.id.addOrderButton))
         driver.run(3) { false }
         assertTrue(find(dishDialog()) { it is TextView && it.isShown && it.text == "Food detail 0 qty" }.isNotEmpty())
         assertTrue(CacheOrder.menus.isEmpty())

@@ -134,6 +134,8 @@ class AppDriver {
         check(target.rootView === root) { "${name(target)} is not in the window on top (${name(root)}):\n" + describe() }
         target.requestRectangleOnScreen(android.graphics.Rect(0, 0, target.width, target.height), true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // The finger meets the screen as the phone last drew it: a scroll that moves as it is drawn (a pager's page) has settled.
+        root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
         check(target.isShown) { "${name(target)} is not shown:\n" + describe() }
         check(target.width > 0 && target.height > 0) { "${name(target)} has no size (${target.width}x${target.height})" }
         val at = IntArray(2).also { target.getLocationInWindow(it) }
@@ -168,7 +170,7 @@ class AppDriver {
         ((view as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " \"$it\"" } ?: "")
 
     /** The dialog on top, if one is showing. */
-    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
     /** Visible fragments, nested ones indented under their parents. */
     fun fragments(): List<Fragment> {

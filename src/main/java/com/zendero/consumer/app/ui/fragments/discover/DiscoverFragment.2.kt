@@ -622,7 +622,9 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
             onFail = {
                 vb.refresher.finishRefresh()
                 restaurantsViewModel.reset()
-                handleBaseFragmentErrorWithTimeout(it) { reloadRestaurants() }
+                // Without the device's location, the empty state asks for it (locationService below)
+                if (it.message != "Location service permission denied" && it.message != "Location service is turned off")
+                    handleBaseFragmentErrorWithTimeout(it) { reloadRestaurants() }
             },
             onSuccess = { _ ->
                 withState(restaurantsViewModel, locationViewModel) { restaurant, location ->
