@@ -35,7 +35,7 @@ class SignInJobsTest {
     @After fun stop() { server.stop(); stopKoin() }
 
     private fun enter(id: Int, text: String) = (driver.view(id) as EditText).setText(text)
-    private fun click(id: Int) = driver.view(id).performClick()
+    private fun click(id: Int) = driver.tap(id)
 
     /** The tutorial opens sign-in; the phone is typed and Next pressed. */
     private fun enterPhone(number: String = digits) {
@@ -155,6 +155,35 @@ class SignInJobsTest {
         complete(account)
         call("POST", "customers/${account.get("id").asString}/verify-email?token=${account.get("token").asString}",
             "pin_code=" + server.lastCode("ann@example.com"))
+    }
+
+    @Test
+    fun j3_signingInFromTheMeTabShowsTheProfileOnTheMeAndOrdersTabs() {
+        driver.launch().run(30) { it.current.javaClass.simpleName == "TutorialActivity" }
+        driver.tap(R.id.tvContinue)
+        driver.run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
+        driver.tap(R.id.navigation_profile)
+        driver.run(30) { driver.shown("ProfileFragment") && it.texts().contains("Log in or Sign up") }
+        driver.run(2) { false }
+        driver.tap("Log in or Sign up")
+        driver.run(30) { driver.shown("EnterYourPhoneFragment") }
+        enter(R.id.phoneNumber, digits)
+        driver.run(5) { driver.view(R.id.nextButton).isEnabled }
+        driver.tap(R.id.nextButton)
+        driver.run(30) { it.dialog() != null }
+        driver.tap(R.id.viewRight)
+        driver.run(30) { driver.shown("EnterOtpFragment") }
+        enter(R.id.otp, server.lastCode(phone))
+        driver.run(5) { driver.view(R.id.continueButton).isEnabled }
+        driver.tap(R.id.continueButton)
+        driver.run(30) { it.current.isFinishing }
+        driver.back()
+        driver.run(30) { it.texts().contains("Level 0") && !it.texts().contains("Log in or Sign up") }
+        assertTrue(driver.describe(), driver.texts().contains("Level 0") && !driver.texts().contains("Log in or Sign up"))
+        driver.tap(R.id.navigation_orders)
+        driver.run(30) { driver.shown("OrdersFragment") }
+        driver.run(3) { false }
+        assertFalse(driver.describe(), driver.texts().contains("Log in or Sign up"))
     }
 
 }

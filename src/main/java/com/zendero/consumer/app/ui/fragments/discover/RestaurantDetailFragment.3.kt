@@ -109,7 +109,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
 
     private var locationRequested = false
 
-    private lateinit var binding: RestaurantDetailBinding
+    internal lateinit var binding: RestaurantDetailBinding
 
     /**
      * Lazy, so the activity is looked up only after the fragment is attached.
@@ -452,7 +452,8 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
 
 
     fun isPlaceOrderLocked(): Boolean {
-        if (getPlaceOrderFragment().isPlaceOrderLocked()) {
+        // Until the cart has a dish, the place-order fragment is only created, never added.
+        if (getPlaceOrderFragment().isAdded && getPlaceOrderFragment().isPlaceOrderLocked()) {
             return true
         }
 
@@ -830,7 +831,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
         }
     }
 
-    private fun enableTwoStepAppBar() {
+    internal fun enableTwoStepAppBar() {
         binding.appBar.isActivated = true
         val params = binding.appBar.layoutParams as CoordinatorLayout.LayoutParams
         (params.behavior as TwoStepAppBarLayoutBehavior).setScrollEnabled(true)

@@ -73,10 +73,10 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
     private val authViewModel: AuthenticationViewModel by activityViewModel()
     private val orderViewModel: OrderViewModel by fragmentViewModel()
     private val profileViewModel: ProfileViewModel by activityViewModel()
-    private val menuItemViewModel: RestaurantMenuItemViewModel by activityViewModel()
+    internal val menuItemViewModel: RestaurantMenuItemViewModel by activityViewModel()
 
     private val liveCheckRepository: LiveCheckRepository by inject()
-    private val nonceCheckerRepository: NonceCheckerRepository by inject()
+    internal val nonceCheckerRepository: NonceCheckerRepository by inject()
 
     private val orderDetailController: OrderDetailController by lazy {
         OrderDetailController(
@@ -488,10 +488,11 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
             }
         }
 
-        // Both report actions pass the full order detail and share request code 999.
+        // Both report actions pass what their screens read (the restaurant's id and name, or the
+        // order's) and share request code 999.
         orderDetailDotFragment.setOnSecondaryClick {
             val intent = Intent(requireContext(), ReportProblemActivity::class.java)
-            intent.putExtra("ORDER_DETAIL", e)
+            ReportProblemIntentExtras(e)(intent)
             startActivityForResult(intent, 999, null)
             orderDetailDotFragment.dismiss()
         }
@@ -544,7 +545,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
      * Order menus are converted to Menu before the sold-out analysis and compared against
      * orderMenu.
      */
-    private fun getSoldOutAlertType(menus: List<OrderDetail.Menu>, orderMenu: List<CacheMenu>): AlertType? =
+    internal fun getSoldOutAlertType(menus: List<OrderDetail.Menu>, orderMenu: List<CacheMenu>): AlertType? =
         SoldOutAnalyzer.analyze(menus.map { it.convertNewMenu() }, orderMenu).alertType
 
     /**
@@ -894,7 +895,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
         }
     }
 
-    private fun showFoodDetail(menuId: Int, restaurant: Restaurant, mode: FoodDetailDialogFragment.Mode) {
+    internal fun showFoodDetail(menuId: Int, restaurant: Restaurant, mode: FoodDetailDialogFragment.Mode) {
         val args = bundleOf(
                 "MENU_ID" to menuId,
                 "RESTAURANT" to restaurant,
@@ -921,7 +922,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
      * false, nothing happens. Ingredients from all menus are merged into one map, and for a
      * duplicate key the later menu's value wins.
      */
-    private fun applyCartChoice(
+    internal fun applyCartChoice(
         menus: List<OrderDetail.Menu>,
         e: Restaurant,
         add: Boolean,
@@ -965,7 +966,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
     }
 
     // Above 8 items in total only replacing is offered, otherwise the user may add or replace.
-    private fun showCurrentOrderChoiceDialog(
+    internal fun showCurrentOrderChoiceDialog(
         cacheQtyCount: Int,
         reorderCount: Int,
         add: () -> Unit,
@@ -1010,7 +1011,7 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
      * keep is bound to the secondary button and replace to the primary. Touching outside does not
      * dismiss, so the user must press a button.
      */
-    private fun showCurrentOrderDialog(keep: () -> Unit, replace: () -> Unit) {
+    internal fun showCurrentOrderDialog(keep: () -> Unit, replace: () -> Unit) {
         val secondaryText = getString(R.string.dialog_keep_button)
         val primaryText = getString(R.string.dialog_replace_button)
 
