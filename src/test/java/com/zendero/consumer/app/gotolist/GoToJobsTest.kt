@@ -140,7 +140,7 @@ class GoToJobsTest {
         tap("Roast Chicken Rice")
         driver.run(20) { it.dialog() != null && textView("Tutorial awesome") != null }
         textView("Tutorial awesome")?.let { driver.tap(it) }
-        driver.run(5) { likeButton() != null }
+        driver.run(5) { likeButton()?.rootView === it.dialog()?.window?.decorView } // the tutorial has closed over the dish
         driver.tap(likeButton()!!)
         driver.run(20) { likedIds().isNotEmpty() }
         assertEquals(listOf("1"), likedIds())
@@ -164,8 +164,9 @@ class GoToJobsTest {
         assertTrue(driver.describe(), goToDishes().isEmpty())
         assertEquals(listOf("1"), savedIds())
 
-        // The empty Go-to tab leads to the saved restaurants, where it is listed.
-        driver.run(10) { textView("Place an order") != null }
+        // The dish dialog closed, the empty Go-to tab leads to the saved restaurants, where it is listed.
+        driver.tap(R.id.viewImgBack)
+        driver.run(10) { it.dialog() == null && textView("Place an order") != null }
         driver.tap(R.id.viewLevel1EmptyMenu)
         driver.run(30) { it.current.javaClass.simpleName == "FavoriteRestaurantActivity" && textView("Raffles Rice Bowl") != null }
         assertTrue(driver.describe(), textView("Raffles Rice Bowl") != null)
@@ -217,7 +218,7 @@ class GoToJobsTest {
         driver.tap("Roast Chicken Rice")
         driver.run(20) { it.dialog() != null && textView("Tutorial awesome") != null }
         textView("Tutorial awesome")?.let { driver.tap(it) }
-        driver.run(5) { likeButton() != null }
+        driver.run(5) { likeButton()?.rootView === it.dialog()?.window?.decorView } // the tutorial has closed over the dish
         driver.tap(likeButton()!!)
         driver.run(20) { likedIds().size == 2 }
         driver.current.finish()

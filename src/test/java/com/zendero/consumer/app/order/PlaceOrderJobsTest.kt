@@ -75,6 +75,8 @@ class PlaceOrderJobsTest {
             find(v.parent as View) { it is TextView && it.text.toString() == "Raffles Rice Bowl" }.isNotEmpty() }.first())
         driver.run(30) { it.current.javaClass.simpleName == "RestaurantActivity" && shownText("Iced Lemon Tea") }
         assertTrue(driver.describe(), shownText("Iced Lemon Tea"))
+        driver.tap(find(driver.current.window.decorView) { it is TextView && it.text.toString() == "Drinks" }.first().parent as View)
+        driver.run(2) { false }
         var dish = find(driver.current.window.decorView) { it is TextView && it.isShown && it.text.toString() == "Iced Lemon Tea" }.first()
         while (!dish.hasOnClickListeners() && dish.parent !is RecyclerView) dish = dish.parent as View
         if (!dish.hasOnClickListeners()) dish = find(dish) { it.hasOnClickListeners() }.first()
@@ -89,7 +91,7 @@ class PlaceOrderJobsTest {
     }
 
     private fun choose(option: Int) {
-        driver.tap(R.id.viewPaymentBackground)
+        if (!driver.shown("PaywithFragment")) driver.tap(R.id.viewPaymentBackground) // an unpaid card leaves it open
         driver.run(10) { driver.shown("PaywithFragment") }
         driver.tap(option)
         driver.run(5) { !driver.shown("PaywithFragment") }
