@@ -217,6 +217,8 @@ class MeJobsTest {
         call("POST", "v3/customers/favorites?id=101&type=menu&token=${account.get("token").asString}")
         driver.launch().run(30) { driver.shown("RestaurantDetailFragment2") }
         val page = driver.fragments().firstOrNull { it.javaClass.simpleName == "RestaurantDetailFragment2" } ?: error(driver.describe())
+        val goTo = driver.fragments().first { it.javaClass.simpleName == "GoToFragment" }.requireView()
+        driver.run(10) { !goTo.findViewById<View>(R.id.viewLoading).isShown } // the tab's loading cover has gone
         driver.tap(page.requireView().findViewById<View>(R.id.viewMenu))
         driver.run(10) { driver.shown("RestaurantSaveFragment") }
     }
