@@ -141,7 +141,7 @@ class GoToJobsTest {
         tap("Roast Chicken Rice")
         driver.run(20) { it.dialog() != null && textView("Tutorial awesome") != null }
         textView("Tutorial awesome")?.let { driver.tap(it) }
-        driver.run(5) { likeButton() != null }
+        driver.run(5) { likeButton()?.rootView === it.dialog()?.window?.decorView } // the tutorial has closed over the dish
         driver.tap(likeButton()!!)
         driver.run(20) { likedIds().isNotEmpty() }
         assertEquals(listOf("1"), likedIds())
@@ -165,7 +165,7 @@ class GoToJobsTest {
         assertTrue(driver.describe(), goToDishes().isEmpty())
         assertEquals(listOf("1"), savedIds())
 
-        // The dish closed, the empty Go-to tab leads to the saved restaurants, where it is listed.
+        // The dish dialog closed, the empty Go-to tab leads to the saved restaurants, where it is listed.
         driver.tap(R.id.viewImgBack)
         driver.run(10) { it.dialog() == null && textView("Place an order") != null }
         driver.tap(R.id.viewLevel1EmptyMenu)
@@ -219,7 +219,7 @@ class GoToJobsTest {
         driver.tap("Roast Chicken Rice")
         driver.run(20) { it.dialog() != null && textView("Tutorial awesome") != null }
         textView("Tutorial awesome")?.let { driver.tap(it) }
-        driver.run(5) { likeButton() != null }
+        driver.run(5) { likeButton()?.rootView === it.dialog()?.window?.decorView } // the tutorial has closed over the dish
         driver.tap(likeButton()!!)
         driver.run(20) { likedIds().size == 2 }
         // It goes into the cart too.
