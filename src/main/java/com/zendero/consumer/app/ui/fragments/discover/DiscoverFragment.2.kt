@@ -61,7 +61,8 @@ import app.util.dp
 import app.util.ioToMainThread
 import app.util.attachScrollGuard
 import app.util.handleBaseFragmentError
-import app.util.handleBaseFragmentErrorWithTimeout
+import app.util.handleBaseFragmentErrorWithGps
+import java.net.SocketTimeoutException
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -622,7 +623,8 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
             onFail = {
                 vb.refresher.finishRefresh()
                 restaurantsViewModel.reset()
-                handleBaseFragmentErrorWithTimeout(it) { reloadRestaurants() }
+                if (it is SocketTimeoutException) reloadRestaurants()
+                else handleBaseFragmentErrorWithGps(it) { updateEmptyState(true, true, null, false) }
             },
             onSuccess = { _ ->
                 withState(restaurantsViewModel, locationViewModel) { restaurant, location ->
