@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -97,6 +98,18 @@ class AppDriver {
         shadowOf(under.get()).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
         under.resume()
         return this
+    }
+
+    /**
+     * Ends the app as its process ends, for a test's @After: the RxJava work still running (a
+     * request, a timer) stops with the threads of RxJava's shared schedulers, so that none of it
+     * reaches the app of the next test in this JVM (the main looper's queue is cleared between
+     * tests, not the threads). The view models' own new threads stay idle.
+     */
+    fun end() {
+        Schedulers.shutdown()
+        Thread.getAllStackTraces().keys.filter { it.name.startsWith("Rx") && !it.name.startsWith("RxNewThread") }.forEach { it.join(2000) }
+        Schedulers.start()
     }
 
     /** Whether a visible fragment of the class named [name] is on screen. */

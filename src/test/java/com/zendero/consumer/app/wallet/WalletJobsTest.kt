@@ -35,7 +35,7 @@ class WalletJobsTest {
     private lateinit var account: JsonObject
 
     @Before fun startBackend() { server = BackendServer.start(8089) }
-    @After fun stop() { server.stop(); stopKoin() }
+    @After fun stop() { driver.end(); server.stop(); stopKoin() }
 
 
     /** A customer signed up (with a completed profile and verified e-mail if [complete]), set to [cash], [points] and [level], on the Me tab. */
