@@ -180,6 +180,7 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
                 // already a Success.
                 observePayment()
                 observeProfileSetting()
+                pendingTopUp?.let { amount -> pendingTopUp = null; withState(profileViewModel, paymentViewModel, DincashSelectionHandler(this, amount)) }
                 // Before the options response arrives, showTopUpOptions owns the balance text.
                 // Only after it has set isBalanceLoading to false do profile updates overwrite it.
                 if (!isBalanceLoading) {
@@ -311,7 +312,10 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
                 // fresh balance rather than the profile value.
                 optionsController.currentValue = canSpentCash
             }
-            withState(profileViewModel, paymentViewModel, DincashSelectionHandler(this, canSpentCash))
+            // A tap that came before this screen's profile goes on when the profile comes.
+            withState(profileViewModel, paymentViewModel) { profile, payment ->
+                if (profile.profileInfo is Success) DincashSelectionHandler(this, canSpentCash)(profile, payment) else pendingTopUp = canSpentCash
+            }
             paymentViewModel.resetCashBalance()
         }
 
@@ -327,6 +331,8 @@ class DinnCashFragment : BaseFragment(), ActionCallback, DropInListener {
     }
 
     private var selectedAmount = 0.0
+    /** The room a top-up tapped before the profile came was checked against. */
+    private var pendingTopUp: Double? = null
 
     internal fun updateSelectedAmount(
         dincash: DincashOptionsResponse.Dincash?,
