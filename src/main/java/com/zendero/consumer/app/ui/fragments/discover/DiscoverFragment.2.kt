@@ -628,7 +628,8 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
             },
             onSuccess = { _ ->
                 withState(restaurantsViewModel, locationViewModel) { restaurant, location ->
-                    if (restaurantController.isEmpty() && !restaurant.isLoading && !location.locationLoading) {
+                    // The list's rebuild after an empty state is posted, so the controller can still read empty here.
+                    if (restaurantController.isEmpty() && restaurant.restaurants.isEmpty() && !restaurant.isLoading && !location.locationLoading) {
                         updateEmptyState(true, false, null, false)
                     }
                 }
