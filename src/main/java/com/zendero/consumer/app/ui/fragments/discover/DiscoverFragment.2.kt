@@ -61,7 +61,8 @@ import app.util.dp
 import app.util.ioToMainThread
 import app.util.attachScrollGuard
 import app.util.handleBaseFragmentError
-import app.util.handleBaseFragmentErrorWithTimeout
+import app.util.handleBaseFragmentErrorWithGps
+import java.net.SocketTimeoutException
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -622,13 +623,13 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
             onFail = {
                 vb.refresher.finishRefresh()
                 restaurantsViewModel.reset()
-                // Without the device's location, the empty state asks for it (locationService below)
-                if (it.message != "Location service permission denied" && it.message != "Location service is turned off")
-                    handleBaseFragmentErrorWithTimeout(it) { reloadRestaurants() }
+                if (it is SocketTimeoutException) reloadRestaurants()
+                else handleBaseFragmentErrorWithGps(it) { updateEmptyState(true, true, null, false) }
             },
             onSuccess = { _ ->
                 withState(restaurantsViewModel, locationViewModel) { restaurant, location ->
-                    if (restaurantController.isEmpty() && !restaurant.isLoading && !location.locationLoading) {
+                    // The list's rebuild after an empty state is posted, so the controller can still read empty here.
+                    if (restaurantController.isEmpty() && restaurant.restaurants.isEmpty() && !restaurant.isLoading && !location.locationLoading) {
                         updateEmptyState(true, false, null, false)
                     }
                 }
