@@ -178,8 +178,8 @@ class RestaurantJobsTest {
         driver.tap(cart()!!.findViewById<View>(R.id.numberPicker).findViewById(R.id.imgPlus))
         driver.run(10) { CacheOrder.menus.single().qty == 2 }
         assertEquals(2, CacheOrder.menus.single().qty)
-        // the dish dialog shows again, from its first page of options
-        driver.tap("Roast Chicken Rice")
+        // a tap on the cart's line shows the dish dialog again, from its first page of options
+        driver.tap(cart()!!.findViewById<View>(R.id.viewTapArea))
         driver.run(20) { it.dialog()?.findViewById<TextView>(R.id.menuItemName)?.text?.toString() == "Roast Chicken Rice" && shownText("Regular") }
         assertTrue(driver.describe(), shownText("Regular") && shownText("Upsize"))
     }

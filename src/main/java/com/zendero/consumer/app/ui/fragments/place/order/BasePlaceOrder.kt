@@ -42,6 +42,8 @@ import com.zendero.consumer.app.ui.fragments.BaseFragment
 import com.zendero.consumer.app.ui.fragments.cart.PlaceOrderViewModel
 import org.koin.android.ext.android.inject
 import androidx.core.os.bundleOf
+import com.zendero.consumer.app.order.CacheMenu
+import com.zendero.consumer.app.ui.dialog.FoodDetailDialogFragment
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.MvRxView
@@ -233,7 +235,18 @@ abstract class BasePlaceOrder : BaseFragment(), DropInListener {
         restaurant = requireActivity().intent.extras?.getParcelable("restaurant")
             ?: withState(restaurantViewModel) { it.currentRestaurant ?: it.restaurantData()!! }
         cart = CartController(restaurantMenuItemViewModel, restaurant.isAvailable)
+        // A cart line's tap opens its dish to edit; a line no longer orderable opens it to replace.
+        cart.setShowEditFoodDetailModelListener { menu, _ -> showFoodDetail(menu, FoodDetailDialogFragment.Mode.Edit(menu)) }
+        cart.setShowReplaceFoodDetailModelListener { menu, _ -> showFoodDetail(menu, FoodDetailDialogFragment.Mode.Replace(menu)) }
         observeOrder()
+    }
+
+    private val foodDetailDialog by lazy(FoodDetailDialogFactory())
+
+    private fun showFoodDetail(menu: CacheMenu, mode: FoodDetailDialogFragment.Mode) {
+        foodDetailDialog.arguments = bundleOf("MENU_ID" to menu.menu.id, "RESTAURANT" to restaurant,
+            "MODE" to mode, "FROM" to FoodDetailDialogFragment.From.PlaceOrder)
+        if (!foodDetailDialog.isAdded) foodDetailDialog.show(parentFragmentManager, "FoodDetailDialogFragment")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
