@@ -5,6 +5,7 @@ import app.util.SessionStore
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.start.AppDriver
 import com.zendero.consumer.app.start.call
+import com.zendero.consumer.app.start.signUp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,7 +16,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import java.net.URLEncoder
 
 /** The level-2 celebration at start: shown while the customer's `favorites_level_two` page setting is false; its button records the setting, closes the dialog and opens DinnCash. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,10 +31,7 @@ class CelebrationJobsTest {
 
     @Test
     fun levelTwoCelebrationButtonRecordsTheSettingClosesAndOpensDinnCash() {
-        val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
-            .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
-        val account = call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
-            "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
+        val account = signUp(server, phone)
         val id = account.get("id").asString
         val token = account.get("token").asString
         call("POST", "customers/$id/complete?token=$token",

@@ -8,15 +8,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.ui.order.RestaurantPagerAdapter
-import app.location.state.LocationStore
 import app.util.SessionStore
-import com.zendero.consumer.app.data.model.SearchLocation
-import com.zendero.consumer.app.data.model.SearchLocationType
-import com.zendero.consumer.app.gps.EnterLocationStatus
 import com.zendero.consumer.app.order.CacheOrder
 import com.google.gson.JsonObject
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.start.call
+import com.zendero.consumer.app.start.pickOneRafflesPlace
+import com.zendero.consumer.app.start.signUp
 import com.zendero.consumer.app.data.repositories.RestaurantsRepository
 import com.zendero.consumer.app.start.AppDriver
 import com.zendero.consumer.app.ui.activities.FavoriteRestaurantActivity
@@ -31,7 +29,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import java.net.URLEncoder
 
 /** J12: a signed-in customer's Go-to dishes and saved restaurants: liked, listed and removed. */
 @RunWith(RobolectricTestRunner::class)
@@ -127,9 +124,7 @@ class GoToJobsTest {
     fun j12_aDishFavouritedFromItsRestaurantShowsOnTheGoToTabAndIsRemovedThere() {
         account = register()
         SessionStore.saveUserSession(account.get("token").asString, account.get("id").asString, 1, "Ann", false)
-        LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place",
-            "One Raffles Place", "1 Raffles Place", SearchLocationType.GOOGLE,
-            SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
+        pickOneRafflesPlace()
         // A level-1 customer's app opens on the Go-to tab, empty: "Place an order" leads to Discover.
         driver.launch().run(30) { driver.shown("GoToFragment") && textView("Place an order") != null }
         assertTrue(driver.describe(), textView("Place an order") != null)
@@ -180,10 +175,7 @@ class GoToJobsTest {
 
     /** A customer signed up, completed and e-mail verified through the API, as another device would. */
     private fun register(): JsonObject {
-        val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
-            .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
-        val profile = call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
-            "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
+        val profile = signUp(server, phone)
         val auth = "${profile.get("id").asString}/%s?token=${profile.get("token").asString}"
         call("POST", "customers/" + auth.format("complete"),
             "full_name=Ann&email=ann%40example.com&email_confirmation=ann%40example.com&password=123456&password_confirmation=123456")
@@ -202,9 +194,7 @@ class GoToJobsTest {
         // A go-to dish of Bugis Curry Corner, saved there too, as another device left them.
         account = register()
         SessionStore.saveUserSession(account.get("token").asString, account.get("id").asString, 1, "Ann", false)
-        LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place",
-            "One Raffles Place", "1 Raffles Place", SearchLocationType.GOOGLE,
-            SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
+        pickOneRafflesPlace()
         call("POST", "v3/customers/favorites?id=301&type=menu&token=${account.get("token").asString}")
         call("POST", "v3/customers/favorites?id=3&type=restaurant&token=${account.get("token").asString}")
         driver.launch().run(30) { goToRestaurants() == listOf("Bugis Curry Corner") }

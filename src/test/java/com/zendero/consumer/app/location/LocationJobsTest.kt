@@ -12,9 +12,9 @@ import android.widget.TextView
 import app.location.state.LocationStore
 import app.util.SessionStore
 import com.zendero.consumer.app.R
-import com.zendero.consumer.app.data.model.SearchLocation
-import com.zendero.consumer.app.data.model.SearchLocationType
 import com.zendero.consumer.app.start.call
+import com.zendero.consumer.app.start.pickOneRafflesPlace
+import com.zendero.consumer.app.start.signUp
 import com.zendero.consumer.app.gps.EnterLocationStatus
 import com.zendero.consumer.app.gps.ZendeRoLocationManager
 import com.zendero.consumer.app.start.AppDriver
@@ -31,7 +31,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import stubs.backend.BackendServer
-import java.net.URLEncoder
 import java.util.Locale
 
 /**
@@ -93,10 +92,7 @@ class LocationJobsTest {
     @Test
     fun j6_discoversEnterLocationPicksAPlace() {
         val phone = "+65 91234567"
-        val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
-            .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
-        val profile = call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
-            "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
+        val profile = signUp(server, phone)
         SessionStore.saveUserSession(profile.get("token").asString, profile.get("id").asString, 0, "", false)
         shadowOf(driver.app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "DiscoverFragment" } }
@@ -122,15 +118,10 @@ class LocationJobsTest {
     @Test
     fun j6_anotherPlacePickedOnDiscoverRelistsTheRestaurants() {
         val phone = "+65 91234567"
-        val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
-            .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
-        val profile = call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
-            "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
+        val profile = signUp(server, phone)
         SessionStore.saveUserSession(profile.get("token").asString, profile.get("id").asString, 0, "", false)
         // the place picked before: One Raffles Place, where Raffles Rice Bowl is nearest
-        LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place",
-            "One Raffles Place", "1 Raffles Place", SearchLocationType.GOOGLE,
-            SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
+        pickOneRafflesPlace()
         val names = listOf("Pagar Noodle House", "Raffles Rice Bowl", "Late Night Satay", "Bugis Curry Corner")
         val first = { driver.texts().firstOrNull { it in names } }
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "DiscoverFragment" } && first() != null }

@@ -5,14 +5,12 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.location.state.LocationStore
 import app.util.SessionStore
 import com.zendero.consumer.app.R
-import com.zendero.consumer.app.data.model.SearchLocation
-import com.zendero.consumer.app.data.model.SearchLocationType
-import com.zendero.consumer.app.gps.EnterLocationStatus
 import com.zendero.consumer.app.start.AppDriver
 import com.zendero.consumer.app.start.call
+import com.zendero.consumer.app.start.pickOneRafflesPlace
+import com.zendero.consumer.app.start.signUp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import java.net.URLEncoder
 
 /** Verifying the e-mail from the Me tab's profile: the verify dialog records the level reached (its burst setting) and closes; at level 2 it first shows the level-2 celebration. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,10 +42,7 @@ class LevelUpJobsTest {
 
     /** A customer with a completed profile whose e-mail is not verified yet, at the verify dialog of the Me tab's profile, the code entered. */
     private fun openVerifyDialogWithTheCode(level: Int? = null) {
-        val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
-            .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
-        val account = call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
-            "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
+        val account = signUp(server, phone)
         id = account.get("id").asString
         token = account.get("token").asString
         call("POST", "customers/$id/complete?token=$token",
@@ -57,8 +51,7 @@ class LevelUpJobsTest {
         SessionStore.saveUserSession(token, id, level ?: 0, "Ann", false)
 
         // the location picked earlier (J6): a customer below level 1 starts on Discover, which lists restaurants near it
-        LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place", "One Raffles Place", "1 Raffles Place",
-            SearchLocationType.GOOGLE, SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
+        pickOneRafflesPlace()
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
         driver.tap(view(R.id.navigation_profile))
         driver.run(30) { it.texts().contains("Settings") }

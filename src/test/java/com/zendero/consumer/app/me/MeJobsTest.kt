@@ -10,17 +10,15 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.location.state.LocationStore
 import app.util.SessionStore
 import com.google.gson.JsonObject
 import com.hbb20.CountryCodePicker
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.zendero.consumer.app.R
-import com.zendero.consumer.app.data.model.SearchLocation
-import com.zendero.consumer.app.data.model.SearchLocationType
-import com.zendero.consumer.app.gps.EnterLocationStatus
 import com.zendero.consumer.app.ui.viewholder.NotificationContentModel
 import com.zendero.consumer.app.start.call
+import com.zendero.consumer.app.start.pickOneRafflesPlace
+import com.zendero.consumer.app.start.signUp
 import com.zendero.consumer.app.start.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import java.net.HttpURLConnection
 import java.net.URL
-import java.net.URLEncoder
 
 /** The Me tab's jobs (J18 profile, email, sign-out, deletion; J22 inbox; J23 feedback; J24 settings) from MainActivity's last tab, and J20 restaurant report and J26 support contact from a go-to restaurant's page on its first tab, by a signed-in customer. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,10 +49,7 @@ class MeJobsTest {
 
     /** A customer signed up through the API (with a completed profile and verified email unless [complete] is false), signed in on this device. */
     private fun signIn(phone: String = this.phone, complete: Boolean = true) {
-        val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
-            .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
-        account = call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
-            "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
+        account = signUp(server, phone)
         val customer = "customers/${account.get("id").asString}"
         val token = account.get("token").asString
         if (complete) {
@@ -70,8 +64,7 @@ class MeJobsTest {
     private fun openMeTab(signedIn: Boolean = false) {
         if (!signedIn) signIn()
         // the location picked earlier (J6): a customer below level 1 starts on Discover, which lists restaurants near it
-        LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place", "One Raffles Place", "1 Raffles Place",
-            SearchLocationType.GOOGLE, SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
+        pickOneRafflesPlace()
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
         driver.tap(R.id.navigation_profile)
         driver.run(30) { it.texts().contains("Settings") }

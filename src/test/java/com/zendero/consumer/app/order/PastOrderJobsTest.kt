@@ -10,6 +10,7 @@ import com.google.gson.JsonObject
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.start.AppDriver
 import com.zendero.consumer.app.start.call
+import com.zendero.consumer.app.start.signUp
 import com.zendero.consumer.app.ui.activities.OrderReportProblemActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
-import java.net.URLEncoder
 import java.time.Duration
 
 /** J13 and J21 on a collected order: the history screen lists it and it is ordered again; a problem with it is reported. */
@@ -118,10 +118,7 @@ class PastOrderJobsTest {
 
     /** A customer signed up, completed and e-mail verified through the API, as another device would. */
     private fun register(): JsonObject {
-        val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
-            .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
-        val profile = call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
-            "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
+        val profile = signUp(server, phone)
         val auth = "${profile.get("id").asString}/%s?token=${profile.get("token").asString}"
         call("POST", "customers/" + auth.format("complete"),
             "full_name=Ann&email=ann%40example.com&email_confirmation=ann%40example.com&password=123456&password_confirmation=123456")

@@ -2,10 +2,6 @@ package com.zendero.consumer.app.order
 
 import android.content.Intent
 import android.view.View
-import com.zendero.consumer.app.gps.EnterLocationStatus
-import com.zendero.consumer.app.data.model.SearchLocationType
-import com.zendero.consumer.app.data.model.SearchLocation
-import app.location.state.LocationStore
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +11,8 @@ import com.braintreepayments.api.DropInClient
 import com.google.gson.JsonObject
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.start.call
+import com.zendero.consumer.app.start.pickOneRafflesPlace
+import com.zendero.consumer.app.start.signUp
 import com.zendero.consumer.app.start.AppDriver
 import com.zendero.consumer.app.ui.activities.PaymentMethodActivity
 import org.junit.After
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import java.net.URLEncoder
 
 /** J10 (a signed-in customer adds a dish through the restaurant's dish dialog and places the order) and J19 (the payment method), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,9 +48,7 @@ class PlaceOrderJobsTest {
         CacheOrder.clear()
         SessionStore.saveUserSession(account.get("token").asString, account.get("id").asString, 1, "", false)
         // the location picked earlier (J6): One Raffles Place, near restaurant 1
-        LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place",
-            "One Raffles Place", "1 Raffles Place", SearchLocationType.GOOGLE,
-            SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
+        pickOneRafflesPlace()
     }
 
     /** Every view under [root] that satisfies [test]. */
@@ -227,10 +222,7 @@ class PlaceOrderJobsTest {
 
     /** A customer signed up, completed and e-mail verified through the API, as another device would. */
     private fun register(): JsonObject {
-        val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
-            .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
-        val profile = call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
-            "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
+        val profile = signUp(server, phone)
         val auth = "${profile.get("id").asString}/%s?token=${profile.get("token").asString}"
         call("POST", "customers/" + auth.format("complete"),
             "full_name=Ann&email=ann%40example.com&email_confirmation=ann%40example.com&password=123456&password_confirmation=123456")

@@ -5,14 +5,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.location.state.LocationStore
 import app.util.SessionStore
-import com.zendero.consumer.app.data.model.SearchLocation
-import com.zendero.consumer.app.data.model.SearchLocationType
-import com.zendero.consumer.app.gps.EnterLocationStatus
 import com.google.gson.JsonObject
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.start.call
+import com.zendero.consumer.app.start.pickOneRafflesPlace
+import com.zendero.consumer.app.start.signUp
 import com.zendero.consumer.app.start.AppDriver
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import java.net.URLEncoder
 
 /** J11 and J14: a signed-in customer's placed order, moved along by the backend stand-in, followed from the Orders tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,9 +72,7 @@ class OrdersJobsTest {
         call("POST", "v3/customers/orders/read?token=${account.get("token").asString}", "id=$orderId")
         before()
         // the location picked earlier (J6): One Raffles Place, near restaurant 1
-        LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place",
-            "One Raffles Place", "1 Raffles Place", SearchLocationType.GOOGLE,
-            SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
+        pickOneRafflesPlace()
         SessionStore.saveUserSession(account.get("token").asString, account.get("id").asString, 0, "Ann", false)
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
         ordersTab()
@@ -202,9 +197,7 @@ class OrdersJobsTest {
     @Test
     fun j21_theRestaurantIsReportedFromAnOrdersPage() {
         // the location picked earlier (J6): One Raffles Place, near restaurant 1
-        LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place",
-            "One Raffles Place", "1 Raffles Place", SearchLocationType.GOOGLE,
-            SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
+        pickOneRafflesPlace()
         openOrdersTab()
         driver.run(30) { cards().contains("OrderHolder") }
         val card = (ordersView(R.id.body) as RecyclerView).findViewHolderForAdapterPosition(cards().indexOf("OrderHolder"))!!.itemView
@@ -224,10 +217,7 @@ class OrdersJobsTest {
 
     /** A customer signed up through the API, as another device would (level 0: MainActivity opens on Discover). */
     private fun register(): JsonObject {
-        val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
-            .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
-        val profile = call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
-            "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
+        val profile = signUp(server, phone)
         return profile
     }
 

@@ -1,10 +1,8 @@
 package com.zendero.consumer.app.push
 
-import app.location.state.LocationStore
-import com.zendero.consumer.app.data.model.SearchLocation
-import com.zendero.consumer.app.data.model.SearchLocationType
-import com.zendero.consumer.app.gps.EnterLocationStatus
 import com.zendero.consumer.app.start.call
+import com.zendero.consumer.app.start.pickOneRafflesPlace
+import com.zendero.consumer.app.start.signUp
 import android.app.ActivityManager
 import android.app.Notification
 import android.app.NotificationManager
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
-import java.net.URLEncoder
 
 /** J25: a push reaching the app while it is in the background shows a notification that opens the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,14 +105,10 @@ class PushJobsTest {
     /** A customer signed up through the API, signed in on this device, on MainActivity. */
     private fun signedInOnMainActivity(): JsonObject {
         val phone = "+65 91234567"
-        val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
-            .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
-        val profile = call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
-            "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
+        val profile = signUp(server, phone)
         SessionStore.saveUserSession(profile.get("token").asString, profile.get("id").asString, 0, "", false)
         // the location picked earlier (J6): a customer below level 1 starts on Discover, which lists restaurants near it
-        LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place", "One Raffles Place", "1 Raffles Place",
-            SearchLocationType.GOOGLE, SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
+        pickOneRafflesPlace()
         driver.launch().run(30) { it.current.javaClass.simpleName == "MainActivity" }
         return profile
     }

@@ -9,9 +9,10 @@ import app.util.SessionStore
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.cjj.MaterialRefreshLayout
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.start.AppDriver
+import com.zendero.consumer.app.start.call
+import com.zendero.consumer.app.start.signUp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,9 +23,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 
 /** J17: a level-2 customer invites a friend from the Me tab; the friend joins and orders; the reward is claimed. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +62,7 @@ class ReferralJobsTest {
 
     /** A level-2 customer signed in on this device opens Refer a friend from the Me tab, starts, and names a friend in the first free slot; the customer. */
     private fun openInviteDialog(): JsonObject {
-        val ann = signUp("+65 91234567")
+        val ann = signUp(server, "+65 91234567")
         server.setCustomer(ann.get("id").asString, null, null, 2)
         SessionStore.saveUserSession(ann.get("token").asString, ann.get("id").asString, 2, "Ann", false)
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
@@ -96,7 +94,7 @@ class ReferralJobsTest {
         assertEquals("+6598765432", invite.get("phone").asString)
 
         // The friend signs up with that number, completes the profile and collects a first order.
-        val ben = signUp("+65 98765432")
+        val ben = signUp(server, "+65 98765432")
         completeProfileAndCollectAnOrder(ben)
         assertEquals("completed", referrals(ann).first { it.get("id").asString == invite.get("id").asString }.get("status").asString)
 
@@ -134,10 +132,10 @@ class ReferralJobsTest {
     /** A friend who completed every step while the app was closed: the start shows the claim reminder, whose claim pays and marks it read. */
     @Test
     fun j17_completedReferralIsClaimedFromTheReminderOnStart() {
-        val ann = signUp("+65 91234567")
+        val ann = signUp(server, "+65 91234567")
         server.setCustomer(ann.get("id").asString, null, null, 2)
         call("GET", "customers/referrals/generate?nickname=Ben&phone=%2B6598765432&order=1&token=" + ann.get("token").asString)
-        completeProfileAndCollectAnOrder(signUp("+65 98765432"))
+        completeProfileAndCollectAnOrder(signUp(server, "+65 98765432"))
         SessionStore.saveUserSession(ann.get("token").asString, ann.get("id").asString, 2, "Ann", false)
         driver.launch().run(30) { driver.shown("ReferralClaimFragment") && it.texts().contains("Ben") }
         driver.tap(R.id.tvViewOrder)
@@ -151,14 +149,6 @@ class ReferralJobsTest {
 
     private fun referrals(who: JsonObject) =
         call("GET", "customers/referrals?token=${who.get("token").asString}").getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject }
-
-    /** Signed up through the API, as another device would: the profile with its token. */
-    private fun signUp(phone: String): JsonObject {
-        val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
-            .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
-        return call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
-            "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
-    }
 
     private fun completeProfileAndCollectAnOrder(who: JsonObject) {
         val customer = "customers/${who.get("id").asString}"
@@ -175,15 +165,4 @@ class ReferralJobsTest {
         server.advanceOrder(id, "ready")
         call("POST", "v3/customers/orders/collect?$token", "order_id=$id")
     }
-
-    private fun call(method: String, path: String, body: String? = null, type: String = "application/x-www-form-urlencoded") =
-        (URL("http://127.0.0.1:8089/api/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            if (body != null) {
-                doOutput = true
-                setRequestProperty("Content-Type", type)
-                outputStream.use { it.write(body.toByteArray()) }
-            }
-            JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
-        }
 }

@@ -6,14 +6,12 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.location.state.LocationStore
 import app.util.SessionStore
-import com.zendero.consumer.app.data.model.SearchLocation
-import com.zendero.consumer.app.data.model.SearchLocationType
-import com.zendero.consumer.app.gps.EnterLocationStatus
 import com.google.gson.JsonObject
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.start.call
+import com.zendero.consumer.app.start.pickOneRafflesPlace
+import com.zendero.consumer.app.start.signUp
 import com.zendero.consumer.app.order.CacheOrder
 import com.zendero.consumer.app.start.AppDriver
 import com.zendero.consumer.app.ui.viewholder.FoodSelectNumberModel
@@ -27,7 +25,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import java.net.URLEncoder
 
 /** J7, J8 and J9 from the launcher, for a signed-in customer, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,9 +58,7 @@ class RestaurantJobsTest {
         val profile = register()
         SessionStore.saveUserSession(profile.get("token").asString, profile.get("id").asString, 0, "", false)
         // the location picked earlier (J6): One Raffles Place, near restaurant 1
-        LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place",
-            "One Raffles Place", "1 Raffles Place", SearchLocationType.GOOGLE,
-            SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
+        pickOneRafflesPlace()
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "DiscoverFragment" } }
     }
 
@@ -199,10 +194,7 @@ class RestaurantJobsTest {
     }
 
     private fun register(): JsonObject {
-        val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
-            .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
-        return call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
-            "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
+        return signUp(server, phone)
     }
 
 }

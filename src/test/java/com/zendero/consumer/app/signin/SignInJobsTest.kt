@@ -9,6 +9,7 @@ import com.google.android.gms.common.api.Status
 import com.google.gson.JsonObject
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.start.call
+import com.zendero.consumer.app.start.signUp
 import com.zendero.consumer.app.start.AppDriver
 import com.zendero.consumer.app.ui.activities.AuthenticationActivity
 import org.junit.After
@@ -21,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import java.net.URLEncoder
 
 /** J3, J4 and J5: sign-in opened from the tutorial, against the backend stand-in, with the codes it sent. */
 @RunWith(RobolectricTestRunner::class)
@@ -139,10 +139,7 @@ class SignInJobsTest {
 
     /** A customer signed up through the API, as another device would: the profile with its token. */
     private fun register(): JsonObject {
-        val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
-            .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
-        return call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
-            "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
+        return signUp(server, phone)
     }
 
     private fun complete(account: JsonObject) {

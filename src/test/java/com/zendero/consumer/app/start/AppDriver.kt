@@ -11,16 +11,23 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.location.state.LocationStore
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.zendero.consumer.app.data.model.SearchLocation
+import com.zendero.consumer.app.data.model.SearchLocationType
+import com.zendero.consumer.app.gps.EnterLocationStatus
 import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
 import java.io.File
+import java.net.URLEncoder
 import java.time.Duration
 
 /**
@@ -253,3 +260,16 @@ fun call(method: String, path: String, body: String? = null, type: String = "app
         }
         com.google.gson.JsonParser.parseString((if (responseCode < 400) inputStream else errorStream).bufferedReader().readText()).asJsonObject.also { check(responseCode < 400) { "$path: $it" } }
     }
+
+/** Signs a customer up through the API with [phone] and the SMS code the stand-in sent: the answer's data (id, token, ...). */
+fun signUp(server: BackendServer, phone: String): JsonObject {
+    val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
+        .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
+    return call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
+        "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
+}
+
+/** Stores One Raffles Place, near restaurant 1, as the location picked earlier (J6). */
+fun pickOneRafflesPlace() = LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place",
+    "One Raffles Place", "1 Raffles Place", SearchLocationType.GOOGLE,
+    SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
-import java.net.URLEncoder
 
 /** J1, J2 and J27, each from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +38,7 @@ class StartJobsTest {
     @Test
     fun j1_storedSessionOpensMainActivityOnItsFirstTab() {
         val phone = "+65 91234567"
-        val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
-            .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
-        val profile = call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
-            "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
+        val profile = signUp(server, phone)
         SessionStore.saveUserSession(profile.get("token").asString, profile.get("id").asString, 0, "", false)
 
         driver.launch()

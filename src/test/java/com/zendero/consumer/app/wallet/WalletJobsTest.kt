@@ -4,16 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.location.state.LocationStore
 import app.util.SessionStore
 import com.braintreepayments.api.CardNonce
 import com.braintreepayments.api.DropInClient
 import com.google.gson.JsonObject
 import com.zendero.consumer.app.R
-import com.zendero.consumer.app.data.model.SearchLocation
-import com.zendero.consumer.app.data.model.SearchLocationType
-import com.zendero.consumer.app.gps.EnterLocationStatus
 import com.zendero.consumer.app.start.call
+import com.zendero.consumer.app.start.pickOneRafflesPlace
+import com.zendero.consumer.app.start.signUp
 import com.zendero.consumer.app.start.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import java.net.URLEncoder
 
 /** J15 (DinnCash top-up, custom amounts, the level lock, the earn and spend history) and J16 (DinnPoints redemption and its history), a signed-in customer following each from the Me tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,10 +37,7 @@ class WalletJobsTest {
 
     /** A customer signed up (with a completed profile and verified e-mail if [complete]), set to [cash], [points] and [level], on the Me tab. */
     private fun openMeTab(cash: Double, points: Int, level: Int = 1, complete: Boolean = true) {
-        val uuid = call("GET", "customers/mobile/verify?phone=" + URLEncoder.encode(phone, "UTF-8"))
-            .getAsJsonObject("data").getAsJsonObject("details").get("verify_uuid").asString
-        account = call("POST", "customers/mobile/verify", "phone=" + URLEncoder.encode(phone, "UTF-8") +
-            "&verify_uuid=$uuid&2fa_code=" + server.lastCode(phone)).getAsJsonObject("data")
+        account = signUp(server, phone)
         val customer = "customers/${account.get("id").asString}"
         val token = account.get("token").asString
         if (complete) {
@@ -54,8 +48,7 @@ class WalletJobsTest {
         server.setCustomer(phone, cash, points, level)
         SessionStore.saveUserSession(token, account.get("id").asString, level, "Ann", false)
         // the location picked earlier (J6): a customer below level 1 starts on Discover, which lists restaurants near it
-        LocationStore.saveLocation(EnterLocationStatus.ENTER(SearchLocation("place-1", "One Raffles Place 1 Raffles Place", "One Raffles Place", "1 Raffles Place",
-            SearchLocationType.GOOGLE, SearchLocation.RecordPlace("place-1", "One Raffles Place", emptyList(), location = SearchLocation.RecordPlace.LatLng(1.28438, 103.85139)))))
+        pickOneRafflesPlace()
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
         driver.tap(driver.current.findViewById<View>(R.id.navigation_profile))
         driver.run(30) { it.texts().contains("Settings") }
