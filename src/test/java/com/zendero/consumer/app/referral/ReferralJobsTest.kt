@@ -113,7 +113,7 @@ class ReferralJobsTest {
         assertTrue(driver.describe(), row("ReferralClaimedModel_") != null && row("ReferralSuccessModel_") == null)
     }
 
-    /** An empty number can't be sent; a number that already has an account is refused: the error dialog shows over the open invite, and nothing is listed. */
+    /** An empty number can't be sent; a number that already has an account is refused: the invite shows the server's message, and nothing is listed. */
     @Test
     fun j17_inviteRefusesAnEmptyNumberAndAnExistingCustomer() {
         val ann = openInviteDialog()
@@ -124,8 +124,9 @@ class ReferralJobsTest {
         enter(R.id.phoneNumber, "91234567")
         driver.run(5) { driver.view(R.id.tvSendInvite).isEnabled }
         driver.tap(R.id.tvSendInvite)
-        driver.run(30) { driver.shown("DinnResultDialogFragment") }
-        assertTrue(driver.shown("DinnResultDialogFragment") && driver.shown("ReferralInvitedDialogFragment"))
+        val refused = "This friend already has an account."
+        driver.run(30) { it.shown("DinnResultDialogFragment") || it.texts().contains(refused) }
+        assertTrue(driver.describe(), !driver.shown("DinnResultDialogFragment") && driver.texts().contains(refused))
         assertTrue(referrals(ann).all { it.get("status").asString == "available" })
     }
 

@@ -4,7 +4,7 @@ import com.zendero.consumer.app.data.model.Attempt
 import com.zendero.consumer.app.data.model.Status
 import app.util.ErrorCode
 
-private class ReferralErrorHandler(
+internal class ReferralErrorHandler(
     private val fragment: ReferralProgramFragment
 ) : (Status, Attempt?) -> Unit {
     override fun invoke(status: Status, attempt: Attempt?) {

@@ -43,7 +43,7 @@ import app.ui.dialog.ProfileCompletionDialog
 import java.util.UUID
 import app.util.dpToPx
 import app.util.handleBaseFragmentError
-import app.util.handleErrorWithRetry
+import app.util.handleBaseFragmentErrorWithExpect
 
 class ReferralProgramFragment : BaseFragment() {
 
@@ -135,11 +135,7 @@ class ReferralProgramFragment : BaseFragment() {
         }
 
         referralViewModel.asyncSubscribe(ReferralState::invitedFriendData, onFail = {
-            handleErrorWithRetry(
-                it,
-                { invitedDialog.setLoading(false) },
-                { referralViewModel.refreshReferralList() }
-            )
+            handleBaseFragmentErrorWithExpect(it, ReferralErrorHandler(this))
             referralViewModel.resetInvitedFriend()
         }) {
             // A successful invite is applied only while the dialog is still attached. If it was
