@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.SessionStore
@@ -275,12 +276,13 @@ class MeJobsTest {
     @Test
     fun j18_profileDetailsShowTheAccountAndThePhoneChangesAfterTheEmailIsVerified() {
         signIn(complete = false)
-        call("POST", "customers/${account.get("id").asString}/complete?token=${account.get("token").asString}", "full_name=Ann&birthdate=1992-02-14" +
+        call("POST", "customers/${account.get("id").asString}/complete?token=${account.get("token").asString}", "full_name=Ann&birthdate=1992-02-14&gender=Female" +
             "&email=ann%40example.com&email_confirmation=ann%40example.com&password=123456&password_confirmation=123456")
         openMeTab(signedIn = true)
         openProfileDetails()
         assertEquals("14-02-1992", (driver.view(R.id.editDateOfBirth) as EditText).text.toString())
         assertEquals("+6591234567", (driver.view(R.id.tvPhoneNumber) as TextView).text.toString())
+        assertEquals("Female", (driver.view(R.id.spGentle) as Spinner).selectedItem)
 
         driver.tap(R.id.tvVerifyEmail)
         driver.run(10) { driver.shown("PasscodeDialogFragment") }
@@ -307,7 +309,7 @@ class MeJobsTest {
         enter(R.id.editName, "Ann Lee")
         driver.tap(R.id.tvSave)
         driver.run(30) { profile().get("full_name").asString == "Ann Lee" }
-        assertEquals("1992-02-14", profile().get("birthdate").asString)
+        assertEquals(listOf("1992-02-14", "Female"), listOf(profile().get("birthdate").asString, profile().get("gender").asString))
 
         driver.tap(R.id.tvDelete)
         driver.run(30) { it.dialog() != null }

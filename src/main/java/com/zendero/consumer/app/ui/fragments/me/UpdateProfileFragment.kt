@@ -77,6 +77,7 @@ class UpdateProfileFragment : BaseFragment() {
             vb.editDateOfBirth.setText(profile.birthdate?.split("-")?.reversed()?.joinToString("-"))
             vb.email.text = profile.email
             vb.phoneNumber.text = profile.phone
+            resources.getStringArray(R.array.gender_options).indexOf(profile.gender).takeIf { it >= 0 }?.let(vb.gentleSpinner::setSelection)
             vb.verifyEmail.isVisible = profile.email != null && !profile.emailVerified
             withState(profileViewModel, ImageStateHandler(this))
         }
