@@ -68,6 +68,7 @@ class UpdatePhoneDialogFragment : BaseApiDialogFragment() {
             profileViewModel.resetUpdatePhone()
         }, onSuccess = {
             vb.otp.setText("")
+            vb.tvStep2Label.text = ""
             profileViewModel.resetUpdatePhone()
         })
         profileViewModel.asyncSubscribe(ProfileState::resendPhone, uniqueOnly(UUID.randomUUID().toString()), onFail = {

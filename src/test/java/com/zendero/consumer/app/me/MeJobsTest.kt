@@ -272,7 +272,7 @@ class MeJobsTest {
         assertEquals(0, profile().get("unread_notifications").asInt)
     }
 
-    /** Details as given (birthday, phone, e-mail state), the e-mail verified there, then the phone changed and the profile saved, then the delete dialog. */
+    /** Details as given (birthday, gender, phone, e-mail state), the e-mail verified there, then the phone changed (another account's number refused first) and the profile saved, then the delete dialog. */
     @Test
     fun j18_profileDetailsShowTheAccountAndThePhoneChangesAfterTheEmailIsVerified() {
         signIn(complete = false)
@@ -296,11 +296,16 @@ class MeJobsTest {
 
         driver.tap(R.id.tvPhoneNumber)
         driver.run(10) { driver.shown("UpdatePhoneDialogFragment") }
+        signUp(server, "+65 98887777")
+        enter(R.id.phoneNumber, "98887777")
+        driver.tap(R.id.viewStep1Next)
+        val error = "This phone number belongs to another account."
+        driver.run(30) { it.texts().contains(error) }
         enter(R.id.phoneNumber, "98765432")
         val newPhone = (driver.view(R.id.countryCodeContainer) as CountryCodePicker).selectedCountryCodeWithPlus + "98765432"
         driver.tap(R.id.viewStep1Next)
-        driver.run(30) { server.lastCode(newPhone) != null }
-        assertTrue(driver.describe(), driver.shown("UpdatePhoneDialogFragment"))
+        driver.run(30) { server.lastCode(newPhone) != null && !it.texts().contains(error) }
+        assertTrue(driver.describe(), driver.shown("UpdatePhoneDialogFragment") && !driver.texts().contains(error))
         enter(R.id.otp, server.lastCode(newPhone))
         driver.run(30) { !driver.shown("UpdatePhoneDialogFragment") }
         assertEquals(newPhone, profile().get("phone").asString)
