@@ -64,6 +64,9 @@ class StartJobsTest {
         driver.tap(driver.current.findViewById<android.view.View>(R.id.viewPrivacyPolicy))
         runUntilActivity("MainActivity")
         assertEquals("MainActivity", driver.current.javaClass.simpleName)
+        // a guest lands on Go-to, which asks them to sign in
+        driver.run(30) { it.shown("GoToFragment") && "Log in or Sign up" in it.texts() }
+        assertTrue(driver.describe(), "Log in or Sign up" in driver.texts())
         // no location picked, no permission: Discover shows its location hint, not the error dialog
         driver.run(30) { it.shown("NavigationFragment") && it.fragments().size > 2 }.tap(R.id.navigation_discover)
         val hint = driver.app.getString(R.string.we_are_not_able_to_show_you_the_available_restaurants_that_are_close_to_you_turn_on_your_location_service_or_enter_your_location_to_see_the_available_restaurants_near_you)

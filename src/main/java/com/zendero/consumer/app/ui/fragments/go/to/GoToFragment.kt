@@ -853,7 +853,7 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
                 binding.goToLevel1.container.visibility = View.GONE
                 binding.goToLevel2.clLevel2.visibility = View.GONE
                 binding.goToReferralSlotFinish.root.visibility = View.GONE
-            }
+            } else withState(authenticationViewModel) { if (it.level == Level.NoLogin) updateLayoutState(LevelState.NoLogin) }
         }
     }
 
