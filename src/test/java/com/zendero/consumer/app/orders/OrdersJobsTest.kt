@@ -149,11 +149,19 @@ class OrdersJobsTest {
         driver.run(30) { it.current.javaClass.simpleName == "OrderDetailActivity" && textsOf("OrderDetailFragment").contains("Raffles Rice Bowl") }
         assertTrue(driver.describe(), textsOf("OrderDetailFragment").containsAll(listOf("Roast Chicken Rice", "Raffles Rice Bowl", "5.05")))
 
-        // The restaurant asks for more time: the prompt shows the order's card, and waiting approves it.
+        // The restaurant asks for more time on a newer order and on this one: each prompt shows its order's card alone, and waiting approves it.
+        val newer = placeOrder()
+        listOf("accept", "extension").forEach { server.advanceOrder(newer, it) }
         server.advanceOrder(orderId, "extension")
         driver.back()
         driver.run(30) { textsOf("ExtensionFragment").contains("Roast Chicken Rice") }
         assertTrue(driver.describe(), textsOf("ExtensionFragment").containsAll(listOf("Raffles Rice Bowl", "Roast Chicken Rice")))
+        tapIn("ExtensionPromptFragment", R.id.tvWait)
+        val cardsShown = { driver.fragments().first { it.javaClass.simpleName == "ExtensionFragment" }.requireView().findViewById<RecyclerView>(R.id.cardStackView)
+            .let { stack -> (0 until stack.childCount).map { stack.getChildAt(it).findViewById<TextView>(R.id.tvOrderId).text.toString() } } }
+        val thisOrder = listOf("Order #" + order().get("order_number").asString)
+        driver.run(30) { cardsShown() == thisOrder }
+        assertEquals(thisOrder, cardsShown())
         tapIn("ExtensionPromptFragment", R.id.tvWait)
         driver.run(30) { order().get("order_status").asString == "extension_user_approved" && !shown("ExtensionFragment") }
         assertEquals("extension_user_approved", order().get("order_status").asString)

@@ -58,6 +58,8 @@ class ExtensionFragment : BaseScreenDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         vb.cardStackView.layoutManager = LinearLayoutManager(requireContext())
+        // Cards are never recycled (OrderExtensionAdapter), so an animated-out card would stay attached.
+        vb.cardStackView.itemAnimator = null
         vb.cardStackView.adapter = cards
         vb.cardStackView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
