@@ -96,6 +96,9 @@ class LocationJobsTest {
         SessionStore.saveUserSession(profile.get("token").asString, profile.get("id").asString, 0, "", false)
         shadowOf(driver.app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "DiscoverFragment" } }
+        // No place and no permission: the location hint, and no loader over it, as nothing loads.
+        driver.run(30) { it.view(R.id.tvYourLocationSubtitle).isShown }
+        assertTrue(driver.describe(), driver.view(R.id.tvYourLocationSubtitle).isShown && !driver.view(R.id.laLocation).isShown)
         pickPostalCode(driver.current) { picker ->
             // opened from Discover with no location (the device's is off): leaving the picker asks first
             picker.onBackPressed()
