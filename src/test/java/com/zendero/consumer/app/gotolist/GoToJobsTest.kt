@@ -85,6 +85,11 @@ class GoToJobsTest {
         driver.run(10) { savedIds().isEmpty() && textView(restaurant.name) == null }
         assertTrue(savedIds().isEmpty())
         assertTrue(driver.describe(), textView(restaurant.name) == null)
+        // Saved again on another device: a pull on the list shows it.
+        call("POST", "v3/customers/favorites?id=${restaurant.id}&type=restaurant&token=${account.get("token").asString}")
+        driver.pull(driver.view(R.id.ervRestaurant))
+        driver.run(30) { textView(restaurant.name) != null }
+        assertTrue(driver.describe(), textView(restaurant.name) != null)
     }
 
     /** Every view under [root] (shown or not) that satisfies [test]. */

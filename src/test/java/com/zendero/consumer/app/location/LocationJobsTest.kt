@@ -123,12 +123,19 @@ class LocationJobsTest {
         val phone = "+65 91234567"
         val profile = signUp(server, phone)
         SessionStore.saveUserSession(profile.get("token").asString, profile.get("id").asString, 0, "", false)
-        // the place picked before: One Raffles Place, where Raffles Rice Bowl is nearest
+        // the place picked before: One Raffles Place, where Raffles Rice Bowl is nearest (open)
         pickOneRafflesPlace()
+        server.setRestaurantOpen(1, true)
         val names = listOf("Pagar Noodle House", "Raffles Rice Bowl", "Late Night Satay", "Bugis Curry Corner")
         val first = { driver.texts().firstOrNull { it in names } }
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "DiscoverFragment" } && first() != null }
         assertEquals(driver.describe(), "Raffles Rice Bowl", first())
+        // A pull on the list loads it again: Raffles Rice Bowl, closed since, shows its dishes dimmed.
+        server.setRestaurantOpen(1, false)
+        val dimmed = { textView(driver.current.window.decorView, "Roast Chicken Rice")?.alpha == 0.4f }
+        driver.pull(driver.view(R.id.body))
+        driver.run(30) { dimmed() }
+        assertTrue(driver.describe(), dimmed())
         pickPostalCode(driver.current)
         driver.run(30) { first() == "Pagar Noodle House" }
         assertEquals(driver.describe(), "Pagar Noodle House", first())

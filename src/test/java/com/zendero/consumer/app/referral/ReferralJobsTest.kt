@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.SessionStore
 import com.airbnb.epoxy.EpoxyViewHolder
-import com.cjj.MaterialRefreshLayout
 import com.google.gson.JsonObject
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.start.AppDriver
@@ -99,7 +98,7 @@ class ReferralJobsTest {
         assertEquals("completed", referrals(ann).first { it.get("id").asString == invite.get("id").asString }.get("status").asString)
 
         // Back on the screen, the completed invitation's reward is claimed.
-        driver.current.findViewById<MaterialRefreshLayout>(R.id.refresher).autoRefresh()
+        driver.pull(driver.view(R.id.ervReferral))
         driver.run(30) { row("ReferralSuccessModel_") != null }
         driver.tap(row("ReferralSuccessModel_")!!.findViewById<View>(R.id.clContent))
         driver.run(10) { driver.shown("ReferralSuccessDialog") }

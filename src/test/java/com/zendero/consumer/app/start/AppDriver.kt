@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -183,6 +184,20 @@ class AppDriver {
             error("${name(target)} at ($x, $y) lies under ${touched?.let(::name) ?: "nothing that takes the touch"}")
         }
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Pulls [list] down from near its top as a finger does, through the window on top: a pull to refresh. */
+    fun pull(list: View) {
+        val root = dialog()?.window?.decorView ?: current.window.decorView
+        check(list.isShown && list.height > 0) { "${name(list)} is not shown:\n" + describe() }
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] + list.width / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0, MotionEvent.ACTION_MOVE to 100, MotionEvent.ACTION_MOVE to 200,
+            MotionEvent.ACTION_MOVE to 300, MotionEvent.ACTION_UP to 300).forEach { (action, dy) ->
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + dy, action, x, at[1] + 10f + dy, 0))
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 

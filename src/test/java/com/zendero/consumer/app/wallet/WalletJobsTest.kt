@@ -69,6 +69,10 @@ class WalletJobsTest {
         call("POST", "v3/customers/orders/$order/place?$token", "")
         call("POST", "v3/customers/orders/read?$token", "id=$order")
         val balance = profile().get("cash_balance").asDouble
+        // The Me tab, pulled, shows what the order left.
+        driver.pull(driver.view(R.id.ervProfile))
+        driver.run(30) { it.texts().contains(money(balance)) }
+        assertTrue(driver.describe(), driver.texts().contains(money(balance)))
         driver.tap("FoodlyCash")
         driver.run(30) { driver.shown("DinnCashFragment") && it.texts().containsAll(listOf(money(balance), "25")) && it.current.findViewById<View>(R.id.topupButton).isEnabled }
         assertTrue(driver.describe(), driver.current.findViewById<View>(R.id.topupButton).isEnabled)
