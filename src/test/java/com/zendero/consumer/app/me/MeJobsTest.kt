@@ -165,6 +165,7 @@ class MeJobsTest {
         assertEquals(1, profile().get("unread_notifications").asInt)
         driver.tap("Clipboard")
         driver.run(30) { driver.shown("ClipboardFragment") && driver.view(R.id.rvClipboard).let { it is RecyclerView && it.childCount > 0 } }
+        assertFalse("read actions show only in select mode", driver.view(R.id.tvStatus).isShown)
         driver.tap(R.id.viewSelect)
         driver.run(5) { (driver.view(R.id.tvStatus) as TextView).text == "Read all" }
         driver.tap(R.id.tvStatus)
