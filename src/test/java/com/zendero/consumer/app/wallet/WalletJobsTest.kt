@@ -103,6 +103,8 @@ class WalletJobsTest {
         val button = { driver.current.findViewById<View>(R.id.topupButton) }
         driver.run(30) { driver.shown("DinnCashFragment") && it.texts().contains("20.00") && button().isEnabled }
         assertTrue(driver.describe(), button().isEnabled)
+        // The cap the screen states is the one the app keeps (SGD 150).
+        assertEquals("Your DinnCash balance can't exceed SGD 150", (driver.view(R.id.tvExceedPrice) as TextView).text.toString())
         val items = driver.current.findViewById<RecyclerView>(R.id.topupItems)
         driver.tap(items.getChildAt(items.childCount - 1).findViewById<View>(R.id.viewBackground))
         driver.run(10) { it.current.findViewById<View>(R.id.editPrice) != null }
