@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.location.state.LocationStore
 import app.util.SessionStore
 import com.zendero.consumer.app.R
@@ -147,4 +148,21 @@ class LocationJobsTest {
         pickPostalCode(driver.current)
     }
 
+    /** With no place and no location service, Discover's zones sheet offers the zones: a finger on a zone's row makes it the location. */
+    @Test
+    fun j6_aZoneFromDiscoversZonesSheetBecomesTheLocation() {
+        val profile = signUp(server, "+65 91234567")
+        SessionStore.saveUserSession(profile.get("token").asString, profile.get("id").asString, 0, "", false)
+        shadowOf(driver.app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        driver.launch().run(30) { d -> d.shown("DiscoverFragment") && d.view(R.id.tvYourLocationSubtitle).isShown }
+        driver.tap(R.id.btnFindAvailableZones)
+        driver.run(10) { d -> d.shown("AvailableZoneFragment") && d.dialog()?.window?.decorView?.let { textView(it, "Bugis") } != null }
+        var row = textView(driver.dialog()!!.window!!.decorView, "Bugis") ?: error(driver.describe())
+        while (row.parent !is RecyclerView) row = row.parent as View
+        driver.tap(row.findViewById<View>(R.id.clBackground))
+        driver.run(30) { !driver.shown("AvailableZoneFragment") && (LocationStore.readLocation() as? EnterLocationStatus.ENTER)?.searchLocation?.id == "3" }
+        assertEquals(driver.describe(), "3", (LocationStore.readLocation() as? EnterLocationStatus.ENTER)?.searchLocation?.id)
+        driver.run(30) { textView(driver.current.window.decorView, "Bugis Curry Corner") != null }
+        assertTrue(driver.describe(), textView(driver.current.window.decorView, "Bugis Curry Corner") != null)
+    }
 }
