@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.location.state.LocationStore
 import app.util.SessionStore
 import com.zendero.consumer.app.R
@@ -96,6 +97,9 @@ class LocationJobsTest {
         SessionStore.saveUserSession(profile.get("token").asString, profile.get("id").asString, 0, "", false)
         shadowOf(driver.app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "DiscoverFragment" } }
+        // No place and no permission: the location hint, and no loader over it, as nothing loads.
+        driver.run(30) { it.view(R.id.tvYourLocationSubtitle).isShown }
+        assertTrue(driver.describe(), driver.view(R.id.tvYourLocationSubtitle).isShown && !driver.view(R.id.laLocation).isShown)
         pickPostalCode(driver.current) { picker ->
             // opened from Discover with no location (the device's is off): leaving the picker asks first
             picker.onBackPressed()
@@ -120,12 +124,19 @@ class LocationJobsTest {
         val phone = "+65 91234567"
         val profile = signUp(server, phone)
         SessionStore.saveUserSession(profile.get("token").asString, profile.get("id").asString, 0, "", false)
-        // the place picked before: One Raffles Place, where Raffles Rice Bowl is nearest
+        // the place picked before: One Raffles Place, where Raffles Rice Bowl is nearest (open)
         pickOneRafflesPlace()
+        server.setRestaurantOpen(1, true)
         val names = listOf("Pagar Noodle House", "Raffles Rice Bowl", "Late Night Satay", "Bugis Curry Corner")
         val first = { driver.texts().firstOrNull { it in names } }
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "DiscoverFragment" } && first() != null }
         assertEquals(driver.describe(), "Raffles Rice Bowl", first())
+        // A pull on the list loads it again: Raffles Rice Bowl, closed since, shows its dishes dimmed.
+        server.setRestaurantOpen(1, false)
+        val dimmed = { textView(driver.current.window.decorView, "Roast Chicken Rice")?.alpha == 0.4f }
+        driver.pull(driver.view(R.id.body))
+        driver.run(30) { dimmed() }
+        assertTrue(driver.describe(), dimmed())
         pickPostalCode(driver.current)
         driver.run(30) { first() == "Pagar Noodle House" }
         assertEquals(driver.describe(), "Pagar Noodle House", first())
@@ -137,4 +148,21 @@ class LocationJobsTest {
         pickPostalCode(driver.current)
     }
 
+    /** With no place and no location service, Discover's zones sheet offers the zones: a finger on a zone's row makes it the location. */
+    @Test
+    fun j6_aZoneFromDiscoversZonesSheetBecomesTheLocation() {
+        val profile = signUp(server, "+65 91234567")
+        SessionStore.saveUserSession(profile.get("token").asString, profile.get("id").asString, 0, "", false)
+        shadowOf(driver.app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        driver.launch().run(30) { d -> d.shown("DiscoverFragment") && d.view(R.id.tvYourLocationSubtitle).isShown }
+        driver.tap(R.id.btnFindAvailableZones)
+        driver.run(10) { d -> d.shown("AvailableZoneFragment") && d.dialog()?.window?.decorView?.let { textView(it, "Bugis") } != null }
+        var row = textView(driver.dialog()!!.window!!.decorView, "Bugis") ?: error(driver.describe())
+        while (row.parent !is RecyclerView) row = row.parent as View
+        driver.tap(row.findViewById<View>(R.id.clBackground))
+        driver.run(30) { !driver.shown("AvailableZoneFragment") && (LocationStore.readLocation() as? EnterLocationStatus.ENTER)?.searchLocation?.id == "3" }
+        assertEquals(driver.describe(), "3", (LocationStore.readLocation() as? EnterLocationStatus.ENTER)?.searchLocation?.id)
+        driver.run(30) { textView(driver.current.window.decorView, "Bugis Curry Corner") != null }
+        assertTrue(driver.describe(), textView(driver.current.window.decorView, "Bugis Curry Corner") != null)
+    }
 }

@@ -69,6 +69,10 @@ class WalletJobsTest {
         call("POST", "v3/customers/orders/$order/place?$token", "")
         call("POST", "v3/customers/orders/read?$token", "id=$order")
         val balance = profile().get("cash_balance").asDouble
+        // The Me tab, pulled, shows what the order left.
+        driver.pull(driver.view(R.id.ervProfile))
+        driver.run(30) { it.texts().contains(money(balance)) }
+        assertTrue(driver.describe(), driver.texts().contains(money(balance)))
         driver.tap("FoodlyCash")
         driver.run(30) { driver.shown("DinnCashFragment") && it.texts().containsAll(listOf(money(balance), "25")) && it.current.findViewById<View>(R.id.topupButton).isEnabled }
         assertTrue(driver.describe(), driver.current.findViewById<View>(R.id.topupButton).isEnabled)
@@ -99,6 +103,8 @@ class WalletJobsTest {
         val button = { driver.current.findViewById<View>(R.id.topupButton) }
         driver.run(30) { driver.shown("DinnCashFragment") && it.texts().contains("20.00") && button().isEnabled }
         assertTrue(driver.describe(), button().isEnabled)
+        // The cap the screen states is the one the app keeps (SGD 150).
+        assertEquals("Your DinnCash balance can't exceed SGD 150", (driver.view(R.id.tvExceedPrice) as TextView).text.toString())
         val items = driver.current.findViewById<RecyclerView>(R.id.topupItems)
         driver.tap(items.getChildAt(items.childCount - 1).findViewById<View>(R.id.viewBackground))
         driver.run(10) { it.current.findViewById<View>(R.id.editPrice) != null }
