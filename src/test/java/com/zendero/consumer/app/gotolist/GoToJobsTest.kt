@@ -134,8 +134,8 @@ class GoToJobsTest {
             find(v.parent as View) { it is TextView && it.text.toString() == "Raffles Rice Bowl" }.isNotEmpty() }.first())
         driver.run(30) { it.current.javaClass.simpleName == "RestaurantActivity" && textView("Roast Chicken Rice") != null }
         tap("Roast Chicken Rice")
-        driver.run(20) { it.dialog() != null && textView("Tutorial awesome") != null }
-        textView("Tutorial awesome")?.let { driver.tap(it) }
+        driver.run(20) { it.dialog() != null && textView("Got it") != null }
+        textView("Got it")?.let { driver.tap(it) }
         driver.run(5) { likeButton()?.rootView === it.dialog()?.window?.decorView } // the tutorial has closed over the dish
         driver.tap(likeButton()!!)
         driver.run(20) { likedIds().isNotEmpty() }
@@ -207,8 +207,8 @@ class GoToJobsTest {
             find(v.parent as View) { it is TextView && it.text.toString() == "Raffles Rice Bowl" }.isNotEmpty() }.first())
         driver.run(30) { it.current.javaClass.simpleName == "RestaurantActivity" && textView("Roast Chicken Rice") != null }
         driver.tap("Roast Chicken Rice")
-        driver.run(20) { it.dialog() != null && textView("Tutorial awesome") != null }
-        textView("Tutorial awesome")?.let { driver.tap(it) }
+        driver.run(20) { it.dialog() != null && textView("Got it") != null }
+        textView("Got it")?.let { driver.tap(it) }
         driver.run(5) { likeButton()?.rootView === it.dialog()?.window?.decorView } // the tutorial has closed over the dish
         driver.tap(likeButton()!!)
         driver.run(20) { likedIds().size == 2 }

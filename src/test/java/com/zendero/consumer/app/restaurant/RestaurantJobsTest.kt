@@ -109,8 +109,8 @@ class RestaurantJobsTest {
     fun j9_aDishWithItsOptionsGoesIntoTheCart() {
         openRestaurant("Raffles Rice Bowl")
         tap("Roast Chicken Rice")
-        driver.run(20) { it.dialog() != null && shownText("Tutorial awesome") }
-        tap("Tutorial awesome", driver.dialog()!!.window!!.decorView)
+        driver.run(20) { it.dialog() != null && shownText("Got it") }
+        tap("Got it", driver.dialog()!!.window!!.decorView)
         val tutorialShown = { driver.fragments().any { it.javaClass.simpleName == "PreviewTutorialDialog" } }
         driver.run(5) { !tutorialShown() && find(dishDialog()) { it is TextView && it.isShown && it.text == "Upsize" }.isNotEmpty() }
         assertTrue(driver.describe(), !tutorialShown())
@@ -186,10 +186,10 @@ class RestaurantJobsTest {
         driver.tap(find(driver.current.window.decorView) { it is TextView && it.text.toString() == "Drinks" }.first().parent as View)
         driver.run(2) { false }
         tap("Iced Lemon Tea")
-        driver.run(20) { it.dialog() != null && find(dishDialog()) { v -> v is TextView && v.isShown && v.text == "Food detail 0 qty" }.isNotEmpty() }
+        driver.run(20) { it.dialog() != null && find(dishDialog()) { v -> v is TextView && v.isShown && v.text == "Sold out for today" }.isNotEmpty() }
         driver.tap(dishDialog().findViewById<View>(R.id.addOrderButton))
         driver.run(3) { false }
-        assertTrue(find(dishDialog()) { it is TextView && it.isShown && it.text == "Food detail 0 qty" }.isNotEmpty())
+        assertTrue(find(dishDialog()) { it is TextView && it.isShown && it.text == "Sold out for today" }.isNotEmpty())
         assertTrue(CacheOrder.menus.isEmpty())
     }
 
