@@ -134,8 +134,8 @@ class OrdersJobsTest {
     fun j14_theOrderDetailShowsAndTheRestaurantsPromptsAreAnswered() {
         // A second order the restaurant can't make: the unread pass tells it sold out, and continuing marks it read.
         openOrdersTab { server.advanceOrder(placeOrder(), "soldout") }
-        driver.run(30) { shown("UnreadOrderDialog") && textsOf("OrderDetailFragment2").contains("Order before accept sold out") }
-        assertTrue(driver.describe(), textsOf("OrderDetailFragment2").contains("Order before accept sold out"))
+        driver.run(30) { shown("UnreadOrderDialog") && textsOf("OrderDetailFragment2").contains("A dish sold out before the restaurant could accept your order.") }
+        assertTrue(driver.describe(), textsOf("OrderDetailFragment2").contains("A dish sold out before the restaurant could accept your order."))
         tapIn("OrderDetailFragment2", R.id.orderPriceInfo)
         val unread = { call("GET", "v3/customers/orders/unread?token=${account.get("token").asString}").getAsJsonArray("data").size() }
         driver.run(30) { unread() == 0 && !shown("UnreadOrderDialog") }
@@ -168,8 +168,8 @@ class OrdersJobsTest {
         tapIn("ExtensionInfoFragment", R.id.tvCorrect)
         tapIn("ExtensionConfirmFragment", R.id.tvConfirm)
         // Once the answer is in, the page says the collection was made, and its button closes the prompt.
-        driver.run(30) { textsOf("ExtensionConfirmFragment").contains("Confirm correct collect wasmade") }
-        assertTrue(driver.describe(), textsOf("ExtensionConfirmFragment").contains("Confirm correct collect wasmade"))
+        driver.run(30) { textsOf("ExtensionConfirmFragment").contains("Thanks! Your order is marked as collected.") }
+        assertTrue(driver.describe(), textsOf("ExtensionConfirmFragment").contains("Thanks! Your order is marked as collected."))
         assertEquals("approved", order().get("cwopc_status").asString)
         assertEquals("collected_no_pickup_code", order().get("order_status").asString)
         tapIn("ExtensionConfirmFragment", R.id.tvConfirm)
