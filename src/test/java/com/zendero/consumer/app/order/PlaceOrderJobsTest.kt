@@ -93,9 +93,22 @@ class PlaceOrderJobsTest {
     }
 
     @Test
-    fun j10_unpaidCardPlacesNothingThenDinnCashPlacesAndPaysTheOrder() {
+    fun j10_aSecondDishThenUnpaidCardPlacesNothingThenDinnCashPlacesAndPaysBoth() {
         signIn(50.0)
         openCart()
+        // the cart's Back puts it away over the menu, the page stays; a second dish brings it back with both
+        driver.tap(R.id.viewImgBack)
+        driver.run(5) { !driver.shown("PlaceOrderFragment") }
+        assertTrue(driver.describe(), !driver.shown("PlaceOrderFragment") && !driver.current.isFinishing)
+        call("POST", "customers/${account.get("id").asString}/mark-preview-menu-option-image?token=${account.get("token").asString}")
+        driver.tap(find(driver.current.window.decorView) { it is TextView && it.text.toString() == "Rice" }.first().parent as View)
+        driver.run(2) { false }
+        driver.tap("Char Siu Rice")
+        driver.run(20) { driver.dialog()?.findViewById<TextView>(R.id.menuItemName)?.text?.toString() == "Char Siu Rice" }
+        driver.tap(R.id.addOrderButton)
+        driver.run(30) { driver.shown("PlaceOrderFragment") && driver.dialog() == null && shownText("Iced Lemon Tea") && shownText("Char Siu Rice") }
+        assertTrue(driver.describe(), driver.shown("PlaceOrderFragment") && shownText("Iced Lemon Tea") && shownText("Char Siu Rice"))
+        val amount = (driver.view(R.id.orderAmount) as TextView).text.toString().toDouble()
         choose(R.id.viewEmptyCreditCard)
         driver.run(5) { false }
         assertTrue(server.orderIds(account.get("id").asString).isEmpty())
@@ -106,8 +119,9 @@ class PlaceOrderJobsTest {
         driver.run(30) { driver.shown("HoldOnDialog") }
         assertTrue(driver.describe(), driver.shown("HoldOnDialog"))
         driver.run(10) { server.orderIds(account.get("id").asString).isNotEmpty() && balance().get("cash_balance").asDouble < 50.0 }
-        assertEquals(1, server.orderIds(account.get("id").asString).size)
-        assertEquals(50.0 - 1.83, balance().get("cash_balance").asDouble, 0.001) // charged the 1.83 the cart showed
+        assertEquals(listOf(102, 103), order().getAsJsonArray("menus").map { it.asJsonObject.get("id").asInt }.sorted())
+        assertEquals(amount, order().get("total").asDouble, 0.001)
+        assertEquals(50.0 - amount, balance().get("cash_balance").asDouble, 0.001) // charged the amount the cart showed
     }
 
     @Test

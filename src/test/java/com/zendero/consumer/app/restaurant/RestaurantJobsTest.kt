@@ -138,6 +138,13 @@ class RestaurantJobsTest {
         val cartShown = { driver.fragments().any { it.javaClass.simpleName == "PlaceOrderFragment" } }
         driver.run(10) { shownText("1 added") && cartShown() }
         assertTrue(driver.describe(), shownText("1 added") && cartShown())
+        // the system Back puts the cart away over the menu, the dish kept; with the cart away it leaves the page
+        driver.current.onBackPressed()
+        driver.run(5) { !cartShown() }
+        assertTrue(driver.describe(), !cartShown() && !driver.current.isFinishing && shownText("1 added"))
+        driver.current.onBackPressed()
+        driver.run(10) { it.current.isFinishing }
+        assertTrue(driver.describe(), driver.current.isFinishing && CacheOrder.menus.size == 1)
     }
 
     /** The row of the dish dialog's list that shows [text]. */

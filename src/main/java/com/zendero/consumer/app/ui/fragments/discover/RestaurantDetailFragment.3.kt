@@ -916,9 +916,12 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
             transaction.commit()
         }
         binding.fragmentContainer.visibility = View.VISIBLE
+        getPlaceOrderFragment().view?.visibility = View.VISIBLE
     }
 
     fun handleBackPressed() {
+        // A cart that shows is put away over the menu first.
+        if (getPlaceOrderFragment().isVisible) return hidePlaceOrderCart()
         // Only restaurants opened from Discover warn before closing, since leaving may drop them
         // from that list.
         if (fromPage == BasePlaceOrder.FROM.DISCOVER) {

@@ -30,6 +30,7 @@ import com.zendero.consumer.app.ui.activities.EnterLocationActivity
 import com.zendero.consumer.app.ui.activities.MapActivity
 import com.zendero.consumer.app.ui.controllers.CartController
 import com.zendero.consumer.app.ui.fragments.discover.PaymentType
+import com.zendero.consumer.app.ui.fragments.discover.RestaurantDetailFragment
 import easysnackbar.EasySnackBar
 import app.binding.FragmentPlaceOrderBinding
 import org.koin.android.ext.android.inject
@@ -853,8 +854,9 @@ class PlaceOrderFragment : BasePlaceOrder() {
         vb.viewPaymentBackground.setOnClickListener { showPaymentMethods() }
     }
 
+    /** On a restaurant page the cart is put away over its menu; elsewhere (PlaceOrderContainer) the page closes. */
     private fun closeActivity(view: View) {
-        requireActivity().finish()
+        (parentFragment as? RestaurantDetailFragment)?.hidePlaceOrderCart() ?: requireActivity().finish()
     }
 
     /**
