@@ -122,6 +122,15 @@ class PlaceOrderJobsTest {
         assertEquals(listOf(102, 103), order().getAsJsonArray("menus").map { it.asJsonObject.get("id").asInt }.sorted())
         assertEquals(amount, order().get("total").asDouble, 0.001)
         assertEquals(50.0 - amount, balance().get("cash_balance").asDouble, 0.001) // charged the amount the cart showed
+        // placed: the restaurant's page closes; the order's card comes up over the Orders tab, and its Continue closes it
+        driver.run(30) { driver.current.isFinishing }
+        driver.back().run(30) { shownText("Continue") }
+        driver.tap("Continue")
+        driver.run(10) { driver.dialog() == null }
+        assertTrue(driver.describe(), driver.dialog() == null)
+        driver.tap(R.id.navigation_discover)
+        driver.run(10) { driver.shown("DiscoverFragment") }
+        assertTrue(driver.describe(), driver.shown("DiscoverFragment"))
     }
 
     @Test

@@ -137,7 +137,10 @@ class AppDriver {
     /** The view [id] in the dialog on top, else in the current activity. */
     fun view(id: Int): View = dialog()?.findViewById(id) ?: current.findViewById(id)
 
-    /** Taps the row or button showing [text] as a finger does: the nearest view around it that takes clicks, or in a list the row's own. */
+    /**
+     * Taps the row or button showing [text] as a finger does: the nearest view around it that takes clicks, or in a
+     * list the row's own; with none around it (a label drawn on its own tap area), the view that takes a press on it.
+     */
     fun tap(text: String) {
         fun find(view: View): View? = when {
             !view.isShown -> null
@@ -145,9 +148,11 @@ class AppDriver {
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
-        var target = (dialog()?.window?.decorView?.let(::find) ?: find(current.window.decorView))
+        val label = (dialog()?.window?.decorView?.let(::find) ?: find(current.window.decorView))
             ?: error("no \"$text\" on screen:\n" + describe())
+        var target = label
         while (!target.hasOnClickListeners() && target.parent is View && target.parent !is RecyclerView) target = target.parent as View
+        if (target.parent !is View) return tap(pressed(label) ?: error("nothing takes a press on \"$text\":\n" + describe()))
         fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
             (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
         tap(clickable(target) ?: target)
@@ -184,6 +189,15 @@ class AppDriver {
         }
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** The view that takes a press at the centre of [view], found by pressing there and cancelling. */
+    private fun pressed(view: View): View? {
+        val root = view.rootView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = android.os.SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        return touched(root).also { root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_CANCEL, 0f, 0f, 0)) }
     }
 
     /** The view that took the press going on under [root]: Android's own chain of touch targets, followed down. */
