@@ -245,10 +245,19 @@ class GoToJobsTest {
         driver.run(30) { goToRestaurants() == listOf("Raffles Rice Bowl") }
         assertEquals(driver.describe(), listOf("Raffles Rice Bowl"), goToRestaurants())
 
-        // Its dish in the cart, the current-order button leads to placing the order.
+        // Its dish in the cart, the current-order button leads to placing the order of Raffles Rice Bowl, once, with no
+        // "permanently not available" dialog; the page's Back returns to the Go-to tab.
         driver.tap(driver.fragments().first { it.javaClass.simpleName == "GoToFragment" }.requireView().findViewById<View>(R.id.viewCurrentOrderTapArea))
         driver.run(30) { driver.shown("PlaceOrderFragment") }
+        driver.run(2) { false }
         assertTrue(driver.describe(), driver.shown("PlaceOrderFragment"))
+        assertEquals("1", driver.current.intent.getStringExtra("restaurant_id"))
+        assertTrue(driver.describe(), driver.dialog() == null)
+        driver.tap(R.id.viewImgBack)
+        assertTrue(driver.describe(), driver.current.isFinishing)
+        driver.back().run(10) { driver.shown("GoToFragment") }
+        assertEquals("MainActivity", driver.current.javaClass.simpleName)
+        assertTrue(driver.describe(), driver.shown("GoToFragment") && driver.dialog() == null)
     }
 
 }

@@ -684,12 +684,13 @@ class GoToFragment : RestaurantLauncherFragment(), RestaurantListener {
                 if (restaurant != null) {
                     liveCheckRepository.checkRestaurantStatusForCurrentOrder(
                             restaurant.id,
+                            { },
                             {
-                                Intent(requireContext(), PlaceOrderActivity::class.java)
+                                if (it.isAvailable) Intent(requireContext(), PlaceOrderActivity::class.java)
                                         .also(RestaurantLaunchConfigurer(restaurant))
                                         .also { startActivityForResult(it, 6) }
+                                else showPermanentlyUnavailableDialog(restaurant)
                             },
-                            { showPermanentlyUnavailableDialog(restaurant) },
                             { handleBaseFragmentError(it) }
                     )
                 }
