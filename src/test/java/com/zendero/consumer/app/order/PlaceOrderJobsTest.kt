@@ -92,6 +92,14 @@ class PlaceOrderJobsTest {
         driver.run(5) { !driver.shown("PaywithFragment") }
     }
 
+    /** Pays with a new card that drop-in answers with [nonce], ending in [last4], and places the order. */
+    private fun placeWithNewCard(nonce: String, last4: String) {
+        DropInClient.setNextNonce(CardNonce(nonce, false, last4))
+        choose(R.id.viewEmptyCreditCard)
+        driver.run(10) { driver.view(R.id.placeOrderButton).isEnabled && (driver.view(R.id.tvSelectCardNumber) as TextView).text.endsWith(last4) }
+        driver.tap(R.id.placeOrderButton)
+    }
+
     @Test
     fun j10_aSecondDishThenUnpaidCardPlacesNothingThenDinnCashPlacesAndPaysBoth() {
         signIn(50.0)
@@ -137,10 +145,7 @@ class PlaceOrderJobsTest {
     fun j10_aCardPaidThroughDropInPlacesTheOrder() {
         signIn(0.0)
         openCart()
-        DropInClient.setNextNonce(CardNonce("nonce", false, "1111"))
-        choose(R.id.viewEmptyCreditCard)
-        driver.run(10) { driver.view(R.id.placeOrderButton).isEnabled && (driver.view(R.id.tvSelectCardNumber) as TextView).text.endsWith("1111") }
-        driver.tap(R.id.placeOrderButton)
+        placeWithNewCard("nonce", "1111")
         driver.run(30) { driver.shown("HoldOnDialog") }
         assertTrue(driver.describe(), driver.shown("HoldOnDialog"))
         driver.run(10) { server.orderIds(account.get("id").asString).isNotEmpty() }
@@ -158,10 +163,7 @@ class PlaceOrderJobsTest {
     fun j10_aDeclinedCardIsRefusedWithItsReason() {
         signIn(0.0)
         openCart()
-        DropInClient.setNextNonce(CardNonce("fake-processor-declined-visa-nonce", false, "0002"))
-        choose(R.id.viewEmptyCreditCard)
-        driver.run(10) { driver.view(R.id.placeOrderButton).isEnabled && (driver.view(R.id.tvSelectCardNumber) as TextView).text.endsWith("0002") }
-        driver.tap(R.id.placeOrderButton)
+        placeWithNewCard("fake-processor-declined-visa-nonce", "0002")
         driver.run(30) { shownText("Payment failed. Please check your card.") }
         assertTrue(driver.describe(), shownText("Payment failed. Please check your card.") && !driver.shown("HoldOnDialog"))
         assertEquals("waiting", order().get("order_status").asString)
