@@ -16,7 +16,7 @@ import java.util.*;
 import static stubs.backend.BackendServer.m;
 
 final class Orders {
-    static final int FAV_LIMIT = 13, MAX_ITEMS = 8, MAX_ONGOING = 3, MAX_DAILY = 10, EXTENSION_MINUTES = 10;
+    static final int FAV_LIMIT = 13, MAX_ITEMS = 8, MAX_ONGOING = 3, MAX_DAILY = 10, EXTENSION_MINUTES = 5;
     private Orders() { }
 
     static void register(BackendServer s) {

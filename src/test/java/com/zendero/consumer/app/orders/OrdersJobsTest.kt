@@ -162,9 +162,12 @@ class OrdersJobsTest {
         val thisOrder = listOf("Order #" + order().get("order_number").asString)
         driver.run(30) { cardsShown() == thisOrder }
         assertEquals(thisOrder, cardsShown())
+        val readyIn = order().get("ready_waiting_time_left").asInt
         tapIn("ExtensionPromptFragment", R.id.tvWait)
         driver.run(30) { order().get("order_status").asString == "extension_user_approved" && !shown("ExtensionFragment") }
         assertEquals("extension_user_approved", order().get("order_status").asString)
+        // The order is ready the five minutes the prompt names later (less the seconds the answer took).
+        assertEquals(5 * 60.0, (order().get("ready_waiting_time_left").asInt - readyIn).toDouble(), 60.0)
     }
 
     @Test

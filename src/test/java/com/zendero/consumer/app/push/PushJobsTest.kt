@@ -10,6 +10,7 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import com.google.gson.JsonObject
 import com.zendero.consumer.app.R
 import app.util.SessionStore
@@ -88,6 +89,11 @@ class PushJobsTest {
         deliver("title" to "Order ready", "message" to "Your order is ready.", "type" to "customer_order_ready", "order_id" to orderId)
         driver.run(30) { ready() }
         assertTrue(driver.describe(), ready())
+        // The "It is ready!" sheet opens over the tab: its blur lies under the order card and Back, drawn before them.
+        driver.run(30) { it.shown("OrderStatusListDialogFragment") }
+        val sheet = driver.view(R.id.rbView).parent as ViewGroup
+        val drawn = listOf(R.id.rbView, R.id.imgBack, R.id.orderStatusListRecyclerView).map { sheet.indexOfChild(sheet.findViewById(it)) }
+        assertEquals(drawn.sorted(), drawn)
     }
 
     /** While MainActivity is in front, a sign-in on another device signs this one out. */
