@@ -14,6 +14,7 @@ import com.zendero.consumer.app.start.pickOneRafflesPlace
 import com.zendero.consumer.app.start.signUp
 import com.zendero.consumer.app.order.CacheOrder
 import com.zendero.consumer.app.start.AppDriver
+import com.zendero.consumer.app.ui.activities.ReportProblemActivity
 import com.zendero.consumer.app.ui.viewholder.FoodSelectNumberModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import org.junit.After
@@ -85,6 +86,28 @@ class RestaurantJobsTest {
         openRestaurant("Raffles Rice Bowl")
         assertEquals("RestaurantActivity", driver.current.javaClass.simpleName)
         assertTrue(driver.describe(), shownText("Rice") && shownText("Drinks") && shownText("Roast Chicken Rice"))
+        // J20: the "..." sheet's "Report a problem" reports this restaurant.
+        driver.tap(R.id.editName)
+        driver.run(10) { driver.shown("RestaurantSaveFragment") }
+        driver.tap(R.id.tvReportAProblem)
+        driver.run(30) { driver.shown("ReportFragment") && shownText("Staff") }
+        assertEquals("1", driver.current.intent.getStringExtra(ReportProblemActivity.getRestaurantIdExtra()))
+        assertTrue(driver.describe(), shownText("Raffles Rice Bowl"))
+        driver.tap("Staff")
+        driver.run(5) { driver.view(R.id.tvSendReport).isEnabled }
+        driver.tap(R.id.tvSendReport)
+        driver.run(30) { shownText("Report sent") }
+        // A dish of it liked on another device: back on the page, the sheet's Unsave asks whether the dish goes too.
+        call("POST", "v3/customers/favorites?id=101&type=menu&token=${SessionStore.getUserToken()}")
+        driver.tap("Okay")
+        driver.back().run(3) { false }
+        driver.tap(R.id.editName)
+        driver.run(10) { driver.shown("RestaurantSaveFragment") }
+        driver.tap(R.id.tvAddToGoToList)
+        driver.run(10) { shownText(driver.app.getString(R.string.move_to_saved_restaurants)) }
+        assertTrue(driver.describe(), shownText(driver.app.getString(R.string.unsave_all)))
+        driver.tap(driver.app.getString(R.string.cancel))
+        driver.run(5) { it.dialog() == null }
         // The back arrow, with an empty cart, returns to Discover.
         driver.tap(R.id.viewBack)
         driver.run(10) { it.current.isFinishing }

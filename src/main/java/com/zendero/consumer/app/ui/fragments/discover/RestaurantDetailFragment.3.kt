@@ -43,6 +43,7 @@ import com.zendero.consumer.app.gps.EnterLocationStatus
 import com.zendero.consumer.app.gps.state.LocationState
 import com.zendero.consumer.app.order.CacheOrder
 import com.zendero.consumer.app.ui.activities.EnterLocationActivity
+import com.zendero.consumer.app.ui.activities.ReportProblemActivity
 import com.zendero.consumer.app.ui.activities.RestaurantActivity
 import com.zendero.consumer.app.ui.custom.view.TwoStepAppBarLayoutBehavior
 import com.zendero.consumer.app.ui.custom.view.ZoomHeaderCoordinatorLayout
@@ -51,6 +52,7 @@ import com.zendero.consumer.app.ui.dialog.FoodDetailDialogFragment
 import com.zendero.consumer.app.ui.fragments.BaseFragment
 import com.zendero.consumer.app.ui.fragments.dialog.FavoriteFoodDialogFragment
 import com.zendero.consumer.app.ui.fragments.place.order.BasePlaceOrder
+import com.zendero.consumer.app.ui.fragments.place.order.ReportProblemExtrasAdder
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
@@ -858,8 +860,11 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
             locationRequested = true
             withState(getRestaurantViewModel(), getProfileViewModel()) { restaurantState, _ ->
                 val data = restaurantState.restaurantData() ?: return@withState
-                // A saved restaurant gets the unsave confirmation; any other is saved.
-                if (data.isSaved == 1) {
+                // A restaurant with go-to dishes asks whether they go too; a saved one gets the
+                // unsave confirmation; any other is saved.
+                if (data.hasGoto == 1) {
+                    showRemoveFavoriteDialog(data.id)
+                } else if (data.isSaved == 1) {
                     showUnsaveDialog(data.id)
                 } else {
                     getFavoriteViewModel().setFavoriteRestaurant(data.id)
@@ -868,12 +873,11 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
         }
 
         getDotFragment().setReportProblemListener {
-            withState(getRestaurantViewModel()) { state ->
-                val data = state.restaurantData() ?: return@withState
-                if (data.hasGoto == 1) {
-                    showRemoveFavoriteDialog(data.id)
-                }
-            }
+            // Until the cart has a dish the place-order fragment is never added and holds no restaurant.
+            if (!getPlaceOrderFragment().isAdded) getPlaceOrderFragment().restaurant = restaurant
+            startActivityForResult(Intent(requireContext(), ReportProblemActivity::class.java)
+                    .apply { ReportProblemExtrasAdder(getPlaceOrderFragment()).addReportProblemExtras(this) }, 999, null)
+            getDotFragment().dismiss()
         }
 
         getDotFragment().setFindLocationListener {
