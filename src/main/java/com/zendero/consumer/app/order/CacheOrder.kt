@@ -299,8 +299,8 @@ object CacheOrder {
         note: String
     ) {
         val menuWithNote = menus.firstOrNull { it.uuid == uuid }
-        // The note is set on the existing CacheMenu object in place.
-        menuWithNote?.let { it.note = note }
+        // The line is replaced by a copy with the note, so a cart row built from it stays unchanged.
+        menuWithNote?.let { menus[menus.indexOf(it)] = it.copy(note = note) }
     }
 
     fun setNewIngredient(ingredients: HashMap<Int, Int>) {

@@ -104,9 +104,13 @@ class PlaceOrderJobsTest {
     fun j10_aSecondDishThenUnpaidCardPlacesNothingThenDinnCashPlacesAndPaysBoth() {
         signIn(50.0)
         openCart()
-        // the cart's Back puts it away over the menu, the page stays; a second dish brings it back with both
+        // a second tea by the line's "+" and a note typed on the line, then the cart's Back puts it away over the menu, the page stays; a second dish brings it back with both
+        driver.tap(driver.view(R.id.numberPicker).findViewById(R.id.imgPlus))
+        driver.run(10) { CacheOrder.menus.single().qty == 2 }
+        driver.run(5) { driver.tap(R.id.editNote); driver.view(R.id.editNote).isFocused } // tapped again until the keyboard is up
+        (driver.view(R.id.editNote) as TextView).text = "Less ice"
         driver.tap(R.id.viewImgBack)
-        driver.run(5) { !driver.shown("PlaceOrderFragment") }
+        driver.run(3) { false } // meanwhile the note, saved as the cart goes, reaches the cart
         assertTrue(driver.describe(), !driver.shown("PlaceOrderFragment") && !driver.current.isFinishing)
         call("POST", "customers/${account.get("id").asString}/mark-preview-menu-option-image?token=${account.get("token").asString}")
         driver.tap(find(driver.current.window.decorView) { it is TextView && it.text.toString() == "Rice" }.first().parent as View)
@@ -128,6 +132,7 @@ class PlaceOrderJobsTest {
         assertTrue(driver.describe(), driver.shown("HoldOnDialog"))
         driver.run(10) { server.orderIds(account.get("id").asString).isNotEmpty() && balance().get("cash_balance").asDouble < 50.0 }
         assertEquals(listOf(102, 103), order().getAsJsonArray("menus").map { it.asJsonObject.get("id").asInt }.sorted())
+        assertEquals("Less ice", order().getAsJsonArray("menus").map { it.asJsonObject }.single { it.get("id").asInt == 103 }.get("note").asString)
         assertEquals(amount, order().get("total").asDouble, 0.001)
         assertEquals(50.0 - amount, balance().get("cash_balance").asDouble, 0.001) // charged the amount the cart showed
         // placed: the restaurant's page closes; the order's card comes up over the Orders tab, and its Continue closes it

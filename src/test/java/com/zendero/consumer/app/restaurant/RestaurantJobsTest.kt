@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import java.util.Locale
 import stubs.backend.BackendServer
 
 /** J7, J8 and J9 from the launcher, for a signed-in customer, against the backend stand-in. */
@@ -69,15 +70,15 @@ class RestaurantJobsTest {
         assertTrue(driver.describe(), shownText("Raffles Rice Bowl") && shownText("Roast Chicken Rice"))
     }
 
-    /** Taps the name of the restaurant [name] on the Discover list. */
-    private fun openRestaurant(name: String) {
+    /** Taps the name of the restaurant [name] on the Discover list; its menu shows [dish]. */
+    private fun openRestaurant(name: String, dish: String = "Roast Chicken Rice") {
         openDiscover()
         driver.run(30) { shownText(name) }
         val row = find(driver.current.window.decorView) { v -> v.id == R.id.viewTapArea &&
             find(v.parent as View) { it is TextView && it.text.toString() == name }.isNotEmpty() }.first()
         driver.tap(row)
-        driver.run(30) { it.current.javaClass.simpleName == "RestaurantActivity" && shownText("Roast Chicken Rice") }
-        assertTrue(driver.describe(), shownText("Roast Chicken Rice"))
+        driver.run(30) { it.current.javaClass.simpleName == "RestaurantActivity" && shownText(dish) }
+        assertTrue(driver.describe(), shownText(dish))
     }
 
     @Test
@@ -157,33 +158,38 @@ class RestaurantJobsTest {
 
     @Test
     fun j9_anAddOnsAndTheCartsPlusRaiseTheirCountsAndTheDishDialogOpensAgain() {
-        openRestaurant("Raffles Rice Bowl")
+        server.setRestaurantOpen(2, true)
+        openRestaurant("Pagar Noodle House", "Wanton Noodles")
         // the option tutorial was seen before (J9 shows it)
         call("POST", "customers/${SessionStore.getUserId()}/mark-preview-menu-option-image?token=${SessionStore.getUserToken()}")
-        driver.tap("Roast Chicken Rice")
-        driver.run(20) { it.dialog() != null && shownText("Upsize") }
-        driver.tap("Upsize") // an option without an ingredient
+        driver.tap("Wanton Noodles")
+        driver.run(20) { it.dialog() != null && shownText("Soup") }
+        driver.tap("Soup") // an option without an ingredient
         driver.tap(R.id.clNextButton)
-        driver.run(5) { shownText("Fried egg") }
-        driver.tap("Fried egg")
-        val picked = { row("Fried egg").let { (it.parent as RecyclerView).getChildViewHolder(it) as EpoxyViewHolder }.model is FoodSelectNumberModel }
+        driver.run(5) { shownText("Extra wantons") }
+        driver.tap("Extra wantons") // an add-on without an ingredient
+        val picked = { row("Extra wantons").let { (it.parent as RecyclerView).getChildViewHolder(it) as EpoxyViewHolder }.model is FoodSelectNumberModel }
         driver.run(5) { picked() }
         assertTrue(driver.describe(), picked())
-        driver.tap(inRow("Fried egg", R.id.viewPlus)) // a second egg
-        driver.run(5) { (inRow("Fried egg", R.id.tvNumber) as TextView).text == "2" }
-        assertEquals("2", (inRow("Fried egg", R.id.tvNumber) as TextView).text.toString())
+        assertEquals("1", (inRow("Extra wantons", R.id.tvNumber) as TextView).text.toString())
+        driver.tap(inRow("Extra wantons", R.id.viewPlus)) // a second one
+        driver.run(5) { (inRow("Extra wantons", R.id.tvNumber) as TextView).text == "2" }
+        assertEquals("2", (inRow("Extra wantons", R.id.tvNumber) as TextView).text.toString())
         driver.tap(R.id.addOrderButton)
         val cart = { driver.fragments().firstOrNull { it.javaClass.simpleName == "PlaceOrderFragment" }?.view }
         driver.run(10) { CacheOrder.menus.isNotEmpty() && cart() != null && it.dialog() == null }
-        assertEquals(mapOf(5003 to 2), CacheOrder.menus.single().selectedOption.first { it.containsKey(5003) })
-        // the cart's "+" raises the row to two
+        assertEquals(mapOf(6004 to 2), CacheOrder.menus.single().selectedOption.first { it.containsKey(6004) })
+        // the cart's "+" raises the row to two, and the total with it
         driver.tap(cart()!!.findViewById<View>(R.id.numberPicker).findViewById(R.id.imgPlus))
         driver.run(10) { CacheOrder.menus.single().qty == 2 }
         assertEquals(2, CacheOrder.menus.single().qty)
+        val total = String.format(Locale.ENGLISH, "%.2f", CacheOrder.menus.single().price * 2)
+        driver.run(5) { cart()!!.findViewById<TextView>(R.id.orderAmount).text.toString() == total }
+        assertEquals(total, cart()!!.findViewById<TextView>(R.id.orderAmount).text.toString())
         // a tap on the cart's line shows the dish dialog again, from its first page of options
         driver.tap(cart()!!.findViewById<View>(R.id.viewTapArea))
-        driver.run(20) { it.dialog()?.findViewById<TextView>(R.id.menuItemName)?.text?.toString() == "Roast Chicken Rice" && shownText("Regular") }
-        assertTrue(driver.describe(), shownText("Regular") && shownText("Upsize"))
+        driver.run(20) { it.dialog()?.findViewById<TextView>(R.id.menuItemName)?.text?.toString() == "Wanton Noodles" && shownText("Dry") }
+        assertTrue(driver.describe(), shownText("Dry") && shownText("Soup"))
     }
 
     @Test

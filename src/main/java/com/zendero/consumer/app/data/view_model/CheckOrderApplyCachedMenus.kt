@@ -12,7 +12,7 @@ internal object CheckOrderApplyCachedMenus :
         // Takes the cached order's menus whatever its restaurant is, unlike
         // GetMenuItemWithPreview, which matches the restaurant id.
         return state.copy(
-            order = state.cacheOrder.menus.toOneTimeList()
+            order = state.cacheOrder.menus.toList().toOneTimeList()
         )
     }
 

@@ -343,10 +343,13 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
             reloadRestaurant()
         }
 
+        // A dish coming into the cart shows it; a note or a quantity changed leaves a cart put away where it is.
+        var lines = 0
         getRestaurantMenuItemViewModel().selectSubscribe(RestaurantMenuItemState::order) { liveOrder ->
-            if ((liveOrder.data as List<*>).isNotEmpty()) {
+            if ((liveOrder.data as List<*>).size > lines) {
                 showPlaceOrderFragment()
             }
+            lines = liveOrder.data.size
         }
 
         // Device location changes matter only when no location is entered or the current location

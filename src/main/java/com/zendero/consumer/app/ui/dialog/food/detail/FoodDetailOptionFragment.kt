@@ -246,7 +246,8 @@ class FoodDetailOptionFragment : BaseFragment() {
                                         )
                                     )
                                 )
-                                setNumber(cacheOrder.selectedIngredients[menuOptionItem.ingredient?.id] ?: 0)
+                                // The number is this add-on's own count, the one its + and - step from.
+                                setNumber(selectedOption[menuOptionItem.id]!!)
                                 setOnNumberChanged {
                                     // Clearing a number-picker item gives back all `it` units of
                                     // its ingredient one at a time, then drops the selection. For
