@@ -67,7 +67,7 @@ class GoToJobsTest {
         driver.current.startActivity(Intent(driver.current, RestaurantActivity::class.java)
             .putExtra("restaurant", restaurant).putExtra("restaurant_id", restaurant.id))
         driver.run(30) { driver.shown("RestaurantDetailFragment") }
-        driver.tap(R.id.editName)
+        driver.profileLoaded().tap(R.id.editName)
         driver.run(10) { driver.shown("RestaurantSaveFragment") }
         driver.tap(R.id.tvAddToGoToList)
         driver.run(10) { savedIds().isNotEmpty() }

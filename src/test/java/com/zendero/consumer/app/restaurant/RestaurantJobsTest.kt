@@ -17,6 +17,8 @@ import com.zendero.consumer.app.start.AppDriver
 import com.zendero.consumer.app.ui.activities.ReportProblemActivity
 import com.zendero.consumer.app.ui.viewholder.FoodSelectNumberModel
 import com.airbnb.epoxy.EpoxyViewHolder
+import com.airbnb.mvrx.withState
+import com.zendero.consumer.app.data.view_model.RestaurantViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,8 +89,8 @@ class RestaurantJobsTest {
         openRestaurant("Raffles Rice Bowl")
         assertEquals("RestaurantActivity", driver.current.javaClass.simpleName)
         assertTrue(driver.describe(), shownText("Rice") && shownText("Drinks") && shownText("Roast Chicken Rice"))
-        // J20: the "..." sheet's "Report a problem" reports this restaurant.
-        driver.tap(R.id.editName)
+        // J20: the "..." sheet's "Report a problem" reports this restaurant; the sheet offers it once the page holds the profile.
+        driver.profileLoaded().tap(R.id.editName)
         driver.run(10) { driver.shown("RestaurantSaveFragment") }
         driver.tap(R.id.tvReportAProblem)
         driver.run(30) { driver.shown("ReportFragment") && shownText("Staff") }
@@ -101,7 +103,7 @@ class RestaurantJobsTest {
         // A dish of it liked on another device: back on the page, the sheet's Unsave asks whether the dish goes too.
         call("POST", "v3/customers/favorites?id=101&type=menu&token=${SessionStore.getUserToken()}")
         driver.tap("Okay")
-        driver.back().run(3) { false }
+        driver.back().run(30) { withState(driver.restaurantPageModel<RestaurantViewModel>("getRestaurantViewModelValue")) { it.restaurantData()?.hasGoto } == 1 }
         driver.tap(R.id.editName)
         driver.run(10) { driver.shown("RestaurantSaveFragment") }
         driver.tap(R.id.tvAddToGoToList)

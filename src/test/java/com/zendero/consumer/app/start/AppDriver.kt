@@ -16,7 +16,9 @@ import app.location.state.LocationStore
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.mvrx.withState
 import com.google.gson.JsonObject
+import com.zendero.consumer.app.data.view_model.ProfileViewModel
 import com.zendero.consumer.app.data.model.SearchLocation
 import com.zendero.consumer.app.data.model.SearchLocationType
 import com.zendero.consumer.app.gps.EnterLocationStatus
@@ -242,6 +244,15 @@ class AppDriver {
         (current as? FragmentActivity)?.let { walk(it.supportFragmentManager.fragments) }
         return found
     }
+
+    /** The restaurant page's view model that its getter [name] gives. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> restaurantPageModel(name: String): T = fragments().first { it.javaClass.simpleName == "RestaurantDetailFragment" }
+        .let { page -> page.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(page) as T }
+
+    /** Runs until the restaurant page holds the signed-in profile: its "..." sheet offers Save and Report by it. */
+    fun profileLoaded(): AppDriver =
+        run(30) { withState(restaurantPageModel<ProfileViewModel>("getProfileViewModelValue")) { it.profileInfo() } != null }
 
     /** The texts shown on screen, the dialog's last. */
     fun texts(): List<String> {
