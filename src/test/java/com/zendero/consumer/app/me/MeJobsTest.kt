@@ -15,7 +15,9 @@ import app.util.SessionStore
 import com.google.gson.JsonObject
 import com.hbb20.CountryCodePicker
 import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.mvrx.withState
 import com.zendero.consumer.app.R
+import com.zendero.consumer.app.ui.fragments.me.CompleteProfileFragment
 import com.zendero.consumer.app.ui.viewholder.NotificationContentModel
 import com.zendero.consumer.app.start.call
 import com.zendero.consumer.app.start.pickOneRafflesPlace
@@ -97,6 +99,8 @@ class MeJobsTest {
 
         enter(R.id.editEmail, "")
         enter(R.id.editEmail, "ben@example.com")
+        val form = (driver.fragments().first { it is CompleteProfileFragment } as CompleteProfileFragment).completeProfileViewModel
+        driver.run(5) { withState(form) { it.combineData?.emailData?.email } == "ben@example.com" } // the form holds the new address
         driver.run(5) { driver.view(R.id.tvComplete).isEnabled }
         assertTrue(driver.describe(), driver.view(R.id.tvComplete).isEnabled)
         driver.tap(R.id.tvComplete)
