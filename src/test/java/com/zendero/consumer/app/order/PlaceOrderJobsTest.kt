@@ -107,6 +107,7 @@ class PlaceOrderJobsTest {
         // a second tea by the line's "+" and a note typed on the line, then the cart's Back puts it away over the menu, the page stays; a second dish brings it back with both
         driver.tap(driver.view(R.id.numberPicker).findViewById(R.id.imgPlus))
         driver.run(10) { CacheOrder.menus.single().qty == 2 && (driver.view(R.id.amount) as TextView).text.trim() == "3.66" } // the line is drawn again
+        driver.run(2) { false } // and its note is put back 70 ms after (ItemShoppingCartHolder.bind), before one is typed
         driver.run(5) { driver.tap(R.id.editNote); driver.view(R.id.editNote).isFocused } // tapped again until the keyboard is up
         (driver.view(R.id.editNote) as TextView).text = "Less ice"
         driver.tap(R.id.viewImgBack)
