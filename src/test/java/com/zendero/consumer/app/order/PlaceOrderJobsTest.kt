@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.util.SessionStore
 import com.braintreepayments.api.CardNonce
 import com.braintreepayments.api.DropInClient
+import com.airbnb.mvrx.withState
 import com.google.gson.JsonObject
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.start.call
@@ -15,6 +16,7 @@ import com.zendero.consumer.app.start.pickOneRafflesPlace
 import com.zendero.consumer.app.start.signUp
 import com.zendero.consumer.app.start.AppDriver
 import com.zendero.consumer.app.ui.activities.PaymentMethodActivity
+import com.zendero.consumer.app.ui.fragments.me.PaymentMethodViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -111,7 +113,7 @@ class PlaceOrderJobsTest {
         driver.run(5) { driver.tap(R.id.editNote); driver.view(R.id.editNote).isFocused } // tapped again until the keyboard is up
         (driver.view(R.id.editNote) as TextView).text = "Less ice"
         driver.tap(R.id.viewImgBack)
-        driver.run(3) { false } // meanwhile the note, saved as the cart goes, reaches the cart
+        driver.run(5) { !driver.shown("PlaceOrderFragment") && CacheOrder.menus.single().note == "Less ice" } // the note is saved as the cart goes
         assertTrue(driver.describe(), !driver.shown("PlaceOrderFragment") && !driver.current.isFinishing)
         call("POST", "customers/${account.get("id").asString}/mark-preview-menu-option-image?token=${account.get("token").asString}")
         driver.tap(find(driver.current.window.decorView) { it is TextView && it.text.toString() == "Rice" }.first().parent as View)
@@ -227,7 +229,8 @@ class PlaceOrderJobsTest {
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
         driver.current.startActivity(Intent(driver.current, PaymentMethodActivity::class.java)
             .putExtra(PaymentMethodActivity.getLevelDataExtra(), 1))
-        driver.run(30) { driver.shown("PaymentMethodFragment") && driver.view(R.id.clNoInfoCreditCard).isShown && !driver.view(R.id.lpbLoading).isShown }
+        // the page has its profile, settings and client token (each load covers it for a while)
+        driver.run(30) { driver.shown("PaymentMethodFragment") && withState(driver.model<PaymentMethodViewModel>("PaymentMethodFragment", "getPaymentMethodViewModel")) { it.pageData } != null && !driver.view(R.id.lpbLoading).isShown }
 
         driver.tap(R.id.clNoInfoCreditCard) // drop-in answers unpaid: no card is saved
         driver.run(5) { false }

@@ -103,7 +103,7 @@ class RestaurantJobsTest {
         // A dish of it liked on another device: back on the page, the sheet's Unsave asks whether the dish goes too.
         call("POST", "v3/customers/favorites?id=101&type=menu&token=${SessionStore.getUserToken()}")
         driver.tap("Okay")
-        driver.back().run(30) { withState(driver.restaurantPageModel<RestaurantViewModel>("getRestaurantViewModelValue")) { it.restaurantData()?.hasGoto } == 1 }
+        driver.back().run(30) { withState(driver.model<RestaurantViewModel>("RestaurantDetailFragment", "getRestaurantViewModelValue")) { it.restaurantData()?.hasGoto } == 1 }
         driver.tap(R.id.editName)
         driver.run(10) { driver.shown("RestaurantSaveFragment") }
         driver.tap(R.id.tvAddToGoToList)

@@ -245,14 +245,14 @@ class AppDriver {
         return found
     }
 
-    /** The restaurant page's view model that its getter [name] gives. */
+    /** The view model that the shown fragment [fragment]'s own getter [getter] gives. */
     @Suppress("UNCHECKED_CAST")
-    fun <T> restaurantPageModel(name: String): T = fragments().first { it.javaClass.simpleName == "RestaurantDetailFragment" }
-        .let { page -> page.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(page) as T }
+    fun <T> model(fragment: String, getter: String): T = fragments().first { it.javaClass.simpleName == fragment }
+        .let { page -> page.javaClass.getDeclaredMethod(getter).apply { isAccessible = true }.invoke(page) as T }
 
     /** Runs until the restaurant page holds the signed-in profile: its "..." sheet offers Save and Report by it. */
     fun profileLoaded(): AppDriver =
-        run(30) { withState(restaurantPageModel<ProfileViewModel>("getProfileViewModelValue")) { it.profileInfo() } != null }
+        run(30) { withState(model<ProfileViewModel>("RestaurantDetailFragment", "getProfileViewModelValue")) { it.profileInfo() } != null }
 
     /** The texts shown on screen, the dialog's last. */
     fun texts(): List<String> {
