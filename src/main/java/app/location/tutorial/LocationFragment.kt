@@ -239,7 +239,9 @@ class LocationFragment : BaseFragment() {
 
             // A typed-in ENTER location counts as ready whatever the grant state. NONE and CURRENT
             // depend on permissionGranted.
-            if (PermissionHelper.hasLocationPermission(requireActivity())) {
+            if (PermissionHelper.hasLocationPermission(requireActivity()) ||
+                withState(enterLocationViewModel) { it.enterLocationStatus is EnterLocationStatus.ENTER }
+            ) {
                 withState(enterLocationViewModel) { state ->
                     when (state.enterLocationStatus) {
                         EnterLocationStatus.NONE, EnterLocationStatus.CURRENT -> {
