@@ -1,5 +1,6 @@
 package app.rewards.ui
 
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
@@ -34,10 +35,18 @@ class RewardsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVI
     }
 
     /**
-     * Each ID comes from its page instance, so it stays fixed for this adapter's lifetime.
+     * Each ID comes from its page position, so it stays fixed across recreation.
      */
     override fun getItemId(position: Int): Long {
-        return this.tabs[position].hashCode().toLong()
+        return position.toLong()
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val item = super.instantiateItem(container, position)
+        if (item is CashEarnHistoryFragment) {
+            item.setListener { this.listener?.invoke(it) }
+        }
+        return item
     }
 
     override fun getItem(position: Int): CashEarnHistoryFragment {
