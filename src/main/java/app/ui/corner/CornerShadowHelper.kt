@@ -133,11 +133,13 @@ class CornerShadowHelper {
       if (shadowBlur <= 0f) return
       // The bitmap is redrawn only after a change marks it dirty, as setShadowColor does.
       if (!shadowDirty) return
+      if (width <= 0 || height <= 0) return
       shadowDirty = false
 
-      // The bitmap and its canvas are created together, at the width and height current on the
-      // first draw. Bitmap.createBitmap throws if either is zero.
-      if (shadowBitmap == null || canvas == null) {
+      // The bitmap and its canvas are created together, at the current width and height, and
+      // again whenever the size changes. Bitmap.createBitmap throws if either is zero.
+      if (shadowBitmap == null || canvas == null ||
+        shadowBitmap?.width != width || shadowBitmap?.height != height) {
         canvas = Canvas()
         shadowBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         canvas?.setBitmap(shadowBitmap)
@@ -259,6 +261,7 @@ class CornerShadowHelper {
      * Rebuilds the paths and then the shadow, so call it after loadAttributes.
      */
     fun setSize(w: Int, h: Int) {
+      if (w != width || h != height) shadowDirty = true
       width = w
       height = h
       updatePaths()
