@@ -33,6 +33,7 @@ class OrderViewHolder(private val binding: OrderStatusBinding) : RecyclerView.Vi
     }
 
     fun bind(item: OrderItem) {
+        disposables.clear()
 
         binding.backgroundLayout.setOnClickListener {
             clickListener?.invoke(item)
