@@ -112,6 +112,7 @@ class RestaurantPagerAdapter(fm: FragmentManager, private val restaurants: Mutab
             callback()
         } else {
             fragments.withIndex().forEach {
+                restaurants[it.index] = input[it.index]
                 it.value.setRestaurant(input[it.index])
             }
         }
