@@ -147,12 +147,13 @@ private fun dispatchFragmentError(
                         it,
                         ErrorResponse::class.java
                     )
-                    // When parsing yields null, the body is only logged and neither expect nor
-                    // unexpect runs.
+                    // When parsing yields null, the body is logged and unexpect runs with the
+                    // HTTP message.
                     gson?.let { error ->
                         expect(error.status, error.data?.attempt)
                     } ?: run {
                         Log.i("check", "gson $it")
+                        unexpect(throwable.message)
                     }
                 }
             }
@@ -305,6 +306,7 @@ fun BaseApiDialogFragment.dispatchDialogError(
                         expect(error.status, error.data?.attempt)
                     } ?: run {
                         Log.i("check", "gson $it")
+                        unexpect(throwable.message)
                     }
                 }
             }

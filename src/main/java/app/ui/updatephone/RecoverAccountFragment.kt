@@ -170,7 +170,10 @@ class RecoverAccountFragment : BaseFragment() {
                             showSomethingWrongDialog()
                         }
                     }
-                } ?: Log.i("check", "gson $it")
+                } ?: run {
+                    Log.i("check", "gson $it")
+                    showSomethingWrongDialog()
+                }
             },
                 onConnectionError = { showSomethingWrongDialog() })
             phoneVerifyViewModel.resetOtpSent()

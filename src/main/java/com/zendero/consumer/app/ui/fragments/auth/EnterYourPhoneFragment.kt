@@ -284,9 +284,8 @@ class EnterYourPhoneFragment: BaseFragment() {
                                     }
                                 }
                             } else {
-                                // A body that is not an ErrorResponse is only logged, so no dialog
-                                // appears and the Next button stays busy.
                                 Log.i("check", "gson $errorMessage")
+                                showSomethingWrongDialog()
                             }
                         },
                         {
@@ -335,6 +334,7 @@ class EnterYourPhoneFragment: BaseFragment() {
                             }
                         } else {
                             Log.i("check", "gson $errorMessage")
+                            showSomethingWrongDialog()
                         }
                     },
                     {
