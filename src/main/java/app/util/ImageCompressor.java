@@ -115,7 +115,7 @@ public class ImageCompressor {
 
     /**
      * The ratio is the long side over the short side, so it is never below 1. Returns 1 for wide,
-     * 2 for mid, 3 for square, and -1 when the two nearest distances tie exactly.
+     * 2 for mid, 3 for square; when the two nearest distances tie exactly, the wider bucket wins.
      */
     private int classifyRatio(BitmapFactory.Options options) {
         double ratio = 0;
@@ -131,11 +131,11 @@ public class ImageCompressor {
         double diff2 = Math.abs(ratio - midRatio);
         double diff3 = Math.abs(ratio - squareRatio);
         int mode = -1;
-        if ((diff1 < diff2) && (diff1 < diff3)) {
+        if ((diff1 <= diff2) && (diff1 <= diff3)) {
             mode = 1;
-        } else if ((diff2 < diff1) && (diff2 < diff3)) {
+        } else if ((diff2 <= diff1) && (diff2 <= diff3)) {
             mode = 2;
-        } else if ((diff3 < diff1) && (diff3 < diff2)) {
+        } else if ((diff3 <= diff1) && (diff3 <= diff2)) {
             mode = 3;
         }
         return mode;
