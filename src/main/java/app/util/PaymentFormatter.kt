@@ -66,7 +66,7 @@ object PaymentFormatter {
         val raw = if (!isApplePay) payment.creditCardInfo?.cardNumber ?: "••••" else "••••"
 
         // Extract last 4 characters
-        val last4 = raw.substring(raw.length - 4, raw.length)
+        val last4 = raw.takeLast(4)
 
         // Standardized display format
         val cardDisplay = "•••• $last4"
@@ -76,7 +76,7 @@ object PaymentFormatter {
 
         // Only the last four characters are kept, e.g. "4111111111111111" becomes "•••• 1111".
         // Apple Pay and a missing number show four bullets. A number shorter than four characters
-        // makes substring throw. A missing image becomes "".
+        // is shown whole. A missing image becomes "".
         return CreditInfo(cardDisplay, cardTypeImage)
     }
 
