@@ -34,8 +34,8 @@ class ViewHeightAnimator(view: AppCompatImageView) : Runnable {
 
     fun start(durationMs: Long) {
         view?.let {
-            // Thread CPU time, not wall-clock time. run() reads the same clock.
-            startTime = SystemClock.currentThreadTimeMillis()
+            // Uptime since boot, which advances while the thread idles. run() reads the same clock.
+            startTime = SystemClock.uptimeMillis()
             duration = durationMs
             // A bottom of 600 with a target of 400 gives 1.5. Only a ratio above 1 animates, so
             // the view only shrinks toward the target.
@@ -49,8 +49,8 @@ class ViewHeightAnimator(view: AppCompatImageView) : Runnable {
         view?.let {
             if (!finished) {
                 if (startRatio > 1.0) {
-                    val currentTime = SystemClock.currentThreadTimeMillis().toFloat()
-                    val ellapsed = (currentTime - startTime) / duration
+                    val currentTime = SystemClock.uptimeMillis()
+                    val ellapsed = (currentTime - startTime).toFloat() / duration
                     // Falls from startRatio toward 1 as the interpolation goes from 0 to 1. The
                     // last height set is the final frame still above 1.
                     val ratio = startRatio - (startRatio - 1.0f) * interpolator.getInterpolation(ellapsed)
