@@ -19,6 +19,7 @@ class ZendeRoLinearLayout protected constructor() : LinearLayout(null) {
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
+                originalAlpha = this.alpha
                 this.alpha = originalAlpha * 0.65f
             }
 
