@@ -44,9 +44,8 @@ class ZendeRoConstraintLayout : ConstraintLayout {
             shadowCorner = a.getDimension(R.styleable.ZendeRoView_shadowCorner, 0f)
             shadowColor = a.getColor(R.styleable.ZendeRoView_shadowColor, 0xAAFFFFFF.toInt())
             ambientColor = a.getColor(R.styleable.ZendeRoView_ambient, 0xAAFFFFFF.toInt())
-            // Missing scale attributes yield 0, not the field defaults of 1.
-            shadowScaleX = a.getFloat(R.styleable.ZendeRoView_shadowScaleX, 0f)
-            shadowScaleY = a.getFloat(R.styleable.ZendeRoView_shadowScaleY, 0f)
+            shadowScaleX = a.getFloat(R.styleable.ZendeRoView_shadowScaleX, 1f)
+            shadowScaleY = a.getFloat(R.styleable.ZendeRoView_shadowScaleY, 1f)
 
             // The shift is read as text, case-insensitively, with "dp" removed, then scaled by
             // density. "7dp" at density 2.625 gives 18 px (18.375 truncated). A value like "7px"

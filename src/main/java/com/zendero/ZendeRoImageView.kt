@@ -41,9 +41,8 @@ class ZendeRoImageView : AppCompatImageView {
         try {
             shadowCorner = a.getDimension(R.styleable.ZendeRoView_shadowCorner, 0f)
             shadowColor = a.getColor(R.styleable.ZendeRoView_shadowColor, 0xAAFFFFFF.toInt())
-            // Missing scale attributes yield 0, not the field defaults of 1.
-            shadowScaleX = a.getFloat(R.styleable.ZendeRoView_shadowScaleX, 0f)
-            shadowScaleY = a.getFloat(R.styleable.ZendeRoView_shadowScaleY, 0f)
+            shadowScaleX = a.getFloat(R.styleable.ZendeRoView_shadowScaleX, 1f)
+            shadowScaleY = a.getFloat(R.styleable.ZendeRoView_shadowScaleY, 1f)
 
             // Case is ignored and "dp" is removed before scaling by density. "-3.5dp" at density 2
             // gives -7 px; a non-matching value leaves the shift at 0.

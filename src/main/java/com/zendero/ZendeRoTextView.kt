@@ -38,8 +38,8 @@ class ZendeRoTextView : AppCompatTextView {
                 effectSelf = getBoolean(R.styleable.ZendeRoView_effectSlef, true)
                 shadowCorner = getDimension(R.styleable.ZendeRoView_shadowCorner, 0f)
                 shadowColor = getColor(R.styleable.ZendeRoView_shadowColor, 0xAAFFFFFF.toInt())
-                shadowScaleX = getFloat(R.styleable.ZendeRoView_shadowScaleX, 0f)
-                shadowScaleY = getFloat(R.styleable.ZendeRoView_shadowScaleY, 0f)
+                shadowScaleX = getFloat(R.styleable.ZendeRoView_shadowScaleX, 1f)
+                shadowScaleY = getFloat(R.styleable.ZendeRoView_shadowScaleY, 1f)
                 (getString(R.styleable.ZendeRoView_shadowShiftY) ?: "7dp").lowercase().let {
                     // shadowShiftY is given in dp and defaults to "7dp". After lowercasing and
                     // stripping "dp", the number is scaled by density, so "7dp" at density 2.0

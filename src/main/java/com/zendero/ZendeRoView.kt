@@ -35,8 +35,8 @@ class ZendeRoView : View {
             try {
                 shadowCorner = getDimension(R.styleable.ZendeRoView_shadowCorner, 0f)
                 shadowColor = getColor(R.styleable.ZendeRoView_shadowColor, 0xAAFFFFFF.toInt())
-                shadowScaleX = getFloat(R.styleable.ZendeRoView_shadowScaleX, 0f)
-                shadowScaleY = getFloat(R.styleable.ZendeRoView_shadowScaleY, 0f)
+                shadowScaleX = getFloat(R.styleable.ZendeRoView_shadowScaleX, 1f)
+                shadowScaleY = getFloat(R.styleable.ZendeRoView_shadowScaleY, 1f)
                 ambientShadowColor = getColor(R.styleable.ZendeRoView_ambient, 0xAAFFFFFF.toInt())
                 (getString(R.styleable.ZendeRoView_shadowShiftY) ?: "7dp").lowercase().let {
                     // Same dp parsing as the text view. "-3.5dp" at density 3.0 gives -10 px,
