@@ -15,6 +15,7 @@ class ZendeRoWhiteButton(context: Context, attrs: AttributeSet?) : AppCompatButt
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
+                baseAlpha = alpha
                 alpha = baseAlpha * 0.65f
             }
             MotionEvent.ACTION_MOVE -> {
