@@ -9,6 +9,7 @@ import com.airbnb.mvrx.MvRxState
 import com.airbnb.mvrx.Success
 import com.zendero.consumer.app.data.model.IStatusResponse
 import com.squareup.moshi.JsonDataException
+import java.io.IOException
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -67,6 +68,9 @@ abstract class BaseViewModel<S : MvRxState>(initialState: S) : BaseMvRxViewModel
                             try {
                                 jsonAdapter.fromJson(errResponse)
                             } catch (j: JsonDataException) {
+                                j.printStackTrace()
+                                null
+                            } catch (j: IOException) {
                                 j.printStackTrace()
                                 null
                             }

@@ -26,6 +26,7 @@ import app.network.ApiClientFactory
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 import org.koin.android.ext.android.inject
 import retrofit2.HttpException
@@ -303,6 +304,9 @@ class RestaurantViewModel(
                     if (!temp.isNullOrBlank()) adapter.fromJson(temp!!)
                     else null
                   } catch (e: JsonDataException) {
+                    e.printStackTrace()
+                    null
+                  } catch (e: IOException) {
                     e.printStackTrace()
                     null
                   }
