@@ -12,5 +12,5 @@ data class Authentication(
   @ColumnInfo val userId: String,
   @ColumnInfo val apiToken: String,
   @ColumnInfo val expired: LocalDateTime,
-  @Embedded val auxiliaryToken: AuxiliaryToken? = null
+  @Embedded(prefix = "at_") val auxiliaryToken: AuxiliaryToken? = null
 )
