@@ -133,14 +133,16 @@ class FavoriteRepositoryImpl(
     }
 
     /**
-     * The menu statuses are rebuilt from copies with like set to false and swapped in, so stored
-     * objects are replaced rather than changed in place. The restaurant is then dropped from the
-     * local favourites.
+     * The menu statuses are rebuilt from copies, with like set to false for this restaurant's
+     * menus, and swapped in, so stored objects are replaced rather than changed in place. The
+     * restaurant is then dropped from the local favourites.
      */
     override fun setDislikeMenuByRestaurant(restaurantId: String) {
         val status = localData.menusStatus.map { it.copy() }.toMutableList()
         for (i in 0 until status.size) {
-            status[i] = status[i].copy(like = false)
+            if (status[i].restaurantId == restaurantId) {
+                status[i] = status[i].copy(like = false)
+            }
         }
         localData.menusStatus.clear()
         localData.menusStatus.addAll(status)
