@@ -281,7 +281,7 @@ class LiveCheckRepositoryImpl(private val context: Context,
                 m.menu.menuOptions?.forEachIndexed { index, menuOption ->
                   if (menuOption.restrictionValue > 0) {
 
-                    hasNoLongerMenuOption = if(m.selectedOption.isNotEmpty()){
+                    hasNoLongerMenuOption = hasNoLongerMenuOption || if(m.selectedOption.isNotEmpty()){
                       // selectedOption is read by the same index as menuOptions, and each map's
                       // values are summed as quantities. For example, "exactly" 2 with {5:1, 7:1}
                       // gives 2 and passes, while "between" 1 to 3 with a sum of 4 fails. A null
