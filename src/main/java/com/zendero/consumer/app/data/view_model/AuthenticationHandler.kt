@@ -8,6 +8,7 @@ import com.airbnb.mvrx.Loading
 import com.zendero.consumer.app.data.model.ErrGenericResponse
 import com.zendero.consumer.app.data.state.AuthenticationState
 import com.squareup.moshi.JsonDataException
+import java.io.IOException
 import retrofit2.HttpException
 
 /**
@@ -39,6 +40,9 @@ internal class AuthenticationHandler(
                         try {
                             adapter.fromJson(err)
                         }catch (e: JsonDataException){
+                            e.printStackTrace()
+                            null
+                        }catch (e: IOException){
                             e.printStackTrace()
                             null
                         }
