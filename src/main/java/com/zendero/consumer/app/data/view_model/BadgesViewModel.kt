@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import app.di2.getDefaultScope
 import app.util.bindView
 import app.util.ioToMainThread
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.ViewModelContext
@@ -36,7 +37,7 @@ class BadgesViewModel(
 
     fun getBadges() {
         ioToMainThread(badgesRepository.getBadges())
-            .subscribe {
+            .subscribe({
                 // Null emissions are skipped, leaving badges unchanged.
                 it?.let {
                     setState {
@@ -45,7 +46,13 @@ class BadgesViewModel(
                         )
                     }
                 }
-            }.bindView(this)
+            }, { error ->
+                setState {
+                    copy(
+                        badges = Fail(error)
+                    )
+                }
+            }).bindView(this)
     }
 
     /**
