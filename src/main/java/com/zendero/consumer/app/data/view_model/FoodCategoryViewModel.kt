@@ -42,6 +42,7 @@ class FoodCategoryViewModel(initialState: FoodCategoryState) : BaseViewModel<Foo
 
     fun getMenus(index: Int, menus: List<CacheMenu>) {
         withState { state ->
+            if (index >= state.category.data.size) return@withState
             val menuList = ArrayList<FoodItem>()
             // Unavailable menus are dropped unless the category name starts with "Go-to", compared
             // ignoring case.
