@@ -180,8 +180,8 @@ class PhoneNumberVerifyViewModel(
     fun verifyOtp(
         fullPhoneNumber: String, uuid: String, otp: String, source: String, version: String
     ) {
-        // Nothing runs until the FCM token task succeeds. The same token goes to both verifyOtp
-        // and updateFcmToken.
+        // The requests run only after the FCM token task succeeds; a failed task sets
+        // numberVerified to Fail. The same token goes to both verifyOtp and updateFcmToken.
         FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
             authApi.verifyOtp(fullPhoneNumber, uuid, otp, token, source)
                 .ioToMainThread()
@@ -211,6 +211,6 @@ class PhoneNumberVerifyViewModel(
                 }, {
                     setState { copy(numberVerified = Fail(it)) }
                 }).bindView(this)
-        }
+        }.addOnFailureListener { setState { copy(numberVerified = Fail(it)) } }
     }
 }
