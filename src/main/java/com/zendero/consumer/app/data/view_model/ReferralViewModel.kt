@@ -79,8 +79,8 @@ class ReferralViewModel(
     }
 
     /**
-     * Requests the current historyPage and appends it to what is already loaded, leaving the list
-     * and page number as they are.
+     * Requests the current historyPage and appends it to what is already loaded; a successful load
+     * moves historyPage on to the next page.
      */
     fun getMoreHistory() {
         getHistory(false)
@@ -112,6 +112,7 @@ class ReferralViewModel(
                 // Pages accumulate here, and only getHistory() clears the list and restarts at
                 // page 1.
                 allHistoryData.addAll(response.data.data)
+                historyPage++
                 // toList() hands the state a snapshot, so later appends to allHistoryData do not
                 // change a list already in state.
                 setState {
