@@ -209,7 +209,7 @@ class RestaurantMenuItemViewModel(
                     setState(CheckOrderApplyCachedMenus)
                     successListener()
                 },
-                {}
+                { setState { copy(addToCartRequest = Fail(it)) } }
             )
             .bindView(this)
     }
