@@ -182,7 +182,8 @@ object CacheOrder {
                 selectedIngredient = ingredients,
                 qty = 1, // replace
                 price = amount,
-                note = cacheMenu.note
+                note = cacheMenu.note,
+                uuid = cacheMenu.uuid
             )
             // These two calls bring the new menu id's count down by the old qty and then up by 1.
             // For example, a count of 3 with old qty 3 goes to 0 and then to 1. Below-zero results
@@ -284,7 +285,8 @@ object CacheOrder {
                 selectedIngredient = ingredients,
                 qty = 1, // replace
                 price = amount,
-                note = cacheMenu.note
+                note = cacheMenu.note,
+                uuid = cacheMenu.uuid
             )
             // Unlike editMenu, this only adds 1 to the menu id's count and does not first subtract
             // the old qty.
