@@ -31,7 +31,11 @@ object zenderoDateAdapter {
     @Synchronized
     fun dateToJson(d: LocalDateTime): String {
         // Always writes with the first pattern, whichever pattern the value was read with.
-        return formatters[0].format(d)
+        return formatters[0].format(
+            d.atZone(ZoneId.of("Asia/Singapore"))
+                .withZoneSameInstant(ZoneId.of("UTC"))
+                .toLocalDateTime()
+        )
     }
 
     // Tries each formatter in turn; the parsed UTC time is converted to Singapore local time.
