@@ -20,10 +20,13 @@ internal object AuthenticationSaver : (List<Authentication>) -> ObservableSource
 
 /**
  * The login check of the unread-order pipeline: the stored authentication goes into the session
- * as above; when it has expired the user is signed out, so onSignedOut runs first. A guest (none
- * stored) keeps the location picked.
+ * as above; when it has expired the user is signed out instead: onSignedOut runs and the session
+ * is left as it is. A guest (none stored) keeps the location picked.
  */
 internal fun AuthenticationInfoHandlerV2(authentications: List<Authentication>, onSignedOut: () -> Unit): ObservableSource<Boolean> {
-    if (authentications.firstOrNull()?.expired?.isBefore(LocalDateTime.now()) == true) onSignedOut()
+    if (authentications.firstOrNull()?.expired?.isBefore(LocalDateTime.now()) == true) {
+        onSignedOut()
+        return Observable.just(true)
+    }
     return AuthenticationSaver(authentications)
 }
