@@ -49,6 +49,7 @@ import com.patloew.rxlocation.RxLocation
 import app.dialog.TwoButtonDialog
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import app.location.state.LocationStore
 import app.referral.claim.ReferralClaimFragment
 import app.util.HapticHelper
@@ -400,7 +401,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private val disposables = CompositeDisposable()
     internal val locationDisposables = CompositeDisposable()
+    private var unreadOrderDisposable: Disposable? = null
     private val referralDisposables = CompositeDisposable()
+    private var referralRemindersPending = false
 
     fun showReferralReminders() {
         // Nothing is requested for a blank userId.
@@ -410,6 +413,11 @@ abstract class BaseActivity : AppCompatActivity() {
                     referralRepository.getReferralReminderList(SessionStore.userId)
                 }
                 .subscribe({ remindersResponse ->
+                    // A dialog can't be shown once the state is saved; onResume asks again.
+                    if (supportFragmentManager.isStateSaved) {
+                        referralRemindersPending = true
+                        return@subscribe
+                    }
                     val claimRewardReminder: List<ClaimRewardReminder>? = remindersResponse.data?.claimRewardReminder
                     val completeReferralReminder: List<CompleteReferralReminder>? = remindersResponse.data?.completeReferralReminder
 
@@ -640,9 +648,9 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun startLocationUpdates(onlyFocusMotherOfPrompt: Boolean) = startLocationAndUnreadOrder(onlyFocusMotherOfPrompt)
 
     open fun startLocationAndUnreadOrder(isOnOrderCollect: Boolean = false) {
-        // Only one unread-order pipeline runs at a time. A finished subscription stays in the
-        // CompositeDisposable, so later calls do nothing until onPause clears it. That means at
-        // most one run per resumed period.
+        // Only one unread-order pipeline runs at a time. A finished subscription is removed from
+        // the CompositeDisposable first, so a later call can start a new run.
+        unreadOrderDisposable?.takeIf { it.isDisposed }?.let { getLocationDisposables().delete(it) }
         if (getLocationDisposables().size() == 0) {
             // The refresh is skipped while a place-order screen has one of its dialogs open, so
             // checkout is not interrupted by the unread-order or extension dialogs.
@@ -669,7 +677,7 @@ abstract class BaseActivity : AppCompatActivity() {
                                     .subscribe({
                                         BadgeRefreshHandler(this@BaseActivity, isOnOrderCollect)(it as CombineDataStep2)
                                     }, { ErrorLogHandler(this@BaseActivity)(it) })
-                            })
+                            }.also { unreadOrderDisposable = it })
                 }
             }
         }
@@ -809,6 +817,10 @@ abstract class BaseActivity : AppCompatActivity() {
         // Runs on every resume, after the receivers are registered.
         startLocationUpdates(false)
         handleEvent(ActivityEvent.EVERY_TIME_LOCATION_SERVICE)
+        if (referralRemindersPending) {
+            referralRemindersPending = false
+            showReferralReminders()
+        }
     }
 
     protected fun getLocationDisposables(): CompositeDisposable {
