@@ -68,7 +68,7 @@ class ProfileDetailsActivity: BaseActivity() {
         // Show the profile screen requested by the caller
         val fragmentTransaction = profileNavHost!!.childFragmentManager.beginTransaction()
         // A missing extra or any other value commits nothing, so no profile fragment is placed.
-        when (intent.extras?.get(startDataExtra)) {
+        if (savedInstanceState == null) when (intent.extras?.get(startDataExtra)) {
             completeProfileType -> fragmentTransaction.replace(R.id.profileFragment, CompleteProfileFragment()).commit()
             updateProfileType -> fragmentTransaction.replace(R.id.profileFragment, UpdateProfileFragment()).commit()
         }
