@@ -488,7 +488,7 @@ class FavRestaurantMenuAdapter constructor(private var restaurant: Restaurant, p
 
                 // Order matters. updateCardState sets the base look, and updateSoldOutState then
                 // overrides it only while the restaurant is open. When closed, soldOutImage keeps
-                // its previous visibility.
+                // its previous visibility unless sold-out marks are hidden.
                 updateCardState(
                     isOpen = isOpen,
                     isAvailable = isAvailable,
@@ -504,6 +504,10 @@ class FavRestaurantMenuAdapter constructor(private var restaurant: Restaurant, p
                         isLive = menu.isLive == 1,
                         this
                     )
+                }
+
+                if (!isSoldOutVisible) {
+                    soldOutImage.visibility = View.INVISIBLE
                 }
 
                 cardLayout.setOnTouchListener { view, motionEvent ->
