@@ -28,26 +28,26 @@ class CartController(
 
     var enableEdit: Boolean = true
         set(value) {
-            // requestModelBuild only schedules a rebuild that runs after this setter returns, so
-            // buildModels reads the newly assigned value. The same holds for the flags below.
-            requestModelBuild(); field = value
+            // The field is assigned before requestModelBuild, so buildModels reads the newly
+            // assigned value even when the first build runs at once. The same holds for the flags below.
+            field = value; requestModelBuild()
         }
     var canEarn: Boolean = true
         set(value) {
-            requestModelBuild(); field = value
+            field = value; requestModelBuild()
         }
 
     var enableRunningOutRule: Boolean = true
         set(value) {
-            requestModelBuild(); field = value
+            field = value; requestModelBuild()
         }
     var enableRestaurantHint: Boolean = false
         set(value) {
-            requestModelBuild(); field = value
+            field = value; requestModelBuild()
         }
     var enableOrderHint: Boolean = false
         set(value) {
-            requestModelBuild(); field = value
+            field = value; requestModelBuild()
         }
 
     /**
