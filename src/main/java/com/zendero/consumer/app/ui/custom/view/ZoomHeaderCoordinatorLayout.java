@@ -99,7 +99,7 @@ public class ZoomHeaderCoordinatorLayout extends CoordinatorLayout {
 		
 		public void start(long duration) {
 			if (headerView != null) {
-				startTime = SystemClock.currentThreadTimeMillis();
+				startTime = SystemClock.uptimeMillis();
 				this.duration = duration;
 				// Compares current size to the resting size, so a bottom of 260 over a height of
 				// 200 gives 1.3.
@@ -112,7 +112,7 @@ public class ZoomHeaderCoordinatorLayout extends CoordinatorLayout {
 		@Override
 		public void run() {
 			if (headerView != null && !finished && startScale > 1.0) {
-				float t = ((float) SystemClock.currentThreadTimeMillis() - startTime) / duration;
+				float t = ((float) SystemClock.uptimeMillis() - startTime) / duration;
 				// Shrinks from startScale toward 1. With 1.3 at t=0.5 this gives 1.3-0.3*0.96875,
 				// about 1.009.
 				float newScale = startScale - (startScale - 1) * ZOOM_INTERPOLATOR.getInterpolation(t);
