@@ -80,11 +80,13 @@ class HoldOnDialog : BaseApiDialogFragment() {
         restaurantName = requireArguments().getString(EXTRA_RESTAURANT_NAME_DATA)!!
         userId = requireArguments().getString(EXTRA_USE_ID_DATA)!!
         showRestaurantName()
-        orderViewModel.placeOrder(orderId)
-        // setEstimatedTime must be called before the view is created, otherwise the empty default
-        // is passed on.
-        holdingOrderViewModel.setWalkTime(estimatedTime)
-        holdingOrderViewModel.startCountdown(700)
+        if (savedInstanceState == null) {
+            orderViewModel.placeOrder(orderId)
+            // setEstimatedTime must be called before the view is created, otherwise the empty default
+            // is passed on.
+            holdingOrderViewModel.setWalkTime(estimatedTime)
+            holdingOrderViewModel.startCountdown(700)
+        }
 
         vb.closeText.setOnClickListener {
             onCancelClicked(it)
@@ -216,6 +218,9 @@ class HoldOnDialog : BaseApiDialogFragment() {
                         }
                     } else {
                         Log.i("check", "gson $it")
+                        showSnackBar(getString(R.string.something_wrong)) {
+                            dismissDialog()
+                        }
                     }
                 }, unexpect = {
                     if (it == "Timed out. Please try again.") {
