@@ -261,9 +261,13 @@ class ReferralInvitedDialogFragment : BaseApiDialogFragment() {
 
     private fun getCountryCodeForPhone(phoneNumber: String): Int {
         return try {
-            // The contact number is given a leading "+" so it parses without a region. On failure
-            // the code falls back to the same one set as the default in onViewCreated.
-            val numberProto = phoneUtil.parse("+$phoneNumber", "")  // No default region
+            // A contact number without an international prefix is read as local to the country
+            // currently selected in the picker. On failure the code falls back to the same one set
+            // as the default in onViewCreated.
+            val region = phoneUtil.getRegionCodeForCountryCode(
+                binding.countryCodePicker.selectedCountryCodeWithPlus.replace("+", "").toInt()
+            )
+            val numberProto = phoneUtil.parse(phoneNumber, region)
             numberProto.countryCode
         } catch (e: NumberParseException) {
             65
