@@ -64,7 +64,7 @@ class LocationPickerDialogFragment : BaseDialogFragment() {
                 this@LocationPickerDialogFragment.dismiss()
             }
             setOnShowAddressListener { _, location ->
-                val uri = "geo:<${location.latitude}>,<${location.longitude}>?q=<${location.latitude}>,<${location.longitude}>(${location.name})"
+                val uri = "geo:${location.latitude},${location.longitude}?q=${location.latitude},${location.longitude}(${location.name})"
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                 this@LocationPickerDialogFragment.requireContext().startActivity(intent)
             }
