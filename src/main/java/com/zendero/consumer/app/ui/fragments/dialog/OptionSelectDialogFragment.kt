@@ -140,8 +140,8 @@ class OptionSelectDialogFragment : BaseDialogFragment() {
     }
     
     private fun setOptionsVisible(show: Boolean) {
-        // infoLayout is hidden whether options are shown or hidden.
-        binding.infoLayout.visibility = View.INVISIBLE
+        // infoLayout is hidden while the options are shown, and shown again when they are hidden.
+        binding.infoLayout.visibility = if (show) View.INVISIBLE else View.VISIBLE
         binding.optionsLayout.visibility = if (show) View.VISIBLE else View.INVISIBLE
     }
     
