@@ -1,5 +1,6 @@
 package com.zendero.consumer.app.ui.fragments.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
@@ -67,6 +68,13 @@ class OrderStatusListDialogFragment : BaseDialogFragment() {
         // and clearAndDismiss.
         onDismiss?.invoke()
         super.dismiss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        // Back key and outside taps close the dialog without going through dismiss.
+        clearItems()
+        onDismiss?.invoke()
+        super.onCancel(dialog)
     }
 
     /** Shows the shared list again, sorted as initViews shows it, after its orders changed. */
