@@ -23,6 +23,7 @@ import com.zendero.consumer.app.data.view_model.AuthenticationViewModel
 import com.zendero.consumer.app.data.view_model.ProfileViewModel
 import com.zendero.consumer.app.ui.custom.view.ControlBackpressEditText
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import app.binding.FragmentPasscodeBinding
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -420,7 +421,11 @@ class PasscodeDialogFragment : BaseApiDialogFragment() {
                     val errorResponse = it.response()?.errorBody()!!.string()
                     // Gson returns null for an empty body, so the raw text is logged instead and
                     // no timer starts.
-                    val customerResponse = Gson().fromJson(errorResponse, CustomerResponse::class.java)
+                    val customerResponse = try {
+                        Gson().fromJson(errorResponse, CustomerResponse::class.java)
+                    } catch (e: JsonSyntaxException) {
+                        null
+                    }
                     if (customerResponse != null) {
                         customerResponse.data?.let { resp ->
                             startResendTimer(abs(resp.attempt.expirySeconds))
@@ -444,7 +449,11 @@ class PasscodeDialogFragment : BaseApiDialogFragment() {
             onFail = {
                 if (it is HttpException) {
                     val errorResponse = it.response()?.errorBody()!!.string()
-                    val customerResponse = Gson().fromJson(errorResponse, MultipleLoginResponse::class.java)
+                    val customerResponse = try {
+                        Gson().fromJson(errorResponse, MultipleLoginResponse::class.java)
+                    } catch (e: JsonSyntaxException) {
+                        null
+                    }
                     if (customerResponse != null) {
                         // Only the attempt's expiry is used, to restart the resend countdown from
                         // the server's remaining time.
