@@ -1,5 +1,6 @@
 package com.zendero.consumer.app.ui.fragments.dialog
 
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.zendero.consumer.app.ui.fragments.dialog.PasscodeDialogFragment.Companion.Type
@@ -13,7 +14,8 @@ class PasscodePagerAdapter(
 
     private var types: List<Type> = ArrayList()
     /**
-     * The pages are built once in init, and getItem always hands back those same instances.
+     * The pages are built once in init; a page the pager restored after a recreation takes its
+     * place when the pager instantiates it, so getItem hands back the page on screen.
      */
     private val fragments = ArrayList<PasscodeFragment>()
 
@@ -50,6 +52,8 @@ class PasscodePagerAdapter(
         fragments.clear()
         types.forEach { type ->
             val fragment = PasscodeFragment.newInstance(type, from)
+            // Set now, as the dialog reads it before a restored pager has instantiated the page.
+            fragment.type = type
             fragments.add(fragment)
         }
     }
@@ -59,9 +63,13 @@ class PasscodePagerAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        // The id comes from the fragment instance, so it stays stable for this adapter's lifetime
-        // because the list is never rebuilt.
-        return fragments[position].hashCode().toLong()
+        // The id comes from the position, so it stays stable across recreation because the page
+        // order is fixed for a given type.
+        return position.toLong()
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        return super.instantiateItem(container, position).also { fragments[position] = it as PasscodeFragment }
     }
 
     /**
