@@ -562,11 +562,13 @@ class VerifyEmailDialogFragment : BaseApiDialogFragment() {
         val cleaned = email.replace("*", "")
         val spannable = SpannableString(cleaned)
 
-        spannable.setSpan(
-            StyleSpan(Typeface.BOLD),
-            firstStar, lastStar,
-            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-        )
+        if (firstStar >= 0 && lastStar > firstStar) {
+            spannable.setSpan(
+                StyleSpan(Typeface.BOLD),
+                firstStar, lastStar - (email.count { it == '*' } - 1),
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
 
         return spannable
     }
