@@ -37,11 +37,12 @@ internal class PaymentNonceHandler(
           paymentMethodNonce.string
         )
       }
-      // Runs after the top-up request and passes the profile level along with the nonce.
+      // Runs after the top-up request and passes the profile level along with the nonce; without
+      // a loaded profile (still loading or failed) the top-up is sent and the nonce is not applied.
       fragment.dinnCashViewModel
         .applyPaymentNonce(
-          profile.profileInfo()!!
-            .level, paymentMethodNonce
+          profile.profileInfo()
+            ?.level ?: return, paymentMethodNonce
         )
     }
   }
