@@ -395,6 +395,8 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
             collapseAnimator?.cancel()
 
             vb.sclFindMoreAvailableLocation.isVisible = true
+            expandAnimator?.removeAllUpdateListeners()
+            expandAnimator?.removeAllListeners()
             expandAnimator?.addUpdateListener {
                 updatePanelY(it)
             }
@@ -417,6 +419,8 @@ class DiscoverFragment : RestaurantLauncherFragment(), RestaurantListener {
             if (isVisible) {
                 vb.sclFindMoreAvailableLocation.isVisible = true
 
+                collapseAnimator?.removeAllUpdateListeners()
+                collapseAnimator?.removeAllListeners()
                 collapseAnimator?.addUpdateListener {
                     updatePanelY(it)
                 }
