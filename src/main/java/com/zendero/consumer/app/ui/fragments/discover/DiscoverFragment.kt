@@ -205,9 +205,9 @@ class DiscoverFragment :
     ) {
         vb.run {
             sgLocation.isGone = sgHide
-            progressBar.isGone = progressBarShow
+            progressBar.isGone = !progressBarShow
             // A null notRecordShow counts as false here.
-            noRecord.isGone = notRecordShow == true
+            noRecord.isGone = notRecordShow != true
 
             // When this is false, noRecord's title and subtitle are left as they were.
             if (activateNotIsize) {
