@@ -424,10 +424,10 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
     }
 
     private fun reloadRestaurant() {
-        // Unlike refreshRestaurantData, this expects the restaurant_id extra to be present.
+        // Like refreshRestaurantData, nothing is fetched without the restaurant_id extra.
         withState(getRestaurantViewModel()) { state: RestaurantState ->
             if (!state.restaurantLoading) {
-                getRestaurantViewModel().getRestaurant(getRestaurantId()!!)
+                getRestaurantViewModel().getRestaurant(getRestaurantId() ?: return@withState)
             }
         }
     }
