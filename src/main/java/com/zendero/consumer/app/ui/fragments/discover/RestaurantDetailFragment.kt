@@ -2,6 +2,7 @@ package com.zendero.consumer.app.ui.fragments.discover
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -186,6 +187,11 @@ class RestaurantDetailFragment : BaseClosableMvRxFragment(R.layout.fragment_sing
         override fun invoke() {
             fragment.restaurantViewModel.closeOptions()
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        vb = FragmentSingleRestaurantBinding.bind(view)
     }
 
     private fun applyLocation(restaurant: Restaurant, present: Boolean) {}
