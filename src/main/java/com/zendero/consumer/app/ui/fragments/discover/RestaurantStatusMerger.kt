@@ -33,7 +33,7 @@ class RestaurantStatusMerger(private val localData: LocalData) : DiscoverDataSou
                             isUpdate = true
                         }
                         if (soldOut != null && menu.id == it.menuId && menu.enabled != it.soldOut) {
-                            menus[index2] = menu.copy(enabled = soldOut)
+                            menus[index2] = menus[index2].copy(enabled = soldOut)
                             isUpdate = true
                         }
                     }
@@ -52,7 +52,7 @@ class RestaurantStatusMerger(private val localData: LocalData) : DiscoverDataSou
                                 isUpdate = true
                             }
                             if (soldOut != null && menu.id == it.menuId && menu.enabled != it.soldOut) {
-                                categoryMenu[index4] = menu.copy(enabled = soldOut)
+                                categoryMenu[index4] = categoryMenu[index4].copy(enabled = soldOut)
                                 isUpdate = true
                             }
                         }
