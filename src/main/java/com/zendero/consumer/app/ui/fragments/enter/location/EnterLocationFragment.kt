@@ -49,7 +49,7 @@ class EnterLocationFragment: BaseFragment() {
     private lateinit var vb: FragmentEnterLocationBinding
 
     private val infoDialog by lazy { InfoDialog(requireActivity()) }
-    private val editorFragment by lazy { EnterLocationFragment3() }
+    private val editorFragment by lazy { childFragmentManager.findFragmentByTag("LocationEditorFragment") as? EnterLocationFragment3 ?: EnterLocationFragment3() }
     private val fragment2 by lazy { EnterLocationFragment2() }
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private val locationRequest by lazy { LocationRequestHolder.locationRequest }
