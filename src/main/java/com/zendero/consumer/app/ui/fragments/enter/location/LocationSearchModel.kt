@@ -247,8 +247,9 @@ class LocationSearchModel(
                 if (it.primary.lowercase().contains(code.lowercase())) it else null
             }
             val completeList = displayedItems.toMutableList()
-            // One geocoder match for the code supplies the coordinates for every listed result.
-            val matched = geocoder.getFromLocationName(code, 1)?.get(0)
+            // One geocoder match for the code supplies the coordinates for every listed result;
+            // without a match each result keeps its own.
+            val matched = geocoder.getFromLocationName(code, 1)?.firstOrNull()
             results.forEach {
                 val streetNumber =
                     it.addressComponents.lastOrNull { s -> s.types?.contains("street_number") == true }?.name
@@ -273,8 +274,8 @@ class LocationSearchModel(
                                 id = it.placeId,
                                 addressComponents = it.addressComponents,
                                 location = SearchLocation.RecordPlace.LatLng(
-                                    latitude = matched!!.latitude,
-                                    longitude = matched.longitude
+                                    latitude = matched?.latitude ?: it.geometry.location.lat,
+                                    longitude = matched?.longitude ?: it.geometry.location.lng
                                 ),
                                 types = it.types
                             )
