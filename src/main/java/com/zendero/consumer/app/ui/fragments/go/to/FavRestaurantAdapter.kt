@@ -59,7 +59,7 @@ class FavRestaurantAdapter(
             // A restaurant row is identified by its restaurant id, so a row whose data changed is
             // updated in place rather than removed and re-inserted. Any other row counts as the
             // same item when the view types match, since the list holds at most one load-more row.
-            return if (oldItem.viewType == FavRestaurantViewType.ITEM.ordinal)
+            return if (oldItem.viewType == FavRestaurantViewType.ITEM.ordinal && newItem.viewType == FavRestaurantViewType.ITEM.ordinal)
                 (oldItem as FavRestaurantAdapterObject.ITEM).restaurant.id == (newItem as FavRestaurantAdapterObject.ITEM).restaurant.id
             else
                 oldItem.viewType == newItem.viewType
@@ -297,9 +297,8 @@ class FavRestaurantAdapter(
                 RestaurantViewHolder(view)
             }
             FavRestaurantViewType.MORE.ordinal -> {
-                // The load-more callback fires when this holder is created, not when it is bound.
-                // A recycled load-more holder does not trigger it again.
-                loadMoreListener?.invoke()
+                // The load-more callback fires each time this holder is attached to the window,
+                // so a reused or recycled load-more holder triggers it again.
                 val view = inflater.inflate(R.layout.item_load_more, parent, false)
                 LoadMoreViewHolder(view)
             }
@@ -334,6 +333,13 @@ class FavRestaurantAdapter(
 
     override fun onBindViewHolder(holder: FavRestaurantViewHolder, position: Int) {
         holder.bindItem(position)
+    }
+
+    override fun onViewAttachedToWindow(holder: FavRestaurantViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (holder is LoadMoreViewHolder) {
+            loadMoreListener?.invoke()
+        }
     }
 
     private fun buildDisplayList(restaurants: List<Restaurant>, needLoadMore: Boolean): List<FavRestaurantAdapterObject> {
