@@ -353,17 +353,18 @@ class PaymentMethodFragment : BaseFragment(), DropInListener {
             } else if (setting.setting.name == PaymentLabel.default_.label) {
                 setting.value?.let {
                     val selected = setting.value == PaymentMethod.Cash.value
-                    // The stored default only drives the radio icons while the user has not tapped
-                    // an option yet (index -1). A tap sets the index to 0 or 1, and later settings
-                    // updates then leave the icons alone.
+                    // The stored default only drives the radio icons and the current choice while
+                    // the user has not tapped an option yet (index -1). A tap sets the index to 0
+                    // or 1, and later settings updates then leave both alone.
+                    val storedPayment = if (selected) PaymentMethod.Cash else PaymentMethod.CreditCard
                     if (selectedPaymentIndex == -1) {
                         setCashSelected(selected)
                         setCardSelected(!selected)
+                        selectedPayment = storedPayment
                     }
-                    selectedPayment = if (selected) PaymentMethod.Cash else PaymentMethod.CreditCard
                     // This captures the first default seen and is never reset. onBack compares the
                     // current choice against it to decide whether to ask for confirmation.
-                    if (initialPayment == null) initialPayment = selectedPayment
+                    if (initialPayment == null) initialPayment = storedPayment
                 }
             }
         }
