@@ -256,7 +256,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     /**
-     * Whatever the level, the sign-out label is hidden and its button disabled. The prompt reacts
+     * The sign-out label is shown and its button enabled only for NoLogin. The prompt reacts
      * to clicks only for NoLogin.
      */
     private fun bindLevel(level: Level) = with(vb.notLoginBinding) {
@@ -275,8 +275,8 @@ class ProfileFragment : BaseFragment() {
             }
         }
 
-        logoutText.visibility = View.GONE
-        logoutView.isEnabled = false
+        logoutText.visibility = if (level == Level.NoLogin) View.VISIBLE else View.GONE
+        logoutView.isEnabled = level == Level.NoLogin
     }
 
     private fun observeViewModels() {
