@@ -119,7 +119,7 @@ class ReferralProgramFragment : MvRxFragment(R.layout.fragment_referral_program)
                         state.input.minimumNumberOfReferral.orZero(),
                         state.invitedFriendCount,
                         state.referralUrl,
-                        state.data.invoke()?.first()?.expiration,
+                        state.data.invoke()?.firstOrNull()?.expiration,
                         state.amount
                     )
                 } else {
