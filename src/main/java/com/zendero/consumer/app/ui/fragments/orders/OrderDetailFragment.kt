@@ -833,21 +833,22 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
     }
 
     // Registers the callback; while the local disposables are empty a 30-second interval
-    // that runs all registered callbacks is added to the base fragment's disposables.
+    // that runs all registered callbacks is added to the local disposables; otherwise the
+    // callback runs at once rather than waiting for the next tick.
     private fun scheduleRefreshCallback(callback: () -> Unit) {
         callbacks.add(callback)
 
         if (localDisposables.size() == 0) {
             // interval(0, 30) ticks immediately and then every 30 seconds. Ticks are dropped while
             // the main thread is still busy, and callbacks run on the main thread.
-            disposables.add(Flowable.interval(0, 30, TimeUnit.SECONDS)
+            localDisposables.add(Flowable.interval(0, 30, TimeUnit.SECONDS)
                     .onBackpressureDrop()
                     .ioToMainThread()
                     .subscribe {
                         updateCallbacks()
                     }
             )
-        }
+        } else callback()
     }
 
     /**
@@ -857,14 +858,14 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
         callbacks.add(callback)
 
         if (localDisposables.size() == 0) {
-            disposables.add(Flowable.interval(0, 30, TimeUnit.SECONDS)
+            localDisposables.add(Flowable.interval(0, 30, TimeUnit.SECONDS)
                     .onBackpressureDrop()
                     .ioToMainThread()
                     .subscribe {
                         updateCallbacks()
                     }
             )
-        }
+        } else callback()
     }
 
     /**
@@ -874,14 +875,14 @@ class OrderDetailFragment : RestaurantLauncherFragment() {
         callbacks.add(callback)
 
         if (localDisposables.size() == 0) {
-            disposables.add(Flowable.interval(0, 30, TimeUnit.SECONDS)
+            localDisposables.add(Flowable.interval(0, 30, TimeUnit.SECONDS)
                     .onBackpressureDrop()
                     .ioToMainThread()
                     .subscribe {
                         updateCallbacks()
                     }
             )
-        }
+        } else callback()
 
     }
 
