@@ -38,10 +38,10 @@ class OrderHistoryPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, F
     override fun getCount() = tabs.size
 
     /**
-     * Ids come from the fragment instances built in initTabs, so they stay stable for this
-     * adapter.
+     * Ids come from the fixed tab positions set in initTabs, so they stay stable when the
+     * adapter is rebuilt.
      */
-    override fun getItemId(position: Int) = tabs[position].hashCode().toLong()
+    override fun getItemId(position: Int) = position.toLong()
 
     override fun getItem(position: Int) = tabs[position].apply {
         // The listener is read when the callback fires, so a later setListener call still applies.
