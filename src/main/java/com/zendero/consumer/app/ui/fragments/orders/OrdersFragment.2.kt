@@ -92,9 +92,7 @@ class OrdersFragment : BaseFragment() {
                         arrangeNoOrders()
                         // The empty-state layout is shown only to logged-in users. arrangeNoOrders
                         // still runs for everyone.
-                        if (isLoggedIn) {
-                            vb.noOrdersLayout.visibility = View.VISIBLE
-                        }
+                        vb.noOrdersLayout.visibility = if (isLoggedIn) View.VISIBLE else View.INVISIBLE
                     } else {
                         vb.noOrdersLayout.visibility = View.INVISIBLE
                     }
