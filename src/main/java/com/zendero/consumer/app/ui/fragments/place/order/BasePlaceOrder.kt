@@ -495,7 +495,10 @@ abstract class BasePlaceOrder : BaseFragment(), DropInListener {
     fun checkRestaurantStatus(onAvailable: () -> Unit) {
         liveCheckRepository.checkRestaurantStatus(restaurant, { setLoading(it) }, { checked ->
             updateRestaurant(checked)
-            if (checked.isAvailable) onAvailable() else setLoading(false)
+            if (checked.isAvailable) onAvailable() else {
+                setLoading(false)
+                apiButtonViewModel.stopEvent()
+            }
         }, {
             setLoading(false)
             apiButtonViewModel.stopEvent()
@@ -641,7 +644,7 @@ abstract class BasePlaceOrder : BaseFragment(), DropInListener {
     class CreateOrderErrorHandler(private val order: BasePlaceOrder) : Function1<String, Unit> {
         override fun invoke(errorEvent: String) {
             errorEvent.apply {
-                val errorResponse = Gson().fromJson(this, ErrorResponse::class.java)
+                val errorResponse = runCatching { Gson().fromJson(this, ErrorResponse::class.java) }.getOrNull()
                 errorResponse?.let { error ->
                     when (error.status.errorCode) {
                         ErrorCode.ErrorCode20041.code -> order.showOrderLimitError(OrderLimit.DailyLimit)
