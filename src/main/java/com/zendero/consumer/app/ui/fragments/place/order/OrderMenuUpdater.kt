@@ -9,7 +9,7 @@ import com.zendero.consumer.app.data.state.RestaurantMenuItemState
  */
 internal class OrderMenuUpdater(
     private val order: BasePlaceOrder,
-    private val time: GlobalState.OneTime
+    private val time: GlobalState.OneTime<*>
 ) : (OrderState, RestaurantMenuItemState) -> Unit {
 
     override fun invoke(order: OrderState, itemMenuState: RestaurantMenuItemState) {
