@@ -451,7 +451,7 @@ class PaywithFragment : BaseDialogFragment() {
         // This runs after the loop so cardState already reflects the new settings. It resends the
         // card choice requested through change or add card, but only while the credit card row is
         // the checked one.
-        if (resultPending && vb.imgCreditCardCheckMark.visibility == View.VISIBLE) {
+        if (resultPending && selectPayment == PaymentType.CARD) {
             val option =
                 when (cardState) {
                     CardState.NoCardState -> ResultAction.EmptyCardAction
