@@ -1,5 +1,6 @@
 package com.zendero.consumer.app.ui.fragments.dialog
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -66,7 +67,10 @@ class LocationPickerDialogFragment : BaseDialogFragment() {
             setOnShowAddressListener { _, location ->
                 val uri = "geo:${location.latitude},${location.longitude}?q=${location.latitude},${location.longitude}(${location.name})"
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
-                this@LocationPickerDialogFragment.requireContext().startActivity(intent)
+                try {
+                    this@LocationPickerDialogFragment.requireContext().startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
         }
 

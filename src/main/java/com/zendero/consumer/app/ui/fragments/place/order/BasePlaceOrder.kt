@@ -1,6 +1,7 @@
 package com.zendero.consumer.app.ui.fragments.place.order
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Parcelable
 import android.text.SpannableString
@@ -507,7 +508,10 @@ abstract class BasePlaceOrder : BaseFragment(), DropInListener {
     }
 
     fun showDirections() {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:${restaurant.latitude},${restaurant.longitude}?q=${Uri.encode(restaurant.name)}")))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:${restaurant.latitude},${restaurant.longitude}?q=${Uri.encode(restaurant.name)}")))
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     fun isHoldingVisible(): Boolean = parentFragmentManager.findFragmentByTag("holdOn")?.isVisible == true

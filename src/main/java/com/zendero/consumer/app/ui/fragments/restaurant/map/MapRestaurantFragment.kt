@@ -1,6 +1,7 @@
 package com.zendero.consumer.app.ui.fragments.restaurant.map
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
@@ -129,18 +130,7 @@ class MapRestaurantFragment : BaseFragment() {
     }
 
     private fun initMapbox(map: MapboxMap, lat: Double, lng: Double) {
-        // Returns before assigning mapBox when neither fine nor coarse location is granted. The
-        // camera then stays at its default and the centre button does nothing.
-        if ((ContextCompat.checkSelfPermission(
-                mapActivity,
-                Manifest.permission.ACCESS_FINE_LOCATION
-            )
-                != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(
-                mapActivity,
-                Manifest.permission.ACCESS_COARSE_LOCATION
-            )
-                != PackageManager.PERMISSION_GRANTED)
-        ) return
+        // The pin, style and camera need no location permission, so they are always set.
         mapBox = map
         map.setCamera(buildCameraOptions(lat, lng))
         // The ids "blue" and "source_id" are referenced by the symbol layer below, so renaming one
@@ -170,9 +160,9 @@ class MapRestaurantFragment : BaseFragment() {
 
 
     private fun initGoogleMap(googleMap: GoogleMap, lat: Double, lng: Double) {
-        // Same permission gate as initMapbox: without fine or coarse location, googleMap stays
-        // null and no marker is added.
-        if ((ContextCompat.checkSelfPermission(
+        // Without fine or coarse location, the marker and camera are still set but the
+        // my-location layer stays off.
+        val locationDenied = ((ContextCompat.checkSelfPermission(
                 mapActivity,
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
@@ -181,10 +171,10 @@ class MapRestaurantFragment : BaseFragment() {
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
                 != PackageManager.PERMISSION_GRANTED)
-        ) return
+        )
         val currentLatLng = com.google.android.gms.maps.model.LatLng(lat, lng)
         this.googleMap = googleMap
-        googleMap.isMyLocationEnabled = true
+        if (!locationDenied) googleMap.isMyLocationEnabled = true
         googleMap.uiSettings.isMapToolbarEnabled = false
         googleMap.addMarker(MarkerOptions().position(currentLatLng))
         googleMap.moveCamera(
@@ -321,13 +311,16 @@ class MapRestaurantFragment : BaseFragment() {
             else
                 resources.configuration.locale
             // %f prints six decimals, so 1.3 and 103.8 become "geo:1.300000,103.800000". The point
-            // used is the location from state, not the restaurant's coordinates.
-            val uri = String.format(locale, "geo:%f,%f", currentLocation?.latitude, currentLocation?.longitude)
+            // used is the restaurant's coordinates.
+            val uri = String.format(locale, "geo:%f,%f", mapRestaurant.latitude.toDouble(), mapRestaurant.longitude.toDouble())
             val mapIntent = Intent(
                 Intent.ACTION_VIEW,
                 uri.toUri()
             )
-            requireContext().startActivity(mapIntent)
+            try {
+                requireContext().startActivity(mapIntent)
+            } catch (e: ActivityNotFoundException) {
+            }
         } else if (location is Fail || location is Uninitialized) {
             locationViewModel.requestLocation()
         }
