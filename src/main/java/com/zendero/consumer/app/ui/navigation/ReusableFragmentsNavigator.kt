@@ -54,6 +54,9 @@ class ReusableFragmentsNavigator(
             transaction.add(containerId, fragment, tag)
         } else {
             // Show the existing fragment
+            if (fragment.isDetached) {
+                transaction.attach(fragment)
+            }
             transaction.show(fragment)
         }
 
