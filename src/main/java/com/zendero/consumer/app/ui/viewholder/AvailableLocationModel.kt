@@ -74,7 +74,7 @@ abstract class AvailableLocationModel : EpoxyModelWithHolder<AvailableLocationMo
         val stationNo = availableLocation.mrt.mrtHeaders[0].stationNo
         val code = availableLocation.mrt.mrtHeaders[0].code
 
-        val mrtBackground = holder.tvMRTLabel.background
+        val mrtBackground = holder.tvMRTLabel.background?.mutate()
         if (mrtBackground is ShapeDrawable) {
             mrtBackground.paint.color = Color.parseColor(colorName)
         } else if (mrtBackground is GradientDrawable) {

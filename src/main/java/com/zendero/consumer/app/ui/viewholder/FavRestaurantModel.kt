@@ -128,7 +128,7 @@ abstract class FavRestaurantModel : EpoxyModelWithHolder<FavRestaurantModel.FavR
 
         // Color.parseColor throws IllegalArgumentException on a malformed colour string.
         // Backgrounds of other drawable types keep their colour.
-        val drawable: Drawable? = holder.tvMRTLabel.background
+        val drawable: Drawable? = holder.tvMRTLabel.background?.mutate()
         when (drawable) {
             is ShapeDrawable -> drawable.paint.color = Color.parseColor(mrtColor)
             is GradientDrawable -> drawable.setColor(Color.parseColor(mrtColor))

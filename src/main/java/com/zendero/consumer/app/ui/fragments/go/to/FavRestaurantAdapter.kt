@@ -220,10 +220,10 @@ class FavRestaurantAdapter(
             val stationNo = restaurant.mrt.mrtHeaders[0].stationNo
             val code = restaurant.mrt.mrtHeaders[0].code
 
-            // The colour is set on whatever background instance the label holds. Only shape,
+            // The colour is set on the label's own copy of its background. Only shape,
             // gradient and plain colour backgrounds are recoloured; any other kind keeps its
             // colour.
-            val drawable: Drawable? = mrtLabel.background
+            val drawable: Drawable? = mrtLabel.background?.mutate()
             if (drawable is ShapeDrawable) {
                 // cast to 'ShapeDrawable'
                 val shapeDrawable = drawable
