@@ -24,14 +24,14 @@ abstract class DateTitleModel : EpoxyModelWithHolder<DateTitleModel.DateTitleHol
     }
 
     /**
-     * Only day of month and month are compared, not the year, so the same calendar day in any year
+     * Day of month, month and year are compared, so only the current calendar day
      * counts as today.
      */
     fun isToday(record: Calendar): Boolean {
         val today = Calendar.getInstance()
         return record.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH) && record.get(
             Calendar.MONTH
-        ) == today.get(Calendar.MONTH)
+        ) == today.get(Calendar.MONTH) && record.get(Calendar.YEAR) == today.get(Calendar.YEAR)
     }
 
     class DateTitleHolder : BaseItemHolder(){
