@@ -183,23 +183,23 @@ abstract class FoodItemWithNumberPickerUnselectedBaseModel : EpoxyModelWithHolde
   }
 
   /**
-   * The paint flags are replaced entirely, so the 0 branch also clears anti-aliasing.
+   * The paint flags are replaced entirely, and both branches keep anti-aliasing.
    */
   private fun updateStrikeThrough(holder: FoodSelectNumberHolder, unavailable: Boolean, unlimited: Boolean) {
     holder.run {
       tvOption.paint.flags = if (unavailable and unlimited.not()) {
         Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
       } else {
-        0
+        Paint.ANTI_ALIAS_FLAG
       }
       currency.paint.flags = if (unavailable and unlimited.not()) {
         Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
       } else {
-        0
+        Paint.ANTI_ALIAS_FLAG
       }
       // This is the same condition as above, negated, with the branches swapped.
       amount.paint.flags = if (unavailable.not() or unlimited) {
-        0
+        Paint.ANTI_ALIAS_FLAG
       } else {
         Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
       }

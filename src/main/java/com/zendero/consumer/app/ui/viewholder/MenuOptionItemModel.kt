@@ -67,23 +67,23 @@ abstract class MenuOptionItemModel : EpoxyModelWithHolder<MenuOptionItemModel.Ho
     private fun isClickable(holder: Holder) = holder.row.alpha == 1.0f
 
     /**
-     * Assigning 0 also clears anti-aliasing and any other paint flags on the three views.
+     * The paint flags are replaced entirely, and both branches keep anti-aliasing.
      */
     private fun applyStrikeThrough(holder: Holder, strikeThrough: Boolean, selected: Boolean) {
         holder.tvOption.paint.flags = if (strikeThrough && !selected) {
             Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         } else {
-            0
+            Paint.ANTI_ALIAS_FLAG
         }
         holder.currency.paint.flags = if (strikeThrough && !selected) {
             Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         } else {
-            0
+            Paint.ANTI_ALIAS_FLAG
         }
         holder.amount.paint.flags = if (strikeThrough && !selected) {
             Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         } else {
-            0
+            Paint.ANTI_ALIAS_FLAG
         }
     }
 
