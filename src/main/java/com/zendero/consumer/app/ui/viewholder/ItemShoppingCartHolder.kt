@@ -343,15 +343,15 @@ abstract class ItemShoppingCartHolder : EpoxyModelWithHolder<ItemShoppingCartHol
             finalHolder.resetItemState()
             if (!menu.enabled && !ignoreQtyRules) {
                 if (quantity > 1) {
-                    // The picker still holds the value from the previous bind here; it is set from
-                    // cacheMenu.qty further down.
-                    if (finalHolder.numberPicker.value > menu.dailyQtyLeft && overLimitWarningEnabled) {
+                    // The picker still holds the value from the previous bind here, so the
+                    // quantity from the cart is reported instead.
+                    if (quantity > menu.dailyQtyLeft && overLimitWarningEnabled) {
                         onQuantityChanged(
-                            cacheMenu, finalHolder.numberPicker.value, false, true
+                            cacheMenu, quantity, false, true
                         )
                     } else {
                         onQuantityChanged(
-                            cacheMenu, finalHolder.numberPicker.value, false, false
+                            cacheMenu, quantity, false, false
                         )
                     }
                 }
