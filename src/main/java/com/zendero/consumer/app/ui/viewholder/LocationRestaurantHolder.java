@@ -60,6 +60,12 @@ public class LocationRestaurantHolder extends LocationRestaurantModel
   }
 
   @Override
+  public LocationRestaurantHolder id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
   public LocationRestaurantHolder spanSizeOverride(Number... spanSizeOverrides) {
     // The numbers go to id(Number...), so they set the model id. No span size is stored here.
     super.id(spanSizeOverrides);
