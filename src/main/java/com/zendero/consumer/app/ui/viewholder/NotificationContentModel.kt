@@ -61,6 +61,8 @@ abstract class NotificationContentModel : EpoxyModelWithHolder<NotificationConte
     if (selectable && !notification.read) {
       holder.imgCb.visibility = VISIBLE
       holder.imgReadStatus.visibility = INVISIBLE
+      holder.tvContent.setTextColor(ContextCompat.getColor(holder.tvContent.context, R.color.terms_text_color))
+      holder.tvTime.alpha = 1F
     } else if (notification.read) {
       holder.imgCb.visibility = INVISIBLE
       holder.imgReadStatus.visibility = VISIBLE
