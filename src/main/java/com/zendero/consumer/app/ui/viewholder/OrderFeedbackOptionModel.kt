@@ -57,12 +57,13 @@ abstract class OrderFeedbackOptionModel : EpoxyModelWithHolder<OrderFeedbackOpti
             holder.imgCb.onTouchEvent(event)
             false
         }
+        var isChecked = checked
         holder.viewCb.setOnClickListener {
-            // This toggles the model's own field, reports it, then redraws locally without waiting
+            // This toggles the row's bound state, reports it, then redraws locally without waiting
             // for a rebind.
-            checked = !checked
-            onCheckedChangeListener.invoke(position, choice.id, checked)
-            updateCheckbox(checked, holder)
+            isChecked = !isChecked
+            onCheckedChangeListener.invoke(position, choice.id, isChecked)
+            updateCheckbox(isChecked, holder)
         }
     }
 
