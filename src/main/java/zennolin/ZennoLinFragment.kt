@@ -128,7 +128,9 @@ class ZennoLinFragment : BaseApiDialogFragment() {
         val replaceString = string.replace("*", "")
 
         return SpannableString(replaceString).apply {
-            setSpan(StyleSpan(Typeface.BOLD), start, last, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (start >= 0 && last > start) {
+                setSpan(StyleSpan(Typeface.BOLD), start, last - (string.count { it == '*' } - 1), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
         }
     }
 
