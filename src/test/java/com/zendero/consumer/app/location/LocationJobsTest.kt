@@ -69,8 +69,8 @@ class LocationJobsTest {
             if (name != "078884") emptyList() else listOf(Address(Locale.US).apply { latitude = 1.2764; longitude = 103.84583 })
     }
 
-    /** From [screen]'s "Enter location" row: the picker ([inPicker] first), a search by postal code, its one result picked and handed back. */
-    private fun pickPostalCode(screen: Activity, inPicker: (Activity) -> Unit = {}) {
+    /** From [screen]'s "Enter location" row: the picker ([inPicker] first), a search by postal [code], its result [street] picked and handed back as place [id]. */
+    private fun pickPostalCode(screen: Activity, code: String = "078884", street: String = "7 Wallich Street", id: String = "place-2", inPicker: (Activity) -> Unit = {}) {
         driver.tap(screen.findViewById<View>(R.id.ellLocation).findViewById<View>(R.id.clBackground))
         driver.run(30) { d -> d.fragments().any { it.javaClass.simpleName == "EnterLocationFragment3" } }
         val picker = driver.current
@@ -78,15 +78,15 @@ class LocationJobsTest {
         inPicker(picker)
         val search = picker.findViewById<EditText>(R.id.editLocation)
         driver.tap(search)
-        search.setText("078884")
+        search.setText(code)
         search.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        driver.run(30) { textView(picker.window.decorView, "7 Wallich Street") != null }
-        var row: View = textView(picker.window.decorView, "7 Wallich Street") ?: throw AssertionError("no result row: " + driver.describe())
+        driver.run(30) { textView(picker.window.decorView, street) != null }
+        var row: View = textView(picker.window.decorView, street) ?: throw AssertionError("no result row: " + driver.describe())
         while (!row.hasOnClickListeners()) row = row.parent as View
         driver.tap(row)
         driver.run(30) { picker.isFinishing }
         val picked = shadowOf(picker).resultIntent?.getParcelableExtra<EnterLocationStatus>("ENTER_LOCATION_TYPE")
-        assertEquals(driver.describe(), "place-2", (picked as? EnterLocationStatus.ENTER)?.searchLocation?.id)
+        assertEquals(driver.describe(), id, (picked as? EnterLocationStatus.ENTER)?.searchLocation?.id)
         driver.back()
     }
 
@@ -146,6 +146,13 @@ class LocationJobsTest {
     fun j6_theTutorialsEnterLocationPicksAPlace() {
         driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "LocationFragment" } }
         pickPostalCode(driver.current)
+    }
+
+    /** A postal code the device's geocoder doesn't know: its place is still listed, at the Geocoding API's position, and picked. */
+    @Test
+    fun j6_aPostalCodeTheDeviceGeocoderDoesNotKnowIsStillListed() {
+        driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "LocationFragment" } }
+        pickPostalCode(driver.current, "048616", "1 Raffles Place", "place-1")
     }
 
     /** With no place and no location service, Discover's zones sheet offers the zones: a finger on a zone's row makes it the location. */
