@@ -8,9 +8,11 @@ import android.widget.TextView
 import app.util.SessionStore
 import com.braintreepayments.api.CardNonce
 import com.braintreepayments.api.DropInClient
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.withState
 import com.google.gson.JsonObject
 import com.zendero.consumer.app.R
+import com.zendero.consumer.app.data.view_model.PaymentViewModel
 import com.zendero.consumer.app.start.call
 import com.zendero.consumer.app.start.pickOneRafflesPlace
 import com.zendero.consumer.app.start.signUp
@@ -244,6 +246,32 @@ class PlaceOrderJobsTest {
         val other = if (default() == "cash") R.id.clCreditCard else R.id.clDinnCash
         val chosen = if (default() == "cash") "credit_card" else "cash"
         driver.tap(other)
+        driver.current.onBackPressed()
+        driver.run(10) { it.dialog() != null }
+        driver.tap(R.id.viewRight)
+        driver.run(30) { driver.current.isFinishing }
+        assertEquals(chosen, default())
+    }
+
+    /** The other method tapped, then the card's drop-in opened and left: the page reloads, and the tapped choice is still offered on the way out. */
+    @Test
+    fun j19_aTappedChoiceOutlivesTheReloadAfterTheCardsDropInIsLeft() {
+        account = register()
+        val token = account.get("token").asString
+        SessionStore.saveUserSession(token, account.get("id").asString, 1, "", false)
+        driver.launch().run(30) { d -> d.fragments().any { it.javaClass.simpleName == "NavigationFragment" } && d.fragments().size > 2 }
+        driver.current.startActivity(Intent(driver.current, PaymentMethodActivity::class.java)
+            .putExtra(PaymentMethodActivity.getLevelDataExtra(), 1))
+        driver.run(30) { driver.shown("PaymentMethodFragment") && withState(driver.model<PaymentMethodViewModel>("PaymentMethodFragment", "getPaymentMethodViewModel")) { it.pageData } != null && !driver.view(R.id.lpbLoading).isShown }
+        DropInClient.setNextNonce(CardNonce("nonce", false, "1111"))
+        driver.tap(R.id.clNoInfoCreditCard)
+        driver.run(30) { driver.view(R.id.clCreditCard).isShown && !driver.view(R.id.lpbLoading).isShown }
+
+        val default = { setting(token, "payment_default") }
+        val chosen = if (default() == "cash") "credit_card" else "cash"
+        driver.tap(if (chosen == "cash") R.id.clDinnCash else R.id.clCreditCard)
+        driver.tap(R.id.viewEdit) // drop-in answers unpaid: the stored settings are read again
+        driver.run(30) { withState(driver.model<PaymentViewModel>("PaymentMethodFragment", "getPaymentViewModel")) { it.checkPayment is Success } }
         driver.current.onBackPressed()
         driver.run(10) { it.dialog() != null }
         driver.tap(R.id.viewRight)
