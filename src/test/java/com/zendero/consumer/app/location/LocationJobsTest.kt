@@ -1,6 +1,7 @@
 package com.zendero.consumer.app.location
 
 import android.app.Activity
+import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
 import android.location.LocationManager
@@ -171,5 +172,23 @@ class LocationJobsTest {
         assertEquals(driver.describe(), "3", (LocationStore.readLocation() as? EnterLocationStatus.ENTER)?.searchLocation?.id)
         driver.run(30) { textView(driver.current.window.decorView, "Bugis Curry Corner") != null }
         assertTrue(driver.describe(), textView(driver.current.window.decorView, "Bugis Curry Corner") != null)
+    }
+
+    /** A finger on a zone's address line in Discover's zones sheet opens that zone on a map app, with plain coordinates. */
+    @Test
+    fun j6_aZonesAddressOpensTheZoneOnAMap() {
+        val profile = signUp(server, "+65 91234567")
+        SessionStore.saveUserSession(profile.get("token").asString, profile.get("id").asString, 0, "", false)
+        shadowOf(driver.app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        driver.launch().run(30) { d -> d.shown("DiscoverFragment") && d.view(R.id.tvYourLocationSubtitle).isShown }
+        driver.tap(R.id.btnFindAvailableZones)
+        driver.run(10) { d -> d.shown("AvailableZoneFragment") && d.dialog()?.window?.decorView?.let { textView(it, "Bugis") } != null }
+        var row = textView(driver.dialog()!!.window!!.decorView, "Bugis") ?: error(driver.describe())
+        while (row.parent !is RecyclerView) row = row.parent as View
+        driver.tap(row.findViewById<View>(R.id.viewLocation))
+        driver.run(10) { it.outsideIntents.isNotEmpty() }
+        val map = driver.outsideIntents.single()
+        assertEquals(Intent.ACTION_VIEW, map.action)
+        assertTrue(map.data.toString(), Regex("geo:(-?[0-9.]+),(-?[0-9.]+)\\?q=\\1,\\2\\(Bugis\\)").matches(map.data.toString()))
     }
 }
