@@ -7,14 +7,17 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.map.RestaurantMapFragment
 import app.ui.order.RestaurantPagerAdapter
 import app.util.SessionStore
 import com.zendero.consumer.app.order.CacheOrder
 import com.google.gson.JsonObject
+import com.mapbox.maps.MapView
 import com.zendero.consumer.app.R
 import com.zendero.consumer.app.start.call
 import com.zendero.consumer.app.start.pickOneRafflesPlace
 import com.zendero.consumer.app.start.signUp
+import com.zendero.consumer.app.data.model.MapRestaurant
 import com.zendero.consumer.app.data.repositories.RestaurantsRepository
 import com.zendero.consumer.app.start.AppDriver
 import com.zendero.consumer.app.ui.activities.FavoriteRestaurantActivity
@@ -176,6 +179,27 @@ class GoToJobsTest {
         driver.run(30) { driver.shown("MapRestaurantFragment") }
         assertEquals("MapActivity", driver.current.javaClass.simpleName)
         assertTrue(driver.describe(), driver.shown("MapRestaurantFragment"))
+    }
+
+    @Test
+    fun j12_aSavedRestaurantsMapShowsItWithoutLocationPermission() {
+        // No location permission is granted: the map still opens on the restaurant, its pin there.
+        account = register()
+        SessionStore.saveUserSession(account.get("token").asString, account.get("id").asString, 1, "Ann", false)
+        pickOneRafflesPlace()
+        call("POST", "v3/customers/favorites?id=1&type=restaurant&token=${account.get("token").asString}")
+        driver.launch().run(30) { driver.shown("GoToFragment") && textView("Place an order") != null }
+        driver.tap(R.id.viewLevel1EmptyMenu)
+        driver.run(30) { it.current.javaClass.simpleName == "FavoriteRestaurantActivity" && textView("Raffles Rice Bowl") != null }
+        driver.tap(R.id.tvLocation)
+        val map = { driver.fragments().firstOrNull { it is RestaurantMapFragment }?.view?.findViewById<MapView>(R.id.mapView)?.getMapboxMap() }
+        driver.run(30) { map()?.cameraState?.center != null }
+        val restaurant = driver.current.intent.getParcelableExtra<MapRestaurant>("FILTER_DATA")!!
+        val centre = map()?.cameraState?.center
+        assertTrue(driver.describe(), centre != null)
+        assertEquals(restaurant.latitude.toDouble(), centre!!.latitude(), 1e-6)
+        assertEquals(restaurant.longitude.toDouble(), centre!!.longitude(), 1e-6)
+        assertTrue(map()!!.style != null)
     }
 
     /** A customer signed up, completed and e-mail verified through the API, as another device would. */
