@@ -303,7 +303,6 @@ class MapRestaurantFragment : BaseFragment() {
         // Success opens an external map app. Only the Fail and Uninitialized states trigger a new location
         // request; any other state is ignored.
         if (location is Success) {
-            val currentLocation = location()
             // Configuration.locales exists from API 24 (N); older devices fall back to the single
             // locale field.
             val locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
