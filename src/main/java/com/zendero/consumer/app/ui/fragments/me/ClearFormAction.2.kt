@@ -6,7 +6,7 @@ package com.zendero.consumer.app.ui.fragments.me
 class ClearFormAction(private val fragment: UpdateProfileFragment) : Function0<Unit> {
     override fun invoke() {
         fragment.vb.editDateOfBirth.setText("")
-        fragment.completeProfileViewModel.resendCode()
+        fragment.completeProfileViewModel.clearBirthDate()
         fragment.submitProfile()
     }
 }

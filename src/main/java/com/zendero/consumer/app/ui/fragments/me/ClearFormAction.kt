@@ -5,7 +5,7 @@ internal class ClearFormAction(private val fragment: CompleteProfileFragment) : 
         // Clears the visible field directly because clearForm() resets view model state only.
         fragment.binding.dateOfBirthInput.setText("")
         // Runs before triggerSubmitProfile, so the submission sees the emptied form.
-        fragment.completeProfileViewModel.resendCode()
+        fragment.completeProfileViewModel.clearBirthDate()
         fragment.triggerSubmitProfile()
     }
 }

@@ -211,7 +211,7 @@ class CompleteProfileViewModel(
         repo.emitStep(-1)
     }
 
-    fun resendCode() {
+    fun clearBirthDate() {
         repo.clearBirthDate()
     }
 

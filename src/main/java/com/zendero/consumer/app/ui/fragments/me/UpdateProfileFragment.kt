@@ -65,7 +65,7 @@ class UpdateProfileFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         vb.imgBack.setOnClickListener { requireActivity().onBackPressed() }
         vb.save.setOnClickListener { submitProfile() }
-        vb.removeDateOfBirth.setOnClickListener { vb.editDateOfBirth.setText(""); completeProfileViewModel.resendCode(); submitProfile() }
+        vb.removeDateOfBirth.setOnClickListener { vb.editDateOfBirth.setText(""); completeProfileViewModel.clearBirthDate(); submitProfile() }
         vb.email.setOnClickListener { pendingType = Type.UpdateEmail; withState(profileViewModel, ::onPending) }
         vb.phoneNumber.setOnClickListener { pendingType = Type.UpdatePhone; withState(profileViewModel, ::onPending) }
         vb.verifyEmail.setOnClickListener { pendingType = Type.VerifyEmail; withState(profileViewModel, ::onPending) }
