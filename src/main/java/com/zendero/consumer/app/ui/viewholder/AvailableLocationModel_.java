@@ -24,8 +24,8 @@ public class AvailableLocationModel_ extends AvailableLocationModel
      */
     private OnModelBoundListener<AvailableLocationModel_, AvailableLocationModel.AvailableLocationHolder> onModelBoundListener_epoxyGeneratedModel;
     private OnModelUnboundListener<AvailableLocationModel_, AvailableLocationModel.AvailableLocationHolder> onModelUnboundListener_epoxyGeneratedModel;
-    private OnModelVisibilityChangedListener<AvailableLocationModel_, AvailableLocationModel.AvailableLocationHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-    private OnModelVisibilityStateChangedListener<AvailableLocationModel_, AvailableLocationModel.AvailableLocationHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<AvailableLocationModel_, AvailableLocationModel.AvailableLocationHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<AvailableLocationModel_, AvailableLocationModel.AvailableLocationHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
     /**
      * The holder is cast without a check; any other type throws ClassCastException.
@@ -70,12 +70,12 @@ public class AvailableLocationModel_ extends AvailableLocationModel
                 != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null)
-                != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
-            return false;
-        }
         if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)
                 != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null)
+                != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
         // Two null locations count as equal; otherwise availableLocation.equals decides.
@@ -117,9 +117,9 @@ public class AvailableLocationModel_ extends AvailableLocationModel
         int result = super.hashCode();
         result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
-        result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result
-                + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+                + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (availableLocation != null ? availableLocation.hashCode() : 0);
         result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
         result = 31 * result + (onMapClickListener != null ? onMapClickListener.hashCode() : 0);

@@ -16,11 +16,11 @@ public class CashHistoryMonthModel extends CashHistoryMonthItem
    */
   private com.airbnb.epoxy.OnModelBoundListener boundListener;
 
-  private com.airbnb.epoxy.OnModelUnboundListener visibilityChangedListener;
+  private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
 
   private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
 
-  private com.airbnb.epoxy.OnModelVisibilityChangedListener unboundListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
   @Override
   protected CashHistoryMonthItem.CashHistoryMonthHolder createNewHolder() {
@@ -42,13 +42,13 @@ public class CashHistoryMonthModel extends CashHistoryMonthItem
     if ((boundListener == null) != (that.boundListener == null)) {
       return false;
     }
-    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+    if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
     if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
       return false;
     }
-    if ((unboundListener == null) != (that.unboundListener == null)) {
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
       return false;
     }
     // The label is compared null-safely; a null label equals only another null label.
@@ -84,9 +84,9 @@ public class CashHistoryMonthModel extends CashHistoryMonthItem
   public int hashCode() {
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
-    result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (getLabel() != null ? getLabel().hashCode() : 0);
     long temp;
     // This folds the 64 bits into an int. For 1.0 the bits are 0x3FF0000000000000, and temp ^
@@ -104,8 +104,8 @@ public class CashHistoryMonthModel extends CashHistoryMonthItem
 
   public void onBindHolder(CashHistoryMonthItem.CashHistoryMonthHolder holder) {
     super.unbind(holder);
-    if (visibilityChangedListener != null) {
-      visibilityChangedListener.onModelUnbound(this, holder);
+    if (unboundListener != null) {
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 

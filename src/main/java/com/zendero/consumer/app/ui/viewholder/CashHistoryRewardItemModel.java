@@ -15,9 +15,9 @@ import com.zendero.consumer.app.data.model.CashHistory;
  */
 public class CashHistoryRewardItemModel extends CashRewardHistoryModel implements GeneratedModel, CashHistoryRewardItemModelBuilder {
     private OnModelBoundListener boundListener;
-    private OnModelUnboundListener clickListener;
-    private OnModelVisibilityStateChangedListener visibilityChangedListener;
-    private OnModelVisibilityChangedListener visibilityStateChangedListener;
+    private OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
     protected CashRewardHistoryHolder createNewHolder() {
@@ -50,13 +50,13 @@ public class CashHistoryRewardItemModel extends CashRewardHistoryModel implement
         if ((this.boundListener == null) != (cashHistoryRewardItemModel.boundListener == null)) {
             return false;
         }
-        if ((this.clickListener == null) != (cashHistoryRewardItemModel.clickListener == null)) {
-            return false;
-        }
-        if ((this.visibilityChangedListener == null) != (cashHistoryRewardItemModel.visibilityChangedListener == null)) {
+        if ((this.unboundListener == null) != (cashHistoryRewardItemModel.unboundListener == null)) {
             return false;
         }
         if ((this.visibilityStateChangedListener == null) != (cashHistoryRewardItemModel.visibilityStateChangedListener == null)) {
+            return false;
+        }
+        if ((this.visibilityChangedListener == null) != (cashHistoryRewardItemModel.visibilityChangedListener == null)) {
             return false;
         }
         CashHistory.CashEntries cashEntries = this.cash;
@@ -75,7 +75,7 @@ public class CashHistoryRewardItemModel extends CashRewardHistoryModel implement
     public void bindAndNotifyClick(CashRewardHistoryHolder cashRewardHistoryHolder) {
         // S1 on the holder runs before the click listener, which is skipped when unset.
         super.unbind(cashRewardHistoryHolder);
-        OnModelUnboundListener listener = this.clickListener;
+        OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, cashRewardHistoryHolder);
         }
@@ -132,7 +132,7 @@ public class CashHistoryRewardItemModel extends CashRewardHistoryModel implement
         int i = 1;
         // Example: super.hashCode() of 1, no listeners, null cash and underline on gives 28629151
         // * 31 + 1 = 887503682.
-        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.clickListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31;
+        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31;
         CashHistory.CashEntries cashEntries = this.cash;
         int i2 = (hashCode + (cashEntries != null ? cashEntries.hashCode() : 0)) * 31;
         if (!getVisible()) {

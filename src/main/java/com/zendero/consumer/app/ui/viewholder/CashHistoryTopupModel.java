@@ -17,9 +17,9 @@ public class CashHistoryTopupModel extends CashHistoryItem
         implements GeneratedModel,
         CashEntryModelBuilder {
     private OnModelBoundListener boundListener;
-    private OnModelUnboundListener visibilityListener;
-    private OnModelVisibilityStateChangedListener clickListener;
-    private OnModelVisibilityChangedListener touchListener;
+    private OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener visibilityChangedListener;
 
     /**
      * onMutation() is called before cash is replaced, as in every setter.
@@ -87,7 +87,7 @@ public class CashHistoryTopupModel extends CashHistoryItem
      */
     public void bindAndNotify(CashHistoryItem.CashHistoryHolder object) {
         super.unbind(object);
-        OnModelUnboundListener listener = visibilityListener;
+        OnModelUnboundListener listener = unboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, object);
         }
@@ -120,13 +120,13 @@ public class CashHistoryTopupModel extends CashHistoryItem
         if ((boundListener == null) != (that.boundListener == null)) {
             return false;
         }
-        if ((visibilityListener == null) != (that.visibilityListener == null)) {
+        if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((clickListener == null) != (that.clickListener == null)) {
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((touchListener == null) != (that.touchListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         if (cash != null ? !cash.equals(that.cash) : that.cash != null) {
@@ -147,9 +147,9 @@ public class CashHistoryTopupModel extends CashHistoryItem
     public int hashCode() {
         int result = super.hashCode();
         result = 31 * result + (boundListener != null ? 1 : 0);
-        result = 31 * result + (visibilityListener != null ? 1 : 0);
-        result = 31 * result + (clickListener != null ? 1 : 0);
-        result = 31 * result + (touchListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (cash != null ? cash.hashCode() : 0);
         result = 31 * result + (getShowLine() ? 1 : 0);
         return result;

@@ -22,11 +22,11 @@ public class DiscoverFoodModel_ extends DiscoverFoodViewHolder
    */
   private com.airbnb.epoxy.OnModelBoundListener boundListener;
 
-  private com.airbnb.epoxy.OnModelUnboundListener visibilityChangedListener;
+  private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
 
   private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
 
-  private com.airbnb.epoxy.OnModelVisibilityChangedListener unboundListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
   @Override
   public void unbind(DiscoverFoodViewHolder.DiscoverFoodHolder holder) {
@@ -66,13 +66,13 @@ public class DiscoverFoodModel_ extends DiscoverFoodViewHolder
     if ((boundListener == null) != (that.boundListener == null)) {
       return false;
     }
-    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+    if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
     if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
       return false;
     }
-    if ((unboundListener == null) != (that.unboundListener == null)) {
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
       return false;
     }
     // restaurant, menuIndex, onClickListener, label and selectable all decide equality. hashCode
@@ -99,8 +99,8 @@ public class DiscoverFoodModel_ extends DiscoverFoodViewHolder
   public void unbindFood(DiscoverFoodViewHolder.DiscoverFoodHolder holder) {
     // The base unbindFood finishes before the visibility-changed listener runs.
     super.unbind(holder);
-    if (visibilityChangedListener != null) {
-      visibilityChangedListener.onModelUnbound(this, holder);
+    if (unboundListener != null) {
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -125,9 +125,9 @@ public class DiscoverFoodModel_ extends DiscoverFoodViewHolder
   public int hashCode() {
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
-    result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (restaurant != null ? restaurant.hashCode() : 0);
     // The index is added as is: index 3 adds 3 before the next multiply by 31.
     result = 31 * result + (getMenuIndex());

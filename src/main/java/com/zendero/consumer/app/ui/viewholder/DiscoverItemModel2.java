@@ -22,8 +22,8 @@ import kotlin.jvm.functions.Function2;
 public class DiscoverItemModel2 extends DiscoverItemHolder implements GeneratedModel, DiscoverItemModelBuilder {
     private OnModelBoundListener<DiscoverItemHolder, DiscoverItemHolder.Holder> boundListener;
     private OnModelUnboundListener unboundListener;
-    private OnModelVisibilityStateChangedListener visibilityListener;
-    private OnModelVisibilityChangedListener visibilityStateListener;
+    private OnModelVisibilityStateChangedListener visibilityStateListener;
+    private OnModelVisibilityChangedListener visibilityListener;
 
     @Override
     public void unbind(DiscoverItemHolder.Holder obj) {
@@ -59,10 +59,10 @@ public class DiscoverItemModel2 extends DiscoverItemHolder implements GeneratedM
         if ((this.unboundListener == null) != (discoverItemModel2.unboundListener == null)) {
             return false;
         }
-        if ((this.visibilityListener == null) != (discoverItemModel2.visibilityListener == null)) {
+        if ((this.visibilityStateListener == null) != (discoverItemModel2.visibilityStateListener == null)) {
             return false;
         }
-        if ((this.visibilityStateListener == null) != (discoverItemModel2.visibilityStateListener == null)) {
+        if ((this.visibilityListener == null) != (discoverItemModel2.visibilityListener == null)) {
             return false;
         }
         // A null restaurant equals only another null restaurant.
@@ -121,7 +121,7 @@ public class DiscoverItemModel2 extends DiscoverItemHolder implements GeneratedM
     public int hashCode() {
         // Example: super.hashCode() 0 and nothing else set gives 0. A restaurant with hash r then
         // contributes r*923521, which is r*31^4.
-        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener != null ? 1 : 0)) * 31;
+        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener != null ? 1 : 0)) * 31) + (this.visibilityListener != null ? 1 : 0)) * 31;
         Restaurant restaurant = this.restaurant;
         int i = (hashCode + (restaurant != null ? restaurant.hashCode() : 0)) * 31;
         Function1 function1 = this.onClickListener;

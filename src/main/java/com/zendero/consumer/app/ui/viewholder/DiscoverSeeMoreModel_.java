@@ -22,8 +22,8 @@ public class DiscoverSeeMoreModel_ extends SeeMoreModel
      */
     private OnModelBoundListener<DiscoverSeeMoreModel_, SeeMoreModel.SeeMoreHolder> onModelBoundListener_epoxyGeneratedModel;
     private OnModelUnboundListener<DiscoverSeeMoreModel_, SeeMoreModel.SeeMoreHolder> onModelUnboundListener_epoxyGeneratedModel;
-    private OnModelVisibilityChangedListener<DiscoverSeeMoreModel_, SeeMoreModel.SeeMoreHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-    private OnModelVisibilityStateChangedListener<DiscoverSeeMoreModel_, SeeMoreModel.SeeMoreHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<DiscoverSeeMoreModel_, SeeMoreModel.SeeMoreHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<DiscoverSeeMoreModel_, SeeMoreModel.SeeMoreHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
     /**
      * The holder is cast without a check; any other type throws ClassCastException.
@@ -110,12 +110,12 @@ public class DiscoverSeeMoreModel_ extends SeeMoreModel
                 != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null)
-                != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
-            return false;
-        }
         if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)
                 != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null)
+                != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
         // A null callback equals only another null one; otherwise the callback's own equals
@@ -168,9 +168,9 @@ public class DiscoverSeeMoreModel_ extends SeeMoreModel
         int result = super.hashCode();
         result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
-        result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result
-                + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+                + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
         result = 31 * result + (getEnabled() ? 1 : 0);
         return result;

@@ -25,10 +25,10 @@ public class FavRestaurantItemHolder extends FavRestaurantModel
    * These four listeners count in equals and hashCode only by being set or unset, so replacing one
    * set listener with another does not make the model differ.
    */
-  private OnModelBoundListener<FavRestaurantItemHolder, FavRestaurantModel.FavRestaurantHolder> clickListener;
-  private OnModelUnboundListener<FavRestaurantItemHolder, FavRestaurantModel.FavRestaurantHolder> visibilityListener;
+  private OnModelBoundListener<FavRestaurantItemHolder, FavRestaurantModel.FavRestaurantHolder> boundListener;
+  private OnModelUnboundListener<FavRestaurantItemHolder, FavRestaurantModel.FavRestaurantHolder> unboundListener;
   private OnModelVisibilityStateChangedListener<FavRestaurantItemHolder, FavRestaurantModel.FavRestaurantHolder> visibilityStateListener;
-  private OnModelVisibilityChangedListener<FavRestaurantItemHolder, FavRestaurantModel.FavRestaurantHolder> attachListener;
+  private OnModelVisibilityChangedListener<FavRestaurantItemHolder, FavRestaurantModel.FavRestaurantHolder> visibilityChangedListener;
 
   @Override
   public void unbind(FavRestaurantModel.FavRestaurantHolder holder) {
@@ -54,16 +54,16 @@ public class FavRestaurantItemHolder extends FavRestaurantModel
     // Id and base-class state must match before any field here is compared.
     if (!super.equals(o)) return false;
     FavRestaurantItemHolder that = (FavRestaurantItemHolder) o;
-    if ((clickListener == null) != (that.clickListener == null)) {
+    if ((boundListener == null) != (that.boundListener == null)) {
       return false;
     }
-    if ((visibilityListener == null) != (that.visibilityListener == null)) {
+    if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
     if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
       return false;
     }
-    if ((attachListener == null) != (that.attachListener == null)) {
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
       return false;
     }
     if (favRestaurant != null ? !favRestaurant.equals(that.favRestaurant) : that.favRestaurant != null) {
@@ -91,10 +91,10 @@ public class FavRestaurantItemHolder extends FavRestaurantModel
     // Must use the same fields as equals. Listeners add 1 or 0 for presence, matching the
     // presence-only check there.
     int result = super.hashCode();
-    result = 31 * result + (clickListener != null ? 1 : 0);
-    result = 31 * result + (visibilityListener != null ? 1 : 0);
+    result = 31 * result + (boundListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener != null ? 1 : 0);
-    result = 31 * result + (attachListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (favRestaurant != null ? favRestaurant.hashCode() : 0);
     result = 31 * result + (onShowDetailClickListener != null ? onShowDetailClickListener.hashCode() : 0);
     result = 31 * result + (onUnsaveClickListener != null ? onUnsaveClickListener.hashCode() : 0);
@@ -118,10 +118,10 @@ public class FavRestaurantItemHolder extends FavRestaurantModel
   }
 
   public void dispatchBind(FavRestaurantModel.FavRestaurantHolder holder, int i) {
-    if (clickListener != null) {
+    if (boundListener != null) {
       // The bound listener runs first, so the check that follows catches a listener that mutates
       // the model during bind.
-      clickListener.onModelBound(this, holder, i);
+      boundListener.onModelBound(this, holder, i);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
   }
@@ -154,9 +154,9 @@ public class FavRestaurantItemHolder extends FavRestaurantModel
 
   @Override
   public FavRestaurantItemHolder onBind(
-      OnModelBoundListener<FavRestaurantItemHolder, FavRestaurantModel.FavRestaurantHolder> clickListener) {
+      OnModelBoundListener<FavRestaurantItemHolder, FavRestaurantModel.FavRestaurantHolder> boundListener) {
     onMutation();
-    this.clickListener = clickListener;
+    this.boundListener = boundListener;
     return this;
   }
 
@@ -195,7 +195,7 @@ public class FavRestaurantItemHolder extends FavRestaurantModel
   public void bindAndNotify(FavRestaurantModel.FavRestaurantHolder holder) {
     // The unbound listener fires only after super.S1 returns.
     super.unbind(holder);
-    if (visibilityListener != null) visibilityListener.onModelUnbound(this, holder);
+    if (unboundListener != null) unboundListener.onModelUnbound(this, holder);
   }
 
   @Override

@@ -19,8 +19,8 @@ public class FeedbackOptionUnSelectModel extends FeedbackOptionModel
         implements GeneratedModel, FeedbackOptionBuilder {
   private OnModelBoundListener boundListener;
   private OnModelUnboundListener unbindListener;
-  private OnModelVisibilityStateChangedListener visibilityListener;
-  private OnModelVisibilityChangedListener visibilityStateListener;
+  private OnModelVisibilityStateChangedListener visibilityStateListener;
+  private OnModelVisibilityChangedListener visibilityListener;
 
   @Override
   public void handlePostBind(Object obj, int i) {
@@ -106,10 +106,10 @@ public class FeedbackOptionUnSelectModel extends FeedbackOptionModel
     if ((this.unbindListener == null) != (that.unbindListener == null)) {
       return false;
     }
-    if ((this.visibilityListener == null) != (that.visibilityListener == null)) {
+    if ((this.visibilityStateListener == null) != (that.visibilityStateListener == null)) {
       return false;
     }
-    if ((this.visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+    if ((this.visibilityListener == null) != (that.visibilityListener == null)) {
       return false;
     }
     // option and onClickListener are compared null-safely: two nulls match, one null does not.
@@ -137,7 +137,7 @@ public class FeedbackOptionUnSelectModel extends FeedbackOptionModel
 
   @Override
   public int hashCode() {
-    int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unbindListener != null ? 1 : 0)) * 31) + (this.visibilityListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener != null ? 1 : 0)) * 31;
+    int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unbindListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener != null ? 1 : 0)) * 31) + (this.visibilityListener != null ? 1 : 0)) * 31;
     FeedbackOption option =
             this.option;
     int i = 0;

@@ -21,11 +21,11 @@ public class FoodItemSelectedModel extends SelectableFoodOptionModel
    */
   private com.airbnb.epoxy.OnModelBoundListener boundListener;
 
-  private com.airbnb.epoxy.OnModelUnboundListener visibilityChangedListener;
+  private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
 
   private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
 
-  private com.airbnb.epoxy.OnModelVisibilityChangedListener unboundListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
   @Override
   protected SelectableFoodOptionModel.SelectableFoodOptionHolder createNewHolder() {
@@ -47,13 +47,13 @@ public class FoodItemSelectedModel extends SelectableFoodOptionModel
     if ((boundListener == null) != (that.boundListener == null)) {
       return false;
     }
-    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+    if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
     if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
       return false;
     }
-    if ((unboundListener == null) != (that.unboundListener == null)) {
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
       return false;
     }
     // menu, onClickListener, usedQty, flagged and onLongClickListener decide equality. hashCode
@@ -99,9 +99,9 @@ public class FoodItemSelectedModel extends SelectableFoodOptionModel
   public int hashCode() {
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
-    result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (menu != null ? menu.hashCode() : 0);
     result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
     // usedQty is added directly, so a quantity of 2 adds 2 before the next multiply.
@@ -120,8 +120,8 @@ public class FoodItemSelectedModel extends SelectableFoodOptionModel
   public void onBindHolder(SelectableFoodOptionModel.SelectableFoodOptionHolder holder) {
     // S1 runs before the visibility-changed listener is notified.
     super.unbind(holder);
-    if (visibilityChangedListener != null) {
-      visibilityChangedListener.onModelUnbound(this, holder);
+    if (unboundListener != null) {
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 

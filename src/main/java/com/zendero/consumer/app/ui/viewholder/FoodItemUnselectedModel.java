@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function1;
 public class FoodItemUnselectedModel extends MenuOptionItemModel implements GeneratedModel, MenuOptionModelBuilder {
     private OnModelBoundListener boundListener;
     private OnModelUnboundListener unboundListener;
-    private OnModelVisibilityStateChangedListener visibilityListener;
-    private OnModelVisibilityChangedListener visibilityStateListener;
+    private OnModelVisibilityStateChangedListener visibilityStateListener;
+    private OnModelVisibilityChangedListener visibilityListener;
 
     @Override
     public FoodItemUnselectedModel setOnClick(Function1<String, Unit> function1) {
@@ -89,10 +89,10 @@ public class FoodItemUnselectedModel extends MenuOptionItemModel implements Gene
         if ((this.unboundListener == null) != (foodItemUnselectedModel.unboundListener == null)) {
             return false;
         }
-        if ((this.visibilityListener == null) != (foodItemUnselectedModel.visibilityListener == null)) {
+        if ((this.visibilityStateListener == null) != (foodItemUnselectedModel.visibilityStateListener == null)) {
             return false;
         }
-        if ((this.visibilityStateListener == null) != (foodItemUnselectedModel.visibilityStateListener == null)) {
+        if ((this.visibilityListener == null) != (foodItemUnselectedModel.visibilityListener == null)) {
             return false;
         }
         // A null menu item equals only another null menu item. Otherwise MenuOptionItem.equals
@@ -133,7 +133,7 @@ public class FoodItemUnselectedModel extends MenuOptionItemModel implements Gene
 
     @Override
     public int hashCode() {
-        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener != null ? 1 : 0)) * 31;
+        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener != null ? 1 : 0)) * 31) + (this.visibilityListener != null ? 1 : 0)) * 31;
         Menu.MenuOption.MenuOptionItem menuOptionItem = this.menu;
         int i = (hashCode + (menuOptionItem != null ? menuOptionItem.hashCode() : 0)) * 31;
         Function0 function0 = this.onClickListener;

@@ -22,8 +22,8 @@ import kotlin.jvm.functions.Function2;
 public class FoodItemWithNumberPickerSelectedModel extends FoodSelectNumberModel implements GeneratedModel, FoodItemWithNumberPickerModelBuilder {
   private OnModelBoundListener boundListener;
   private OnModelUnboundListener unboundListener;
-  private OnModelVisibilityStateChangedListener visibilityListener;
-  private OnModelVisibilityChangedListener visibilityStateListener;
+  private OnModelVisibilityStateChangedListener visibilityStateListener;
+  private OnModelVisibilityChangedListener visibilityListener;
 
   @Override
   public void unbind(FoodSelectNumberModel.FoodSelectHolder object) {
@@ -180,10 +180,10 @@ public class FoodItemWithNumberPickerSelectedModel extends FoodSelectNumberModel
     if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
-    if ((visibilityListener == null) != (that.visibilityListener == null)) {
+    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
       return false;
     }
-    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+    if ((visibilityListener == null) != (that.visibilityListener == null)) {
       return false;
     }
     if (menu != null ? !menu.equals(that.menu) : that.menu != null) {
@@ -227,8 +227,8 @@ public class FoodItemWithNumberPickerSelectedModel extends FoodSelectNumberModel
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+    result = 31 * result + (visibilityListener != null ? 1 : 0);
     result = 31 * result + (menu != null ? menu.hashCode() : 0);
     result = 31 * result + (onUnSelectListener != null ? onUnSelectListener.hashCode() : 0);
     result = 31 * result + getQuantity();

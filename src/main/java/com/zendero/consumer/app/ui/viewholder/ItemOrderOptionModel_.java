@@ -15,9 +15,9 @@ import com.zendero.consumer.app.order.CacheOrder;
  */
 public class ItemOrderOptionModel_ extends OrderOptionItemModel implements GeneratedModel, ItemOrderOptionModelBuilder {
     private OnModelBoundListener boundListener;
-    private OnModelUnboundListener clickListener;
-    private OnModelVisibilityStateChangedListener visibilityChangedListener;
-    private OnModelVisibilityChangedListener visibilityStateChangedListener;
+    private OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
     protected OrderOptionHolder createNewHolder() {
@@ -50,13 +50,13 @@ public class ItemOrderOptionModel_ extends OrderOptionItemModel implements Gener
         if ((this.boundListener == null) != (itemOrderOptionModel.boundListener == null)) {
             return false;
         }
-        if ((this.clickListener == null) != (itemOrderOptionModel.clickListener == null)) {
-            return false;
-        }
-        if ((this.visibilityChangedListener == null) != (itemOrderOptionModel.visibilityChangedListener == null)) {
+        if ((this.unboundListener == null) != (itemOrderOptionModel.unboundListener == null)) {
             return false;
         }
         if ((this.visibilityStateChangedListener == null) != (itemOrderOptionModel.visibilityStateChangedListener == null)) {
+            return false;
+        }
+        if ((this.visibilityChangedListener == null) != (itemOrderOptionModel.visibilityChangedListener == null)) {
             return false;
         }
         // OptionData and CacheOrder use their own equals. A null on one side only makes the models
@@ -87,7 +87,7 @@ public class ItemOrderOptionModel_ extends OrderOptionItemModel implements Gener
         int i = 1;
         // Example of overflow: super.hashCode() of 1, no listeners, null data and selected true
         // gives 887503681 * 31, which wraps to 1742810335, plus 1 = 1742810336.
-        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.clickListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31;
+        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31;
         OptionData optionData = this.optionData;
         int i2 = 0;
         int hashCode2 = (hashCode + (optionData != null ? optionData.hashCode() : 0)) * 31;
@@ -105,7 +105,7 @@ public class ItemOrderOptionModel_ extends OrderOptionItemModel implements Gener
     public void bindAndNotifyClick(OrderOptionHolder orderOptionHolder) {
         // S1 on the holder runs before the click listener, which is skipped when unset.
         super.unbind(orderOptionHolder);
-        OnModelUnboundListener listener = this.clickListener;
+        OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, orderOptionHolder);
         }

@@ -18,8 +18,8 @@ public class ItemPlaceOrderRestaurantHintModel extends PlaceOrderRestaurantHintM
      */
     private OnModelBoundListener<ItemPlaceOrderRestaurantHintModel, PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder> onModelBoundListener_epoxyGeneratedModel;
     private OnModelUnboundListener<ItemPlaceOrderRestaurantHintModel, PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder> onModelUnboundListener_epoxyGeneratedModel;
-    private OnModelVisibilityChangedListener<ItemPlaceOrderRestaurantHintModel, PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-    private OnModelVisibilityStateChangedListener<ItemPlaceOrderRestaurantHintModel, PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<ItemPlaceOrderRestaurantHintModel, PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<ItemPlaceOrderRestaurantHintModel, PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
     /**
      * The holder is cast without a check; any other type throws ClassCastException.
@@ -116,12 +116,12 @@ public class ItemPlaceOrderRestaurantHintModel extends PlaceOrderRestaurantHintM
                 != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null)
-                != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
-            return false;
-        }
         if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)
                 != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null)
+                != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
         return true;
@@ -136,9 +136,9 @@ public class ItemPlaceOrderRestaurantHintModel extends PlaceOrderRestaurantHintM
         int result = super.hashCode();
         result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
-        result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result
-                + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+                + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         return result;
     }
 

@@ -13,9 +13,9 @@ public class ItemShoppingCartDinnPointsHolderModel extends DinnPointModel implem
 
   private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
 
-  private OnModelVisibilityStateChangedListener visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
 
-  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
   @Override
   public void unbind(DinnPointModel.DinnPointHolder holder) {
@@ -103,8 +103,8 @@ public class ItemShoppingCartDinnPointsHolderModel extends DinnPointModel implem
     ItemShoppingCartDinnPointsHolderModel that = (ItemShoppingCartDinnPointsHolderModel) o;
     if ((boundListener == null) != (that.boundListener == null)) return false;
     if ((unboundListener == null) != (that.unboundListener == null)) return false;
-    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) return false;
     if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) return false;
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) return false;
     if (point != null ? !point.equals(that.point) : that.point != null) return false;
     if (getActive() != that.getActive()) return false;
     return true;
@@ -119,8 +119,8 @@ public class ItemShoppingCartDinnPointsHolderModel extends DinnPointModel implem
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (point != null ? point.hashCode() : 0);
     result = 31 * result + (getActive() ? 1 : 0);
     return result;

@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function4;
  */
 public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implements GeneratedModel, OrderCardBuilder {
     private com.airbnb.epoxy.OnModelBoundListener boundListener;
-    private com.airbnb.epoxy.OnModelUnboundListener visibilityListener;
-    private OnModelVisibilityStateChangedListener attachListener;
-    private com.airbnb.epoxy.OnModelVisibilityChangedListener detachListener;
+    private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
     public void handlePostBind(Object object, int index) {
@@ -188,13 +188,13 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
         if ((boundListener == null) != (that.boundListener == null)) {
             return false;
         }
-        if ((visibilityListener == null) != (that.visibilityListener == null)) {
+        if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((attachListener == null) != (that.attachListener == null)) {
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((detachListener == null) != (that.detachListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         if (cacheOrder != null ? !cacheOrder.equals(that.cacheOrder) : that.cacheOrder != null) {
@@ -244,9 +244,9 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
         // terms. Example: all null or false gives super.hashCode() * 31^16, wrapping on int
         // overflow.
         result = 31 * result + (boundListener != null ? 1 : 0);
-        result = 31 * result + (visibilityListener != null ? 1 : 0);
-        result = 31 * result + (attachListener != null ? 1 : 0);
-        result = 31 * result + (detachListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (cacheOrder != null ? cacheOrder.hashCode() : 0);
         result = 31 * result + (cacheMenu != null ? cacheMenu.hashCode() : 0);
         result = 31 * result + (onQuantityChanged != null ? onQuantityChanged.hashCode() : 0);
@@ -272,7 +272,7 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
     public void unbindViewHolder(CartItemViewHolder holder) {
         // The superclass unbind runs first; the unbound listener then gets the same holder.
         super.unbind(holder);
-        com.airbnb.epoxy.OnModelUnboundListener l = visibilityListener;
+        com.airbnb.epoxy.OnModelUnboundListener l = unboundListener;
         if (l != null) {
             l.onModelUnbound(this, holder);
         }

@@ -15,8 +15,8 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 public class ItemSoldOutWarningOptionModel extends OrderContentModel implements GeneratedModel, RestaurantItemModelBuilder {
   private OnModelBoundListener boundListener;
   private OnModelUnboundListener unboundListener;
-  private OnModelVisibilityStateChangedListener visibilityListener;
-  private OnModelVisibilityChangedListener visibilityStateListener;
+  private OnModelVisibilityStateChangedListener visibilityStateListener;
+  private OnModelVisibilityChangedListener visibilityListener;
 
   @Override
   public void unbind(OrderContentModel.OrderContentHolder object) {
@@ -99,10 +99,10 @@ public class ItemSoldOutWarningOptionModel extends OrderContentModel implements 
     if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
-    if ((visibilityListener == null) != (that.visibilityListener == null)) {
+    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
       return false;
     }
-    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+    if ((visibilityListener == null) != (that.visibilityListener == null)) {
       return false;
     }
     WarningOptionData optionDataData = this.optionData;
@@ -119,8 +119,8 @@ public class ItemSoldOutWarningOptionModel extends OrderContentModel implements 
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+    result = 31 * result + (visibilityListener != null ? 1 : 0);
     // The hash must change whenever equals would, because the bind checks compare state taken
     // before and after. Example: super hash 0, no listeners and null optionData give 0.
     result = 31 * result + (optionData != null ? optionData.hashCode() : 0);

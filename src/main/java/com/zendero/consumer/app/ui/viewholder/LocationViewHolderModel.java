@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function1;
  */
 public class LocationViewHolderModel extends LocationItemModel implements GeneratedModel, SearchLocationModelBuilder {
     private OnModelBoundListener boundListener;
-    private OnModelUnboundListener clickListener;
-    private OnModelVisibilityStateChangedListener visibilityChangedListener;
-    private OnModelVisibilityChangedListener visibilityStateChangedListener;
+    private OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
     public void unbind(LocationHolder obj) {
@@ -54,13 +54,13 @@ public class LocationViewHolderModel extends LocationItemModel implements Genera
         if ((this.boundListener == null) != (locationViewHolderModel.boundListener == null)) {
             return false;
         }
-        if ((this.clickListener == null) != (locationViewHolderModel.clickListener == null)) {
-            return false;
-        }
-        if ((this.visibilityChangedListener == null) != (locationViewHolderModel.visibilityChangedListener == null)) {
+        if ((this.unboundListener == null) != (locationViewHolderModel.unboundListener == null)) {
             return false;
         }
         if ((this.visibilityStateChangedListener == null) != (locationViewHolderModel.visibilityStateChangedListener == null)) {
+            return false;
+        }
+        if ((this.visibilityChangedListener == null) != (locationViewHolderModel.visibilityChangedListener == null)) {
             return false;
         }
         SearchLocation searchLocation = this.location;
@@ -123,7 +123,7 @@ public class LocationViewHolderModel extends LocationItemModel implements Genera
     public int hashCode() {
         // Example: with super.hashCode() of 1 and all four listeners null, this step gives 31^5 =
         // 28629151. Larger values wrap silently on overflow.
-        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.clickListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31;
+        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31;
         SearchLocation searchLocation = this.location;
         int hashCode2 = (hashCode + (searchLocation != null ? searchLocation.hashCode() : 0)) * 31;
         Function1 function1 = this.onClickListener;
@@ -142,7 +142,7 @@ public class LocationViewHolderModel extends LocationItemModel implements Genera
      */
     public void bindAndNotifyClick(LocationHolder locationHolder) {
         super.unbind(locationHolder);
-        OnModelUnboundListener listener = this.clickListener;
+        OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, locationHolder);
         }

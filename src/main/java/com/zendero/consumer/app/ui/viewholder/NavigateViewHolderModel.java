@@ -16,9 +16,9 @@ public class NavigateViewHolderModel extends EmptyNavItem
         implements GeneratedModel,
         TextOnlyModelBuilder {
     private OnModelBoundListener boundListener;
-    private OnModelUnboundListener visibilityListener;
-    private OnModelVisibilityStateChangedListener clickListener;
-    private OnModelVisibilityChangedListener touchListener;
+    private OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
     public void unbind(EmptyNavItem.EmptyNavHolder object) {
@@ -73,7 +73,7 @@ public class NavigateViewHolderModel extends EmptyNavItem
      */
     public void bindAndNotify(EmptyNavItem.EmptyNavHolder object) {
         super.unbind(object);
-        OnModelUnboundListener listener = visibilityListener;
+        OnModelUnboundListener listener = unboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, object);
         }
@@ -101,13 +101,13 @@ public class NavigateViewHolderModel extends EmptyNavItem
         if ((boundListener == null) != (that.boundListener == null)) {
             return false;
         }
-        if ((visibilityListener == null) != (that.visibilityListener == null)) {
+        if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((clickListener == null) != (that.clickListener == null)) {
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((touchListener == null) != (that.touchListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         return true;
@@ -115,15 +115,15 @@ public class NavigateViewHolderModel extends EmptyNavItem
 
     /**
      * Must match equals. With super.hashCode() h and no listeners, the result is h * 923521. If
-     * only touchListener is set, it is h * 923521 + 1.
+     * only visibilityChangedListener is set, it is h * 923521 + 1.
      */
     @Override
     public int hashCode() {
         int result = super.hashCode();
         result = 31 * result + (boundListener != null ? 1 : 0);
-        result = 31 * result + (visibilityListener != null ? 1 : 0);
-        result = 31 * result + (clickListener != null ? 1 : 0);
-        result = 31 * result + (touchListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         return result;
     }
 

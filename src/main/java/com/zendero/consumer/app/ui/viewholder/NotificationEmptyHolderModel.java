@@ -13,9 +13,9 @@ public class NotificationEmptyHolderModel extends NotificationEmptyModel impleme
 
   private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
 
-  private OnModelVisibilityStateChangedListener visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
 
-  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
   /**
    * The holder arrives untyped, and a holder of any other class fails this cast with
@@ -91,8 +91,8 @@ public class NotificationEmptyHolderModel extends NotificationEmptyModel impleme
     NotificationEmptyHolderModel that = (NotificationEmptyHolderModel) o;
     if ((boundListener == null) != (that.boundListener == null)) return false;
     if ((unboundListener == null) != (that.unboundListener == null)) return false;
-    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) return false;
     if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) return false;
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) return false;
     return true;
   }
 
@@ -105,8 +105,8 @@ public class NotificationEmptyHolderModel extends NotificationEmptyModel impleme
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     return result;
   }
 

@@ -20,9 +20,9 @@ public class OrderAcceptedModel2 extends OrderAcceptedModel
         implements GeneratedModel,
         OrderModelBuilder {
     private OnModelBoundListener boundListener;
-    private OnModelUnboundListener visibilityListener;
-    private OnModelVisibilityStateChangedListener clickListener;
-    private OnModelVisibilityChangedListener touchListener;
+    private OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
     public void unbind(OrderAcceptedModel.OrderAcceptedHolder object) {
@@ -57,13 +57,13 @@ public class OrderAcceptedModel2 extends OrderAcceptedModel
         if ((boundListener == null) != (that.boundListener == null)) {
             return false;
         }
-        if ((visibilityListener == null) != (that.visibilityListener == null)) {
+        if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((clickListener == null) != (that.clickListener == null)) {
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((touchListener == null) != (that.touchListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         if (order != null ? !order.equals(that.order) : that.order != null) {
@@ -81,15 +81,15 @@ public class OrderAcceptedModel2 extends OrderAcceptedModel
 
     /**
      * Must match equals, and listeners count as 1 or 0. With super.hashCode() 0, all fields null
-     * and only touchListener set, the result is 31^3 = 29791.
+     * and only visibilityChangedListener set, the result is 31^3 = 29791.
      */
     @Override
     public int hashCode() {
         int result = super.hashCode();
         result = 31 * result + (boundListener != null ? 1 : 0);
-        result = 31 * result + (visibilityListener != null ? 1 : 0);
-        result = 31 * result + (clickListener != null ? 1 : 0);
-        result = 31 * result + (touchListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (order != null ? order.hashCode() : 0);
         result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
         result = 31 * result + (onClickMapListener != null ? onClickMapListener.hashCode() : 0);
@@ -181,7 +181,7 @@ public class OrderAcceptedModel2 extends OrderAcceptedModel
      */
     public void bindAndNotify(OrderAcceptedModel.OrderAcceptedHolder object) {
         super.unbind(object);
-        OnModelUnboundListener listener = visibilityListener;
+        OnModelUnboundListener listener = unboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, object);
         }

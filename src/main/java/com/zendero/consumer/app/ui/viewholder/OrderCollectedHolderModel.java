@@ -18,9 +18,9 @@ public class OrderCollectedHolderModel extends CollectedOrderModel implements Ge
 
   private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
 
-  private OnModelVisibilityStateChangedListener visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
 
-  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
   @Override
   public void unbind(CollectedOrderModel.CollectedOrderHolder holder) {
@@ -49,8 +49,8 @@ public class OrderCollectedHolderModel extends CollectedOrderModel implements Ge
     OrderCollectedHolderModel that = (OrderCollectedHolderModel) o;
     if ((boundListener == null) != (that.boundListener == null)) return false;
     if ((unboundListener == null) != (that.unboundListener == null)) return false;
-    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) return false;
     if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) return false;
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) return false;
     if (order != null ? !order.equals(that.order) : that.order != null) return false;
     if (onClickListener != null ? !onClickListener.equals(that.onClickListener) : that.onClickListener != null) return false;
     if (status != null ? !status.equals(that.status) : that.status != null) return false;
@@ -66,8 +66,8 @@ public class OrderCollectedHolderModel extends CollectedOrderModel implements Ge
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (order != null ? order.hashCode() : 0);
     result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
     result = 31 * result + (status != null ? status.hashCode() : 0);

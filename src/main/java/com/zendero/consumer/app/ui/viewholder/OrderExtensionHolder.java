@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model for an order row. The builder method visibilityListener fills onClickMapListener and
- * never touches the private visibilityListener field that bindAndNotify reads.
+ * never touches the private unboundListener field that bindAndNotify reads.
  */
 public class OrderExtensionHolder extends OrderExtensionModel
     implements GeneratedModel, OrderExtensionHolderBuilder {
-  private OnModelBoundListener<OrderExtensionHolder, OrderExtensionModel.Holder> clickListener;
-  private OnModelUnboundListener<OrderExtensionHolder, OrderExtensionModel.Holder> visibilityListener;
+  private OnModelBoundListener<OrderExtensionHolder, OrderExtensionModel.Holder> boundListener;
+  private OnModelUnboundListener<OrderExtensionHolder, OrderExtensionModel.Holder> unboundListener;
   private OnModelVisibilityStateChangedListener<OrderExtensionHolder, OrderExtensionModel.Holder> visibilityStateListener;
-  private OnModelVisibilityChangedListener<OrderExtensionHolder, OrderExtensionModel.Holder> attachListener;
+  private OnModelVisibilityChangedListener<OrderExtensionHolder, OrderExtensionModel.Holder> visibilityChangedListener;
 
   @Override
   public void unbind(OrderExtensionModel.Holder holder) {
@@ -46,16 +46,16 @@ public class OrderExtensionHolder extends OrderExtensionModel
     if (!super.equals(o)) return false;
     OrderExtensionHolder that = (OrderExtensionHolder) o;
     // Epoxy listeners count only by presence, never by identity.
-    if ((clickListener == null) != (that.clickListener == null)) {
+    if ((boundListener == null) != (that.boundListener == null)) {
       return false;
     }
-    if ((visibilityListener == null) != (that.visibilityListener == null)) {
+    if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
     if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
       return false;
     }
-    if ((attachListener == null) != (that.attachListener == null)) {
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
       return false;
     }
     if (order != null ? !order.equals(that.order) : that.order != null) {
@@ -76,10 +76,10 @@ public class OrderExtensionHolder extends OrderExtensionModel
   public int hashCode() {
     // Mirrors equals field for field, keeping equal models equal in hash.
     int result = super.hashCode();
-    result = 31 * result + (clickListener != null ? 1 : 0);
-    result = 31 * result + (visibilityListener != null ? 1 : 0);
+    result = 31 * result + (boundListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener != null ? 1 : 0);
-    result = 31 * result + (attachListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (order != null ? order.hashCode() : 0);
     result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
     result = 31 * result + (onClickMapListener != null ? onClickMapListener.hashCode() : 0);
@@ -107,9 +107,9 @@ public class OrderExtensionHolder extends OrderExtensionModel
   }
 
   public void dispatchBind(OrderExtensionModel.Holder holder, int i) {
-    if (clickListener != null) {
+    if (boundListener != null) {
       // The listener runs before the during-bind check, so a mutation it makes is caught.
-      clickListener.onModelBound(this, holder, i);
+      boundListener.onModelBound(this, holder, i);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
   }
@@ -159,6 +159,6 @@ public class OrderExtensionHolder extends OrderExtensionModel
   public void bindAndNotify(OrderExtensionModel.Holder holder) {
     super.unbind(holder);
     // Called only after super.S1 has returned.
-    if (visibilityListener != null) visibilityListener.onModelUnbound(this, holder);
+    if (unboundListener != null) unboundListener.onModelUnbound(this, holder);
   }
 }

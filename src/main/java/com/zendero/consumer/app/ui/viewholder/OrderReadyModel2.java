@@ -20,9 +20,9 @@ public class OrderReadyModel2 extends OrderReadyModel
 
   private com.airbnb.epoxy.OnModelUnboundListener onUnbindListener_epoxyGeneratedModel;
 
-  private OnModelVisibilityStateChangedListener visibilityListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener visibilityStateListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityListener_epoxyGeneratedModel;
 
   @Override
   public OrderReadyModel2 id(CharSequence id) {
@@ -120,10 +120,10 @@ public class OrderReadyModel2 extends OrderReadyModel
     if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((visibilityListener_epoxyGeneratedModel == null) != (that.visibilityListener_epoxyGeneratedModel == null)) {
+    if ((visibilityStateListener_epoxyGeneratedModel == null) != (that.visibilityStateListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((visibilityStateListener_epoxyGeneratedModel == null) != (that.visibilityStateListener_epoxyGeneratedModel == null)) {
+    if ((visibilityListener_epoxyGeneratedModel == null) != (that.visibilityListener_epoxyGeneratedModel == null)) {
       return false;
     }
     if (order != null ? !order.equals(that.order) : that.order != null) {
@@ -159,8 +159,8 @@ public class OrderReadyModel2 extends OrderReadyModel
     int result = super.hashCode();
     result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (visibilityListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (visibilityListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (order != null ? order.hashCode() : 0);
     result = 31 * result + (restaurant != null ? restaurant.hashCode() : 0);
     result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);

@@ -17,9 +17,9 @@ public class OrderReadyOverTimeModel extends OrderReadyOverTimeModelBase impleme
 
   private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
 
-  private OnModelVisibilityStateChangedListener visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
 
-  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
   @Override
   public void unbind(OrderReadyHolder object) {
@@ -140,10 +140,10 @@ public class OrderReadyOverTimeModel extends OrderReadyOverTimeModelBase impleme
     if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
-    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+    if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
       return false;
     }
-    if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
       return false;
     }
     if (order != null ? !order.equals(that.order) : that.order != null) {
@@ -179,8 +179,8 @@ public class OrderReadyOverTimeModel extends OrderReadyOverTimeModelBase impleme
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (order != null ? order.hashCode() : 0);
     result = 31 * result + (restaurant != null ? restaurant.hashCode() : 0);
     result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);

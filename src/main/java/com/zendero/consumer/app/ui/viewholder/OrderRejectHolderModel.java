@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function1;
  */
 public class OrderRejectHolderModel extends OrderRejectModel implements GeneratedModel, RejectOrderModelBuilder {
     private OnModelBoundListener boundListener;
-    private OnModelUnboundListener clickListener;
-    private OnModelVisibilityStateChangedListener visibilityChangedListener;
-    private OnModelVisibilityChangedListener visibilityStateChangedListener;
+    private OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
     public void unbind(OrderViewHolder obj) {
@@ -51,13 +51,13 @@ public class OrderRejectHolderModel extends OrderRejectModel implements Generate
         if ((this.boundListener == null) != (orderRejectHolderModel.boundListener == null)) {
             return false;
         }
-        if ((this.clickListener == null) != (orderRejectHolderModel.clickListener == null)) {
-            return false;
-        }
-        if ((this.visibilityChangedListener == null) != (orderRejectHolderModel.visibilityChangedListener == null)) {
+        if ((this.unboundListener == null) != (orderRejectHolderModel.unboundListener == null)) {
             return false;
         }
         if ((this.visibilityStateChangedListener == null) != (orderRejectHolderModel.visibilityStateChangedListener == null)) {
+            return false;
+        }
+        if ((this.visibilityChangedListener == null) != (orderRejectHolderModel.visibilityChangedListener == null)) {
             return false;
         }
         Order order = this.order;
@@ -99,7 +99,7 @@ public class OrderRejectHolderModel extends OrderRejectModel implements Generate
     public void bindAndNotifyClick(OrderViewHolder orderViewHolder) {
         // S1 on the holder comes before the click listener, which is skipped when unset.
         super.unbind(orderViewHolder);
-        OnModelUnboundListener listener = this.clickListener;
+        OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, orderViewHolder);
         }
@@ -189,7 +189,7 @@ public class OrderRejectHolderModel extends OrderRejectModel implements Generate
     public int hashCode() {
         // Example: super.hashCode() of 2 with no listeners set gives 2 * 31^5 = 57258302 before
         // the order term. Each term is shifted by 31, so reordering fields changes the hash.
-        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.clickListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31;
+        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31;
         Order order = this.order;
         int hashCode2 = (hashCode + (order != null ? order.hashCode() : 0)) * 31;
         Function1 function1 = this.onClickListener;

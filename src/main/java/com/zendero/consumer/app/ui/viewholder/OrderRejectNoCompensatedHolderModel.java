@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function1;
  */
 public class OrderRejectNoCompensatedHolderModel extends OrderRejectNoCompensatedModel implements GeneratedModel, RejectOrderBuilder {
     private com.airbnb.epoxy.OnModelBoundListener boundListener;
-    private com.airbnb.epoxy.OnModelUnboundListener visibilityListener;
-    private OnModelVisibilityStateChangedListener attachListener;
-    private com.airbnb.epoxy.OnModelVisibilityChangedListener detachListener;
+    private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
     public void handlePostBind(Object object, int index) {
@@ -47,13 +47,13 @@ public class OrderRejectNoCompensatedHolderModel extends OrderRejectNoCompensate
         if ((boundListener == null) != (that.boundListener == null)) {
             return false;
         }
-        if ((visibilityListener == null) != (that.visibilityListener == null)) {
+        if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((attachListener == null) != (that.attachListener == null)) {
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((detachListener == null) != (that.detachListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         if (order != null ? !order.equals(that.order) : that.order != null) {
@@ -79,9 +79,9 @@ public class OrderRejectNoCompensatedHolderModel extends OrderRejectNoCompensate
         // Example: with no listeners and all four fields null, result is super.hashCode() * 31^8,
         // wrapping on int overflow.
         result = 31 * result + (boundListener != null ? 1 : 0);
-        result = 31 * result + (visibilityListener != null ? 1 : 0);
-        result = 31 * result + (attachListener != null ? 1 : 0);
-        result = 31 * result + (detachListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (order != null ? order.hashCode() : 0);
         result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
         result = 31 * result + (status != null ? status.hashCode() : 0);
@@ -130,7 +130,7 @@ public class OrderRejectNoCompensatedHolderModel extends OrderRejectNoCompensate
     public void bindWithListener(OrderRejectHolder holder) {
         // The superclass step runs before the unbound listener, which gets the same holder.
         super.unbind(holder);
-        com.airbnb.epoxy.OnModelUnboundListener l = visibilityListener;
+        com.airbnb.epoxy.OnModelUnboundListener l = unboundListener;
         if (l != null) {
             l.onModelUnbound(this, holder);
         }

@@ -19,9 +19,9 @@ public class OrderReportProblemModel extends OrderFeedbackOptionModel
 
   private com.airbnb.epoxy.OnModelUnboundListener onUnbindListener_epoxyGeneratedModel;
 
-  private OnModelVisibilityStateChangedListener visibilityListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener visibilityStateListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityListener_epoxyGeneratedModel;
 
   @Override
   public void unbind(OrderFeedbackOptionModel.OrderFeedbackOptionHolder object) {
@@ -54,10 +54,10 @@ public class OrderReportProblemModel extends OrderFeedbackOptionModel
     if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((visibilityListener_epoxyGeneratedModel == null) != (that.visibilityListener_epoxyGeneratedModel == null)) {
+    if ((visibilityStateListener_epoxyGeneratedModel == null) != (that.visibilityStateListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((visibilityStateListener_epoxyGeneratedModel == null) != (that.visibilityStateListener_epoxyGeneratedModel == null)) {
+    if ((visibilityListener_epoxyGeneratedModel == null) != (that.visibilityListener_epoxyGeneratedModel == null)) {
       return false;
     }
     if (getChecked() != that.getChecked()) {
@@ -109,8 +109,8 @@ public class OrderReportProblemModel extends OrderFeedbackOptionModel
     int result = super.hashCode();
     result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (visibilityListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (visibilityListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (getChecked() ? 1 : 0);
     result = 31 * result + (onCheckedChangeListener != null ? onCheckedChangeListener.hashCode() : 0);
     result = 31 * result + (choice != null ? choice.hashCode() : 0);

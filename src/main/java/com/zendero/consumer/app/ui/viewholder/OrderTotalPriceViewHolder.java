@@ -13,10 +13,10 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  */
 public class OrderTotalPriceViewHolder extends OrderTotalPriceModel
     implements GeneratedModel, OrderTotalPriceHolderBuilder {
-  private OnModelBoundListener<OrderTotalPriceViewHolder, OrderTotalPriceModel.OrderTotalPriceHolder> clickListener;
-  private OnModelUnboundListener<OrderTotalPriceViewHolder, OrderTotalPriceModel.OrderTotalPriceHolder> visibilityListener;
+  private OnModelBoundListener<OrderTotalPriceViewHolder, OrderTotalPriceModel.OrderTotalPriceHolder> boundListener;
+  private OnModelUnboundListener<OrderTotalPriceViewHolder, OrderTotalPriceModel.OrderTotalPriceHolder> unboundListener;
   private OnModelVisibilityStateChangedListener<OrderTotalPriceViewHolder, OrderTotalPriceModel.OrderTotalPriceHolder> visibilityStateListener;
-  private OnModelVisibilityChangedListener<OrderTotalPriceViewHolder, OrderTotalPriceModel.OrderTotalPriceHolder> attachListener;
+  private OnModelVisibilityChangedListener<OrderTotalPriceViewHolder, OrderTotalPriceModel.OrderTotalPriceHolder> visibilityChangedListener;
 
   @Override
   public void unbind(OrderTotalPriceModel.OrderTotalPriceHolder holder) {
@@ -59,9 +59,9 @@ public class OrderTotalPriceViewHolder extends OrderTotalPriceModel
   }
 
   public void dispatchBind(OrderTotalPriceModel.OrderTotalPriceHolder holder, int i) {
-    if (clickListener != null) {
+    if (boundListener != null) {
       // The listener runs before validation, so changes made inside it are caught.
-      clickListener.onModelBound(this, holder, i);
+      boundListener.onModelBound(this, holder, i);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
   }
@@ -74,7 +74,7 @@ public class OrderTotalPriceViewHolder extends OrderTotalPriceModel
   // Unbinds the holder, then notifies the unbound listener.
   public void bindAndNotify(OrderTotalPriceModel.OrderTotalPriceHolder holder) {
     super.unbind(holder);
-    if (visibilityListener != null) visibilityListener.onModelUnbound(this, holder);
+    if (unboundListener != null) unboundListener.onModelUnbound(this, holder);
   }
 
   @Override
@@ -83,16 +83,16 @@ public class OrderTotalPriceViewHolder extends OrderTotalPriceModel
     if (!(o instanceof OrderTotalPriceViewHolder)) return false;
     if (!super.equals(o)) return false;
     OrderTotalPriceViewHolder that = (OrderTotalPriceViewHolder) o;
-    if ((clickListener == null) != (that.clickListener == null)) {
+    if ((boundListener == null) != (that.boundListener == null)) {
       return false;
     }
-    if ((visibilityListener == null) != (that.visibilityListener == null)) {
+    if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
     if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
       return false;
     }
-    if ((attachListener == null) != (that.attachListener == null)) {
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
       return false;
     }
     // Float.compare treats NaN as equal to NaN and 0.0f as unequal to -0.0f, unlike ==.
@@ -105,10 +105,10 @@ public class OrderTotalPriceViewHolder extends OrderTotalPriceModel
   @Override
   public int hashCode() {
     int result = super.hashCode();
-    result = 31 * result + (clickListener != null ? 1 : 0);
-    result = 31 * result + (visibilityListener != null ? 1 : 0);
+    result = 31 * result + (boundListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener != null ? 1 : 0);
-    result = 31 * result + (attachListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     // Both zeros hash to 0 because -0.0f == +0.0f under !=. Other values use their bits, so 1.0f
     // adds 1065353216.
     result = 31 * result + (getTotalPrice() != +0.0f ? Float.floatToIntBits(getTotalPrice()) : 0);

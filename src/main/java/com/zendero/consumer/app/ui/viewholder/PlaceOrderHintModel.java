@@ -16,9 +16,9 @@ public class PlaceOrderHintModel extends PlaceOrderHintItem
         implements GeneratedModel,
         TextModelBuilder {
     private OnModelBoundListener boundListener;
-    private OnModelUnboundListener visibilityListener;
-    private OnModelVisibilityStateChangedListener clickListener;
-    private OnModelVisibilityChangedListener touchListener;
+    private OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
     public void unbind(PlaceOrderHintItem.PlaceOrderHintHolder object) {
@@ -73,7 +73,7 @@ public class PlaceOrderHintModel extends PlaceOrderHintItem
      */
     public void bindAndNotify(PlaceOrderHintItem.PlaceOrderHintHolder object) {
         super.unbind(object);
-        OnModelUnboundListener listener = visibilityListener;
+        OnModelUnboundListener listener = unboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, object);
         }
@@ -101,13 +101,13 @@ public class PlaceOrderHintModel extends PlaceOrderHintItem
         if ((boundListener == null) != (that.boundListener == null)) {
             return false;
         }
-        if ((visibilityListener == null) != (that.visibilityListener == null)) {
+        if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((clickListener == null) != (that.clickListener == null)) {
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((touchListener == null) != (that.touchListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         return true;
@@ -121,9 +121,9 @@ public class PlaceOrderHintModel extends PlaceOrderHintItem
     public int hashCode() {
         int result = super.hashCode();
         result = 31 * result + (boundListener != null ? 1 : 0);
-        result = 31 * result + (visibilityListener != null ? 1 : 0);
-        result = 31 * result + (clickListener != null ? 1 : 0);
-        result = 31 * result + (touchListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         return result;
     }
 

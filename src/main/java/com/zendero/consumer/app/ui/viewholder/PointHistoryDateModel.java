@@ -14,8 +14,8 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 public class PointHistoryDateModel extends PointHistoryDateModel2 implements GeneratedModel, TitledTextModelBuilder {
     private OnModelBoundListener boundListener;
     private OnModelUnboundListener unboundListener;
-    private OnModelVisibilityStateChangedListener visibilityListener;
-    private OnModelVisibilityChangedListener visibilityStateListener;
+    private OnModelVisibilityStateChangedListener visibilityStateListener;
+    private OnModelVisibilityChangedListener visibilityListener;
 
     @Override
     public void unbind(PointHistoryDateHolder obj) {
@@ -102,11 +102,11 @@ public class PointHistoryDateModel extends PointHistoryDateModel2 implements Gen
         if ((this.unboundListener == null) != (pointHistoryDateModel.unboundListener == null)) {
             return false;
         }
-        if ((this.visibilityListener == null) != (pointHistoryDateModel.visibilityListener == null)) {
+        if ((this.visibilityStateListener == null) != (pointHistoryDateModel.visibilityStateListener == null)) {
             return false;
         }
         // Reached only when all four listener null-checks match. Two null dates count as equal.
-        if ((this.visibilityStateListener == null) == (pointHistoryDateModel.visibilityStateListener == null)) {
+        if ((this.visibilityListener == null) == (pointHistoryDateModel.visibilityListener == null)) {
             return getDate() == null ? pointHistoryDateModel.getDate() == null : getDate().equals(pointHistoryDateModel.getDate());
         }
         return false;
@@ -116,7 +116,7 @@ public class PointHistoryDateModel extends PointHistoryDateModel2 implements Gen
     public int hashCode() {
         // Each set listener adds 1 before the next *31, which keeps the hash in step with equals.
         // Example: super.hashCode() 0, only boundListener set and a null date gives 31^4 = 923521.
-        return (((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener != null ? 1 : 0)) * 31) + (getDate() != null ? getDate().hashCode() : 0);
+        return (((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener != null ? 1 : 0)) * 31) + (this.visibilityListener != null ? 1 : 0)) * 31) + (getDate() != null ? getDate().hashCode() : 0);
     }
 
     @Override

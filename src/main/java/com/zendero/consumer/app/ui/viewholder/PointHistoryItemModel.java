@@ -24,8 +24,8 @@ public class PointHistoryItemModel extends PointHistoryModel
    */
   private OnModelBoundListener<PointHistoryItemModel, PointHistoryModel.PointHistoryHolder> onModelBoundListener_epoxyGeneratedModel;
   private OnModelUnboundListener<PointHistoryItemModel, PointHistoryModel.PointHistoryHolder> onModelUnboundListener_epoxyGeneratedModel;
-  private OnModelVisibilityChangedListener<PointHistoryItemModel, PointHistoryModel.PointHistoryHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-  private OnModelVisibilityStateChangedListener<PointHistoryItemModel, PointHistoryModel.PointHistoryHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<PointHistoryItemModel, PointHistoryModel.PointHistoryHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<PointHistoryItemModel, PointHistoryModel.PointHistoryHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
   /**
    * The holder is cast without a check, so an object that is not a PointHistoryHolder throws
@@ -104,12 +104,12 @@ public class PointHistoryItemModel extends PointHistoryModel
         != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null)
-        != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
-      return false;
-    }
     if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)
         != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null)
+        != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
     // Two null points count as equal; otherwise point.equals decides.
@@ -171,9 +171,9 @@ public class PointHistoryItemModel extends PointHistoryModel
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result
-        + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (point != null ? point.hashCode() : 0);
     result = 31 * result + (getShowLine() ? 1 : 0);
     result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);

@@ -15,8 +15,8 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 public class PointHistoryMonthModel2 extends PointHistoryMonthModel implements GeneratedModel, PointItemModelBuilder {
   private OnModelBoundListener boundListener;
   private OnModelUnboundListener unboundListener;
-  private OnModelVisibilityStateChangedListener visibilityListener;
-  private OnModelVisibilityChangedListener visibilityStateListener;
+  private OnModelVisibilityStateChangedListener visibilityStateListener;
+  private OnModelVisibilityChangedListener visibilityListener;
 
   @Override
   public void unbind(PointHistoryMonthModel.PointHistoryMonthHolder object) {
@@ -90,10 +90,10 @@ public class PointHistoryMonthModel2 extends PointHistoryMonthModel implements G
     if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
-    if ((visibilityListener == null) != (that.visibilityListener == null)) {
+    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
       return false;
     }
-    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+    if ((visibilityListener == null) != (that.visibilityListener == null)) {
       return false;
     }
     // A null label is equal only to another null label.
@@ -136,8 +136,8 @@ public class PointHistoryMonthModel2 extends PointHistoryMonthModel implements G
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+    result = 31 * result + (visibilityListener != null ? 1 : 0);
     result = 31 * result + (getLabel() != null ? getLabel().hashCode() : 0);
     result = 31 * result + getRedeemed();
     result = 31 * result + getEarned();

@@ -20,11 +20,11 @@ public class PointUnselectedModel extends PointsOptionItem
    */
   private com.airbnb.epoxy.OnModelBoundListener boundListener;
 
-  private com.airbnb.epoxy.OnModelUnboundListener visibilityChangedListener;
+  private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
 
   private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
 
-  private com.airbnb.epoxy.OnModelVisibilityChangedListener unboundListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
   @Override
   protected PointsOptionItem.PointsOptionHolder createNewHolder() {
@@ -54,13 +54,13 @@ public class PointUnselectedModel extends PointsOptionItem
     if ((boundListener == null) != (that.boundListener == null)) {
       return false;
     }
-    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+    if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
     if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
       return false;
     }
-    if ((unboundListener == null) != (that.unboundListener == null)) {
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
       return false;
     }
     // reward and onClickListener compare by equals. Unless the listener type overrides equals, a
@@ -102,9 +102,9 @@ public class PointUnselectedModel extends PointsOptionItem
     // Each listener adds 1 or 0, matching equals, which looks only at null-ness. Hashing the
     // instance here would break the equals/hashCode contract.
     result = 31 * result + (boundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
-    result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (reward != null ? reward.hashCode() : 0);
     result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
     result = 31 * result + (this.isSelected() ? 1 : 0);
@@ -120,8 +120,8 @@ public class PointUnselectedModel extends PointsOptionItem
 
   public void onBindHolder(PointsOptionItem.PointsOptionHolder holder) {
     super.unbind(holder);
-    if (visibilityChangedListener != null) {
-      visibilityChangedListener.onModelUnbound(this, holder);
+    if (unboundListener != null) {
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 

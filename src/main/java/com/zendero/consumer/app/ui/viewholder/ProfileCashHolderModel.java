@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function0;
  */
 public class ProfileCashHolderModel extends CashProfileModel implements GeneratedModel, ProfilePaymentModelBuilder {
     private OnModelBoundListener boundListener;
-    private OnModelUnboundListener clickListener;
-    private OnModelVisibilityStateChangedListener visibilityChangedListener;
-    private OnModelVisibilityChangedListener visibilityStateChangedListener;
+    private OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
     public void unbind(CashViewHolder obj) {
@@ -51,13 +51,13 @@ public class ProfileCashHolderModel extends CashProfileModel implements Generate
         if ((this.boundListener == null) != (profileCashHolderModel.boundListener == null)) {
             return false;
         }
-        if ((this.clickListener == null) != (profileCashHolderModel.clickListener == null)) {
-            return false;
-        }
-        if ((this.visibilityChangedListener == null) != (profileCashHolderModel.visibilityChangedListener == null)) {
+        if ((this.unboundListener == null) != (profileCashHolderModel.unboundListener == null)) {
             return false;
         }
         if ((this.visibilityStateChangedListener == null) != (profileCashHolderModel.visibilityStateChangedListener == null)) {
+            return false;
+        }
+        if ((this.visibilityChangedListener == null) != (profileCashHolderModel.visibilityChangedListener == null)) {
             return false;
         }
         // A null title equals only another null title. Cash below follows the same rule.
@@ -100,7 +100,7 @@ public class ProfileCashHolderModel extends CashProfileModel implements Generate
 
     public void bindAndNotifyClick(CashViewHolder cashViewHolder) {
         super.unbind(cashViewHolder);
-        OnModelUnboundListener listener = this.clickListener;
+        OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, cashViewHolder);
         }
@@ -108,7 +108,7 @@ public class ProfileCashHolderModel extends CashProfileModel implements Generate
 
     @Override
     public int hashCode() {
-        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.clickListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31;
+        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31;
         String str = this.title;
         int i2 = 0;
         int hashCode2 = (hashCode + (str != null ? str.hashCode() : 0)) * 31;

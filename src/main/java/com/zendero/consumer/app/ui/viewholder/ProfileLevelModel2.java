@@ -22,8 +22,8 @@ public class ProfileLevelModel2 extends ProfileLevelModel implements GeneratedMo
      */
     private OnModelBoundListener<ProfileLevelModel2, ProfileLevelModel.ProfileLevelHolder> onModelBoundListener_epoxyGeneratedModel;
     private OnModelUnboundListener<ProfileLevelModel2, ProfileLevelModel.ProfileLevelHolder> onModelUnboundListener_epoxyGeneratedModel;
-    private OnModelVisibilityChangedListener<ProfileLevelModel2, ProfileLevelModel.ProfileLevelHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-    private OnModelVisibilityStateChangedListener<ProfileLevelModel2, ProfileLevelModel.ProfileLevelHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<ProfileLevelModel2, ProfileLevelModel.ProfileLevelHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<ProfileLevelModel2, ProfileLevelModel.ProfileLevelHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
     /**
      * The holder is cast without a check; any other type throws ClassCastException.
@@ -95,12 +95,12 @@ public class ProfileLevelModel2 extends ProfileLevelModel implements GeneratedMo
                 != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null)
-                != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
-            return false;
-        }
         if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)
                 != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null)
+                != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
         // Two null titles count as equal; otherwise String.equals decides.
@@ -155,9 +155,9 @@ public class ProfileLevelModel2 extends ProfileLevelModel implements GeneratedMo
         int result = super.hashCode();
         result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
-        result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result
-                + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+                + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (title != null ? title.hashCode() : 0);
         result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
         // The level is added as is. For example, 7 before this step and level 3 give 7 * 31 + 3 =

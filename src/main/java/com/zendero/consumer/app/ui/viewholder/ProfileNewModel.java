@@ -16,9 +16,9 @@ public class ProfileNewModel extends ProfileNewBaseModel
 
   private com.airbnb.epoxy.OnModelUnboundListener onUnbindListener_epoxyGeneratedModel;
 
-  private OnModelVisibilityStateChangedListener visibilityListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener visibilityStateListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityListener_epoxyGeneratedModel;
 
   @Override
   public void unbind(ProfileNewBaseModel.ProfileOptionHolder object) {
@@ -61,10 +61,10 @@ public class ProfileNewModel extends ProfileNewBaseModel
     if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((visibilityListener_epoxyGeneratedModel == null) != (that.visibilityListener_epoxyGeneratedModel == null)) {
+    if ((visibilityStateListener_epoxyGeneratedModel == null) != (that.visibilityStateListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((visibilityStateListener_epoxyGeneratedModel == null) != (that.visibilityStateListener_epoxyGeneratedModel == null)) {
+    if ((visibilityListener_epoxyGeneratedModel == null) != (that.visibilityListener_epoxyGeneratedModel == null)) {
       return false;
     }
     if (title != null ? !title.equals(that.title) : that.title != null) {
@@ -111,8 +111,8 @@ public class ProfileNewModel extends ProfileNewBaseModel
     int result = super.hashCode();
     result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (visibilityListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (visibilityListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (title != null ? title.hashCode() : 0);
     result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
     result = 31 * result + getCount();

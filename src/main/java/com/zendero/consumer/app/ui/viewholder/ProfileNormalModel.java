@@ -15,9 +15,9 @@ public class ProfileNormalModel extends ProfileMenuModel implements GeneratedMod
 
   private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
 
-  private OnModelVisibilityStateChangedListener visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
 
-  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
   @Override
   public void unbind(ProfileMenuModel.ProfileMenuHolder object) {
@@ -87,10 +87,10 @@ public class ProfileNormalModel extends ProfileMenuModel implements GeneratedMod
     if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
-    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+    if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
       return false;
     }
-    if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
       return false;
     }
     if (title != null ? !title.equals(that.title) : that.title != null) {
@@ -137,8 +137,8 @@ public class ProfileNormalModel extends ProfileMenuModel implements GeneratedMod
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (title != null ? title.hashCode() : 0);
     result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
     return result;

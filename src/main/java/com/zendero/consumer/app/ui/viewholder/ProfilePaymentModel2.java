@@ -18,8 +18,8 @@ public class ProfilePaymentModel2 extends ProfilePaymentModel
         implements GeneratedModel, OrdersTitleSimpleBuilder {
   private OnModelBoundListener boundListener;
   private OnModelUnboundListener unbindListener;
-  private OnModelVisibilityStateChangedListener visibilityListener;
-  private OnModelVisibilityChangedListener visibilityStateListener;
+  private OnModelVisibilityStateChangedListener visibilityStateListener;
+  private OnModelVisibilityChangedListener visibilityListener;
 
   @Override
   public void handlePostBind(Object object, int position) {
@@ -63,8 +63,8 @@ public class ProfilePaymentModel2 extends ProfilePaymentModel
     ProfilePaymentModel2 that = (ProfilePaymentModel2) o;
     if ((this.boundListener == null) != (that.boundListener == null)) return false;
     if ((this.unbindListener == null) != (that.unbindListener == null)) return false;
-    if ((this.visibilityListener == null) != (that.visibilityListener == null)) return false;
-    if ((this.visibilityStateListener == null) != (that.visibilityStateListener == null))
+    if ((this.visibilityStateListener == null) != (that.visibilityStateListener == null)) return false;
+    if ((this.visibilityListener == null) != (that.visibilityListener == null))
       return false;
     if (title != null ? !title.equals(that.title) : that.title != null) return false;
     if (onClickListener != null
@@ -109,8 +109,8 @@ public class ProfilePaymentModel2 extends ProfilePaymentModel
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (unbindListener != null ? 1 : 0);
-    result = 31 * result + (visibilityListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+    result = 31 * result + (visibilityListener != null ? 1 : 0);
     result = 31 * result + (title != null ? title.hashCode() : 0);
     result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
     // isEnabled() adds 1 or 0, matching the boolean comparison in equals.

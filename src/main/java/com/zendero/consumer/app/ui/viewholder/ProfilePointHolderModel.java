@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 public class ProfilePointHolderModel extends ProfilePointModel implements GeneratedModel, ActionPanelBuilder {
     private com.airbnb.epoxy.OnModelBoundListener boundListener;
-    private com.airbnb.epoxy.OnModelUnboundListener visibilityListener;
-    private OnModelVisibilityStateChangedListener attachListener;
-    private com.airbnb.epoxy.OnModelVisibilityChangedListener detachListener;
+    private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
     public void handlePostBind(Object object, int index) {
@@ -60,13 +60,13 @@ public class ProfilePointHolderModel extends ProfilePointModel implements Genera
         if ((boundListener == null) != (that.boundListener == null)) {
             return false;
         }
-        if ((visibilityListener == null) != (that.visibilityListener == null)) {
+        if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((attachListener == null) != (that.attachListener == null)) {
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((detachListener == null) != (that.detachListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         if (title != null ? !title.equals(that.title) : that.title != null) {
@@ -93,9 +93,9 @@ public class ProfilePointHolderModel extends ProfilePointModel implements Genera
         // title, point and handler, and getUnlocked() true, result is super.hashCode() * 31^8 + 1,
         // wrapping on int overflow.
         result = 31 * result + (boundListener != null ? 1 : 0);
-        result = 31 * result + (visibilityListener != null ? 1 : 0);
-        result = 31 * result + (attachListener != null ? 1 : 0);
-        result = 31 * result + (detachListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (title != null ? title.hashCode() : 0);
         result = 31 * result + (point != null ? point.hashCode() : 0);
         result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
@@ -160,7 +160,7 @@ public class ProfilePointHolderModel extends ProfilePointModel implements Genera
     public void bindWithListener(ProfilePointHolder holder) {
         // The superclass step runs first; the unbound listener then gets the same holder.
         super.unbind(holder);
-        com.airbnb.epoxy.OnModelUnboundListener l = visibilityListener;
+        com.airbnb.epoxy.OnModelUnboundListener l = unboundListener;
         if (l != null) {
             l.onModelUnbound(this, holder);
         }

@@ -16,9 +16,9 @@ public class ReferralClaimedModel_ extends ReferralClaimItem implements Generate
 
   private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
 
-  private OnModelVisibilityStateChangedListener visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
 
-  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
   @Override
   public void unbind(ReferralClaimItem.ReferralClaimHolder object) {
@@ -56,10 +56,10 @@ public class ReferralClaimedModel_ extends ReferralClaimItem implements Generate
     if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
-    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+    if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
       return false;
     }
-    if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
       return false;
     }
     if (detail != null ? !detail.equals(that.detail) : that.detail != null) {
@@ -79,8 +79,8 @@ public class ReferralClaimedModel_ extends ReferralClaimItem implements Generate
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (detail != null ? detail.hashCode() : 0);
     result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
     return result;

@@ -19,9 +19,9 @@ public class ReferralExpiredModel_ extends ReferralExpiredItem
         implements GeneratedModel,
         ReferralDetailModelBuilder {
     private OnModelBoundListener boundListener;
-    private OnModelUnboundListener visibilityListener;
-    private OnModelVisibilityStateChangedListener clickListener;
-    private OnModelVisibilityChangedListener touchListener;
+    private OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
     public ReferralExpiredModel_ onClickListener(Function1 value) {
@@ -59,7 +59,7 @@ public class ReferralExpiredModel_ extends ReferralExpiredItem
      */
     public void bindAndNotify(ReferralExpiredItem.ReferralExpiredHolder object) {
         super.unbind(object);
-        OnModelUnboundListener listener = visibilityListener;
+        OnModelUnboundListener listener = unboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, object);
         }
@@ -92,13 +92,13 @@ public class ReferralExpiredModel_ extends ReferralExpiredItem
         if ((boundListener == null) != (that.boundListener == null)) {
             return false;
         }
-        if ((visibilityListener == null) != (that.visibilityListener == null)) {
+        if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((clickListener == null) != (that.clickListener == null)) {
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((touchListener == null) != (that.touchListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         if (detail != null ? !detail.equals(that.detail) : that.detail != null) {
@@ -126,9 +126,9 @@ public class ReferralExpiredModel_ extends ReferralExpiredItem
     public int hashCode() {
         int result = super.hashCode();
         result = 31 * result + (boundListener != null ? 1 : 0);
-        result = 31 * result + (visibilityListener != null ? 1 : 0);
-        result = 31 * result + (clickListener != null ? 1 : 0);
-        result = 31 * result + (touchListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (detail != null ? detail.hashCode() : 0);
         result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
         result = 31 * result + (onRemoveListener != null ? onRemoveListener.hashCode() : 0);

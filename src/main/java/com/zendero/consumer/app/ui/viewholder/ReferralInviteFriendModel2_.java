@@ -18,8 +18,8 @@ import kotlin.jvm.functions.Function1;
 public class ReferralInviteFriendModel2_ extends ReferralInviteFriendModel implements GeneratedModel, ReferralDetailModelBuilder2 {
   private OnModelBoundListener boundListener;
   private OnModelUnboundListener unboundListener;
-  private OnModelVisibilityStateChangedListener visibilityListener;
-  private OnModelVisibilityChangedListener visibilityStateListener;
+  private OnModelVisibilityStateChangedListener visibilityStateListener;
+  private OnModelVisibilityChangedListener visibilityListener;
 
   @Override
   public void unbind(ReferralInviteFriendModel.ReferralInviteFriendHolder object) {
@@ -106,10 +106,10 @@ public class ReferralInviteFriendModel2_ extends ReferralInviteFriendModel imple
     if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
-    if ((visibilityListener == null) != (that.visibilityListener == null)) {
+    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
       return false;
     }
-    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+    if ((visibilityListener == null) != (that.visibilityListener == null)) {
       return false;
     }
     // A null detail is equal only to another null detail.
@@ -127,8 +127,8 @@ public class ReferralInviteFriendModel2_ extends ReferralInviteFriendModel imple
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+    result = 31 * result + (visibilityListener != null ? 1 : 0);
     result = 31 * result + (detail != null ? detail.hashCode() : 0);
     // hashCode mirrors equals field by field. A field added to one must be added to the other, or
     // the bind checks can miss or misreport changes.

@@ -16,9 +16,9 @@ public class ReferralOngoingViewHolderModel_ extends ReferralOngoingModel implem
 
   private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
 
-  private OnModelVisibilityStateChangedListener visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
 
-  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateChangedListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
   @Override
   public void unbind(ReferralOngoingModel.ReferralOngoingHolder holder) {
@@ -111,8 +111,8 @@ public class ReferralOngoingViewHolderModel_ extends ReferralOngoingModel implem
     ReferralOngoingViewHolderModel_ that = (ReferralOngoingViewHolderModel_) o;
     if ((boundListener == null) != (that.boundListener == null)) return false;
     if ((unboundListener == null) != (that.unboundListener == null)) return false;
-    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) return false;
     if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) return false;
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) return false;
     if (detail != null ? !detail.equals(that.detail) : that.detail != null) return false;
     if (onClickListener != null ? !onClickListener.equals(that.onClickListener) : that.onClickListener != null) return false;
     return true;
@@ -126,8 +126,8 @@ public class ReferralOngoingViewHolderModel_ extends ReferralOngoingModel implem
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (detail != null ? detail.hashCode() : 0);
     result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
     return result;

@@ -19,11 +19,11 @@ public class ReferralSuccessModel_ extends ReferralSuccessfulViewHolder
    */
   private com.airbnb.epoxy.OnModelBoundListener boundListener;
 
-  private com.airbnb.epoxy.OnModelUnboundListener visibilityChangedListener;
+  private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
 
   private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
 
-  private com.airbnb.epoxy.OnModelVisibilityChangedListener unboundListener;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
   @Override
   protected ReferralSuccessfulViewHolder.ReferralSuccessfulHolder createNewHolder() {
@@ -45,13 +45,13 @@ public class ReferralSuccessModel_ extends ReferralSuccessfulViewHolder
     if ((boundListener == null) != (that.boundListener == null)) {
       return false;
     }
-    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+    if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
     if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
       return false;
     }
-    if ((unboundListener == null) != (that.unboundListener == null)) {
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
       return false;
     }
     // detail and onClickListener compare by equals. A new listener instance on each build, unless
@@ -88,9 +88,9 @@ public class ReferralSuccessModel_ extends ReferralSuccessfulViewHolder
     int result = super.hashCode();
     // Each listener adds 1 or 0, mirroring the null-only check in equals.
     result = 31 * result + (boundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
-    result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (detail != null ? detail.hashCode() : 0);
     result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
     return result;
@@ -105,8 +105,8 @@ public class ReferralSuccessModel_ extends ReferralSuccessfulViewHolder
   public void onBindHolder(ReferralSuccessfulViewHolder.ReferralSuccessfulHolder holder) {
     // unbind runs before the visibility-changed listener is notified.
     super.unbind(holder);
-    if (visibilityChangedListener != null) {
-      visibilityChangedListener.onModelUnbound(this, holder);
+    if (unboundListener != null) {
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 

@@ -16,8 +16,8 @@ public class ReportOrderNoOptionModel2_ extends ReportOrderNoOptionModel
         implements GeneratedModel, TitledModelBuilder2 {
   private OnModelBoundListener boundListener;
   private OnModelUnboundListener unbindListener;
-  private OnModelVisibilityStateChangedListener visibilityListener;
-  private OnModelVisibilityChangedListener visibilityStateListener;
+  private OnModelVisibilityStateChangedListener visibilityStateListener;
+  private OnModelVisibilityChangedListener visibilityListener;
 
   @Override
   public void handlePostBind(Object object, int position) { bindModelWithPosition((ReportOrderNoOptionHolder) object, position);}
@@ -86,8 +86,8 @@ public class ReportOrderNoOptionModel2_ extends ReportOrderNoOptionModel
     ReportOrderNoOptionModel2_ that = (ReportOrderNoOptionModel2_) o;
     if ((this.boundListener == null) != (that.boundListener == null)) return false;
     if ((this.unbindListener == null) != (that.unbindListener == null)) return false;
-    if ((this.visibilityListener == null) != (that.visibilityListener == null)) return false;
     if ((this.visibilityStateListener == null) != (that.visibilityStateListener == null)) return false;
+    if ((this.visibilityListener == null) != (that.visibilityListener == null)) return false;
     return true;
   }
 
@@ -96,8 +96,8 @@ public class ReportOrderNoOptionModel2_ extends ReportOrderNoOptionModel
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (unbindListener != null ? 1 : 0);
-    result = 31 * result + (visibilityListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+    result = 31 * result + (visibilityListener != null ? 1 : 0);
     return result;
   }
 

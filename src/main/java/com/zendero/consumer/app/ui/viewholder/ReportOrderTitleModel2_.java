@@ -14,8 +14,8 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 public class ReportOrderTitleModel2_ extends ReportOrderTitleModel implements GeneratedModel, ReportOrderTitleModelBuilder {
     private OnModelBoundListener boundListener;
     private OnModelUnboundListener unboundListener;
-    private OnModelVisibilityStateChangedListener visibilityListener;
-    private OnModelVisibilityChangedListener visibilityStateListener;
+    private OnModelVisibilityStateChangedListener visibilityStateListener;
+    private OnModelVisibilityChangedListener visibilityListener;
 
     @Override
     public void unbind(ReportOrderTitleHolder obj) {
@@ -102,12 +102,12 @@ public class ReportOrderTitleModel2_ extends ReportOrderTitleModel implements Ge
         if ((this.unboundListener == null) != (reportOrderTitleModel2.unboundListener == null)) {
             return false;
         }
-        if ((this.visibilityListener == null) != (reportOrderTitleModel2.visibilityListener == null)) {
+        if ((this.visibilityStateListener == null) != (reportOrderTitleModel2.visibilityStateListener == null)) {
             return false;
         }
         // Reached only after the other three listener checks pass. The order numbers are then
         // compared as plain ints.
-        if ((this.visibilityStateListener == null) == (reportOrderTitleModel2.visibilityStateListener == null)) {
+        if ((this.visibilityListener == null) == (reportOrderTitleModel2.visibilityListener == null)) {
             return getOrderNo() == reportOrderTitleModel2.getOrderNo();
         }
         return false;
@@ -117,7 +117,7 @@ public class ReportOrderTitleModel2_ extends ReportOrderTitleModel implements Ge
     public int hashCode() {
         // Example: super.hashCode() 0, no listeners and order 5 gives 5. Setting boundListener as
         // well gives 923526.
-        return (((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener != null ? 1 : 0)) * 31) + getOrderNo();
+        return (((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener != null ? 1 : 0)) * 31) + (this.visibilityListener != null ? 1 : 0)) * 31) + getOrderNo();
     }
 
     @Override

@@ -12,9 +12,9 @@ import com.zendero.consumer.app.ui.fragments.discover.SoldOutWarningDialogFragme
  */
 public class SoldOutWarningHolderModel extends SoldOutWarningHolder implements GeneratedModel, SoldOutWarningBuilder {
     private com.airbnb.epoxy.OnModelBoundListener boundListener;
-    private com.airbnb.epoxy.OnModelUnboundListener visibilityListener;
-    private OnModelVisibilityStateChangedListener attachListener;
-    private com.airbnb.epoxy.OnModelVisibilityChangedListener detachListener;
+    private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityChangedListener;
 
     @Override
     public void handlePostBind(Object object, int index) {
@@ -73,7 +73,7 @@ public class SoldOutWarningHolderModel extends SoldOutWarningHolder implements G
     public void bindWithListener(SoldOutWarningHolder.Holder holder) {
         // The superclass step runs before the unbound listener, which gets the same holder.
         super.unbind(holder);
-        com.airbnb.epoxy.OnModelUnboundListener l = visibilityListener;
+        com.airbnb.epoxy.OnModelUnboundListener l = unboundListener;
         if (l != null) {
             l.onModelUnbound(this, holder);
         }
@@ -100,13 +100,13 @@ public class SoldOutWarningHolderModel extends SoldOutWarningHolder implements G
         if ((boundListener == null) != (that.boundListener == null)) {
             return false;
         }
-        if ((visibilityListener == null) != (that.visibilityListener == null)) {
+        if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((attachListener == null) != (that.attachListener == null)) {
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((detachListener == null) != (that.detachListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         if (menu != null ? !menu.equals(that.menu) : that.menu != null) {
@@ -124,9 +124,9 @@ public class SoldOutWarningHolderModel extends SoldOutWarningHolder implements G
         // Example: with no listeners and null menu and type, result is super.hashCode() * 31^6,
         // wrapping on int overflow.
         result = 31 * result + (boundListener != null ? 1 : 0);
-        result = 31 * result + (visibilityListener != null ? 1 : 0);
-        result = 31 * result + (attachListener != null ? 1 : 0);
-        result = 31 * result + (detachListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (menu != null ? menu.hashCode() : 0);
         result = 31 * result + (warningType != null ? warningType.hashCode() : 0);
         return result;

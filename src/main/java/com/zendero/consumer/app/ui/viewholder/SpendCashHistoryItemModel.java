@@ -16,8 +16,8 @@ import com.zendero.consumer.app.data.model.SpendCashHistory;
 public class SpendCashHistoryItemModel extends CashSpendHistoryModel implements GeneratedModel, SpendCashHistoryModelBuilder {
   private OnModelBoundListener boundListener;
   private OnModelUnboundListener unboundListener;
-  private OnModelVisibilityStateChangedListener visibilityListener;
-  private OnModelVisibilityChangedListener visibilityStateListener;
+  private OnModelVisibilityStateChangedListener visibilityStateListener;
+  private OnModelVisibilityChangedListener visibilityListener;
 
   @Override
   public void unbind(CashSpendHistoryModel.CashSpendHistoryHolder object) {
@@ -110,10 +110,10 @@ public class SpendCashHistoryItemModel extends CashSpendHistoryModel implements 
     if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
-    if ((visibilityListener == null) != (that.visibilityListener == null)) {
+    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
       return false;
     }
-    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+    if ((visibilityListener == null) != (that.visibilityListener == null)) {
       return false;
     }
     if (cash != null ? !cash.equals(that.cash) : that.cash != null) {
@@ -129,8 +129,8 @@ public class SpendCashHistoryItemModel extends CashSpendHistoryModel implements 
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+    result = 31 * result + (visibilityListener != null ? 1 : 0);
     result = 31 * result + (cash != null ? cash.hashCode() : 0);
     result = 31 * result + (getShowLine() ? 1 : 0);
     return result;

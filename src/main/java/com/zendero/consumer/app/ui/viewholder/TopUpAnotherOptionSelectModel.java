@@ -21,9 +21,9 @@ public class TopUpAnotherOptionSelectModel extends TopUpOtherOptionModel
 
   private com.airbnb.epoxy.OnModelUnboundListener onUnbindListener_epoxyGeneratedModel;
 
-  private OnModelVisibilityStateChangedListener visibilityListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener visibilityStateListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityStateListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityListener_epoxyGeneratedModel;
 
   /**
    * J1 hands the holder to afterBind. The cast throws ClassCastException if any other object type
@@ -61,10 +61,10 @@ public class TopUpAnotherOptionSelectModel extends TopUpOtherOptionModel
     if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((visibilityListener_epoxyGeneratedModel == null) != (that.visibilityListener_epoxyGeneratedModel == null)) {
+    if ((visibilityStateListener_epoxyGeneratedModel == null) != (that.visibilityStateListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((visibilityStateListener_epoxyGeneratedModel == null) != (that.visibilityStateListener_epoxyGeneratedModel == null)) {
+    if ((visibilityListener_epoxyGeneratedModel == null) != (that.visibilityListener_epoxyGeneratedModel == null)) {
       return false;
     }
     if (getAutoFocus() != that.getAutoFocus()) {
@@ -98,8 +98,8 @@ public class TopUpAnotherOptionSelectModel extends TopUpOtherOptionModel
     int result = super.hashCode();
     result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (visibilityListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (visibilityListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (getAutoFocus() ? 1 : 0);
     result = 31 * result + (getHasEdited() ? 1 : 0);
     result = 31 * result + (dincash != null ? dincash.hashCode() : 0);

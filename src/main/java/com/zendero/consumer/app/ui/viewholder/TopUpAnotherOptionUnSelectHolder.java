@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function1;
  */
 public class TopUpAnotherOptionUnSelectHolder extends TopUpOptionModel
     implements GeneratedModel, TopUpAnotherOptionHolderBuilder {
-  private OnModelBoundListener<TopUpAnotherOptionUnSelectHolder, TopUpOptionModel.TopUpOptionHolder> clickListener;
-  private OnModelUnboundListener<TopUpAnotherOptionUnSelectHolder, TopUpOptionModel.TopUpOptionHolder> visibilityListener;
+  private OnModelBoundListener<TopUpAnotherOptionUnSelectHolder, TopUpOptionModel.TopUpOptionHolder> boundListener;
+  private OnModelUnboundListener<TopUpAnotherOptionUnSelectHolder, TopUpOptionModel.TopUpOptionHolder> unboundListener;
   private OnModelVisibilityStateChangedListener<TopUpAnotherOptionUnSelectHolder, TopUpOptionModel.TopUpOptionHolder> visibilityStateListener;
-  private OnModelVisibilityChangedListener<TopUpAnotherOptionUnSelectHolder, TopUpOptionModel.TopUpOptionHolder> attachListener;
+  private OnModelVisibilityChangedListener<TopUpAnotherOptionUnSelectHolder, TopUpOptionModel.TopUpOptionHolder> visibilityChangedListener;
 
   @Override
   public void unbind(TopUpOptionModel.TopUpOptionHolder holder) {
@@ -47,16 +47,16 @@ public class TopUpAnotherOptionUnSelectHolder extends TopUpOptionModel
     if (!super.equals(o)) return false;
     TopUpAnotherOptionUnSelectHolder that = (TopUpAnotherOptionUnSelectHolder) o;
     // Epoxy listeners are compared only for presence.
-    if ((clickListener == null) != (that.clickListener == null)) {
+    if ((boundListener == null) != (that.boundListener == null)) {
       return false;
     }
-    if ((visibilityListener == null) != (that.visibilityListener == null)) {
+    if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
     if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
       return false;
     }
-    if ((attachListener == null) != (that.attachListener == null)) {
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
       return false;
     }
     // The click callback counts by equals, so a fresh lambda each build makes the models differ.
@@ -82,10 +82,10 @@ public class TopUpAnotherOptionUnSelectHolder extends TopUpOptionModel
   public int hashCode() {
     // Uses the same fields as equals. The selected flag adds 1 or 0.
     int result = super.hashCode();
-    result = 31 * result + (clickListener != null ? 1 : 0);
-    result = 31 * result + (visibilityListener != null ? 1 : 0);
+    result = 31 * result + (boundListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener != null ? 1 : 0);
-    result = 31 * result + (attachListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
     result = 31 * result + (dincash != null ? dincash.hashCode() : 0);
     result = 31 * result + (isSelected() ? 1 : 0);
@@ -101,9 +101,9 @@ public class TopUpAnotherOptionUnSelectHolder extends TopUpOptionModel
   }
 
   public void dispatchBind(TopUpOptionModel.TopUpOptionHolder holder, int i) {
-    if (clickListener != null) {
+    if (boundListener != null) {
       // The listener runs before validation, so mutations inside it are caught.
-      clickListener.onModelBound(this, holder, i);
+      boundListener.onModelBound(this, holder, i);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
   }
@@ -152,7 +152,7 @@ public class TopUpAnotherOptionUnSelectHolder extends TopUpOptionModel
   public void bindAndNotify(TopUpOptionModel.TopUpOptionHolder holder) {
     super.unbind(holder);
     // The unbound listener runs after super.S1 returns.
-    if (visibilityListener != null) visibilityListener.onModelUnbound(this, holder);
+    if (unboundListener != null) unboundListener.onModelUnbound(this, holder);
   }
 
   @Override

@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function1;
 public class TopUpOptionUnselectModel extends TopUpOptionModel2 implements GeneratedModel, DincashOptionModelBuilder {
     private OnModelBoundListener boundListener;
     private OnModelUnboundListener unboundListener;
-    private OnModelVisibilityStateChangedListener visibilityListener;
-    private OnModelVisibilityChangedListener visibilityStateListener;
+    private OnModelVisibilityStateChangedListener visibilityStateListener;
+    private OnModelVisibilityChangedListener visibilityListener;
 
     @Override
     public void unbind(TopUpOptionHolder obj) {
@@ -88,10 +88,10 @@ public class TopUpOptionUnselectModel extends TopUpOptionModel2 implements Gener
         if ((this.unboundListener == null) != (topUpOptionUnselectModel.unboundListener == null)) {
             return false;
         }
-        if ((this.visibilityListener == null) != (topUpOptionUnselectModel.visibilityListener == null)) {
+        if ((this.visibilityStateListener == null) != (topUpOptionUnselectModel.visibilityStateListener == null)) {
             return false;
         }
-        if ((this.visibilityStateListener == null) != (topUpOptionUnselectModel.visibilityStateListener == null)) {
+        if ((this.visibilityListener == null) != (topUpOptionUnselectModel.visibilityListener == null)) {
             return false;
         }
         // A null dincash equals only another null dincash.
@@ -142,7 +142,7 @@ public class TopUpOptionUnselectModel extends TopUpOptionModel2 implements Gener
     public int hashCode() {
         // Same fields in the same order as equals. Example: all zero, null or false except enabled
         // true hashes to 1.
-        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener != null ? 1 : 0)) * 31;
+        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener != null ? 1 : 0)) * 31) + (this.visibilityListener != null ? 1 : 0)) * 31;
         DincashOptionsResponse.Dincash dincash = this.dincash;
         int i = (hashCode + (dincash != null ? dincash.hashCode() : 0)) * 31;
         Function1 function1 = this.onClickListener;
