@@ -129,7 +129,7 @@ public class AvailableLocationModel_ extends AvailableLocationModel
     }
 
     /**
-     * Each field setter calls E1 before it stores its value.
+     * Each field setter calls onMutation before it stores its value.
      */
     @Override
     public AvailableLocationModel_ availableLocation(AvailableLocation availableLocationData) {
@@ -139,7 +139,7 @@ public class AvailableLocationModel_ extends AvailableLocationModel
     }
 
     /**
-     * super.l1 runs first, then m1 with the same controller.
+     * super.addTo runs first, then addWithDebugValidation with the same controller.
      */
     @Override
     public void addTo(EpoxyController controller) {
@@ -156,7 +156,7 @@ public class AvailableLocationModel_ extends AvailableLocationModel
     }
 
     /**
-     * The bound listener, when set, runs before K1 gets the position and the bind-time message.
+     * The bound listener, when set, runs before validateStateHasNotChangedSinceAdded gets the position and the bind-time message.
      */
     public void postBind(
             AvailableLocationModel.AvailableLocationHolder holder,
@@ -181,8 +181,8 @@ public class AvailableLocationModel_ extends AvailableLocationModel
     }
 
     /**
-     * Unlike the field setters, id(Number...) makes no E1 call and passes the varargs array straight to
-     * super.A1.
+     * Unlike the field setters, id(Number...) makes no onMutation call and passes the varargs array straight to
+     * super.id(Number...).
      */
     @Override
     public AvailableLocationModel_ id(Number... ids) {
@@ -233,7 +233,7 @@ public class AvailableLocationModel_ extends AvailableLocationModel
     }
 
     /**
-     * super.S1 runs on the holder before the unbound listener, when set, is told.
+     * super.unbind runs on the holder before the unbound listener, when set, is told.
      */
     public void bindAndNotify(AvailableLocationModel.AvailableLocationHolder holder) {
         super.unbind(holder);

@@ -73,7 +73,7 @@ public class CashHistoryRewardItemModel extends CashRewardHistoryModel implement
     }
 
     public void bindAndNotifyClick(CashRewardHistoryHolder cashRewardHistoryHolder) {
-        // S1 on the holder runs before the click listener, which is skipped when unset.
+        // unbind on the holder runs before the click listener, which is skipped when unset.
         super.unbind(cashRewardHistoryHolder);
         OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
@@ -88,7 +88,7 @@ public class CashHistoryRewardItemModel extends CashRewardHistoryModel implement
 
     @Override
     public CashHistoryRewardItemModel cash(CashHistory.CashEntries cashEntries) {
-        // E1 precedes the field write, as it does in setUnderLine.
+        // onMutation precedes the field write, as it does in setUnderLine.
         onMutation();
         this.cash = cashEntries;
         return this;
@@ -96,7 +96,7 @@ public class CashHistoryRewardItemModel extends CashRewardHistoryModel implement
 
     @Override
     public CashHistoryRewardItemModel id(CharSequence charSequence) {
-        // id hands the sequence to z1 and does not call E1.
+        // id hands the sequence to id(CharSequence) and does not call onMutation.
         super.id(charSequence);
         return this;
     }
@@ -109,13 +109,13 @@ public class CashHistoryRewardItemModel extends CashRewardHistoryModel implement
 
     @Override
     public void addTo(EpoxyController controller) {
-        // Parent l1 runs first, then m1 with the same controller.
+        // Parent addTo runs first, then addWithDebugValidation with the same controller.
         super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     public void performBind(CashRewardHistoryHolder cashRewardHistoryHolder, int i) {
-        // The bound listener fires before K1 is reached.
+        // The bound listener fires before validateStateHasNotChangedSinceAdded is reached.
         OnModelBoundListener listener = this.boundListener;
         if (listener != null) {
             listener.onModelBound(this, cashRewardHistoryHolder, i);

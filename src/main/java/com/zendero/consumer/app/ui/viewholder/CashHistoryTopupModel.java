@@ -48,7 +48,7 @@ public class CashHistoryTopupModel extends CashHistoryItem
     }
 
     /**
-     * The listener is read once into a local. K1 runs after it even when it is null.
+     * The listener is read once into a local. validateStateHasNotChangedSinceAdded runs after it even when it is null.
      */
     public void bindWithListener(CashHistoryItem.CashHistoryHolder object,
                     int position) {
@@ -83,7 +83,7 @@ public class CashHistoryTopupModel extends CashHistoryItem
     }
 
     /**
-     * super.S1 completes before the visibility listener is called.
+     * super.unbind completes before the visibility listener is called.
      */
     public void bindAndNotify(CashHistoryItem.CashHistoryHolder object) {
         super.unbind(object);

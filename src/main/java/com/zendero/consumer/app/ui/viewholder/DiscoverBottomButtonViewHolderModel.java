@@ -36,7 +36,7 @@ public class DiscoverBottomButtonViewHolderModel extends DiscoverBottomButtonMod
   }
 
   /**
-   * The bound listener is called before K1, so listener-made changes come first.
+   * The bound listener is called before validateStateHasNotChangedSinceAdded, so listener-made changes come first.
    */
   public void dispatchBind(DiscoverBottomButtonModel.DiscoverBottomButtonHolder holder,
       int position) {
@@ -109,7 +109,7 @@ public class DiscoverBottomButtonViewHolderModel extends DiscoverBottomButtonMod
   }
 
   /**
-   * super.l1 runs before m1, and both get the same controller.
+   * super.addTo runs before addWithDebugValidation, and both get the same controller.
    */
   @Override
   public void addTo(com.airbnb.epoxy.EpoxyController epoxyController) {

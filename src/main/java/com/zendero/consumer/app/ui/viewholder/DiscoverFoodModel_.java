@@ -30,7 +30,7 @@ public class DiscoverFoodModel_ extends DiscoverFoodViewHolder
 
   @Override
   public void unbind(DiscoverFoodViewHolder.DiscoverFoodHolder holder) {
-    // J1 routes to unbindFood, whose override here calls the base first and then notifies the
+    // unbind routes to unbindFood, whose override here calls the base first and then notifies the
     // visibility-changed listener.
     unbindFood(holder);
   }

@@ -106,7 +106,7 @@ public class DiscoverItemModel2 extends DiscoverItemHolder implements GeneratedM
     }
 
     /**
-     * The bound listener runs first, if set. After it, K1 always receives the during-bind message
+     * The bound listener runs first, if set. After it, validateStateHasNotChangedSinceAdded always receives the during-bind message
      * and the position.
      */
     public void dispatchBoundListener(DiscoverItemHolder.Holder discoverItemHolder, int i) {

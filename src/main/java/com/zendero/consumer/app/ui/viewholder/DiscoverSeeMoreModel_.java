@@ -47,7 +47,7 @@ public class DiscoverSeeMoreModel_ extends SeeMoreModel
     }
 
     /**
-     * The bound listener, when set, runs before K1 gets the position and the bind-time message.
+     * The bound listener, when set, runs before validateStateHasNotChangedSinceAdded gets the position and the bind-time message.
      */
     public void postBind(
             SeeMoreModel.SeeMoreHolder holder,
@@ -77,7 +77,7 @@ public class DiscoverSeeMoreModel_ extends SeeMoreModel
     }
 
     /**
-     * Unlike onClick and open, text makes no E1 call and hands the value to super.z1.
+     * Unlike onClick and open, text makes no onMutation call and hands the value to super.id(CharSequence).
      */
     @Override
     public DiscoverSeeMoreModel_ text(CharSequence text) {
@@ -150,7 +150,7 @@ public class DiscoverSeeMoreModel_ extends SeeMoreModel
     }
 
     /**
-     * super.S1 runs on the holder before the unbound listener, when set, is told.
+     * super.unbind runs on the holder before the unbound listener, when set, is told.
      */
     public void bindAndNotify(SeeMoreModel.SeeMoreHolder holder) {
         super.unbind(holder);
@@ -177,7 +177,7 @@ public class DiscoverSeeMoreModel_ extends SeeMoreModel
     }
 
     /**
-     * super.l1 runs first, then m1 with the same controller.
+     * super.addTo runs first, then addWithDebugValidation with the same controller.
      */
     @Override
     public void addTo(EpoxyController controller) {

@@ -193,7 +193,7 @@ public class FavRestaurantItemHolder extends FavRestaurantModel
 
   // Unbinds the holder, then notifies the unbound listener.
   public void bindAndNotify(FavRestaurantModel.FavRestaurantHolder holder) {
-    // The unbound listener fires only after super.S1 returns.
+    // The unbound listener fires only after super.unbind returns.
     super.unbind(holder);
     if (unboundListener != null) unboundListener.onModelUnbound(this, holder);
   }

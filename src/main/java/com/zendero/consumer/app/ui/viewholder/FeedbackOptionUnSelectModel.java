@@ -33,7 +33,7 @@ public class FeedbackOptionUnSelectModel extends FeedbackOptionModel
   }
 
   /**
-   * The bound listener gets this model, the holder and the position, and runs before K1.
+   * The bound listener gets this model, the holder and the position, and runs before validateStateHasNotChangedSinceAdded.
    */
   public void bindModelWithPosition(FeedbackOptionHolder holder, int i) {
     OnModelBoundListener listener =
@@ -70,7 +70,7 @@ public class FeedbackOptionUnSelectModel extends FeedbackOptionModel
 
   @Override
   public FeedbackOptionUnSelectModel setClickListener(final Function1 clickListener) {
-    // E1 runs before the field is assigned, the same order setFeedbackOption follows.
+    // onMutation runs before the field is assigned, the same order setFeedbackOption follows.
     super.onMutation();
     this.onClickListener = clickListener;
     return this;
@@ -123,7 +123,7 @@ public class FeedbackOptionUnSelectModel extends FeedbackOptionModel
   }
 
   /**
-   * super.S1 runs before the unbind listener, so the listener sees the holder after the superclass
+   * super.unbind runs before the unbind listener, so the listener sees the holder after the superclass
    * has handled it.
    */
   public void unbindModel(FeedbackOptionHolder holder) {

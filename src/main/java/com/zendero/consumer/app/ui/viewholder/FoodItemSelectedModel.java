@@ -118,7 +118,7 @@ public class FoodItemSelectedModel extends SelectableFoodOptionModel
   }
 
   public void onBindHolder(SelectableFoodOptionModel.SelectableFoodOptionHolder holder) {
-    // S1 runs before the visibility-changed listener is notified.
+    // unbind runs before the visibility-changed listener is notified.
     super.unbind(holder);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, holder);
@@ -175,7 +175,7 @@ public class FoodItemSelectedModel extends SelectableFoodOptionModel
   @Override
   public FoodItemSelectedModel setBoundListener(com.airbnb.epoxy.OnModelBoundListener listeners) {
     // This is the only setter here that fills a listener field. bindHolder invokes it with model,
-    // holder and position before K1. Swapping one non-null listener for another leaves equals
+    // holder and position before validateStateHasNotChangedSinceAdded. Swapping one non-null listener for another leaves equals
     // unchanged.
     onMutation();
     boundListener = listeners;

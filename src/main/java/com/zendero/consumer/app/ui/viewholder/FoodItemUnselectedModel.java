@@ -45,7 +45,7 @@ public class FoodItemUnselectedModel extends MenuOptionItemModel implements Gene
     }
 
     /**
-     * super.S1 handles the holder before the unbound listener is told.
+     * super.unbind handles the holder before the unbound listener is told.
      */
     public void notifyUnbound(Holder holder) {
         super.unbind(holder);
@@ -156,7 +156,7 @@ public class FoodItemUnselectedModel extends MenuOptionItemModel implements Gene
     }
 
     /**
-     * The bound listener runs first, if set. After it, K1 always receives the during-bind message
+     * The bound listener runs first, if set. After it, validateStateHasNotChangedSinceAdded always receives the during-bind message
      * and the position.
      */
     public void dispatchBoundListener(Holder holder, int i) {

@@ -19,7 +19,7 @@ public class ItemHintEmptySpace35Model extends EmptySpaceItem implements Generat
 
   @Override
   public void unbind(EmptySpaceItem.EmptySpaceHolder object) {
-    // The cast relies on O1 having supplied an EmptySpaceHolder. Any other type fails with
+    // The cast relies on createNewHolder having supplied an EmptySpaceHolder. Any other type fails with
     // ClassCastException.
     onUnbindHolder(object);
   }
@@ -53,7 +53,7 @@ public class ItemHintEmptySpace35Model extends EmptySpaceItem implements Generat
   }
 
   /**
-   * The hint goes to z1 without an E1 call here. Returning this keeps the builder chain going.
+   * The hint goes to id(CharSequence) without an onMutation call here. Returning this keeps the builder chain going.
    */
   @Override
   public ItemHintEmptySpace35Model setHint(CharSequence hint) {

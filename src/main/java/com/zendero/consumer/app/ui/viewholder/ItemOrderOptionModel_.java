@@ -103,7 +103,7 @@ public class ItemOrderOptionModel_ extends OrderOptionItemModel implements Gener
     }
 
     public void bindAndNotifyClick(OrderOptionHolder orderOptionHolder) {
-        // S1 on the holder runs before the click listener, which is skipped when unset.
+        // unbind on the holder runs before the click listener, which is skipped when unset.
         super.unbind(orderOptionHolder);
         OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
@@ -125,7 +125,7 @@ public class ItemOrderOptionModel_ extends OrderOptionItemModel implements Gener
 
     @Override
     public ItemOrderOptionModel_ id(CharSequence charSequence) {
-        // id hands the sequence to z1 and does not call E1.
+        // id hands the sequence to id(CharSequence) and does not call onMutation.
         super.id(charSequence);
         return this;
     }
@@ -138,13 +138,13 @@ public class ItemOrderOptionModel_ extends OrderOptionItemModel implements Gener
 
     @Override
     public void addTo(EpoxyController controller) {
-        // Parent l1 runs first, then m1 with the same controller.
+        // Parent addTo runs first, then addWithDebugValidation with the same controller.
         super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     public void performBind(OrderOptionHolder orderOptionHolder, int i) {
-        // The bound listener fires before K1 is reached.
+        // The bound listener fires before validateStateHasNotChangedSinceAdded is reached.
         OnModelBoundListener listener = this.boundListener;
         if (listener != null) {
             listener.onModelBound(this, orderOptionHolder, i);

@@ -43,7 +43,7 @@ public class ItemPlaceOrderRestaurantHintModel extends PlaceOrderRestaurantHintM
     }
 
     /**
-     * The bound listener, when set, runs before K1 gets the position and the bind-time message.
+     * The bound listener, when set, runs before validateStateHasNotChangedSinceAdded gets the position and the bind-time message.
      */
     public void postBind(
             PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder holder,
@@ -68,7 +68,7 @@ public class ItemPlaceOrderRestaurantHintModel extends PlaceOrderRestaurantHintM
     }
 
     /**
-     * text makes no E1 call and hands the value to super.z1.
+     * text makes no onMutation call and hands the value to super.id(CharSequence).
      */
     @Override
     public ItemPlaceOrderRestaurantHintModel text(CharSequence text) {
@@ -77,7 +77,7 @@ public class ItemPlaceOrderRestaurantHintModel extends PlaceOrderRestaurantHintM
     }
 
     /**
-     * super.S1 runs on the holder before the unbound listener, when set, is told.
+     * super.unbind runs on the holder before the unbound listener, when set, is told.
      */
     public void bindAndNotify(PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder holder) {
         super.unbind(holder);
@@ -143,7 +143,7 @@ public class ItemPlaceOrderRestaurantHintModel extends PlaceOrderRestaurantHintM
     }
 
     /**
-     * super.l1 runs first, then m1 with the same controller.
+     * super.addTo runs first, then addWithDebugValidation with the same controller.
      */
     @Override
     public void addTo(EpoxyController controller) {

@@ -32,7 +32,7 @@ public class ItemReferralReminder extends ReferralReminderModel implements Gener
 
     @Override
     public ItemReferralReminder detail(ReferralDetail referralDetail) {
-        // E1 runs before the field is written.
+        // onMutation runs before the field is written.
         onMutation();
         this.detail = referralDetail;
         return this;
@@ -43,7 +43,7 @@ public class ItemReferralReminder extends ReferralReminderModel implements Gener
         if (listener != null) {
             listener.onModelBound(this, object, i);
         }
-        // The listener runs before K1, so any change it makes to the model comes first.
+        // The listener runs before validateStateHasNotChangedSinceAdded, so any change it makes to the model comes first.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
@@ -65,7 +65,7 @@ public class ItemReferralReminder extends ReferralReminderModel implements Gener
     }
 
     public void bindWithListener(ReferralReminderModel.ReferralReminderHolder viewHolder) {
-        // S1 runs before the unbound listener gets the holder.
+        // unbind runs before the unbound listener gets the holder.
         super.unbind(viewHolder);
         com.airbnb.epoxy.OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {

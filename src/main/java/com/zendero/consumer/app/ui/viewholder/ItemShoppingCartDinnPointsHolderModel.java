@@ -33,7 +33,7 @@ public class ItemShoppingCartDinnPointsHolderModel extends DinnPointModel implem
   }
 
   /**
-   * The bound listener runs before K1, so its changes to the model precede that call.
+   * The bound listener runs before validateStateHasNotChangedSinceAdded, so its changes to the model precede that call.
    */
   public void dispatchBind(DinnPointModel.DinnPointHolder holder, int position) {
     if (boundListener != null) {

@@ -69,7 +69,7 @@ abstract class ItemShoppingCartHolder : EpoxyModelWithHolder<ItemShoppingCartHol
 
     /**
      * Starts at construction time, so a bind within 500 ms of creating the model also takes the
-     * delayed note path in n1.
+     * delayed note path in bind.
      */
     private var lastEditTimestamp = System.currentTimeMillis()
 
@@ -281,7 +281,7 @@ abstract class ItemShoppingCartHolder : EpoxyModelWithHolder<ItemShoppingCartHol
     override fun getDefaultLayout(): Int = R.layout.item_shopping_cart
 
     /**
-     * Reattaches the controller cached in the tag. Without one, adapter and tag are cleared so n1
+     * Reattaches the controller cached in the tag. Without one, adapter and tag are cleared so bind
      * builds and attaches a fresh controller.
      */
     override fun onViewDetachedFromWindow(holder: CartItemViewHolder) {
@@ -618,7 +618,7 @@ abstract class ItemShoppingCartHolder : EpoxyModelWithHolder<ItemShoppingCartHol
         finalHolder.editNote.addTextChangedListener(textWatcher)
         finalHolder.editNote.tag = textWatcher
         // Losing focus commits the note through onChangeNoteListener. A non-empty note also starts
-        // the 500 ms window that the icon tap and n1 check.
+        // the 500 ms window that the icon tap and bind check.
         finalHolder.editNote.setOnFocusChangeListener { view, b ->
             if (b) {
                 finalHolder.showNoteFocusedHint()
@@ -824,7 +824,7 @@ abstract class ItemShoppingCartHolder : EpoxyModelWithHolder<ItemShoppingCartHol
             finalHolder.tvMenuOptionNotAvailable.visibility = View.GONE
             finalHolder.ervOptions.visibility = View.VISIBLE
         }
-        // An item over its daily limit is not reset here, so the over-limit styling set in n1
+        // An item over its daily limit is not reset here, so the over-limit styling set in bind
         // stays.
         if (cacheMenu.menu.enabled && !soldOutOption && quantity != 0 && !isOverDailyLimit()) {
             finalHolder.resetItemState()

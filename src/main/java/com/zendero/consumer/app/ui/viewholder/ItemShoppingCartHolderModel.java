@@ -23,7 +23,7 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
 
     @Override
     public void handlePostBind(Object object, int index) {
-        // The cast throws ClassCastException for any other holder type; O1 below creates
+        // The cast throws ClassCastException for any other holder type; createNewHolder below creates
         // CartItemViewHolder instances.
         bindHolder((ItemShoppingCartHolder.CartItemViewHolder) object, index);
     }
@@ -31,7 +31,7 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
     public void bindHolder(ItemShoppingCartHolder.CartItemViewHolder holder, int index) {
         com.airbnb.epoxy.OnModelBoundListener l = boundListener;
         if (l != null) {
-            // The bound listener, if set, runs before K1 is called.
+            // The bound listener, if set, runs before validateStateHasNotChangedSinceAdded is called.
             l.onModelBound(this, holder, index);
         }
 
@@ -55,7 +55,7 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
 
     @Override
     public ItemShoppingCartHolderModel setTitle(CharSequence title) {
-        // The title goes to z1 and is not among the fields this class compares; any effect on
+        // The title goes to id(CharSequence) and is not among the fields this class compares; any effect on
         // equality comes from super.equals.
         super.id(title);
         return this;
@@ -265,7 +265,7 @@ public class ItemShoppingCartHolderModel extends ItemShoppingCartHolder implemen
     @Override
     public void addTo(com.airbnb.epoxy.EpoxyController holder) {
         super.addTo(holder);
-        // super.l1 runs before m1 with the same argument.
+        // super.addTo runs before addWithDebugValidation with the same argument.
         addWithDebugValidation(holder);
     }
 

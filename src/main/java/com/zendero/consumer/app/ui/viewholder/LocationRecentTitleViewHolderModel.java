@@ -36,7 +36,7 @@ public class LocationRecentTitleViewHolderModel extends RecentLocationTitleModel
   }
 
   /**
-   * The listener is called before K1, so its changes to the model fall before that call.
+   * The listener is called before validateStateHasNotChangedSinceAdded, so its changes to the model fall before that call.
    */
   public void dispatchBind(RecentLocationTitleModel.RecentLocationTitleHolder holder, int position) {
     if (boundListener != null) {

@@ -19,7 +19,7 @@ public class LocationSaveTitleModel extends LocationSaveTitleItem implements Gen
 
   @Override
   public void unbind(LocationSaveTitleItem.LocationSaveTitleHolder object) {
-    // The cast assumes the LocationSaveTitleHolder created in O1. A different holder type throws
+    // The cast assumes the LocationSaveTitleHolder created in createNewHolder. A different holder type throws
     // ClassCastException.
     onUnbindHolder(object);
   }
@@ -35,7 +35,7 @@ public class LocationSaveTitleModel extends LocationSaveTitleItem implements Gen
   }
 
   /**
-   * The order is bound listener first, then K1 with the position.
+   * The order is bound listener first, then validateStateHasNotChangedSinceAdded with the position.
    */
   public void bindViewHolder(LocationSaveTitleHolder holder, int position) {
     if (boundListener != null) {

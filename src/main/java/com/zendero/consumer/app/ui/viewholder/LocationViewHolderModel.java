@@ -99,7 +99,7 @@ public class LocationViewHolderModel extends LocationItemModel implements Genera
 
     @Override
     public LocationViewHolderModel location(SearchLocation searchLocation) {
-        // E1 runs before every field write in these setters.
+        // onMutation runs before every field write in these setters.
         onMutation();
         this.location = searchLocation;
         return this;
@@ -138,7 +138,7 @@ public class LocationViewHolderModel extends LocationItemModel implements Genera
     }
 
     /**
-     * S1 runs on the holder first. The click listener is then notified only if one is set.
+     * unbind runs on the holder first. The click listener is then notified only if one is set.
      */
     public void bindAndNotifyClick(LocationHolder locationHolder) {
         super.unbind(locationHolder);
@@ -160,7 +160,7 @@ public class LocationViewHolderModel extends LocationItemModel implements Genera
     }
 
     /**
-     * The bound listener, if set, runs before K1, so anything it changes happens before that call.
+     * The bound listener, if set, runs before validateStateHasNotChangedSinceAdded, so anything it changes happens before that call.
      */
     public void performBind(LocationHolder locationHolder, int i) {
         OnModelBoundListener listener = this.boundListener;

@@ -40,7 +40,7 @@ public class NavigateViewHolderModel extends EmptyNavItem
     }
 
     /**
-     * The bound listener, if set, runs before K1. K1 runs in both cases.
+     * The bound listener, if set, runs before validateStateHasNotChangedSinceAdded. validateStateHasNotChangedSinceAdded runs in both cases.
      */
     public void bindWithListener(
             EmptyNavItem.EmptyNavHolder object, int position) {
@@ -69,7 +69,7 @@ public class NavigateViewHolderModel extends EmptyNavItem
     }
 
     /**
-     * super.S1 completes before the visibility listener is called.
+     * super.unbind completes before the visibility listener is called.
      */
     public void bindAndNotify(EmptyNavItem.EmptyNavHolder object) {
         super.unbind(object);

@@ -19,8 +19,8 @@ public class NotificationContentHolder extends NotificationContentModel implemen
 
     @Override
     public void unbind(NotificationContentModel.NotificationHolder obj) {
-        // The cast throws ClassCastException for anything that is not a NotificationHolder. U and
-        // c1 below cast the same way.
+        // The cast throws ClassCastException for anything that is not a NotificationHolder. handlePostBind and
+        // handlePreBind below cast the same way.
         bindWithListener(obj);
     }
 
@@ -91,7 +91,7 @@ public class NotificationContentHolder extends NotificationContentModel implemen
         if (listener != null) {
             listener.onModelBound(this, object, i);
         }
-        // The bound listener runs before this K1 call, so any change it makes to the model is
+        // The bound listener runs before this validateStateHasNotChangedSinceAdded call, so any change it makes to the model is
         // already done when position i is passed on with this message.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
@@ -131,7 +131,7 @@ public class NotificationContentHolder extends NotificationContentModel implemen
 
     @Override
     public NotificationContentHolder notification(Notification notification) {
-        // Every setter calls E1 before writing its field. Keep that order in new setters.
+        // Every setter calls onMutation before writing its field. Keep that order in new setters.
         onMutation();
         this.notification = notification;
         return this;
@@ -139,7 +139,7 @@ public class NotificationContentHolder extends NotificationContentModel implemen
 
     @Override
     public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
-        // The parent's l1 runs first, then m1 gets the same collector.
+        // The parent's addTo runs first, then addWithDebugValidation gets the same collector.
         super.addTo(modelCollector);
         addWithDebugValidation(modelCollector);
     }
@@ -177,7 +177,7 @@ public class NotificationContentHolder extends NotificationContentModel implemen
     }
 
     public void bindWithListener(NotificationContentModel.NotificationHolder viewHolder) {
-        // S1 runs before the unbound listener, so the listener sees the holder as S1 left it.
+        // unbind runs before the unbound listener, so the listener sees the holder as unbind left it.
         super.unbind(viewHolder);
         com.airbnb.epoxy.OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {

@@ -37,8 +37,8 @@ public class NotificationEmptyHolderModel extends NotificationEmptyModel impleme
   }
 
   /**
-   * The bound listener runs before the K1 call, so anything the listener changes on the model
-   * happens before K1 sees it.
+   * The bound listener runs before the validateStateHasNotChangedSinceAdded call, so anything the listener changes on the model
+   * happens before validateStateHasNotChangedSinceAdded sees it.
    */
   public void dispatchBind(NotificationEmptyModel.NotificationEmptyHolder holder, int position) {
     if (boundListener != null) {

@@ -52,7 +52,7 @@ public class NotificationTitleModel extends DateTitleModel
     }
 
     /**
-     * The bind listener, when set, runs before K1 gets the "changed during the bind call" message.
+     * The bind listener, when set, runs before validateStateHasNotChangedSinceAdded gets the "changed during the bind call" message.
      */
     public void bindChecked(
             com.zendero.consumer.app.ui.viewholder.DateTitleModel.DateTitleHolder object, int position) {
@@ -83,7 +83,7 @@ public class NotificationTitleModel extends DateTitleModel
     }
 
     /**
-     * S1 on the superclass runs first, then the unbind listener when one is set.
+     * unbind on the superclass runs first, then the unbind listener when one is set.
      */
     public void afterBind(com.zendero.consumer.app.ui.viewholder.DateTitleModel.DateTitleHolder object) {
         super.unbind(object);

@@ -22,7 +22,7 @@ public class OptionFeedbackSelectModel extends FeedbackOptionItem implements Gen
 
   @Override
   public void unbind(FeedbackOptionItem.FeedbackOptionHolder object) {
-    // The cast expects the FeedbackOptionHolder returned by O1. Other holder types throw
+    // The cast expects the FeedbackOptionHolder returned by createNewHolder. Other holder types throw
     // ClassCastException.
     onUnbindHolder(object);
   }
@@ -38,7 +38,7 @@ public class OptionFeedbackSelectModel extends FeedbackOptionItem implements Gen
   }
 
   /**
-   * The bound listener, if set, runs before K1 gets the position.
+   * The bound listener, if set, runs before validateStateHasNotChangedSinceAdded gets the position.
    */
   public void bindViewHolder(FeedbackOptionHolder holder, int position) {
     if (boundListener != null) {
@@ -71,7 +71,7 @@ public class OptionFeedbackSelectModel extends FeedbackOptionItem implements Gen
 
   @Override
   public OptionFeedbackSelectModel setClickListener(Function1 clickListener) {
-    // E1 precedes each field write in both setters, and each returns this for chaining.
+    // onMutation precedes each field write in both setters, and each returns this for chaining.
     onMutation();
     this.onClickListener = clickListener;
     return this;

@@ -108,7 +108,7 @@ public class OrderAcceptedModel2 extends OrderAcceptedModel
     }
 
     /**
-     * The listener is read into a local once. K1 runs after it even when none is set.
+     * The listener is read into a local once. validateStateHasNotChangedSinceAdded runs after it even when none is set.
      */
     public void bindWithListener(OrderAcceptedModel.OrderAcceptedHolder object,
                     int position) {
@@ -177,7 +177,7 @@ public class OrderAcceptedModel2 extends OrderAcceptedModel
     }
 
     /**
-     * The visibility listener runs only after super.S1 returns.
+     * The visibility listener runs only after super.unbind returns.
      */
     public void bindAndNotify(OrderAcceptedModel.OrderAcceptedHolder object) {
         super.unbind(object);

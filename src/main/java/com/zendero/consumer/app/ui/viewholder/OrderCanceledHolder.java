@@ -119,7 +119,7 @@ public class OrderCanceledHolder extends CanceledOrderItem implements GeneratedM
             listener.onModelBound(this, object, i);
         }
         // The bound listener runs first, so any change it makes to the model is done before this
-        // K1 call with position i.
+        // validateStateHasNotChangedSinceAdded call with position i.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
@@ -147,7 +147,7 @@ public class OrderCanceledHolder extends CanceledOrderItem implements GeneratedM
 
     @Override
     public OrderCanceledHolder onCancel(Function1<Order, Unit> listener) {
-        // Each setter calls E1 before writing its field. New setters should do the same.
+        // Each setter calls onMutation before writing its field. New setters should do the same.
         onMutation();
         this.onClickListener = listener;
         return this;
@@ -175,7 +175,7 @@ public class OrderCanceledHolder extends CanceledOrderItem implements GeneratedM
     }
 
     public void bindWithListener(CanceledOrderItem.CanceledOrderHolder viewHolder) {
-        // S1 runs before the unbound listener is called with the same holder.
+        // unbind runs before the unbound listener is called with the same holder.
         super.unbind(viewHolder);
         com.airbnb.epoxy.OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {

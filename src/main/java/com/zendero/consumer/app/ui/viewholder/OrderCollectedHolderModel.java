@@ -87,7 +87,7 @@ public class OrderCollectedHolderModel extends CollectedOrderModel implements Ge
   }
 
   /**
-   * The bound listener runs before K1, so its edits come before that call.
+   * The bound listener runs before validateStateHasNotChangedSinceAdded, so its edits come before that call.
    */
   public void dispatchBind(CollectedOrderModel.CollectedOrderHolder holder, int position) {
     if (boundListener != null) {
@@ -149,7 +149,7 @@ public class OrderCollectedHolderModel extends CollectedOrderModel implements Ge
   }
 
   /**
-   * E1 runs before each field write in these setters.
+   * onMutation runs before each field write in these setters.
    */
   @Override
   public OrderCollectedHolderModel order(Order order) {

@@ -158,7 +158,7 @@ public class OrderExtensionHolder extends OrderExtensionModel
   // Unbinds the holder, then notifies the unbound listener.
   public void bindAndNotify(OrderExtensionModel.Holder holder) {
     super.unbind(holder);
-    // Called only after super.S1 has returned.
+    // Called only after super.unbind has returned.
     if (unboundListener != null) unboundListener.onModelUnbound(this, holder);
   }
 }

@@ -46,7 +46,7 @@ public class OrderInfoClickableModel extends ClickableOrderInfoModel
 
     /**
      * The listener is read into a local once, so the null check and the call see the same value.
-     * K1 runs after it whether or not a listener is set.
+     * validateStateHasNotChangedSinceAdded runs after it whether or not a listener is set.
      */
     public void bindWithListener(
             ClickableOrderInfoModel.ClickableOrderInfoHolder object, int position) {
@@ -108,7 +108,7 @@ public class OrderInfoClickableModel extends ClickableOrderInfoModel
     }
 
     /**
-     * Forwards to z1. The narrowed return type keeps chained calls on this class.
+     * Forwards to id(CharSequence). The narrowed return type keeps chained calls on this class.
      */
     @Override
     public OrderInfoClickableModel id(CharSequence id) {
@@ -150,7 +150,7 @@ public class OrderInfoClickableModel extends ClickableOrderInfoModel
     }
 
     /**
-     * super.S1 runs first, so the visibility listener is only called after it returns.
+     * super.unbind runs first, so the visibility listener is only called after it returns.
      */
     public void bindAndNotify(ClickableOrderInfoModel.ClickableOrderInfoHolder object) {
         super.unbind(object);
@@ -161,7 +161,7 @@ public class OrderInfoClickableModel extends ClickableOrderInfoModel
     }
 
     /**
-     * super.l1 runs before m1, and both get the same holder.
+     * super.addTo runs before addWithDebugValidation, and both get the same holder.
      */
     @Override
     public void addTo(EpoxyController holder) {

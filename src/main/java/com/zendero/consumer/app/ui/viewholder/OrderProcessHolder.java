@@ -110,7 +110,7 @@ public class OrderProcessHolder extends ProcessOrderItem implements GeneratedMod
         if (listener != null) {
             listener.onModelBound(this, object, i);
         }
-        // The listener runs before K1, so any change it makes to the model comes before this call
+        // The listener runs before validateStateHasNotChangedSinceAdded, so any change it makes to the model comes before this call
         // with position i.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
@@ -134,7 +134,7 @@ public class OrderProcessHolder extends ProcessOrderItem implements GeneratedMod
 
     @Override
     public OrderProcessHolder onTrack(Function1<? super Order, Unit> listener) {
-        // Setters call E1 before assigning. Keep that order.
+        // Setters call onMutation before assigning. Keep that order.
         onMutation();
         this.onClickListener = listener;
         return this;
@@ -160,7 +160,7 @@ public class OrderProcessHolder extends ProcessOrderItem implements GeneratedMod
     }
 
     public void bindWithListener(ProcessOrderItem.ProcessOrderHolder viewHolder) {
-        // S1 runs before the unbound listener gets the holder.
+        // unbind runs before the unbound listener gets the holder.
         super.unbind(viewHolder);
         com.airbnb.epoxy.OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {

@@ -76,7 +76,7 @@ public class OrderReadyModel2 extends OrderReadyModel
   }
 
   /**
-   * S1 on the superclass runs first, then the unbind listener if set.
+   * unbind on the superclass runs first, then the unbind listener if set.
    */
   public void afterBind(OrderReadyModel.OrderReadyHolder object) {
     super.unbind(object);
@@ -195,7 +195,7 @@ public class OrderReadyModel2 extends OrderReadyModel
   }
 
   /**
-   * The bind listener, when set, runs before K1 gets the "changed during the bind call" message.
+   * The bind listener, when set, runs before validateStateHasNotChangedSinceAdded gets the "changed during the bind call" message.
    */
   public void bindChecked(OrderReadyModel.OrderReadyHolder object, int position) {
     if (onBindListener_epoxyGeneratedModel != null) {

@@ -23,7 +23,7 @@ public class OrderReadyOverTimeModel extends OrderReadyOverTimeModelBase impleme
 
   @Override
   public void unbind(OrderReadyHolder object) {
-    // The cast assumes the OrderReadyHolder built by O1. Another holder type throws
+    // The cast assumes the OrderReadyHolder built by createNewHolder. Another holder type throws
     // ClassCastException.
     onUnbindHolder(object);
   }
@@ -39,7 +39,7 @@ public class OrderReadyOverTimeModel extends OrderReadyOverTimeModelBase impleme
   }
 
   /**
-   * The bound listener runs first, then K1 with the same position.
+   * The bound listener runs first, then validateStateHasNotChangedSinceAdded with the same position.
    */
   public void bindViewHolder(OrderReadyHolder holder, int position) {
     if (boundListener != null) {
@@ -67,7 +67,7 @@ public class OrderReadyOverTimeModel extends OrderReadyOverTimeModelBase impleme
 
   @Override
   public OrderReadyOverTimeModel onPrimaryClickListener(Function1<? super Order, Unit> onClickListener) {
-    // Each setter calls E1 before writing its field and returns this for chaining.
+    // Each setter calls onMutation before writing its field and returns this for chaining.
     onMutation();
     this.onClickListener = onClickListener;
     return this;

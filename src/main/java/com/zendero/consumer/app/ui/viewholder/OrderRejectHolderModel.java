@@ -97,7 +97,7 @@ public class OrderRejectHolderModel extends OrderRejectModel implements Generate
     }
 
     public void bindAndNotifyClick(OrderViewHolder orderViewHolder) {
-        // S1 on the holder comes before the click listener, which is skipped when unset.
+        // unbind on the holder comes before the click listener, which is skipped when unset.
         super.unbind(orderViewHolder);
         OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
@@ -118,14 +118,14 @@ public class OrderRejectHolderModel extends OrderRejectModel implements Generate
 
     @Override
     public void addTo(EpoxyController controller) {
-        // Parent l1 runs first, then m1 with the same controller.
+        // Parent addTo runs first, then addWithDebugValidation with the same controller.
         super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     public void performBind(OrderViewHolder orderViewHolder, int i) {
         OnModelBoundListener listener = this.boundListener;
-        // The bound listener fires before K1 is reached.
+        // The bound listener fires before validateStateHasNotChangedSinceAdded is reached.
         if (listener != null) {
             listener.onModelBound(this, orderViewHolder, i);
         }
@@ -163,7 +163,7 @@ public class OrderRejectHolderModel extends OrderRejectModel implements Generate
 
     @Override
     public OrderRejectHolderModel setTitle(CharSequence charSequence) {
-        // No E1 call here, unlike the field setters in this class.
+        // No onMutation call here, unlike the field setters in this class.
         super.id(charSequence);
         return this;
     }

@@ -21,7 +21,7 @@ public class OrderRejectNoCompensatedHolderModel extends OrderRejectNoCompensate
 
     @Override
     public void handlePostBind(Object object, int index) {
-        // The cast throws ClassCastException for any other holder type; O1 below creates
+        // The cast throws ClassCastException for any other holder type; createNewHolder below creates
         // OrderRejectHolder instances.
         bindHolder((OrderRejectNoCompensatedModel.OrderRejectHolder) object, index);
     }
@@ -97,7 +97,7 @@ public class OrderRejectNoCompensatedHolderModel extends OrderRejectNoCompensate
 
     @Override
     public OrderRejectNoCompensatedHolderModel setMessage(CharSequence message) {
-        // The message goes to z1 and is not among the fields this class compares.
+        // The message goes to id(CharSequence) and is not among the fields this class compares.
         super.id(message);
         return this;
     }
@@ -116,7 +116,7 @@ public class OrderRejectNoCompensatedHolderModel extends OrderRejectNoCompensate
     public void bindHolder(OrderRejectNoCompensatedModel.OrderRejectHolder holder, int index) {
         com.airbnb.epoxy.OnModelBoundListener l = boundListener;
         if (l != null) {
-            // The bound listener, if set, runs before K1 is called.
+            // The bound listener, if set, runs before validateStateHasNotChangedSinceAdded is called.
             l.onModelBound(this, holder, index);
         }
 

@@ -91,7 +91,7 @@ public class OrderReportProblemModel extends OrderFeedbackOptionModel
   }
 
   /**
-   * The bind listener, when set, runs before K1 gets the "changed during the bind call" message.
+   * The bind listener, when set, runs before validateStateHasNotChangedSinceAdded gets the "changed during the bind call" message.
    */
   public void bindChecked(OrderFeedbackOptionModel.OrderFeedbackOptionHolder object, int position) {
     if (onBindListener_epoxyGeneratedModel != null) {
@@ -130,7 +130,7 @@ public class OrderReportProblemModel extends OrderFeedbackOptionModel
   }
 
   /**
-   * The sizes are passed to A1, and this returns this without calling onMutation() here.
+   * The sizes are passed to id(Number...), and this returns this without calling onMutation() here.
    */
   @Override
   public OrderReportProblemModel setIds(Number... spanSizes) {

@@ -40,7 +40,7 @@ public class PlaceOrderHintModel extends PlaceOrderHintItem
     }
 
     /**
-     * The listener is read into a local once. K1 runs after it, whether or not one is set.
+     * The listener is read into a local once. validateStateHasNotChangedSinceAdded runs after it, whether or not one is set.
      */
     public void bindWithListener(
             PlaceOrderHintItem.PlaceOrderHintHolder object, int position) {
@@ -69,7 +69,7 @@ public class PlaceOrderHintModel extends PlaceOrderHintItem
     }
 
     /**
-     * The visibility listener is called only after super.S1 returns.
+     * The visibility listener is called only after super.unbind returns.
      */
     public void bindAndNotify(PlaceOrderHintItem.PlaceOrderHintHolder object) {
         super.unbind(object);

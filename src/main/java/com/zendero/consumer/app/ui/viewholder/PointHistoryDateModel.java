@@ -33,7 +33,7 @@ public class PointHistoryDateModel extends PointHistoryDateModel2 implements Gen
     }
 
     /**
-     * The bound listener runs first, if set. After it, K1 always receives the during-bind message
+     * The bound listener runs first, if set. After it, validateStateHasNotChangedSinceAdded always receives the during-bind message
      * and the position.
      */
     public void dispatchBoundListener(PointHistoryDateHolder pointHistoryDateHolder, int i) {
@@ -73,7 +73,7 @@ public class PointHistoryDateModel extends PointHistoryDateModel2 implements Gen
     }
 
     /**
-     * super.S1 handles the holder before the unbound listener is told.
+     * super.unbind handles the holder before the unbound listener is told.
      */
     public void notifyUnbound(PointHistoryDateHolder pointHistoryDateHolder) {
         super.unbind(pointHistoryDateHolder);

@@ -55,7 +55,7 @@ public class PointHistoryItemModel extends PointHistoryModel
   }
 
   /**
-   * The bound listener, when set, runs before K1 gets the position and the bind-time message.
+   * The bound listener, when set, runs before validateStateHasNotChangedSinceAdded gets the position and the bind-time message.
    */
   public void postBind(
       PointHistoryModel.PointHistoryHolder holder,
@@ -137,7 +137,7 @@ public class PointHistoryItemModel extends PointHistoryModel
   }
 
   /**
-   * Unlike the field setters, id(CharSequence) makes no E1 call and hands the value to super.z1.
+   * Unlike the field setters, id(CharSequence) makes no onMutation call and hands the value to super.id(CharSequence).
    */
   @Override
   public PointHistoryItemModel id(CharSequence text) {
@@ -146,7 +146,7 @@ public class PointHistoryItemModel extends PointHistoryModel
   }
 
   /**
-   * Each field setter calls E1 before it stores its value.
+   * Each field setter calls onMutation before it stores its value.
    */
   @Override
   public PointHistoryItemModel onPointClick(Function1 onClickListener) {
@@ -190,7 +190,7 @@ public class PointHistoryItemModel extends PointHistoryModel
   }
 
   /**
-   * super.S1 runs on the holder before the unbound listener, when set, is told.
+   * super.unbind runs on the holder before the unbound listener, when set, is told.
    */
   public void bindAndNotify(PointHistoryModel.PointHistoryHolder holder) {
     super.unbind(holder);
@@ -211,7 +211,7 @@ public class PointHistoryItemModel extends PointHistoryModel
   }
 
   /**
-   * super.l1 runs first, then m1 with the same controller.
+   * super.addTo runs first, then addWithDebugValidation with the same controller.
    */
   @Override
   public void addTo(EpoxyController controller) {

@@ -79,7 +79,7 @@ public class PointUnselectedModel extends PointsOptionItem
 
   public void bindHolder(PointsOptionItem.PointsOptionHolder holder, int position) {
     if (boundListener != null) {
-      // The bound listener runs before K1, so any change it makes is already in place when K1 is
+      // The bound listener runs before validateStateHasNotChangedSinceAdded, so any change it makes is already in place when validateStateHasNotChangedSinceAdded is
       // called.
       boundListener.onModelBound(this, holder, position);
     }
@@ -113,7 +113,7 @@ public class PointUnselectedModel extends PointsOptionItem
 
   @Override
   public void addTo(com.airbnb.epoxy.EpoxyController diffResult) {
-    // super.l1 runs before m1, and both receive the same diff result.
+    // super.addTo runs before addWithDebugValidation, and both receive the same diff result.
     super.addTo(diffResult);
     addWithDebugValidation(diffResult);
   }

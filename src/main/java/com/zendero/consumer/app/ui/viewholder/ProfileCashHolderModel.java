@@ -126,13 +126,13 @@ public class ProfileCashHolderModel extends CashProfileModel implements Generate
 
     @Override
     public void addTo(EpoxyController controller) {
-        // super.l1 runs before m1 with the same controller.
+        // super.addTo runs before addWithDebugValidation with the same controller.
         super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     public void performBind(CashViewHolder cashViewHolder, int i) {
-        // The bound listener fires before K1 is reached.
+        // The bound listener fires before validateStateHasNotChangedSinceAdded is reached.
         OnModelBoundListener listener = this.boundListener;
         if (listener != null) {
             listener.onModelBound(this, cashViewHolder, i);
@@ -167,7 +167,7 @@ public class ProfileCashHolderModel extends CashProfileModel implements Generate
 
     @Override
     public ProfileCashHolderModel setIds(Number... numberArr) {
-        // The numbers go straight to A1 without an E1 call first.
+        // The numbers go straight to id(Number...) without an onMutation call first.
         super.id(numberArr);
         return this;
     }

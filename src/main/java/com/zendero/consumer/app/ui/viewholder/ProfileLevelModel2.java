@@ -52,7 +52,7 @@ public class ProfileLevelModel2 extends ProfileLevelModel implements GeneratedMo
     }
 
     /**
-     * The bound listener, when set, runs before K1 gets the position and the bind-time message.
+     * The bound listener, when set, runs before validateStateHasNotChangedSinceAdded gets the position and the bind-time message.
      */
     public void postBind(
             ProfileLevelModel.ProfileLevelHolder holder,
@@ -127,7 +127,7 @@ public class ProfileLevelModel2 extends ProfileLevelModel implements GeneratedMo
     }
 
     /**
-     * Unlike the field setters, ids makes no E1 call and passes the varargs array to super.A1.
+     * Unlike the field setters, ids makes no onMutation call and passes the varargs array to super.id(Number...).
      */
     @Override
     public ProfileLevelModel2 ids(Number... ids) {
@@ -181,7 +181,7 @@ public class ProfileLevelModel2 extends ProfileLevelModel implements GeneratedMo
     }
 
     /**
-     * super.S1 runs on the holder before the unbound listener, when set, is told.
+     * super.unbind runs on the holder before the unbound listener, when set, is told.
      */
     public void bindAndNotify(ProfileLevelModel.ProfileLevelHolder holder) {
         super.unbind(holder);
@@ -191,7 +191,7 @@ public class ProfileLevelModel2 extends ProfileLevelModel implements GeneratedMo
     }
 
     /**
-     * super.l1 runs first, then m1 with the same controller.
+     * super.addTo runs first, then addWithDebugValidation with the same controller.
      */
     @Override
     public void addTo(EpoxyController controller) {

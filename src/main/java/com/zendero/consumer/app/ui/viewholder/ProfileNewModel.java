@@ -88,7 +88,7 @@ public class ProfileNewModel extends ProfileNewBaseModel
   }
 
   /**
-   * The bind listener, when set, runs before K1 gets the "changed during the bind call" message.
+   * The bind listener, when set, runs before validateStateHasNotChangedSinceAdded gets the "changed during the bind call" message.
    */
   public void bindChecked(ProfileNewBaseModel.ProfileOptionHolder object, int position) {
     if (onBindListener_epoxyGeneratedModel != null) {

@@ -21,7 +21,7 @@ public class ProfileNormalModel extends ProfileMenuModel implements GeneratedMod
 
   @Override
   public void unbind(ProfileMenuModel.ProfileMenuHolder object) {
-    // The cast expects the holder type that O1 creates. Any other holder type throws
+    // The cast expects the holder type that createNewHolder creates. Any other holder type throws
     // ClassCastException.
     onUnbindHolder(object);
   }
@@ -37,7 +37,7 @@ public class ProfileNormalModel extends ProfileMenuModel implements GeneratedMod
   }
 
   /**
-   * The bound listener, if set, runs before K1 receives the position.
+   * The bound listener, if set, runs before validateStateHasNotChangedSinceAdded receives the position.
    */
   public void bindViewHolder(ProfileMenuHolder holder, int position) {
     if (boundListener != null) {
@@ -104,7 +104,7 @@ public class ProfileNormalModel extends ProfileMenuModel implements GeneratedMod
 
   @Override
   public ProfileNormalModel setClickListener(Function0 clickListener) {
-    // E1 runs before the field is written. Returning this lets setters be chained.
+    // onMutation runs before the field is written. Returning this lets setters be chained.
     onMutation();
     this.onClickListener = clickListener;
     return this;
@@ -118,7 +118,7 @@ public class ProfileNormalModel extends ProfileMenuModel implements GeneratedMod
   }
 
   /**
-   * The superclass S1 runs before the unbound listener is told.
+   * The superclass unbind runs before the unbound listener is told.
    */
   public void onUnbindHolder(ProfileMenuHolder holder) {
     super.unbind(holder);

@@ -27,7 +27,7 @@ public class ProfilePaymentModel2 extends ProfilePaymentModel
   }
 
   /**
-   * The bound listener runs first, then K1 gets the same position.
+   * The bound listener runs first, then validateStateHasNotChangedSinceAdded gets the same position.
    */
   public void bindModelWithPosition(ProfilePaymentHolder holder, int position) {
     if (this.boundListener != null) {
@@ -44,7 +44,7 @@ public class ProfilePaymentModel2 extends ProfilePaymentModel
 
   @Override
   public ProfilePaymentModel2 setVisible(boolean z) {
-    // E1 runs before z is passed to setEnabled. The method returns this for chaining.
+    // onMutation runs before z is passed to setEnabled. The method returns this for chaining.
     super.onMutation();
     super.setEnabled(z);
     return this;

@@ -18,7 +18,7 @@ public class ProfilePointHolderModel extends ProfilePointModel implements Genera
 
     @Override
     public void handlePostBind(Object object, int index) {
-        // The cast throws ClassCastException for any other holder type; O1 below creates
+        // The cast throws ClassCastException for any other holder type; createNewHolder below creates
         // ProfilePointHolder instances.
         bindHolder((ProfilePointModel.ProfilePointHolder) object, index);
     }
@@ -32,7 +32,7 @@ public class ProfilePointHolderModel extends ProfilePointModel implements Genera
         // Read once into a local so the null check and the call see the same listener.
         com.airbnb.epoxy.OnModelBoundListener l = boundListener;
         if (l != null) {
-            // The bound listener, if set, runs before K1 is called with the same index.
+            // The bound listener, if set, runs before validateStateHasNotChangedSinceAdded is called with the same index.
             l.onModelBound(this, holder, index);
         }
 
@@ -169,7 +169,7 @@ public class ProfilePointHolderModel extends ProfilePointModel implements Genera
     @Override
     public void addTo(com.airbnb.epoxy.EpoxyController controller) {
         super.addTo(controller);
-        // super.l1 runs before m1, both with the same controller.
+        // super.addTo runs before addWithDebugValidation, both with the same controller.
         addWithDebugValidation(controller);
     }
 

@@ -38,7 +38,7 @@ public class ProfileSubtitleHolder extends ProfileSubtitleModel implements Gener
         if (listener != null) {
             listener.onModelBound(this, object, i);
         }
-        // The bound listener runs before this K1 call, so any change it makes to the model is done
+        // The bound listener runs before this validateStateHasNotChangedSinceAdded call, so any change it makes to the model is done
         // by then.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
@@ -111,7 +111,7 @@ public class ProfileSubtitleHolder extends ProfileSubtitleModel implements Gener
 
     @Override
     public ProfileSubtitleHolder setOnClick(Function0 listener) {
-        // Setters call E1 before writing the field.
+        // Setters call onMutation before writing the field.
         onMutation();
         this.onClickListener = listener;
         return this;
@@ -145,7 +145,7 @@ public class ProfileSubtitleHolder extends ProfileSubtitleModel implements Gener
     }
 
     public void bindWithListener(ProfileSubtitleModel.Holder viewHolder) {
-        // S1 runs before the unbound listener gets the holder.
+        // unbind runs before the unbound listener gets the holder.
         super.unbind(viewHolder);
         com.airbnb.epoxy.OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
@@ -155,7 +155,7 @@ public class ProfileSubtitleHolder extends ProfileSubtitleModel implements Gener
 
     @Override
     public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
-        // The parent's l1 runs first, then m1 with the same collector.
+        // The parent's addTo runs first, then addWithDebugValidation with the same collector.
         super.addTo(modelCollector);
         addWithDebugValidation(modelCollector);
     }

@@ -22,7 +22,7 @@ public class ReferralClaimedModel_ extends ReferralClaimItem implements Generate
 
   @Override
   public void unbind(ReferralClaimItem.ReferralClaimHolder object) {
-    // The cast assumes the holder that O1 builds. Passing another holder type throws
+    // The cast assumes the holder that createNewHolder builds. Passing another holder type throws
     // ClassCastException.
     onUnbindHolder(object);
   }
@@ -99,14 +99,14 @@ public class ReferralClaimedModel_ extends ReferralClaimItem implements Generate
 
   @Override
   public ReferralClaimedModel_ detail(ReferralDetail detail) {
-    // E1 is called before the detail is stored. The model is returned for chaining.
+    // onMutation is called before the detail is stored. The model is returned for chaining.
     onMutation();
     this.detail = detail;
     return this;
   }
 
   /**
-   * The bound listener, if present, sees the holder first, and K1 follows with the same position.
+   * The bound listener, if present, sees the holder first, and validateStateHasNotChangedSinceAdded follows with the same position.
    */
   public void bindViewHolder(ReferralClaimHolder holder, int position) {
     if (boundListener != null) {
@@ -149,7 +149,7 @@ public class ReferralClaimedModel_ extends ReferralClaimItem implements Generate
   }
 
   public void onUnbindHolder(ReferralClaimHolder holder) {
-    // Unlike the sibling models, this one calls the superclass unbind rather than S1. The unbound
+    // Unlike the sibling models, this one calls the superclass unbind rather than unbind. The unbound
     // listener still runs after it.
     super.unbind(holder);
     if (unboundListener != null) {

@@ -100,7 +100,7 @@ public class ReferralExpiredHistoryViewHolder_ extends ReferralExpiredHistoryMod
   }
 
   public void dispatchBind(ReferralExpiredHistoryModel.ReferralExpiredHolder holder, int position) {
-    // The bound listener, if set, runs before the K1 call.
+    // The bound listener, if set, runs before the validateStateHasNotChangedSinceAdded call.
     if (onModelBoundListener_Epoxy != null) {
       onModelBoundListener_Epoxy.onModelBound(this, holder, position);
     }

@@ -137,7 +137,7 @@ public class ReferralExpiredModel_ extends ReferralExpiredItem
     }
 
     /**
-     * super.l1 runs before m1 with the same holder.
+     * super.addTo runs before addWithDebugValidation with the same holder.
      */
     @Override
     public void addTo(EpoxyController holder) {
@@ -166,7 +166,7 @@ public class ReferralExpiredModel_ extends ReferralExpiredItem
     }
 
     /**
-     * The bound listener is called before K1. K1 still runs when no listener is set.
+     * The bound listener is called before validateStateHasNotChangedSinceAdded. validateStateHasNotChangedSinceAdded still runs when no listener is set.
      */
     public void bindWithListener(ReferralExpiredItem.ReferralExpiredHolder object,
                     int position) {
@@ -189,7 +189,7 @@ public class ReferralExpiredModel_ extends ReferralExpiredItem
     }
 
     /**
-     * Forwards all ids to A1. The signature allows an empty list.
+     * Forwards all ids to id(Number...). The signature allows an empty list.
      */
     @Override
     public ReferralExpiredModel_ id(Number... ids) {

@@ -81,7 +81,7 @@ public class ReferralInviteFriendModel2_ extends ReferralInviteFriendModel imple
   }
 
   public void unbindWithListener(ReferralInviteFriendModel.ReferralInviteFriendHolder holder) {
-    // The unbound listener is notified only after super.S1 has run for the holder.
+    // The unbound listener is notified only after super.unbind has run for the holder.
     super.unbind(holder);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, holder);

@@ -41,7 +41,7 @@ public class ReferralOngoingViewHolderModel_ extends ReferralOngoingModel implem
   }
 
   /**
-   * E1 runs before the field is written, and every setter in this class keeps that order.
+   * onMutation runs before the field is written, and every setter in this class keeps that order.
    */
   @Override
   public ReferralOngoingViewHolderModel_ withReferral(ReferralDetail detail) {
@@ -69,7 +69,7 @@ public class ReferralOngoingViewHolderModel_ extends ReferralOngoingModel implem
   }
 
   /**
-   * The ids go to A1 as given, and a call with no ids passes an empty array.
+   * The ids go to id(Number...) as given, and a call with no ids passes an empty array.
    */
   @Override
   public ReferralOngoingViewHolderModel_ withIds(Number... ids) {

@@ -67,7 +67,7 @@ public class ReferralSuccessModel_ extends ReferralSuccessfulViewHolder
 
   public void bindHolder(ReferralSuccessfulViewHolder.ReferralSuccessfulHolder holder, int position) {
     if (boundListener != null) {
-      // The bound listener is invoked before K1 receives the position.
+      // The bound listener is invoked before validateStateHasNotChangedSinceAdded receives the position.
       boundListener.onModelBound(this, holder, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);

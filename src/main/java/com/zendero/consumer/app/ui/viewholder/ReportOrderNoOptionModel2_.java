@@ -28,7 +28,7 @@ public class ReportOrderNoOptionModel2_ extends ReportOrderNoOptionModel
   }
 
   /**
-   * The listener runs first, then K1 gets the same position.
+   * The listener runs first, then validateStateHasNotChangedSinceAdded gets the same position.
    */
   public void bindModelWithPosition(ReportOrderNoOptionHolder holder, int position) {
     OnModelBoundListener listener
@@ -53,13 +53,13 @@ public class ReportOrderNoOptionModel2_ extends ReportOrderNoOptionModel
 
   @Override
   public ReportOrderNoOptionModel2_ setTitle(CharSequence charSequence) {
-    // Hands the title to z1 and returns this for chaining.
+    // Hands the title to id(CharSequence) and returns this for chaining.
     super.id(charSequence);
     return this;
   }
 
   public void unbindModel(ReportOrderNoOptionHolder holder) {
-    // super.S1 runs before the unbind listener.
+    // super.unbind runs before the unbind listener.
     super.unbind(holder);
     OnModelUnboundListener listener
             = this.unbindListener;

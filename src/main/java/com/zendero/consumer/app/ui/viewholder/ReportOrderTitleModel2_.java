@@ -33,7 +33,7 @@ public class ReportOrderTitleModel2_ extends ReportOrderTitleModel implements Ge
     }
 
     /**
-     * The bound listener runs first, if set. After it, K1 always receives the during-bind message
+     * The bound listener runs first, if set. After it, validateStateHasNotChangedSinceAdded always receives the during-bind message
      * and the position.
      */
     public void dispatchBoundListener(ReportOrderTitleHolder reportOrderTitleHolder, int i) {
@@ -73,7 +73,7 @@ public class ReportOrderTitleModel2_ extends ReportOrderTitleModel implements Ge
     }
 
     /**
-     * super.S1 handles the holder before the unbound listener is told.
+     * super.unbind handles the holder before the unbound listener is told.
      */
     public void notifyUnbound(ReportOrderTitleHolder reportOrderTitleHolder) {
         super.unbind(reportOrderTitleHolder);

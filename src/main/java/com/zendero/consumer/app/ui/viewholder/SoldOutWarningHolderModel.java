@@ -18,7 +18,7 @@ public class SoldOutWarningHolderModel extends SoldOutWarningHolder implements G
 
     @Override
     public void handlePostBind(Object object, int index) {
-        // The cast throws ClassCastException for any other holder type; O1 below creates Holder
+        // The cast throws ClassCastException for any other holder type; createNewHolder below creates Holder
         // instances.
         bindHolder((SoldOutWarningHolder.Holder) object, index);
     }
@@ -26,7 +26,7 @@ public class SoldOutWarningHolderModel extends SoldOutWarningHolder implements G
     public void bindHolder(SoldOutWarningHolder.Holder holder, int index) {
         com.airbnb.epoxy.OnModelBoundListener l = boundListener;
         if (l != null) {
-            // The bound listener, if set, runs before K1 is called.
+            // The bound listener, if set, runs before validateStateHasNotChangedSinceAdded is called.
             l.onModelBound(this, holder, index);
         }
 
@@ -135,7 +135,7 @@ public class SoldOutWarningHolderModel extends SoldOutWarningHolder implements G
     @Override
     public void addTo(com.airbnb.epoxy.EpoxyController holder) {
         super.addTo(holder);
-        // super.l1 runs before m1 with the same argument.
+        // super.addTo runs before addWithDebugValidation with the same argument.
         addWithDebugValidation(holder);
     }
 

@@ -26,7 +26,7 @@ public class TopUpAnotherOptionSelectModel extends TopUpOtherOptionModel
   private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityListener_epoxyGeneratedModel;
 
   /**
-   * J1 hands the holder to afterBind. The cast throws ClassCastException if any other object type
+   * unbind hands the holder to afterBind. The cast throws ClassCastException if any other object type
    * arrives.
    */
   @Override
@@ -149,7 +149,7 @@ public class TopUpAnotherOptionSelectModel extends TopUpOtherOptionModel
   }
 
   /**
-   * The bind listener, when set, runs before K1 gets the "changed during the bind call" message
+   * The bind listener, when set, runs before validateStateHasNotChangedSinceAdded gets the "changed during the bind call" message
    * for the same position.
    */
   public void bindChecked(TopUpOtherOptionModel.TopUpOtherOptionHolder object, int position) {

@@ -151,7 +151,7 @@ public class TopUpAnotherOptionUnSelectHolder extends TopUpOptionModel
   // Unbinds the holder, then notifies the unbound listener.
   public void bindAndNotify(TopUpOptionModel.TopUpOptionHolder holder) {
     super.unbind(holder);
-    // The unbound listener runs after super.S1 returns.
+    // The unbound listener runs after super.unbind returns.
     if (unboundListener != null) unboundListener.onModelUnbound(this, holder);
   }
 

@@ -48,7 +48,7 @@ public class TopUpOptionUnselectModel extends TopUpOptionModel2 implements Gener
     }
 
     /**
-     * The bound listener runs first, if set. After it, K1 always receives the during-bind message
+     * The bound listener runs first, if set. After it, validateStateHasNotChangedSinceAdded always receives the during-bind message
      * and the position.
      */
     public void dispatchBoundListener(TopUpOptionHolder topUpOptionHolder, int i) {
@@ -150,7 +150,7 @@ public class TopUpOptionUnselectModel extends TopUpOptionModel2 implements Gener
     }
 
     /**
-     * super.S1 handles the holder before the unbound listener is told.
+     * super.unbind handles the holder before the unbound listener is told.
      */
     public void notifyUnbound(TopUpOptionHolder topUpOptionHolder) {
         super.unbind(topUpOptionHolder);
