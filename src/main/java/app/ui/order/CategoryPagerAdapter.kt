@@ -69,7 +69,7 @@ class CategoryPagerAdapter(
         }
 
         // Order events go out with this adapter's restaurant attached.
-        discoverFragment.removeOnCategoryClickListener {
+        discoverFragment.setOnCategoryLongClickListener {
             menuOrderListener?.invoke(it, restaurant)
         }
 

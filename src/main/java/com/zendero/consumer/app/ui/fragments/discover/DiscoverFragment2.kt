@@ -126,7 +126,7 @@ class DiscoverFragment2 : BaseMvRxFragment() {
       categoryAdapter.setClickHandler(listener)
   }
 
-  fun removeOnCategoryClickListener(listener: (Menu) -> Unit) {
+  fun setOnCategoryLongClickListener(listener: (Menu) -> Unit) {
       categoryAdapter.setLongClickHandler(listener)
   }
 
