@@ -3,7 +3,7 @@ package com.zendero.consumer.app.ui.viewholder;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Chainable setters; open takes the flag, text takes the label.
+ * Chainable setters; open takes the flag, id takes the model's id.
  */
 public interface DiscoverSeeMoreModelBuilder {
 
@@ -11,5 +11,5 @@ public interface DiscoverSeeMoreModelBuilder {
 
   DiscoverSeeMoreModelBuilder open(boolean open);
 
-  DiscoverSeeMoreModelBuilder text(CharSequence text);
+  DiscoverSeeMoreModelBuilder id(CharSequence id);
 }

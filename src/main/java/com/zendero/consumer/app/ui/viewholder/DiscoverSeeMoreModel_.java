@@ -77,11 +77,11 @@ public class DiscoverSeeMoreModel_ extends SeeMoreModel
     }
 
     /**
-     * Unlike onClick and open, text makes no onMutation call and hands the value to super.id(CharSequence).
+     * Unlike onClick and open, id makes no onMutation call and hands the value to super.id(CharSequence).
      */
     @Override
-    public DiscoverSeeMoreModel_ text(CharSequence text) {
-        super.id(text);
+    public DiscoverSeeMoreModel_ id(CharSequence id) {
+        super.id(id);
         return this;
     }
 

@@ -49,7 +49,7 @@ class RestaurantItemController : TypedEpoxyController<Restaurant>() {
         // null or empty.
         data?.let {
             DiscoverSeeMoreModel_()
-                .text("discoverSeeMoreHolder")
+                .id("discoverSeeMoreHolder")
                 .open(
                     OpenHoursChecker.isOpenAt(
                         Calendar.getInstance().get(Calendar.DAY_OF_WEEK),
