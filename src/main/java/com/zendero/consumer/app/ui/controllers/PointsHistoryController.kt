@@ -34,7 +34,7 @@ class PointsHistoryController : Typed2EpoxyController<List<PointHistory.MonthlyP
                     .addTo(this)
             }
             PointHistoryMonthModel2()
-                .text(pointHistorys.label).label(pointHistorys.label)
+                .id(pointHistorys.label).label(pointHistorys.label)
                 .width(pointHistorys.redeemed).height(pointHistorys.rewarded)
                 .addTo(this)
 

@@ -68,11 +68,11 @@ public class ItemPlaceOrderRestaurantHintModel extends PlaceOrderRestaurantHintM
     }
 
     /**
-     * text makes no onMutation call and hands the value to super.id(CharSequence).
+     * id makes no onMutation call and hands the value to super.id(CharSequence).
      */
     @Override
-    public ItemPlaceOrderRestaurantHintModel text(CharSequence text) {
-        super.id(text);
+    public ItemPlaceOrderRestaurantHintModel id(CharSequence id) {
+        super.id(id);
         return this;
     }
 

@@ -1,10 +1,10 @@
 package com.zendero.consumer.app.ui.viewholder;
 
 /**
- * Only text can be set; it returns the builder for chaining.
+ * Only the id can be set; it returns the builder for chaining.
  */
 public interface ItemPlaceOrderRestaurantHintModelBuilder {
 
-  ItemPlaceOrderRestaurantHintModelBuilder text(CharSequence text);
+  ItemPlaceOrderRestaurantHintModelBuilder id(CharSequence id);
 
 }

@@ -59,7 +59,7 @@ public class PointHistoryMonthModel2 extends PointHistoryMonthModel implements G
   }
 
   @Override
-  public PointHistoryMonthModel2 text(CharSequence key) {
+  public PointHistoryMonthModel2 id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -5,7 +5,7 @@ package com.zendero.consumer.app.ui.viewholder;
  */
 public interface PointItemModelBuilder {
 
-  PointItemModelBuilder text(CharSequence text);
+  PointItemModelBuilder id(CharSequence id);
 
   PointItemModelBuilder width(int width);
 

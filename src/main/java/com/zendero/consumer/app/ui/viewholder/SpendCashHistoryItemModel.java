@@ -71,7 +71,7 @@ public class SpendCashHistoryItemModel extends CashSpendHistoryModel implements 
   }
 
   @Override
-  public SpendCashHistoryItemModel text(CharSequence key) {
+  public SpendCashHistoryItemModel id(CharSequence key) {
     super.id(key);
     return this;
   }

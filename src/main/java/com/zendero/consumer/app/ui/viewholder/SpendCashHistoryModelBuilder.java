@@ -7,7 +7,7 @@ import com.zendero.consumer.app.data.model.SpendCashHistory;
  */
 public interface SpendCashHistoryModelBuilder {
 
-    SpendCashHistoryModelBuilder text(CharSequence text);
+    SpendCashHistoryModelBuilder id(CharSequence id);
 
     SpendCashHistoryModelBuilder showDivider(boolean showDivider);
 
