@@ -49,7 +49,7 @@ class ApiClientFactory(private val context: Context) {
                     if (value == null) out.nullValue() else out.value(zenderoDateAdapter.dateToJson(value))
                 }
 
-                override fun read(input: JsonReader): LocalDateTime = zenderoDateAdapter.dateToJson(input.nextString())
+                override fun read(input: JsonReader): LocalDateTime = zenderoDateAdapter.dateFromJson(input.nextString())
             })
             .create()
 

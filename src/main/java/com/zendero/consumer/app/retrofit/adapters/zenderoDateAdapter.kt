@@ -42,7 +42,7 @@ object zenderoDateAdapter {
     // Throws the last parse error when no formatter matches.
     @FromJson
     @Synchronized
-    fun dateToJson(s: String): LocalDateTime {
+    fun dateFromJson(s: String): LocalDateTime {
         // Thrown as is only when the formatter array is empty.
         var e: DateTimeParseException = DateTimeParseException("No any format(s) has been provided", "", 0)
         // The return inside the lambda leaves the whole function at the first pattern that parses.
