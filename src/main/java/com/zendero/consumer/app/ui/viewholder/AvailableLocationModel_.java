@@ -32,7 +32,7 @@ public class AvailableLocationModel_ extends AvailableLocationModel
      */
     @Override
     public void unbind(AvailableLocationModel.AvailableLocationHolder holder) {
-        bindAndNotify(holder);
+        unbindWithListener(holder);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class AvailableLocationModel_ extends AvailableLocationModel
     /**
      * super.unbind runs on the holder before the unbound listener, when set, is told.
      */
-    public void bindAndNotify(AvailableLocationModel.AvailableLocationHolder holder) {
+    public void unbindWithListener(AvailableLocationModel.AvailableLocationHolder holder) {
         super.unbind(holder);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
             onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);

@@ -27,7 +27,7 @@ public class CashHistoryRewardItemModel extends CashRewardHistoryModel implement
     @Override
     public void unbind(CashRewardHistoryHolder obj) {
         // The cast throws ClassCastException if the object is not a CashRewardHistoryHolder.
-        bindAndNotifyClick(obj);
+        unbindWithListener(obj);
     }
 
     @Override
@@ -72,8 +72,8 @@ public class CashHistoryRewardItemModel extends CashRewardHistoryModel implement
         return getVisible() == cashHistoryRewardItemModel.getVisible();
     }
 
-    public void bindAndNotifyClick(CashRewardHistoryHolder cashRewardHistoryHolder) {
-        // unbind on the holder runs before the click listener, which is skipped when unset.
+    public void unbindWithListener(CashRewardHistoryHolder cashRewardHistoryHolder) {
+        // unbind on the holder runs before the unbound listener, which is skipped when unset.
         super.unbind(cashRewardHistoryHolder);
         OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {

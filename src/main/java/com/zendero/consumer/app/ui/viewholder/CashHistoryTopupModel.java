@@ -33,7 +33,7 @@ public class CashHistoryTopupModel extends CashHistoryItem
 
     @Override
     public void unbind(CashHistoryItem.CashHistoryHolder object) {
-        bindAndNotify(object);
+        unbindWithListener(object);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class CashHistoryTopupModel extends CashHistoryItem
     /**
      * super.unbind completes before the visibility listener is called.
      */
-    public void bindAndNotify(CashHistoryItem.CashHistoryHolder object) {
+    public void unbindWithListener(CashHistoryItem.CashHistoryHolder object) {
         super.unbind(object);
         OnModelUnboundListener listener = unboundListener;
         if (listener != null) {

@@ -30,7 +30,7 @@ public class DiscoverSeeMoreModel_ extends SeeMoreModel
      */
     @Override
     public void unbind(SeeMoreModel.SeeMoreHolder holder) {
-        bindAndNotify(holder);
+        unbindWithListener(holder);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class DiscoverSeeMoreModel_ extends SeeMoreModel
     /**
      * super.unbind runs on the holder before the unbound listener, when set, is told.
      */
-    public void bindAndNotify(SeeMoreModel.SeeMoreHolder holder) {
+    public void unbindWithListener(SeeMoreModel.SeeMoreHolder holder) {
         super.unbind(holder);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
             onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);

@@ -32,7 +32,7 @@ public class FavRestaurantItemHolder extends FavRestaurantModel
 
   @Override
   public void unbind(FavRestaurantModel.FavRestaurantHolder holder) {
-    bindAndNotify(holder);
+    unbindWithListener(holder);
   }
 
   @Override
@@ -192,7 +192,7 @@ public class FavRestaurantItemHolder extends FavRestaurantModel
   }
 
   // Unbinds the holder, then notifies the unbound listener.
-  public void bindAndNotify(FavRestaurantModel.FavRestaurantHolder holder) {
+  public void unbindWithListener(FavRestaurantModel.FavRestaurantHolder holder) {
     // The unbound listener fires only after super.unbind returns.
     super.unbind(holder);
     if (unboundListener != null) unboundListener.onModelUnbound(this, holder);

@@ -27,7 +27,7 @@ public class ItemOrderOptionModel_ extends OrderOptionItemModel implements Gener
     @Override
     public void unbind(OrderOptionHolder obj) {
         // The cast throws ClassCastException if the object is not an OrderOptionHolder.
-        bindAndNotifyClick(obj);
+        unbindWithListener(obj);
     }
 
     @Override
@@ -102,8 +102,8 @@ public class ItemOrderOptionModel_ extends OrderOptionItemModel implements Gener
         return i3 + i;
     }
 
-    public void bindAndNotifyClick(OrderOptionHolder orderOptionHolder) {
-        // unbind on the holder runs before the click listener, which is skipped when unset.
+    public void unbindWithListener(OrderOptionHolder orderOptionHolder) {
+        // unbind on the holder runs before the unbound listener, which is skipped when unset.
         super.unbind(orderOptionHolder);
         OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {

@@ -26,7 +26,7 @@ public class ItemPlaceOrderRestaurantHintModel extends PlaceOrderRestaurantHintM
      */
     @Override
     public void unbind(PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder holder) {
-        bindAndNotify(holder);
+        unbindWithListener(holder);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ItemPlaceOrderRestaurantHintModel extends PlaceOrderRestaurantHintM
     /**
      * super.unbind runs on the holder before the unbound listener, when set, is told.
      */
-    public void bindAndNotify(PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder holder) {
+    public void unbindWithListener(PlaceOrderRestaurantHintModel.PlaceOrderRestaurantHintHolder holder) {
         super.unbind(holder);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
             onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);

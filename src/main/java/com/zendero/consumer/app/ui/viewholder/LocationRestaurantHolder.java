@@ -22,7 +22,7 @@ public class LocationRestaurantHolder extends LocationRestaurantModel
 
   @Override
   public void unbind(LocationRestaurantModel.Holder holder) {
-    bindAndNotify(holder);
+    unbindWithListener(holder);
   }
 
   @Override
@@ -128,7 +128,7 @@ public class LocationRestaurantHolder extends LocationRestaurantModel
   }
 
   // Unbinds the holder, then notifies the unbound listener.
-  public void bindAndNotify(LocationRestaurantModel.Holder holder) {
+  public void unbindWithListener(LocationRestaurantModel.Holder holder) {
     super.unbind(holder);
     if (visibilityListener != null) visibilityListener.onModelUnbound(this, holder);
   }

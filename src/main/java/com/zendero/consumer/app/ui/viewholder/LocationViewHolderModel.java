@@ -27,7 +27,7 @@ public class LocationViewHolderModel extends LocationItemModel implements Genera
     @Override
     public void unbind(LocationHolder obj) {
         // The cast throws ClassCastException if the object is not a LocationHolder.
-        bindAndNotifyClick(obj);
+        unbindWithListener(obj);
     }
 
     @Override
@@ -138,9 +138,9 @@ public class LocationViewHolderModel extends LocationItemModel implements Genera
     }
 
     /**
-     * unbind runs on the holder first. The click listener is then notified only if one is set.
+     * unbind runs on the holder first. The unbound listener is then notified only if one is set.
      */
-    public void bindAndNotifyClick(LocationHolder locationHolder) {
+    public void unbindWithListener(LocationHolder locationHolder) {
         super.unbind(locationHolder);
         OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {

@@ -22,7 +22,7 @@ public class NavigateViewHolderModel extends EmptyNavItem
 
     @Override
     public void unbind(EmptyNavItem.EmptyNavHolder object) {
-        bindAndNotify(object);
+        unbindWithListener(object);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class NavigateViewHolderModel extends EmptyNavItem
     /**
      * super.unbind completes before the visibility listener is called.
      */
-    public void bindAndNotify(EmptyNavItem.EmptyNavHolder object) {
+    public void unbindWithListener(EmptyNavItem.EmptyNavHolder object) {
         super.unbind(object);
         OnModelUnboundListener listener = unboundListener;
         if (listener != null) {

@@ -26,7 +26,7 @@ public class OrderAcceptedModel2 extends OrderAcceptedModel
 
     @Override
     public void unbind(OrderAcceptedModel.OrderAcceptedHolder object) {
-        bindAndNotify(object);
+        unbindWithListener(object);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class OrderAcceptedModel2 extends OrderAcceptedModel
     /**
      * The visibility listener runs only after super.unbind returns.
      */
-    public void bindAndNotify(OrderAcceptedModel.OrderAcceptedHolder object) {
+    public void unbindWithListener(OrderAcceptedModel.OrderAcceptedHolder object) {
         super.unbind(object);
         OnModelUnboundListener listener = unboundListener;
         if (listener != null) {

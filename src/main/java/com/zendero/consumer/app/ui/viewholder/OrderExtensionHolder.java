@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model for an order row. The builder method visibilityListener fills onClickMapListener and
- * never touches the private unboundListener field that bindAndNotify reads.
+ * never touches the private unboundListener field that unbindWithListener reads.
  */
 public class OrderExtensionHolder extends OrderExtensionModel
     implements GeneratedModel, OrderExtensionHolderBuilder {
@@ -25,7 +25,7 @@ public class OrderExtensionHolder extends OrderExtensionModel
 
   @Override
   public void unbind(OrderExtensionModel.Holder holder) {
-    bindAndNotify(holder);
+    unbindWithListener(holder);
   }
 
   @Override
@@ -156,7 +156,7 @@ public class OrderExtensionHolder extends OrderExtensionModel
   }
 
   // Unbinds the holder, then notifies the unbound listener.
-  public void bindAndNotify(OrderExtensionModel.Holder holder) {
+  public void unbindWithListener(OrderExtensionModel.Holder holder) {
     super.unbind(holder);
     // Called only after super.unbind has returned.
     if (unboundListener != null) unboundListener.onModelUnbound(this, holder);

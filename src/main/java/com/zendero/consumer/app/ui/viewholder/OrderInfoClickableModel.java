@@ -25,7 +25,7 @@ public class OrderInfoClickableModel extends ClickableOrderInfoModel
 
     @Override
     public void unbind(ClickableOrderInfoModel.ClickableOrderInfoHolder object) {
-        bindAndNotify(object);
+        unbindWithListener(object);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class OrderInfoClickableModel extends ClickableOrderInfoModel
     /**
      * super.unbind runs first, so the visibility listener is only called after it returns.
      */
-    public void bindAndNotify(ClickableOrderInfoModel.ClickableOrderInfoHolder object) {
+    public void unbindWithListener(ClickableOrderInfoModel.ClickableOrderInfoHolder object) {
         super.unbind(object);
         OnModelUnboundListener listener = unboundListener;
         if (listener != null) {

@@ -26,7 +26,7 @@ public class OrderRejectHolderModel extends OrderRejectModel implements Generate
     @Override
     public void unbind(OrderViewHolder obj) {
         // The cast throws ClassCastException if the object is not an OrderViewHolder.
-        bindAndNotifyClick(obj);
+        unbindWithListener(obj);
     }
 
     @Override
@@ -96,8 +96,8 @@ public class OrderRejectHolderModel extends OrderRejectModel implements Generate
         return new OrderViewHolder();
     }
 
-    public void bindAndNotifyClick(OrderViewHolder orderViewHolder) {
-        // unbind on the holder comes before the click listener, which is skipped when unset.
+    public void unbindWithListener(OrderViewHolder orderViewHolder) {
+        // unbind on the holder comes before the unbound listener, which is skipped when unset.
         super.unbind(orderViewHolder);
         OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {

@@ -20,7 +20,7 @@ public class OrderTotalPriceViewHolder extends OrderTotalPriceModel
 
   @Override
   public void unbind(OrderTotalPriceModel.OrderTotalPriceHolder holder) {
-    bindAndNotify(holder);
+    unbindWithListener(holder);
   }
 
   @Override
@@ -72,7 +72,7 @@ public class OrderTotalPriceViewHolder extends OrderTotalPriceModel
   }
 
   // Unbinds the holder, then notifies the unbound listener.
-  public void bindAndNotify(OrderTotalPriceModel.OrderTotalPriceHolder holder) {
+  public void unbindWithListener(OrderTotalPriceModel.OrderTotalPriceHolder holder) {
     super.unbind(holder);
     if (unboundListener != null) unboundListener.onModelUnbound(this, holder);
   }

@@ -22,7 +22,7 @@ public class PlaceOrderHintModel extends PlaceOrderHintItem
 
     @Override
     public void unbind(PlaceOrderHintItem.PlaceOrderHintHolder object) {
-        bindAndNotify(object);
+        unbindWithListener(object);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class PlaceOrderHintModel extends PlaceOrderHintItem
     /**
      * The visibility listener is called only after super.unbind returns.
      */
-    public void bindAndNotify(PlaceOrderHintItem.PlaceOrderHintHolder object) {
+    public void unbindWithListener(PlaceOrderHintItem.PlaceOrderHintHolder object) {
         super.unbind(object);
         OnModelUnboundListener listener = unboundListener;
         if (listener != null) {

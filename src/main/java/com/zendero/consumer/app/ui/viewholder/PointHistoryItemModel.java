@@ -33,7 +33,7 @@ public class PointHistoryItemModel extends PointHistoryModel
    */
   @Override
   public void unbind(PointHistoryModel.PointHistoryHolder holder) {
-    bindAndNotify(holder);
+    unbindWithListener(holder);
   }
 
   @Override
@@ -192,7 +192,7 @@ public class PointHistoryItemModel extends PointHistoryModel
   /**
    * super.unbind runs on the holder before the unbound listener, when set, is told.
    */
-  public void bindAndNotify(PointHistoryModel.PointHistoryHolder holder) {
+  public void unbindWithListener(PointHistoryModel.PointHistoryHolder holder) {
     super.unbind(holder);
     if (this.onModelUnboundListener_epoxyGeneratedModel != null) {
       onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);

@@ -23,7 +23,7 @@ public class ProfileCashHolderModel extends CashProfileModel implements Generate
     @Override
     public void unbind(CashViewHolder obj) {
         // The cast throws ClassCastException if the object is not a CashViewHolder.
-        bindAndNotifyClick(obj);
+        unbindWithListener(obj);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ProfileCashHolderModel extends CashProfileModel implements Generate
         return new CashViewHolder();
     }
 
-    public void bindAndNotifyClick(CashViewHolder cashViewHolder) {
+    public void unbindWithListener(CashViewHolder cashViewHolder) {
         super.unbind(cashViewHolder);
         OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {

@@ -30,7 +30,7 @@ public class ProfileLevelModel2 extends ProfileLevelModel implements GeneratedMo
      */
     @Override
     public void unbind(ProfileLevelModel.ProfileLevelHolder holder) {
-        bindAndNotify(holder);
+        unbindWithListener(holder);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class ProfileLevelModel2 extends ProfileLevelModel implements GeneratedMo
     /**
      * super.unbind runs on the holder before the unbound listener, when set, is told.
      */
-    public void bindAndNotify(ProfileLevelModel.ProfileLevelHolder holder) {
+    public void unbindWithListener(ProfileLevelModel.ProfileLevelHolder holder) {
         super.unbind(holder);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
             onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);

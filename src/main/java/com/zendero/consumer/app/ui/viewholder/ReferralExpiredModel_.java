@@ -50,14 +50,14 @@ public class ReferralExpiredModel_ extends ReferralExpiredItem
 
     @Override
     public void unbind(ReferralExpiredItem.ReferralExpiredHolder object) {
-        bindAndNotify(object);
+        unbindWithListener(object);
     }
 
     /**
      * The visibility listener runs only after super.unbind(object) returns. It is read into
      * a local once for the check and the call.
      */
-    public void bindAndNotify(ReferralExpiredItem.ReferralExpiredHolder object) {
+    public void unbindWithListener(ReferralExpiredItem.ReferralExpiredHolder object) {
         super.unbind(object);
         OnModelUnboundListener listener = unboundListener;
         if (listener != null) {

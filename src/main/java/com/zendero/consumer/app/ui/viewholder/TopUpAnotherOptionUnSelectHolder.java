@@ -25,7 +25,7 @@ public class TopUpAnotherOptionUnSelectHolder extends TopUpOptionModel
 
   @Override
   public void unbind(TopUpOptionModel.TopUpOptionHolder holder) {
-    bindAndNotify(holder);
+    unbindWithListener(holder);
   }
 
   @Override
@@ -149,7 +149,7 @@ public class TopUpAnotherOptionUnSelectHolder extends TopUpOptionModel
   }
 
   // Unbinds the holder, then notifies the unbound listener.
-  public void bindAndNotify(TopUpOptionModel.TopUpOptionHolder holder) {
+  public void unbindWithListener(TopUpOptionModel.TopUpOptionHolder holder) {
     super.unbind(holder);
     // The unbound listener runs after super.unbind returns.
     if (unboundListener != null) unboundListener.onModelUnbound(this, holder);
