@@ -15,10 +15,10 @@ import com.zendero.consumer.app.data.model.LocationRestaurant;
  */
 public class LocationRestaurantHolder extends LocationRestaurantModel
     implements GeneratedModel, LocationRestaurantModelBuilder {
-  private OnModelBoundListener<LocationRestaurantHolder, LocationRestaurantModel.Holder> clickListener;
-  private OnModelUnboundListener<LocationRestaurantHolder, LocationRestaurantModel.Holder> visibilityListener;
+  private OnModelBoundListener<LocationRestaurantHolder, LocationRestaurantModel.Holder> boundListener;
+  private OnModelUnboundListener<LocationRestaurantHolder, LocationRestaurantModel.Holder> unboundListener;
   private OnModelVisibilityStateChangedListener<LocationRestaurantHolder, LocationRestaurantModel.Holder> visibilityStateListener;
-  private OnModelVisibilityChangedListener<LocationRestaurantHolder, LocationRestaurantModel.Holder> attachListener;
+  private OnModelVisibilityChangedListener<LocationRestaurantHolder, LocationRestaurantModel.Holder> visibilityChangedListener;
 
   @Override
   public void unbind(LocationRestaurantModel.Holder holder) {
@@ -36,8 +36,8 @@ public class LocationRestaurantHolder extends LocationRestaurantModel
   }
 
   public void dispatchBind(LocationRestaurantModel.Holder holder, int i) {
-    if (clickListener != null) {
-      clickListener.onModelBound(this, holder, i);
+    if (boundListener != null) {
+      boundListener.onModelBound(this, holder, i);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
   }
@@ -87,16 +87,16 @@ public class LocationRestaurantHolder extends LocationRestaurantModel
     if (!(o instanceof LocationRestaurantHolder)) return false;
     if (!super.equals(o)) return false;
     LocationRestaurantHolder that = (LocationRestaurantHolder) o;
-    if ((clickListener == null) != (that.clickListener == null)) {
+    if ((boundListener == null) != (that.boundListener == null)) {
       return false;
     }
-    if ((visibilityListener == null) != (that.visibilityListener == null)) {
+    if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
     if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
       return false;
     }
-    if ((attachListener == null) != (that.attachListener == null)) {
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
       return false;
     }
     // The same restaurant at another index is unequal, which triggers a rebind when rows shift.
@@ -130,16 +130,16 @@ public class LocationRestaurantHolder extends LocationRestaurantModel
   // Unbinds the holder, then notifies the unbound listener.
   public void unbindWithListener(LocationRestaurantModel.Holder holder) {
     super.unbind(holder);
-    if (visibilityListener != null) visibilityListener.onModelUnbound(this, holder);
+    if (unboundListener != null) unboundListener.onModelUnbound(this, holder);
   }
 
   @Override
   public int hashCode() {
     int result = super.hashCode();
-    result = 31 * result + (clickListener != null ? 1 : 0);
-    result = 31 * result + (visibilityListener != null ? 1 : 0);
+    result = 31 * result + (boundListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener != null ? 1 : 0);
-    result = 31 * result + (attachListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     // The index is added raw. For example, with result 0 and index 3, this step gives 3.
     result = 31 * result + getIndex();
     result = 31 * result + (locationRestaurant != null ? locationRestaurant.hashCode() : 0);
