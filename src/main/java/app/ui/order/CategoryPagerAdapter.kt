@@ -64,7 +64,7 @@ class CategoryPagerAdapter(
     override fun getItem(position: Int): DiscoverFragment2 {
         val discoverFragment = fragments[position]
 
-        discoverFragment.addOnCategoryClickListener {
+        discoverFragment.setOnCategoryClickListener {
             menuClickListener?.invoke(it)
         }
 

@@ -122,7 +122,7 @@ class DiscoverFragment2 : BaseMvRxFragment() {
       onScrolledAwayFromTopListener = listener
   }
 
-  fun addOnCategoryClickListener(listener: (Menu) -> Unit) {
+  fun setOnCategoryClickListener(listener: (Menu) -> Unit) {
       categoryAdapter.setClickHandler(listener)
   }
 
