@@ -20,8 +20,8 @@ class CategoryPagerAdapter(
 
     private var menuClickListener: ((Menu) -> Unit)? = null
     private var menuOrderListener: ((Menu, Restaurant) -> Unit)? = null
-    private var refreshListener: (() -> Unit)? = null
-    private var pageClickListener: (() -> Unit)? = null
+    private var scrolledAwayFromTopListener: (() -> Unit)? = null
+    private var scrolledToTopListener: (() -> Unit)? = null
     /**
      * Both filters start enabled. New fragments take them in rebuildFragments, and setFilters
      * pushes later changes to existing ones.
@@ -74,18 +74,18 @@ class CategoryPagerAdapter(
         }
 
         discoverFragment.setOnScrolledToTopListener {
-            pageClickListener?.invoke()
+            scrolledToTopListener?.invoke()
         }
 
         discoverFragment.setOnScrolledAwayFromTopListener {
-            refreshListener?.invoke()
+            scrolledAwayFromTopListener?.invoke()
         }
 
         return discoverFragment
     }
 
-    fun setRefreshListener(listener: () -> Unit) {
-        refreshListener = listener
+    fun setOnScrolledAwayFromTopListener(listener: () -> Unit) {
+        scrolledAwayFromTopListener = listener
     }
 
     fun setMenuClickListener(listener: (Menu) -> Unit) {
@@ -96,8 +96,8 @@ class CategoryPagerAdapter(
         this.menuOrderListener = listener
     }
 
-    fun setPageClickListener(listener: () -> Unit) {
-        this.pageClickListener = listener
+    fun setOnScrolledToTopListener(listener: () -> Unit) {
+        this.scrolledToTopListener = listener
     }
 
     fun setFilters(live: Boolean, closed: Boolean) {

@@ -822,7 +822,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
             getFoodFloatingDialog().show(transaction, "FoodFloatingDialogFragment")
         }
 
-        categoryAdapter!!.setPageClickListener {
+        categoryAdapter!!.setOnScrolledToTopListener {
             // After a page is ready, zoom scrolling is re-enabled 300 ms later. Scrolling a list
             // collapses the bar and turns zoom scrolling off again.
             disposables.add(ioToMainThread(Observable.timer(300L, TimeUnit.MILLISECONDS)).subscribe {
@@ -830,7 +830,7 @@ class RestaurantDetailFragment : BaseFragment(), ZoomCallback {
             })
         }
 
-        categoryAdapter!!.setRefreshListener {
+        categoryAdapter!!.setOnScrolledAwayFromTopListener {
             collapseAppBar()
             binding.backgroundLayout.setScrolling(false)
         }
