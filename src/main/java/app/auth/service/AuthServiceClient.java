@@ -19,12 +19,14 @@ import com.google.android.gms.common.internal.GmsClient;
  */
 public final class AuthServiceClient extends GmsClient<AuthService> {
     /**
-     * Nothing in this class adds entries, so every request carries this same empty bundle.
+     * The caller's proxy options as a bundle (AuthProxyOptions hands it out as zza()), or an empty
+     * bundle when there are none.
      */
-    private final Bundle extras = new Bundle();
+    private final Bundle extras;
 
     public AuthServiceClient(Context context, Looper looper, ClientSettings clientSettings, AuthProxyOptions apiOptions, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
         super(context, looper, 16, clientSettings, connectionCallbacks, onConnectionFailedListener);
+        this.extras = apiOptions == null ? new Bundle() : apiOptions.zza();
     }
 
     // extras sent with the service request
