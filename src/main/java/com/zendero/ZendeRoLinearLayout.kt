@@ -1,5 +1,7 @@
 package com.zendero
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.LinearLayout
 import ui.TouchClickDelegate
@@ -7,9 +9,9 @@ import ui.TouchClickDelegate
 /**
  * Layout that dims to 65% of originalAlpha while pressed and restores it on UP or CANCEL.
  */
-class ZendeRoLinearLayout protected constructor() : LinearLayout(null) {
+class ZendeRoLinearLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     private var originalAlpha: Float = 0f
-    private lateinit var clickDelegate: TouchClickDelegate
+    private val clickDelegate = TouchClickDelegate()
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
