@@ -7,6 +7,6 @@ import com.zendero.consumer.app.data.state.OrderState
  */
 class InCompletedOrdersLoadingReducer(val loadMore: Boolean) : Function1<OrderState, OrderState> {
     override fun invoke(state: OrderState): OrderState {
-        return state.copy(completeOrderLoadMore = !loadMore)
+        return state.copy(inCompleteOrderLoadMore = !loadMore)
     }
 }

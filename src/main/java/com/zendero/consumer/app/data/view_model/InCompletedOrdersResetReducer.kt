@@ -7,6 +7,6 @@ import com.zendero.consumer.app.data.state.OrderState
  */
 object InCompletedOrdersResetReducer : Function1<OrderState, OrderState> {
     override fun invoke(state: OrderState): OrderState {
-        return state.copy(completeOrderLoadMore = false)
+        return state.copy(inCompleteOrderLoadMore = false)
     }
 }
