@@ -13,12 +13,11 @@ class EnterLocationFragment2 : BaseFragment() {
     private lateinit var vb: SaveLocationBinding
 
     /**
-     * This is lazy so vb is read only on first use, after onCreateView. BottomSheetBehavior.from
-     * throws if bottomSheet has no BottomSheetBehavior in its layout params.
+     * Read from the current view on each use, so a recreated view's sheet is the one moved.
+     * BottomSheetBehavior.from throws if bottomSheet has no BottomSheetBehavior in its layout params.
      */
-    private val bottomSheetBehavior by lazy {
-        BottomSheetBehavior.from(vb.bottomSheet)
-    }
+    private val bottomSheetBehavior
+        get() = BottomSheetBehavior.from(vb.bottomSheet)
 
     private fun setupListeners() {
 
