@@ -100,7 +100,9 @@ class OrderStatusListDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Callbacks are held only in fields set by newInstance, not in the bundle.
+        // Callbacks are held only in fields set by newInstance, not in the bundle, so a sheet the
+        // system recreates has none: it closes instead of ignoring taps.
+        if (savedInstanceState != null) return clearAndDismiss()
         orderDetail = arguments?.getParcelable(ARG_ORDER_DETAIL)
         orderStatus = arguments?.getParcelable(ARG_ORDER_STATUS)
         initViews()
