@@ -23,7 +23,7 @@ internal class DinnCashExtrasBuilder(
                 // the order page.
                 bundleOf(
                     extraLevelKey to profileState.profileInfo()!!.level,
-                    extraFromKey to DinnCashActivity.From.yourOrder.value,
+                    extraFromKey to DinnCashActivity.From.yourOrder,
                     extraCompleteProfileKey to profileState.profileInfo()!!.completeProfile,
                     extraEmailVerifiedKey to profileState.profileInfo()!!.emailVerified
                 )
