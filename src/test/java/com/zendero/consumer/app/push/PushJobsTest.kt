@@ -17,6 +17,7 @@ import app.util.SessionStore
 import com.zendero.consumer.app.start.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -94,6 +95,9 @@ class PushJobsTest {
         val sheet = driver.view(R.id.rbView).parent as ViewGroup
         val drawn = listOf(R.id.rbView, R.id.imgBack, R.id.orderStatusListRecyclerView).map { sheet.indexOfChild(sheet.findViewById(it)) }
         assertEquals(drawn.sorted(), drawn)
+        // Recreated with its screen (a rotation), the sheet has lost its callbacks: it closes rather than ignore taps.
+        driver.recreate().run(5) { !it.shown("OrderStatusListDialogFragment") }
+        assertFalse(driver.describe(), driver.shown("OrderStatusListDialogFragment"))
     }
 
     /** While MainActivity is in front, a sign-in on another device signs this one out. */

@@ -134,6 +134,12 @@ class AppDriver {
         Schedulers.start()
     }
 
+    /** Recreates the current activity, as a rotation does: its fragments come back from the saved state. */
+    fun recreate(): AppDriver {
+        controller!!.recreate()
+        return this
+    }
+
     /** Whether a visible fragment of the class named [name] is on screen. */
     fun shown(name: String) = fragments().any { it.javaClass.simpleName == name }
 
