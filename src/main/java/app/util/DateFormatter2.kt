@@ -7,8 +7,8 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * These SimpleDateFormat fields keep state and are shared by every call, so calls must not run at
- * the same time. Bad input makes parse throw ParseException.
+ * SimpleDateFormat keeps state while it parses, and Epoxy builds models off the main thread, so each
+ * read of these formatters makes a new one. Bad input makes parse throw ParseException.
  */
 object DateFormatter2  {
 
@@ -17,23 +17,23 @@ object DateFormatter2  {
     // ---------------------------------------------------------
 
     /** UTC datetime -> internal format */
-    private var utcDateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply {
+    private val utcDateTimeFormat get() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply {
         // Only this formatter and sgtDisplayFormat set a zone. dateFormat and dateTimeFormat use
         // the device's default zone.
         timeZone = TimeZone.getTimeZone("UTC")
     }
 
     /** Simple date format used repeatedly (yyyy-MM-dd) */
-    private var dateFormat = SimpleDateFormat("yyyy-MM-dd")
+    private val dateFormat get() = SimpleDateFormat("yyyy-MM-dd")
 
     /** Display date shown in SGT (GMT+08:00) */
-    private var sgtDisplayFormat = SimpleDateFormat(
+    private val sgtDisplayFormat get() = SimpleDateFormat(
         "dd-MM-yyyy @ hh:mma",
         Locale.ENGLISH
     ).apply { timeZone = TimeZone.getTimeZone("GMT+08:00") }
 
     /** Formatter for parsing datetime without an explicit time zone */
-    private var dateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+    private val dateTimeFormat get() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
     // ---------------------------------------------------------
     // CORE TIME ZONE UTILITIES
