@@ -6,6 +6,7 @@ import androidx.room.TypeConverters
 import com.zendero.consumer.app.data.dao.AuthenticationDao
 import com.zendero.consumer.app.data.dao.SearchLocationDao
 import com.zendero.consumer.app.data.dao.TemporaryOrderDao
+import com.zendero.consumer.app.data.model.Authentication
 import com.zendero.consumer.app.data.model.SearchLocation
 import com.zendero.consumer.app.data.model.TemporaryOrder
 
@@ -14,7 +15,7 @@ import com.zendero.consumer.app.data.model.TemporaryOrder
  * the database is built.
  */
 @Database(
-    entities = [SearchLocation::class, TemporaryOrder::class],
+    entities = [Authentication::class, SearchLocation::class, TemporaryOrder::class],
     autoMigrations = [],
     exportSchema = false,
     version = 5
