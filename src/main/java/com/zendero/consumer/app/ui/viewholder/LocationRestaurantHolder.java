@@ -65,7 +65,6 @@ public class LocationRestaurantHolder extends LocationRestaurantModel
     return this;
   }
 
-  @Override
   public LocationRestaurantHolder spanSizeOverride(Number... spanSizeOverrides) {
     // The numbers go to id(Number...), so they set the model id. No span size is stored here.
     super.id(spanSizeOverrides);
@@ -106,7 +105,7 @@ public class LocationRestaurantHolder extends LocationRestaurantModel
     if (locationRestaurant != null ? !locationRestaurant.equals(that.locationRestaurant) : that.locationRestaurant != null) {
       return false;
     }
-    if (isUnderlineVisible() != that.isUnderlineVisible()) {
+    if (getUnderlineVisible() != that.getUnderlineVisible()) {
       return false;
     }
     return true;
@@ -143,7 +142,7 @@ public class LocationRestaurantHolder extends LocationRestaurantModel
     // The index is added raw. For example, with result 0 and index 3, this step gives 3.
     result = 31 * result + getIndex();
     result = 31 * result + (locationRestaurant != null ? locationRestaurant.hashCode() : 0);
-    result = 31 * result + (isUnderlineVisible() ? 1 : 0);
+    result = 31 * result + (getUnderlineVisible() ? 1 : 0);
     return result;
   }
 
@@ -155,11 +154,11 @@ public class LocationRestaurantHolder extends LocationRestaurantModel
 
   @Override
   public String toString() {
-    // Labels differ from accessors: number is getIndex and showLastLine is isUnderlineVisible.
+    // Labels differ from accessors: number is getIndex and showLastLine is getUnderlineVisible.
     return "LocationRestaurantHolder_{"
         + "number=" + getIndex()
         + ", locationRestaurant=" + locationRestaurant
-        + ", showLastLine=" + isUnderlineVisible()
+        + ", showLastLine=" + getUnderlineVisible()
         + "}"
         + super.toString();
   }

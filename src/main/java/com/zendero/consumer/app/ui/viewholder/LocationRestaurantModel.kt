@@ -8,7 +8,7 @@ import com.zendero.consumer.app.R
 import com.zendero.consumer.app.data.model.LocationRestaurant
 import com.zendero.consumer.app.ui.viewholder.BaseItemHolder
 
-abstract class LocationRestaurantModel : EpoxyModelWithHolder<LocationRestaurantModel.LocationRestaurantHolder>() {
+abstract class LocationRestaurantModel : EpoxyModelWithHolder<LocationRestaurantModel.Holder>() {
     @EpoxyAttribute
     lateinit var locationRestaurant: LocationRestaurant
 
@@ -20,7 +20,7 @@ abstract class LocationRestaurantModel : EpoxyModelWithHolder<LocationRestaurant
     @EpoxyAttribute var underlineVisible: Boolean = true
 
 
-    override fun bind(holder: LocationRestaurantHolder) {
+    override fun bind(holder: Holder) {
         holder.tvNumber.text = index.toString() + "."
         holder.tvName.text = locationRestaurant.name
         holder.tvAddress.text = locationRestaurant.buildingName
@@ -32,7 +32,7 @@ abstract class LocationRestaurantModel : EpoxyModelWithHolder<LocationRestaurant
         return R.layout.item_location_restaurant
     }
 
-    class LocationRestaurantHolder : BaseItemHolder() {
+    class Holder : BaseItemHolder() {
         val tvNumber by bind<AppCompatTextView>(R.id.tvNumber)
         val tvName by bind<AppCompatTextView>(R.id.tvName)
         val tvAddress by bind<AppCompatTextView>(R.id.tvAddress)
