@@ -15,12 +15,12 @@ public interface GoogleMapDelegate extends IInterface {
    BooleanListener getUiSettings() throws RemoteException;
 
    /**
-    * Both camera calls take the same c_2 argument type, so passing an update to the other one
-    * still compiles.
+    * Both camera calls take the same IObjectWrapper argument type, so passing an update to the other
+    * one still compiles.
     */
-   void moveCamera(com.google.android.gms.dynamic.c_2 update) throws RemoteException;
+   void moveCamera(com.google.android.gms.dynamic.IObjectWrapper update) throws RemoteException;
 
-   void animateCamera(com.google.android.gms.dynamic.c_2 update) throws RemoteException;
+   void animateCamera(com.google.android.gms.dynamic.IObjectWrapper update) throws RemoteException;
 
    MarkerDelegate addMarker(MarkerOptions options) throws RemoteException;
 

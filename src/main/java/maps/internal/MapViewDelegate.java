@@ -19,9 +19,9 @@ public interface MapViewDelegate extends IInterface {
    void getMapAsync(OnMapReadyCallback callback) throws RemoteException;
 
    /**
-    * inflater and container share the c_2 type, so swapping them still compiles.
+    * inflater and container share the IObjectWrapper type, so swapping them still compiles.
     */
-   com.google.android.gms.dynamic.c_2 onCreateView(com.google.android.gms.dynamic.c_2 inflater, com.google.android.gms.dynamic.c_2 container, Bundle savedInstanceState) throws RemoteException;
+   com.google.android.gms.dynamic.IObjectWrapper onCreateView(com.google.android.gms.dynamic.IObjectWrapper inflater, com.google.android.gms.dynamic.IObjectWrapper container, Bundle savedInstanceState) throws RemoteException;
 
    void onSaveInstanceState(Bundle outState) throws RemoteException;
 
@@ -33,7 +33,7 @@ public interface MapViewDelegate extends IInterface {
 
    void onLowMemory() throws RemoteException;
 
-   void initialize(com.google.android.gms.dynamic.c_2 context, GoogleMapOptions options, Bundle savedInstanceState) throws RemoteException;
+   void initialize(com.google.android.gms.dynamic.IObjectWrapper context, GoogleMapOptions options, Bundle savedInstanceState) throws RemoteException;
 
    void onRestart() throws RemoteException;
 }
