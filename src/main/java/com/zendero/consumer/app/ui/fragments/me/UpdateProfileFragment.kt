@@ -12,6 +12,7 @@ import app.binding.FragmentUpdateProfileBinding
 import app.dialog.InfoDialog
 import app.util.DateConverter
 import app.util.LocationHelper
+import app.util.ProfileImageFactory
 import app.util.SessionStore
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
@@ -122,7 +123,7 @@ class UpdateProfileFragment : BaseFragment() {
             profileViewModel.updateProfile(
                 userId, SessionStore.userToken.orEmpty(), vb.editName.text.toString(),
                 vb.editDateOfBirth.text.toString(), vb.gentleSpinner.selectedItem?.toString().orEmpty(),
-                null, removePicture
+                selectedImage?.path?.let { ProfileImageFactory.createProfileImagePart(requireContext(), it) }, removePicture
             )
         }
     }
